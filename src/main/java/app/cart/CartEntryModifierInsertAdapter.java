@@ -1,0 +1,54 @@
+package app.cart;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import app.cart.model.CartEntryModifier;
+
+/**
+ * Fills four placeholders. Bind indexes are 1-based and must match the column list in createQuery.
+ */
+class CartEntryModifierInsertAdapter extends EntityInsertionAdapter<CartEntryModifier> {
+  final CartEntryModifierDaoImpl dao;
+
+  CartEntryModifierInsertAdapter(CartEntryModifierDaoImpl dao, RoomDatabase database) {
+    super(database);
+    this.dao = dao;
+  }
+
+  public String createQuery() {
+    return "INSERT OR REPLACE INTO `cartEntryModifier`(`uuid`,`cartEntryUUID`,`itemUUID`,`quantity`) VALUES (?,?,?,?)";
+  }
+
+  /**
+   * Each null getter result becomes SQL NULL.
+   */
+  public void bind(SupportSQLiteStatement stmt, CartEntryModifier value) {
+    if(value.e() == null) {
+      stmt.bindNull(1);
+    } else {
+      stmt.bindString(1, value.e());
+    }
+
+    if(value.a() == null) {
+      stmt.bindNull(2);
+    } else {
+      stmt.bindString(2, value.a());
+    }
+
+    if(value.c() == null) {
+      stmt.bindNull(3);
+    } else {
+      stmt.bindString(3, value.c());
+    }
+
+    if(value.d() == null) {
+      stmt.bindNull(4);
+    } else {
+      // Widened to long for SQLite, e.g. quantity 2 binds as 2L.
+      stmt.bindLong(4, (long)value.d().intValue());
+    }
+
+  }
+}

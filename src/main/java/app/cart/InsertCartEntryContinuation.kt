@@ -1,0 +1,10 @@
+package app.cart
+
+import app.cart.model.CartEntry
+
+/**
+ * Writes the entry straight through the DAO with no checks here.
+ */
+internal fun insertCartEntryContinuation(repository: CartEntryRepository, cartEntry: CartEntry) {
+    repository.getCartEntryDao().insertCartEntry(cartEntry)
+}

@@ -1,0 +1,12 @@
+package app.menu
+
+/**
+ * Looks up one item by the UUID captured at construction.
+ */
+class GetItemCoroutine(
+    private val repository: ItemRepository,
+    private val itemUUID: String
+) {
+
+    suspend operator fun invoke() = repository.getItemDao().getItem(itemUUID)
+}

@@ -1,0 +1,12 @@
+package app.menu
+
+/**
+ * The item lookup is scoped to the menu UUID given at construction.
+ */
+class GetItemsCoroutine(
+    private val repository: ItemRepository,
+    private val menuUUID: String
+) {
+
+    suspend operator fun invoke() = repository.getItemDao().getItemsByMenu(menuUUID)
+}

@@ -1,0 +1,13 @@
+package app.menu
+
+/**
+ * Each instance queries one modifier group UUID, fixed when it is built.
+ */
+class GetModifierItemsCoroutine(
+    private val repository: ItemRepository,
+    private val modifierGroupUUID: String
+) {
+
+    suspend operator fun invoke() =
+        repository.getItemDao().getItemsByModifierGroup(modifierGroupUUID)
+}

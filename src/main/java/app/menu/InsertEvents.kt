@@ -1,0 +1,13 @@
+package app.menu
+
+/**
+ * Suspending call for coroutines; reusing an instance repeats the same insert.
+ */
+class InsertEvents(
+    private val repository: EventRepository,
+    private val events: List<Event>
+) {
+    suspend operator fun invoke() {
+        repository.getEventDao().insertEvents(events)
+    }
+}

@@ -1,0 +1,13 @@
+package app.menu
+
+/**
+ * Holds one fixed list; build a new instance for each batch to insert.
+ */
+class InsertModifierGroups(
+    private val repository: ModifierGroupRepository,
+    private val modifierGroups: List<ModifierGroup>
+) {
+    suspend operator fun invoke() {
+        repository.getDao().insertModifierGroups(modifierGroups)
+    }
+}

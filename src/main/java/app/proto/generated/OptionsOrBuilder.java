@@ -1,0 +1,9 @@
+package app.proto.generated;
+
+import kotlin.reflect.jvm.internal.impl.protobuf.u_2;
+
+/**
+ * Read access to a generated protobuf message.
+ */
+public interface OptionsOrBuilder extends u_2 {
+}

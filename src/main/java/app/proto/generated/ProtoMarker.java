@@ -1,0 +1,7 @@
+package app.proto.generated;
+
+/**
+ * An empty class with no fields or methods; it carries no behaviour.
+ */
+class ProtoMarker {
+}

@@ -1,0 +1,20 @@
+package com.belrelia.sdk.ui.activities.flashseats;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.belrelia.sdk.ui.R_2;
+
+/**
+ * Only shows its layout. It extends AppCompatActivity rather than the SDK base activities.
+ */
+public class NearestEntryGateActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R_2.layout.activity_flash_seats_nearest_entry_gate);
+    }
+}

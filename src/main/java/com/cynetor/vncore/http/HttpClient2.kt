@@ -1,0 +1,124 @@
+package com.cynetor.vncore.http
+
+import android.content.Context
+import android.util.Log
+import app.json.JsonCodec
+import parser.JsonParserHelper
+import executor.HttpExecutor
+import java.io.DataOutputStream
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.serialization.k_2
+import kotlinx.serialization.json.JsonParsingException
+
+public open class HttpClient2(public val context: Context) : HttpExecutor {
+    override fun <T> execute(
+        inRequest: HttpRequest2,
+        deserializationStrategy: k_2<T>,
+    ): HttpResponse<T> {
+        val url = URL(inRequest.url)
+        val connection = (url.openConnection() as HttpURLConnection).apply {
+            // Method, timeouts and headers must be set before connect(); HttpURLConnection rejects
+            // request properties once connected.
+            configureConnection(this, inRequest)
+            connect()
+        }
+        // The body goes out after connect() but before responseCode is read, since reading the
+        // status finishes the request.
+        writeRequestBody(connection, inRequest)
+
+        // Any status below 400 counts as success, including 3xx responses the connection did not
+        // follow.
+        return if (connection.responseCode < 400) {
+            try {
+                val responseRaw = readResponse(connection)
+                val responseBody = responseRaw.toByteArray()
+                val jsonObject = JsonParserHelper.parse(
+                    jsonString = responseRaw,
+                    deserializer = deserializationStrategy,
+                )
+                val response: T =
+                    JsonCodec.instance.decodeFromString(
+                        jsonObject,
+                        deserializationStrategy,
+                    )
+                // A successful response needs the request's mimeType set; a null one throws here
+                // after the body has been read.
+                HttpResponse(
+                    code = connection.responseCode,
+                    responseBody = responseBody,
+                    responseString = responseRaw,
+                    mimeType = inRequest.mimeType!!,
+                    body = response,
+                )
+            } catch (e: Exception) {
+                Log.d("HttpClient", "Serialization error", e)
+                throw e
+            } finally {
+                connection.disconnect()
+            }
+        } else {
+            val errorRaw = try {
+                readErrorStream(connection)
+            } catch (e: JsonParsingException) {
+                Log.d("HttpClient", "Failed to parse error stream", e)
+                throw e
+            }
+            val errorBody = errorRaw.toByteArray()
+            val error: HttpError =
+                JsonCodec.instance.decodeFromString(errorRaw, HttpError.serializer())
+            HttpResponse(
+                code = connection.responseCode,
+                responseBody = errorBody,
+                responseString = errorRaw,
+                mimeType = inRequest.mimeType!!,
+                httpError = error,
+            )
+        }
+    }
+
+    open fun readResponse(connection: HttpURLConnection): String =
+        connection.inputStream.bufferedReader().use { it.readText() }
+
+    open fun configureConnection(
+        connection: HttpURLConnection,
+        request: HttpRequest2,
+    ) {
+        connection.apply {
+            readTimeout = request.connectTimeout
+            connectTimeout = request.readTimeout
+            requestMethod = request.method.methodName
+            // Only POST and PUT may carry a body; writeRequestBody on other methods would fail
+            // opening the output stream.
+            doOutput = request.method == HttpMethod.POST || request.method == HttpMethod.PUT
+            setRequestProperty("charset", "utf-8")
+
+            // setRequestProperty replaces earlier values, so these headers override "charset", and
+            // Content-Type and Content-Length below override these.
+            request.buildHeaders().forEach {
+                setRequestProperty(it.key, it.value)
+            }
+
+            request.mimeType?.let {
+                setRequestProperty("Content-Type", it)
+            }
+
+            request.body?.let {
+                // Byte count of the body, so a 12-byte body sends "12".
+                setRequestProperty("Content-Length", it.size.toString())
+            }
+        }
+    }
+
+    open fun writeRequestBody(connection: HttpURLConnection, request: HttpRequest2) {
+        request.body?.let {
+            DataOutputStream(connection.outputStream).also { wr ->
+                wr.write(it)
+                wr.flush()
+            }
+        }
+    }
+
+    fun readErrorStream(connection: HttpURLConnection): String =
+        connection.errorStream.bufferedReader().use { it.readText() }
+}

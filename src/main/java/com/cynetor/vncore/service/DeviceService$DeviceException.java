@@ -1,0 +1,26 @@
+package com.cynetor.vncore.service;
+
+import com.cynetor.vncore.http.HttpError;
+
+import kotlin.Metadata;
+
+import md.g_2;
+import md.k_2;
+
+@Metadata(
+        mv = {1, 1, 15},
+        d1 = {"\0\u001c\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\u0018\u00002\u00060\u0001j\u0002`\u0002B!\u0012\u0006\u0010\u0003\u001a\u00020\u0004\u0012\u0006\u0010\u0005\u001a\u00020\u0006\u0012\n\b\u0002\u0010\u0007\u001a\u0004\u0018\u00010\u0004\u00a2\u0006\u0002\u0010\b\u00a8\u0006\t"},
+        d2 = {"Lcom/cynetor/vncore/service/DeviceService$DeviceException;", "Ljava/lang/Exception;", "Lkotlin/Exception;", "message", "", "error", "Lcom/cynetor/vncore/http/HttpError;", "friendlyMessage", "(Ljava/lang/String;Lcom/cynetor/vncore/http/HttpError;Ljava/lang/String;)V", "vncore_release"}
+)
+public final class DeviceService$DeviceException extends Exception {
+    // Default-argument constructor: bit 4 of the mask means friendlyMessage was omitted.
+    public DeviceService$DeviceException(String message, HttpError error, String friendlyMessage, int mask, g_2 marker) {
+        this(message, error, (mask & 4) != 0 ? null : friendlyMessage);
+    }
+
+    public DeviceService$DeviceException(String message, HttpError error, String friendlyMessage) {
+        super(friendlyMessage != null ? friendlyMessage : message);
+        k_2.b(message, "message");
+        k_2.b(error, "error");
+    }
+}

@@ -1,0 +1,44 @@
+package com.cynetor.vncore.service
+
+import prefs.IvPreferenceStore
+import com.cynetor.vncore.CyneTor
+import com.cynetor.vncore.http.HttpMethod
+import com.cynetor.vncore.http.HttpRequest2
+import org.json.JSONObject
+
+internal class JwtStubsLoginCoroutine(
+	private val service: UserService,
+	private val jwt: String
+) {
+	suspend fun run() {
+		val url = String.format("%sapi/%s/ticketing_accounts", service.endpoint?.url, "v3")
+
+		val httpRequest = HttpRequest2(
+			context = service.context,
+			url = url,
+			method = HttpMethod.POST,
+			mediaType = "application/json",
+			oAuth = service.oAuth!!,
+			body = JSONObject().put("jwt", jwt).put("login_flow", "jwt").toString().toByteArray(charset = Charsets.UTF_8)
+		)
+
+		val httpResponse = service.execute(httpRequest, ErrorInfo.serializer())
+		// Any 4xx/5xx throws; a missing error or message raises NullPointerException instead.
+		if (httpResponse.responseCode >= 400) {
+			throw Exception(httpResponse.error?.errorMessage!!)
+		} else {
+			// Store JWT
+			IvPreferenceStore.saveJwt(service.context, jwt)
+			val errorInfo = httpResponse.result as ErrorInfo?
+			val user = CyneTor.user
+			// A missing email or flag overwrites the stored value with "" or false.
+			val email = errorInfo?.other?.email ?: ""
+			user?.emailAddress = (email)
+
+			IvPreferenceStore.saveEmail(service.context, email)
+
+			val flag = errorInfo?.other?.preferenceValue ?: false
+			IvPreferenceStore.saveFlag(service.context, flag)
+		}
+	}
+}

@@ -1,0 +1,46 @@
+package com.cynetor.vncore.service
+
+import android.util.Base64
+import app.crypto.KeyStoreCipher
+import app.json.JsonCodec
+import model.AccessTokenRequest
+import app.venue.UserEntity
+import com.cynetor.vncore.http.HttpMethod
+import com.cynetor.vncore.http.HttpRequest2
+import java.util.UUID
+
+/**
+ * Login in the user.
+ */
+internal class LoginCoroutine(
+	private val service: UserService
+) {
+	suspend fun run(): UserEntity {
+		val url = String.format("%sapi/v2/access_tokens.json", service.baseUrl)
+
+		val tokenRequest = AccessTokenRequest().apply {
+			// Each call sends a new random UUID as the credential.
+			credentials = AccessTokenRequest.Credentials(uuid = UUID.randomUUID().toString())
+		}
+
+		val body = JsonCodec.encodeToBytes(tokenRequest, AccessTokenRequest.serializer())
+		val request = HttpRequest2(service.context, url, HttpMethod.POST, "application/json", service.oAuth!!, body)
+		val response = service.execute(request, UserEntity.serializer())
+		if (response.responseCode >= 400) {
+			// A missing body becomes an empty string, but error must be present.
+			throw UserException(response.jsonString ?: "", response.error!!)
+		}
+
+		// A null result, token or secret throws NullPointerException.
+		val user = (response.result as UserEntity?) ?: throw NullPointerException()
+		val authToken = user.authToken ?: throw NullPointerException()
+		// The returned user holds Base64 KeyStoreCipher ciphertext, not the raw token; readers
+		// must decrypt with the same alias, "authToken" or "authSecret".
+		user.authToken = Base64.encodeToString(KeyStoreCipher.encrypt(service.context, "authToken", authToken), Base64.DEFAULT)
+
+		val authSecret = user.authSecret ?: throw NullPointerException()
+		user.authSecret = Base64.encodeToString(KeyStoreCipher.encrypt(service.context, "authSecret", authSecret), Base64.DEFAULT)
+
+		return user
+	}
+}

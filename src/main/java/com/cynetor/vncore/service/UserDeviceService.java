@@ -1,0 +1,111 @@
+package com.cynetor.vncore.service;
+
+import android.content.Context;
+
+import com.cynetor.vncore.CyneTor;
+import com.cynetor.vncore.http.HttpClient2;
+import com.cynetor.vncore.http.HttpError;
+import com.cynetor.vncore.http.HttpMethod;
+import com.cynetor.vncore.http.HttpRequest2;
+import com.cynetor.vncore.http.HttpResponse;
+import com.cynetor.vncore.http.OAuth;
+
+import app.venue.Environment2;
+import app.venue.PaymentCheckResult;
+import app.venue.UserEntity;
+
+import kotlin.Unit;
+
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.d_2;
+
+import md.k_2;
+
+public final class UserDeviceService extends HttpClient2 {
+   private final Environment2 settings = CyneTor.Companion.getEnvironment();
+   private final OAuth session;
+   private final Environment2.Endpoint environment;
+   private final String baseUrl;
+
+   public final OAuth getSession() {
+      return this.session;
+   }
+
+   public final String getBaseUrl() {
+      return this.baseUrl;
+   }
+
+   public final Environment2.Endpoint getEnvironment() {
+      return this.environment;
+   }
+
+   public final Deferred<UserEntity> fetchDevice() {
+      // Runs in GlobalScope, so the work outlives any caller; await or cancel the returned
+      // Deferred.
+      return d_2.a(GlobalScope.INSTANCE, null, null, new LoginCoroutine(this, null), 3, null);
+   }
+
+   public final Deferred<Unit> verifyJwt(String jwt) {
+      k_2.b(jwt, "jwt");
+      return d_2.a(GlobalScope.INSTANCE, null, null, new JwtStubsLoginCoroutine(this, jwt, null), 3, null);
+   }
+
+   public final Deferred<UserEntity> refreshJwt(String jwt) {
+      k_2.b(jwt, "jwt");
+      return d_2.a(GlobalScope.INSTANCE, null, null, new LoginJwtCoroutine(this, jwt, null), 3, null);
+   }
+
+   public UserDeviceService(Context context) {
+      super(context);
+      k_2.b(context, "context");
+      Environment2 currentSettings = this.settings;
+      // When no environment is configured, session, environment and baseUrl all stay null.
+      this.session = currentSettings != null?currentSettings.getOAuth():null;
+      currentSettings = this.settings;
+      this.environment = currentSettings != null?currentSettings.getEndpoint():null;
+      Environment2.Endpoint currentEnvironment = this.environment;
+      this.baseUrl = currentEnvironment != null?currentEnvironment.getBaseUrl():null;
+   }
+
+   public final PaymentCheckResult fetchUser(String uuid) {
+      try {
+         k_2.b(uuid, "uuid");
+         // No separator is added, so baseUrl must end with a slash: base "b/" and uuid "7" give
+         // "b/api/users/7".
+         HttpResponse<PaymentCheckResult> response = this.execute(new HttpRequest2(this.getContext(), this.baseUrl + "api/users/" + uuid, HttpMethod.GET, "application/json", this.session, null, 32, null), PaymentCheckResult.Companion.getParser());
+         // Only status 200 counts as success; any other code, even 204, throws UserException with
+         // the response's message and error.
+         if(response.getStatusCode() != 200) {
+            String errorMessage = response.getErrorMessage();
+            if(errorMessage == null) {
+               k_2.a();
+            }
+
+            HttpError error = response.getError();
+            if(error == null) {
+               k_2.a();
+            }
+
+            throw new UserException(errorMessage, error);
+         } else {
+            Object data = response.getData();
+            if(data == null) {
+               k_2.a();
+            }
+
+            return (PaymentCheckResult)data;
+         }
+      } catch (Throwable thrown) {
+         // Rethrows the original throwable unchanged, checked or not, so callers see UserException
+         // itself rather than a wrapper.
+         throw sneakyThrow(thrown);
+      }
+   }
+
+   // Rethrows any throwable, checked ones included, without declaring it.
+   @SuppressWarnings("unchecked")
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

@@ -1,0 +1,141 @@
+package com.cynetor.vnorder;
+
+import androidx.annotation.Nullable;
+
+import app.cart.model.Cart;
+import app.cart.model.Order3;
+
+import java.util.List;
+
+/**
+ *  Manages the state of the application for the current user's session.
+ */
+public final class AppState {
+
+    /**
+     * Private, so INSTANCE is the only instance. All state lives in static fields, however, so it
+     * lasts for the whole process.
+     */
+    private AppState() {
+
+    }
+
+    @Nullable
+    private static Order3 selectedVenue;
+
+    @Nullable
+    private static Cart cart;
+
+    @Nullable
+    private static Order3 currentOrder;
+
+    @Nullable
+    private static Order3 nextOrder;
+
+    @Nullable
+    private static Order3 defaultVenue;
+
+    @Nullable
+    private static List<? extends Order3> venues;
+
+    @Nullable
+    private static String locale;
+
+    /**
+     * Starts false and stays false until setTutorialSeen is called.
+     */
+    private static boolean tutorialSeen;
+
+    /**
+     * Starts false, so isOnline() reports offline until setOnline(true) is called.
+     */
+    private static boolean online;
+
+    private static boolean offlineMode;
+
+    private static String authToken;
+
+    public void setSelectedVenue(@Nullable Order3 selectedVenue) {
+        AppState.selectedVenue = selectedVenue;
+    }
+
+    public @Nullable Order3 getSelectedVenue() {
+        return selectedVenue;
+    }
+
+    public @Nullable Order3 getDefaultVenue() {
+        return defaultVenue;
+    }
+
+    public void setCurrentOrder(@Nullable Order3 currentOrder) {
+        AppState.currentOrder = currentOrder;
+    }
+
+    public @Nullable Order3 getNextOrder() {
+        return nextOrder;
+    }
+
+    @Nullable
+    public String getLocale() {
+        return locale;
+    }
+
+    public @Nullable Order3 getCurrentOrder() {
+        return currentOrder;
+    }
+
+    public boolean isOnline() {
+        return online;
+    }
+
+    @Nullable
+    public Cart getCart() {
+        return cart;
+    }
+
+    public void setDefaultVenue(@Nullable Order3 defaultVenue) {
+        AppState.defaultVenue = defaultVenue;
+    }
+
+    public void setOfflineMode(boolean isOffline) {
+        offlineMode = isOffline;
+    }
+
+    public boolean isTutorialSeen() {
+        return tutorialSeen;
+    }
+
+    public void setCart(@Nullable Cart cart) {
+        AppState.cart = cart;
+    }
+
+    public void setLocale(@Nullable String locale) {
+        AppState.locale = locale;
+    }
+
+    public void setNextOrder(@Nullable Order3 nextOrder) {
+        AppState.nextOrder = nextOrder;
+    }
+
+    public void setAuthToken(@Nullable String authToken) {
+        AppState.authToken = authToken;
+    }
+
+    public void setTutorialSeen(boolean tutorialSeen) {
+        AppState.tutorialSeen = tutorialSeen;
+    }
+
+    public void setVenues(@Nullable List<? extends Order3> venues) {
+        AppState.venues = venues;
+    }
+
+    public void setOnline(boolean online) {
+        AppState.online = online;
+    }
+
+    /**
+     * No static field here has an initializer, so every field is null or false when INSTANCE is
+     * created, whatever the order of declaration.
+     */
+    public static final AppState INSTANCE = new AppState();
+}

@@ -1,0 +1,23 @@
+package com.cynetor.vnorder.orders.service
+
+import app.cart.model.Cart
+import app.cart.model.Order3
+import app.json.JsonCodec
+import com.cynetor.vncore.http.HttpMethod
+import com.cynetor.vncore.http.HttpRequest2
+
+suspend fun OrderService.getOrderTotal(cart: Cart): Order3? {
+    // v4 path with a ".json" suffix, unlike the experience total under mobile_web.
+    val url = "%s%s/orders/total.json".format(baseUrl, "v4")
+    // The cart is sent whole, payments included, unlike the experience total call.
+    val body = JsonCodec.instance.encodeToBytes(cart, Cart.serializer())
+
+    val request = HttpRequest2(
+        context, url, HttpMethod.POST, "application/json", authProvider!!, body
+    )
+    val response = execute(request, Order3.serializer())
+    if (response.responseCode >= 400) {
+        throw OrderService.OrdersException(response.error?.errorMessage!!, response.error!!)
+    }
+    return response.result
+}

@@ -1,0 +1,31 @@
+package com.cynetor.vnorderui.experience;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
+
+import com.google.android.material.R;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+final class BottomSheetShowListener implements DialogInterface.OnShowListener {
+    final MetadataManagerFragment fragment;
+
+    BottomSheetShowListener(MetadataManagerFragment metadataManagerFragment) {
+        this.fragment = metadataManagerFragment;
+    }
+
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        // This reads the fragment's current dialog, not the DialogInterface passed in.
+        Dialog dialog = this.fragment.getDialog();
+        View findViewById = dialog != null ? dialog.findViewById(R.id.design_bottom_sheet) : null;
+        if (findViewById != null) {
+            BottomSheetBehavior from = BottomSheetBehavior.from(findViewById);
+            // State 3 is STATE_EXPANDED, so the sheet opens fully, and with collapsing skipped a
+            // drag down hides it.
+            from.setState(3);
+            from.setSkipCollapsed(true);
+            from.setHideable(true);
+        }
+    }
+}

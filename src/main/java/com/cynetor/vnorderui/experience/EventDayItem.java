@@ -1,0 +1,37 @@
+package com.cynetor.vnorderui.experience;
+
+import app.menu.model.Event2;
+
+/**
+ * One day cell in the event date list. The day number and weekday are display strings, and the
+ * event is kept alongside them.
+ */
+public final class EventDayItem {
+    private final String dayAsNumber;
+    private final String dayOfWeek;
+    private final Event2 event;
+
+    /**
+     * The day number is taken as text, ready to show, not as an int.
+     */
+    public EventDayItem(String dayAsNumber, String dayOfWeek, Event2 event) {
+        md.k_2.b(dayAsNumber, "dayAsNumber");
+        md.k_2.b(dayOfWeek, "dayOfWeek");
+        md.k_2.b(event, "event");
+        this.dayAsNumber = dayAsNumber;
+        this.dayOfWeek = dayOfWeek;
+        this.event = event;
+    }
+
+    public final String getDayAsNumber() {
+        return this.dayAsNumber;
+    }
+
+    public final String getDayOfWeek() {
+        return this.dayOfWeek;
+    }
+
+    public final Event2 getEvent() {
+        return this.event;
+    }
+}

@@ -1,0 +1,10 @@
+package com.cynetor.vnorderui.experience;
+
+import app.menu.model.Event2;
+
+/**
+ * Called with the event the user picks.
+ */
+public interface EventSelectionListener {
+    void onEventSelected(Event2 event);
+}

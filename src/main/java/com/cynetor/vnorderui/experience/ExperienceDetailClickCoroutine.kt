@@ -1,0 +1,23 @@
+package com.cynetor.vnorderui.experience
+
+import androidx.navigation.Navigation
+import app.menu.model.Event2
+import app.menu.model.MenuItem2
+import app.resources.ResourceIds
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Throws if it is null. Waits for the cart add to finish, then navigates to checkout on the main
+ * thread.
+ */
+suspend fun ExperienceDetailFragment.addItemAndNavigate(it: MenuItem2?, totalExperiences: Int, event: Event2) {
+    addToCartViewModel.addItemToCart(
+        it!!, totalExperiences, event, null,
+        standsViewModel.isSeasonTicketHolder(),
+        standsViewModel.isPreferredCardHolder()
+    ).await()
+    withContext(Dispatchers.Main) {
+        Navigation.findNavController(binding.root).navigate(ResourceIds.checkoutFragment)
+    }
+}

@@ -1,0 +1,24 @@
+package com.cynetor.vnorderui.experience;
+
+import androidx.lifecycle.Observer;
+
+import com.cynetor.vnorderui.experience.details.ExperienceDetailViewModel;
+
+/**
+ * Passes each LocationState to the fragment's onLocationPermissionChanged handler; the type
+ * parameter T is never used.
+ */
+final class ExperienceErrorObserver<T> implements Observer<ExperienceDetailViewModel.LocationState> {
+    final ExperienceDetailFragment fragment;
+
+    ExperienceErrorObserver(ExperienceDetailFragment experienceDetailFragment) {
+        this.fragment = experienceDetailFragment;
+    }
+
+    @Override
+    public final void onChanged(ExperienceDetailViewModel.LocationState locationState) {
+        ExperienceDetailFragment experienceDetailFragment = this.fragment;
+        md.k_2.a((Object) locationState, "it");
+        ExperienceDetailFragment.access$onLocationPermissionChanged(experienceDetailFragment, locationState);
+    }
+}

@@ -1,0 +1,403 @@
+package com.cynetor.vnorderui.experience
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.facebook.shimmer.Shimmer
+import com.facebook.shimmer.ShimmerFrameLayout
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.button.MaterialButton
+import com.cynetor.vncore.CyneTor
+import com.cynetor.vncore.protocol.AnalyticsInterface
+import com.cynetor.vncoreui.LifecycleCoroutineScope
+import com.cynetor.vncoreui.ui.LockedBottomSheetBehavior
+import com.cynetor.vnorder.stands.model.Event
+import com.cynetor.vnorder.stands.model.Item
+import com.cynetor.vnorderui.R
+import com.cynetor.vnorderui.experience.MenuViewModel
+import com.cynetor.vnorderui.stands.StandsViewModel
+import kotlinx.coroutines.launch
+
+class ExperienceMenuFragment : Fragment(), View.OnClickListener, ExperienceMenuDelegate, ExperienceEventDateDelegate {
+
+    /**
+     * This is "" when the key is absent and null when there are no arguments; callers apply
+     * orEmpty.
+     */
+    private val defaultEventId: String?
+        get() = arguments?.getString("defaultEventId", "")
+
+    private val launchSource: String?
+        get() = arguments?.getString("LAUNCH_SOURCE", null)
+
+    /**
+     * This is false when there are no arguments or the key is missing.
+     */
+    private val shouldShowBackButton: Boolean
+        get() = arguments?.getBoolean("showBackButton") ?: false
+
+    private val toMenuId: String?
+        get() = arguments?.getString("toMenuId", "")
+
+    private val lifecycleScope: LifecycleCoroutineScope by lazy { LifecycleCoroutineScope(lifecycle) }
+
+    private var clickable: Boolean = true
+
+    private val standsViewModel: StandsViewModel by activityViewModels()
+    private val viewModel: MenuViewModel by activityViewModels()
+
+    private var notAvailableSheetBehavior: LockedBottomSheetBehavior<ConstraintLayout>? = null
+
+    private var isFilteringAllEvents = true
+
+    private var selectedExperiencePosition = -1
+
+    private var latestSelectedEventTime: String? = ""
+
+    private var latestSelectedEventName: String? = ""
+
+    private var latestSelectedEventDate: String? = ""
+
+    /**
+     * The list is read once, when the fragment is constructed.
+     */
+    private var analytics: List<AnalyticsInterface>? = CyneTor.analytics
+
+    override fun onMenuItemTapped() = Unit
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val view = inflater.inflate(R.layout.fragment_experience_menu, container, false)
+        // activity!! throws if the fragment is not attached.
+        view?.findViewById<RecyclerView>(R.id.menuRecyclerView)?.layoutManager =
+            LinearLayoutManager(activity!!, RecyclerView.VERTICAL, false)
+        var menu = standsViewModel.selectedItem
+        var category = standsViewModel.selectedCategory
+        handleUIForMenuLoading()
+        view.findViewById<MaterialButton>(R.id.experience_update_button).setOnClickListener(this)
+
+        if (launchSource != null && launchSource == "VN_NAVIGATION_CONTROLLER") {
+            lifecycleScope.launch {
+                handleBottomSheetUI()
+                handleUIForMenuLoading()
+                // A null categoryId becomes the string "null" here, because toString is called on
+                // the nullable value.
+                viewModel.getEvents(standsViewModel.selectedItem?.categoryId.toString()) { events: List<Event> ->
+                    viewModel.setEvents(events)
+                    viewModel.event = getValidEvent(events, defaultEventId.orEmpty(), viewModel.event)
+                    updateExperienceListForSelectedEvent(viewModel.event)
+                }
+            }
+        } else {
+            val selectedMenuId = toMenuId
+            if (!selectedMenuId.isNullOrEmpty()) {
+                lifecycleScope.launch {
+                    viewModel.getMenuData(this@ExperienceMenuFragment.context, toMenuId) { result ->
+                        when (result) {
+                            is Result.Success -> {
+                                // These reassign the locals read at the top, so the title, pick-up
+                                // text and event lookup below use the fetched menu rather than
+                                // standsViewModel's selection.
+                                category = result.value.exportCategory()
+                                menu = result.value.exportMenuItem()
+                                standsViewModel.isDeliveryEnabled = viewModel.getDeliveryStatus()
+                                // A null takeout status counts as disabled.
+                                standsViewModel.isTakeOutEnabled = viewModel.getTakeoutStatus() ?: false
+
+                                // The stored text holds a literal backslash followed by n. For
+                                // example, "Gate A\nLevel 2" becomes two lines.
+                                view?.findViewById<TextView>(R.id.pickUpTextView)
+                                    ?.text = category?.pickUpText?.replace("\\n", "\n")
+
+                                view?.findViewById<TextView>(R.id.standNameTextView)?.text = category?.name
+                                handleBottomSheetUI()
+                                handleUIForMenuLoading()
+
+                                viewModel.getEvents(menu?.categoryId.toString()) { events: List<Event> ->
+                                    viewModel.setEvents(events)
+                                    viewModel.event = getValidEvent(events, defaultEventId.orEmpty(), viewModel.event)
+                                    updateExperienceListForSelectedEvent(viewModel.event)
+                                }
+                            }
+
+                            is Result.Failure -> {
+                                handleUIForMenuLoading()
+                            }
+
+                            is Result.Loading -> {
+                                handleUIForMenuLoading()
+                            }
+                        }
+                    }
+                }
+            } else {
+                lifecycleScope.launch {
+                    view?.findViewById<TextView>(R.id.pickUpTextView)
+                        ?.text = category?.pickUpText?.replace("\\n", "\n")
+                    view?.findViewById<TextView>(R.id.standNameTextView)?.text = category?.name
+                    handleBottomSheetUI()
+                    handleUIForMenuLoading()
+
+                    viewModel.getEvents(menu?.categoryId.toString()) { events: List<Event> ->
+                        viewModel.setEvents(events)
+                        viewModel.event = getValidEvent(events, defaultEventId.orEmpty(), viewModel.event)
+                        updateExperienceListForSelectedEvent(viewModel.event)
+                    }
+                }
+            }
+        }
+
+        setUpToolbarNavigation(view)
+        val noAvailableNotificationLayout =
+            view.findViewById<ConstraintLayout>(R.id.outer_layout_not_available)
+        // The sheet starts hidden; handleBottomSheetUI expands it when the category is not
+        // available.
+        notAvailableSheetBehavior = LockedBottomSheetBehavior.from(noAvailableNotificationLayout)
+        notAvailableSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
+        return view
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The event lives in the activity-scoped view model and outlives this view, so its labels
+        // are re-applied each time the screen resumes.
+        viewModel.category = null
+        setSelectedEventValues(viewModel.event)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The cast fails if the fragment is not attached to an activity.
+        analytics?.forEach { it.trackScreen(activity as Activity, "Experience Menu") }
+    }
+
+    private fun handleUIForMenuLoading() {
+        val category = standsViewModel.selectedCategory
+        // A null or empty item list shows the loading placeholder, hides the menu views and
+        // disables the update button until items exist.
+        if (viewModel.getMenuItems().isNullOrEmpty()) {
+            view?.findViewById<FrameLayout>(R.id.experienceMenuPlaceholderLayout)?.visibility = View.VISIBLE
+            // The placeholder id is looked up as both FrameLayout and ShimmerFrameLayout; the
+            // second is a FrameLayout subclass, so both lookups hit the same view.
+            view?.findViewById<ShimmerFrameLayout>(R.id.experienceMenuPlaceholderLayout)?.let {
+                Shimmer.AlphaHighlightBuilder().b(1000)
+                    .f(0f)
+                    .d(0.2f)
+                    .a()
+                    .apply {
+                        it.a(this)
+                    }
+            }
+            view?.findViewById<ShimmerFrameLayout>(R.id.experienceMenuPlaceholderLayout)?.a()
+            view?.findViewById<TextView>(R.id.pickUpTextView)?.visibility = View.GONE
+            view?.findViewById<RecyclerView>(R.id.menuRecyclerView)?.visibility = View.GONE
+            view?.findViewById<TextView>(R.id.standNameTextView)?.visibility = View.GONE
+            view?.findViewById<ImageView>(R.id.standImageView)?.visibility = View.GONE
+            view?.findViewById<ConstraintLayout>(R.id.experience_event_picker_button_layout)?.visibility =
+                View.GONE
+            view?.findViewById<MaterialButton>(R.id.experience_update_button)?.isEnabled = false
+        } else {
+            view?.findViewById<FrameLayout>(R.id.experienceMenuPlaceholderLayout)?.visibility = View.GONE
+            view?.findViewById<ShimmerFrameLayout>(R.id.experienceMenuPlaceholderLayout)?.b()
+            view?.findViewById<MaterialButton>(R.id.experience_update_button)?.isEnabled = true
+            // The pick-up line is shown only when the selected category has pick-up text.
+            if (category?.pickUpText != null) {
+                view?.findViewById<TextView>(R.id.pickUpTextView)?.visibility = View.VISIBLE
+            } else {
+                view?.findViewById<TextView>(R.id.pickUpTextView)?.visibility = View.GONE
+            }
+            view?.findViewById<RecyclerView>(R.id.menuRecyclerView)?.visibility = View.VISIBLE
+            view?.findViewById<TextView>(R.id.standNameTextView)?.visibility = View.VISIBLE
+            view?.findViewById<ImageView>(R.id.standImageView)?.visibility = View.VISIBLE
+            view?.findViewById<ConstraintLayout>(R.id.experience_event_picker_button_layout)?.visibility =
+                View.VISIBLE
+        }
+    }
+
+    // The sheet stays as it is only for an open category that has one of the two flags set
+    private fun handleBottomSheetUI() {
+        val category = standsViewModel.selectedCategory
+        val isVisible = when {
+            // Throws if there is no selected category or its isOpen is null. A closed category
+            // always shows the sheet.
+            !category!!.isOpen!! -> true
+            category.isSoldOut!! || category.isHidden!! -> false
+            else -> true
+        }
+
+        if (isVisible) {
+            showNotAvailable()
+        }
+    }
+
+    override fun showNotAvailable() {
+        // The state is written only when it differs, so repeated calls do not re-trigger the
+        // sheet.
+        if (notAvailableSheetBehavior?.state != BottomSheetBehavior.STATE_EXPANDED) {
+            notAvailableSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
+        }
+    }
+
+    override fun hideNotAvailable() {
+        if (notAvailableSheetBehavior?.state != BottomSheetBehavior.STATE_COLLAPSED) {
+            notAvailableSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
+        }
+    }
+
+    override fun isClickable(): Boolean = clickable
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            R.id.experience_update_button -> {
+                val dialog = ExperienceEventDateFragment.newInstance(
+                    isFilteringAllEvents,
+                    selectedExperiencePosition,
+                    this
+                )
+                // Without a fragment manager, for example after detaching, the dialog is not
+                // shown.
+                fragmentManager?.let { dialog.show(it, dialog.tag) }
+            }
+        }
+    }
+
+    private fun setSelectedEventValues(event: Event?) {
+        if (event != null) {
+            view?.findViewById<TextView>(R.id.experience_event_name_textview)?.text = event.name
+            latestSelectedEventTime = event.time
+            // The date/time row and the stored name and date change only when the event has a
+            // time. Otherwise the row keeps its previous text and visibility.
+            if (!event.time.isNullOrEmpty()) {
+                view?.findViewById<TextView>(R.id.experience_event_date_time_textview)?.text = event.getDateTimeText
+                view?.findViewById<TextView>(R.id.experience_event_date_time_textview)?.visibility = View.VISIBLE
+                latestSelectedEventName = event.name
+                latestSelectedEventDate = event.date
+            }
+            // This flag is passed to the event date dialog at the update button so the dialog
+            // opens on the matching choice.
+            isFilteringAllEvents = false
+        } else {
+            // Event not selected, so user assumes "All Events"
+            view?.findViewById<TextView>(R.id.experience_event_name_textview)
+                ?.text = requireContext().getString(R.string.experience_event_date)
+
+            view?.findViewById<TextView>(R.id.experience_event_date_time_textview)
+                ?.visibility = View.GONE
+            isFilteringAllEvents = true
+        }
+    }
+
+    private fun setUpToolbarNavigation(view: View) {
+        if (shouldShowBackButton) {
+            view.findViewById<Toolbar>(R.id.toolbar)
+                .setNavigationIcon(R.drawable.chevron_left)
+            context?.apply {
+                val backIcon = view.findViewById<Toolbar>(R.id.toolbar).navigationIcon
+                backIcon?.setTint(ContextCompat.getColor(this, R.color.vnOrderColorOnPrimary))
+            }
+            view.findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener { activity?.onBackPressed() }
+        }
+    }
+
+    /**
+     * event might be null if the user selected "All Events"
+     */
+    override fun onEventSelected(event: Event?, position: Int) {
+        viewModel.event = event
+        setSelectedEventValues(event)
+        updateExperienceListForSelectedEvent(event)
+        // The position is stored so the next dialog opens with this row selected; -1 means nothing
+        // has been chosen yet.
+        selectedExperiencePosition = position
+    }
+
+    /**
+     * Returns the event of [availableEvents] with eventToSelectId, else [currentEvent];
+     * null when there are no available events.
+     */
+    private fun getValidEvent(
+        availableEvents: List<Event>,
+        eventToSelectId: String,
+        currentEvent: Event? = null
+    ): Event? {
+        // An empty list clears the selection even when currentEvent is set, so a stale event is
+        // not kept for a menu that has no events.
+        if (availableEvents.isEmpty()) {
+            return null
+        }
+
+        // The first event whose id matches wins. With no match, the current selection is kept. For
+        // example, with events A (id "1") and B (id "2"), id "2" gives B and id "9" gives
+        // currentEvent.
+        return availableEvents.firstOrNull { it.eventId == eventToSelectId } ?: currentEvent
+    }
+
+    private fun setupItemsAdapter(items: List<Item>?, menuRecyclerView: RecyclerView) {
+        // A new adapter is built on every refresh so it picks up the current isPendingChanges and
+        // isDeliveryEnabled values.
+        val menuAdapter = ExperienceMenuAdapter(
+            viewModel,
+            this@ExperienceMenuFragment, standsViewModel.isPendingChanges, standsViewModel.isDeliveryEnabled
+        )
+        menuAdapter.setItems(items)
+        menuRecyclerView.adapter = menuAdapter
+        menuRecyclerView.adapter?.notifyDataSetChanged()
+    }
+
+    /**
+     * Shows the available menu items sold for [event], or all available items when no event
+     * is selected, and the empty state when nothing matches.
+     */
+    private fun updateExperienceListForSelectedEvent(event: Event?) {
+        setSelectedEventValues(event)
+
+        // With no event selected the empty state is never shown, even when no item is available;
+        // the list is simply empty.
+        if (event == null) {
+            // If the viewModel or menuItems are null for WHATEVER reason, this cannot crash.
+            val experienceItems = viewModel.filterAvailableItems(viewModel.getMenuItems() ?: arrayListOf())
+            // requireView throws if the view is gone, so this must only run while the fragment has
+            // a view.
+            val itemsRecyclerView = requireView().findViewById<RecyclerView>(R.id.menuRecyclerView)
+            setupItemsAdapter(experienceItems, itemsRecyclerView)
+            view?.findViewById<TextView>(R.id.experience_menu_title_empty_state)?.visibility = View.GONE
+            view?.findViewById<TextView>(R.id.experience_menu_message_empty_state)?.visibility = View.GONE
+            view?.findViewById<RecyclerView>(R.id.menuRecyclerView)?.visibility = View.VISIBLE
+        } else {
+            // If the viewModel or menuItems are null for WHATEVER reason, this cannot crash.
+            val experienceItems = viewModel.filterAvailableItems(
+                viewModel.getMenuItems()?.filter { item ->
+                    item.variants?.firstOrNull { variant -> variant.eventId == event.eventId } != null
+                } ?: arrayListOf()
+            )
+            // Only items with at least one variant whose eventId equals the selected event's are
+            // passed to filterAvailableItems; items with null variants are dropped. A null result
+            // takes the else branch, not the empty state.
+            if (experienceItems != null && experienceItems.isEmpty()) {
+                view?.findViewById<TextView>(R.id.experience_menu_title_empty_state)?.visibility = View.VISIBLE
+                view?.findViewById<TextView>(R.id.experience_menu_message_empty_state)?.visibility = View.VISIBLE
+                view?.findViewById<RecyclerView>(R.id.menuRecyclerView)?.visibility = View.GONE
+            } else {
+                val itemsRecyclerView = requireView().findViewById<RecyclerView>(R.id.menuRecyclerView)
+                setupItemsAdapter(experienceItems, itemsRecyclerView)
+                view?.findViewById<TextView>(R.id.experience_menu_title_empty_state)?.visibility = View.GONE
+                view?.findViewById<TextView>(R.id.experience_menu_message_empty_state)?.visibility = View.GONE
+                view?.findViewById<RecyclerView>(R.id.menuRecyclerView)?.visibility = View.VISIBLE
+            }
+        }
+    }
+}

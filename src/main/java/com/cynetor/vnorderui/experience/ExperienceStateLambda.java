@@ -1,0 +1,36 @@
+package com.cynetor.vnorderui.experience;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.cynetor.vnorderui.experience.details.ExperienceDetailViewModel;
+
+import kotlin.Unit;
+
+final class ExperienceStateLambda extends md.l_2 implements ld.l_2 {
+    final ExperienceDetailFragment fragment;
+    /**
+     * The state is stored here but never read; invoke uses only the activity.
+     */
+    final ExperienceDetailViewModel.LocationState state;
+
+    ExperienceStateLambda(ExperienceDetailFragment experienceDetailFragment, ExperienceDetailViewModel.LocationState locationState) {
+        super(1);
+        this.fragment = experienceDetailFragment;
+        this.state = locationState;
+    }
+
+    /**
+     * Casts its argument to FragmentActivity and returns Unit; any other argument type throws
+     * ClassCastException.
+     */
+    @Override
+    public Object invoke(Object o) {
+        invoke((FragmentActivity) o);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(FragmentActivity fragmentActivity) {
+        md.k_2.b(fragmentActivity, "it");
+        ExperienceDetailFragment.access$getViewModel$p(this.fragment).requestLocationPermission(fragmentActivity);
+    }
+}

@@ -1,0 +1,45 @@
+package com.cynetor.vnorderui.experience
+
+import android.util.Log
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.bumptech.glide.Glide
+import image.ImageTransformation
+import app.menu.model.Menu2
+import app.menu.model.Stand
+import resources.AppResources
+import java.util.Locale
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun ExperienceMenuFragment.MenuSelectCoroutine(
+    menu: Ref.ObjectRef<Menu2?>,
+    view: View,
+    stand: Ref.ObjectRef<Stand?>
+) {
+    // The caller must set menu.element first; the !! throws NullPointerException when it is null.
+    viewModel.refreshMenu(menu.element!!).await()
+    try {
+        withContext(Dispatchers.Main) {
+            // This uses the fragment's own nullable view, so a destroyed view is skipped. It shows
+            // the selected category's subtitle, not the menu title.
+            val pickUpTextView = this@MenuSelectCoroutine.view?.findViewById<TextView>(AppResources.ResourceIds.pickUpTextView)
+            pickUpTextView?.text = standsViewModel.getSelectedCategory()?.subtitle
+            updateExperienceListForSelectedEvent(viewModel.getEvent())
+            handleUIForMenuLoading()
+            handleBottomSheetUI()
+            val standNameTextView = view.findViewById<TextView>(AppResources.ResourceIds.standNameTextView)
+            standNameTextView?.text = stand.element?.name?.uppercase(Locale.getDefault())
+            Glide.with(view)
+                .load(stand.element?.image?.url)
+                .a(ImageTransformation())
+                .a(AppResources.DrawableResources.stand_placeholder)
+                .b()
+                .into(view.findViewById<ImageView>(AppResources.ResourceIds.standImageView))
+        }
+    } catch (e: Exception) {
+        Log.e("ExperienceMenuFragment", "Invalid state", e)
+    }
+}

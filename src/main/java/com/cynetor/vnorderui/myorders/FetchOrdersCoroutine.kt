@@ -1,0 +1,45 @@
+package com.cynetor.vnorderui.myorders
+
+import android.app.Application
+import model.Order
+import display.isExcludedFromSubtotal
+import resources.AppResources
+
+suspend fun fetchOrdersCoroutine(viewModel: MyOrdersViewModel): List<Order>? {
+    val ordersResult = viewModel.orderRepository.getOrdersAsync().await()
+    // Cancelled orders are dropped before counting, prefetching and storing.
+    val orders = ordersResult?.filter { it.status != "cancelled" }
+    orders?.forEach { order ->
+        var quantity = 0
+        order.lineItems?.forEach { lineItem ->
+            // Line items that have a parent and are excluded from the subtotal are not counted
+            if (lineItem.parentLineItem == null || !isExcludedFromSubtotal(lineItem)) {
+                quantity += lineItem.quantity!!
+            }
+        }
+
+        // Adds to the existing quantity; a null quantity stays null.
+        order.quantity = order.quantity?.plus(quantity)
+
+        order.seat?.let { seat ->
+            val suiteFillTitle = viewModel.getApplication<Application>().applicationContext.getString(AppResources.StringResources.delivery_suite_fill)
+            // Seats without the suite-fill label use their number as the label.
+            if (!seat.hasLabel(suiteFillTitle)) {
+                seat.label = seat.number.toString()
+            }
+            seat.name = order.seatName
+        }
+    }
+    val shouldPrefetchOrderFromNetwork = orders?.isNotEmpty()
+    if (shouldPrefetchOrderFromNetwork!!) {
+        viewModel.prefetchOrders(orders!!).await()
+    }
+    // Each insert is awaited before the next one starts.
+    for (order in orders!!) {
+        viewModel.dataSource.insertOrder(order).await()
+    }
+    // setOrders gets the unfiltered result, including cancelled orders, while the filtered list is
+    // returned.
+    viewModel.setOrders(ordersResult)
+    return orders
+}

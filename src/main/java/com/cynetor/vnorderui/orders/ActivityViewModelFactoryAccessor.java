@@ -1,0 +1,29 @@
+package com.cynetor.vnorderui.orders;
+
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * Supplies the activity's default factory, so activity-scoped view models are built consistently
+ * for any fragment using it.
+ */
+public final class ActivityViewModelFactoryAccessor extends md.l_2<ViewModelProvider.Factory> implements ld.a_2<ViewModelProvider.Factory> {
+    final Fragment fragment;
+
+    public ActivityViewModelFactoryAccessor(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory invoke() {
+        // This throws IllegalStateException if called while the fragment is detached from its
+        // activity.
+        ComponentActivity activity = fragment.requireActivity();
+        md.k_2.a(activity, "requireActivity()");
+        ViewModelProvider.Factory defaultViewModelProviderFactory = activity.getDefaultViewModelProviderFactory();
+        md.k_2.a(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
+        return defaultViewModelProviderFactory;
+    }
+}

@@ -1,0 +1,29 @@
+package com.cynetor.vnorderui.orders;
+
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * Returns the activity's default factory, so view models requested through it are created at
+ * activity scope.
+ */
+public final class ActivityViewModelFactoryGetter extends md.l_2<ViewModelProvider.Factory> implements ld.a_2<ViewModelProvider.Factory> {
+    final Fragment fragment;
+
+    public ActivityViewModelFactoryGetter(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory invoke() {
+        // requireActivity fails with IllegalStateException if the fragment is detached. Call only
+        // while attached.
+        ComponentActivity activity = fragment.requireActivity();
+        md.k_2.a(activity, "requireActivity()");
+        ViewModelProvider.Factory defaultViewModelProviderFactory = activity.getDefaultViewModelProviderFactory();
+        md.k_2.a(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
+        return defaultViewModelProviderFactory;
+    }
+}

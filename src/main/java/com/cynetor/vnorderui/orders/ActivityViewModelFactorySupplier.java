@@ -1,0 +1,29 @@
+package com.cynetor.vnorderui.orders;
+
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * Supplies the activity's default factory, so activity-scoped view models are created the same way
+ * no matter which fragment asks.
+ */
+public final class ActivityViewModelFactorySupplier extends md.l_2<ViewModelProvider.Factory> implements ld.a_2<ViewModelProvider.Factory> {
+    final Fragment fragment;
+
+    public ActivityViewModelFactorySupplier(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory invoke() {
+        // requireActivity throws unless the fragment is attached. Invoke this only after
+        // attachment.
+        ComponentActivity activity = fragment.requireActivity();
+        md.k_2.a(activity, "requireActivity()");
+        ViewModelProvider.Factory defaultViewModelProviderFactory = activity.getDefaultViewModelProviderFactory();
+        md.k_2.a(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
+        return defaultViewModelProviderFactory;
+    }
+}

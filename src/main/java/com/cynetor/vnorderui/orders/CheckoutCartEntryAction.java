@@ -1,0 +1,46 @@
+package com.cynetor.vnorderui.orders;
+
+import app.cart.model.CartEntry;
+import app.menu.model.MenuItem2;
+
+import kotlin.Unit;
+
+/**
+ * Runs after a cart entry is removed at checkout: it shows the payment message, recounts ready
+ * items and records the removal.
+ */
+final class CheckoutCartEntryAction extends md.l_2 implements ld.a_2 {
+    final CheckoutFragment checkoutFragment;
+    final CartEntry cartEntry;
+
+    @Override
+    public Object invoke() {
+        invokeCartEntryAction();
+        return Unit.INSTANCE;
+    }
+
+    public final void invokeCartEntryAction() {
+        // The message and recount run first. A later throw does not undo them.
+        CheckoutFragment.access$showPaymentErrorMessage(checkoutFragment, cartEntry.getId());
+        CheckoutFragment.access$getAddToCartViewModel$p(checkoutFragment).updateReadyCount();
+        CheckoutFragment fragment = checkoutFragment;
+        MenuItem2 menuItem = cartEntry.getMenuItem();
+        // The analytics call needs both a menu item and a quantity. A missing one throws here.
+        if (menuItem == null) {
+            md.k_2.a();
+            throw null;
+        }
+        Integer quantity = cartEntry.getQuantity();
+        if (quantity == null) {
+            md.k_2.a();
+            throw null;
+        }
+        CheckoutFragment.access$trackRemoveFromCart(fragment, menuItem, quantity.intValue());
+    }
+
+    CheckoutCartEntryAction(CheckoutFragment checkoutFragment, CartEntry cartEntry) {
+        super(0);
+        this.checkoutFragment = checkoutFragment;
+        this.cartEntry = cartEntry;
+    }
+}

@@ -1,0 +1,33 @@
+package com.cynetor.vnorderui.orders;
+
+import app.tip.TipSuggestionItem;
+
+import kotlin.Unit;
+
+/**
+ * Handles a tap on a tip suggestion.
+ */
+final class CheckoutItemUpdater extends md.l_2 implements ld.l_2 {
+    final CheckoutFragment checkoutFragment;
+
+    @Override
+    public Object invoke(Object obj) {
+        invoke((TipSuggestionItem) obj);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(TipSuggestionItem tipSuggestionItem) {
+        md.k_2.b(tipSuggestionItem, "it");
+        // A custom tip first goes through the fragment's own handling. The selection below runs
+        // for every tip, custom or not.
+        if (tipSuggestionItem.isTipCustom()) {
+            CheckoutFragment.access$getCheckoutItemUpdater(checkoutFragment, tipSuggestionItem);
+        }
+        CheckoutViewModel.selectTipSuggestion$default(CheckoutFragment.access$getCheckoutViewModel$p(checkoutFragment), tipSuggestionItem, null, 2, null);
+    }
+
+    CheckoutItemUpdater(CheckoutFragment checkoutFragment) {
+        super(1);
+        this.checkoutFragment = checkoutFragment;
+    }
+}

@@ -1,0 +1,62 @@
+package com.cynetor.vnorderui.orders
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import com.cynetor.vnorderui.R
+import com.cynetor.vnorderui.databinding.FragmentCustomTipDialogBinding
+import com.cynetor.vnorderui.model.TipSuggestionItem
+import java.lang.ref.WeakReference
+
+class CustomTipDialogFragment(
+	private val tipSuggestionItem: TipSuggestionItem,
+	onActionListener: (Int?) -> Unit,
+) : DialogFragment() {
+	private lateinit var binding: FragmentCustomTipDialogBinding
+	/**
+	 * Held weakly so the dialog does not keep the caller's callback alive; it may be gone when
+	 * invoked.
+	 */
+	private val listener: WeakReference<(Int?) -> Unit> = WeakReference(onActionListener)
+
+	override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+		binding = FragmentCustomTipDialogBinding.inflate(LayoutInflater.from(requireContext()))
+		val builder = AlertDialog.Builder(requireContext())
+		binding.tipEditText.setText(tipSuggestionItem.getFormattedAmount(), TextView.BufferType.EDITABLE)
+		binding.root.run {
+			// Buttons get null handlers here; handleButtonPress replaces their click listeners
+			// once shown.
+			builder.setView(this)
+				.setTitle(R.string.custom_tip_dialog_title)
+				.setPositiveButton(R.string.ok, null)
+				.setNegativeButton(R.string.cancel, null)
+		}
+
+		return builder.create().apply {
+			// Buttons exist only after the dialog is shown, so listeners are attached then.
+			setOnShowListener(::handleButtonPress)
+		}
+	}
+
+	private fun isInputValid(input: String?): Boolean {
+		return input?.let { ve.w_2.a(it) } != null
+	}
+
+	private fun handleButtonPress(dialogInterface: DialogInterface) {
+		(dialog as AlertDialog).run {
+			getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(CustomTipSubmitListener(this@CustomTipDialogFragment))
+			getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(CustomTipDefaultClickListener(this@CustomTipDialogFragment))
+		}
+	}
+
+	override fun onCancel(dialog: DialogInterface) {
+		super.onCancel(dialog)
+
+		// Back press or outside touch reports null to the caller.
+		listener.get()?.invoke(null)
+	}
+}

@@ -1,0 +1,53 @@
+package com.cynetor.vnorderui.orders;
+
+import android.text.Editable;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import app.resources.StringResources;
+
+/**
+ * Checks the custom tip text, then either reports it in cents and closes, or shows an error.
+ */
+final class CustomTipSubmitListener implements View.OnClickListener {
+    final CustomTipDialogFragment fragment;
+
+    CustomTipSubmitListener(CustomTipDialogFragment customTipDialogFragment) {
+        this.fragment = customTipDialogFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (CustomTipDialogFragment.checkInputValid(fragment, String.valueOf(CustomTipDialogFragment.getBinding(fragment).tipEditText.getText()))) {
+            EditText editText = CustomTipDialogFragment.getBinding(fragment).tipEditText;
+            md.k_2.a(editText, "binding.tipEditText");
+            editText.setError(null);
+            AppCompatEditText appCompatEditText = CustomTipDialogFragment.getBinding(fragment).tipEditText;
+            md.k_2.a(appCompatEditText, "binding.tipEditText");
+            // parseDouble relies on checkInputValid having accepted the text, and throws
+            // otherwise. Example: "12.5" becomes 1250 cents. The cast drops any fraction of a
+            // cent.
+            int parseDouble = (int) (100.0d * Double.parseDouble(String.valueOf(appCompatEditText.getText())));
+            ld.l_2 listener = (ld.l_2) CustomTipDialogFragment.getListener(fragment).get();
+            // With no listener available the amount is dropped, but the dialog still closes.
+            if (listener != null) {
+                listener.invoke(parseDouble);
+            }
+            fragment.dismiss();
+            return;
+        }
+        // On invalid input the dialog stays open. The raw text is logged and an error is shown on
+        // the field.
+        StringBuilder append = new StringBuilder().append("Invalid tip amount entered: ");
+        AppCompatEditText appCompatEditText2 = CustomTipDialogFragment.getBinding(fragment).tipEditText;
+        md.k_2.a(appCompatEditText2, "binding.tipEditText");
+        Editable text = appCompatEditText2.getText();
+        Log.i("CustomTipDialog", append.append(text != null ? text.toString() : null).toString());
+        EditText editText = CustomTipDialogFragment.getBinding(fragment).tipEditText;
+        md.k_2.a(editText, "binding.tipEditText");
+        editText.setError(fragment.getString(StringResources.tip_validation_error_text));
+    }
+}

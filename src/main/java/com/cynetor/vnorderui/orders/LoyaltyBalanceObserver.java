@@ -1,0 +1,43 @@
+package com.cynetor.vnorderui.orders;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
+import app.resources.StringResources;
+import loyalty.AccountBalance;
+
+import java.text.NumberFormat;
+import java.util.Arrays;
+import java.util.Locale;
+
+/**
+ * Copies each loyalty balance into the view model and builds its display text.
+ */
+final class LoyaltyBalanceObserver<T> implements Observer<AccountBalance> {
+    final CheckoutViewModel viewModel;
+
+    LoyaltyBalanceObserver(CheckoutViewModel checkoutViewModel) {
+        this.viewModel = checkoutViewModel;
+    }
+
+    @Override
+    public final void onChanged(final AccountBalance accountBalance) {
+        // The balance is stored even when null. In that case the text below is not touched and
+        // keeps its last value.
+        viewModel.setLoyaltyBalance(accountBalance);
+        if (accountBalance != null) {
+            Double loyaltyBalanceInCents = accountBalance.getLoyaltyBalanceInCents();
+            // Balances are in cents and always formatted in the US locale, e.g. 12345.0 becomes
+            // 123.45 and then "$123.45".
+            String displayBalance = NumberFormat.getCurrencyInstance(Locale.US)
+                    .format(loyaltyBalanceInCents != null ? (Double) (loyaltyBalanceInCents / 100) : null);
+            md.k_2.a((Object) displayBalance, "NumberFormat.getCurrency…ocale.US).format(balance)");
+            displayBalance = ve.w_2.a(displayBalance, "$");
+            MutableLiveData<String> balanceText = viewModel.getLoyaltyBalanceText();
+            // The string is filled in using the device's default locale.
+            String format = String.format(viewModel.getApplication().getString(StringResources.checkoutVcBalance), Arrays.copyOf(new Object[]{displayBalance}, 1));
+            md.k_2.a((Object) format, "java.lang.String.format(this, *args)");
+            balanceText.setValue(format);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.cynetor.vnorderui.orders
+
+import app.payment.model.PaymentResult
+
+internal suspend fun CheckoutViewModel.savePaymentMethodCoroutine(payment: PaymentResult): Any? {
+    // Unlike the other repository calls here, the result is returned without await().
+    return paymentMethodRepository.postPaymentResult(payment)
+}

@@ -1,0 +1,59 @@
+package com.cynetor.vnorderui.orders;
+
+import app.tip.TipSuggestionItem;
+
+import java.util.List;
+
+import kotlin.Unit;
+
+/**
+ * Receives the amount from tip entry. Null means no amount was given.
+ */
+final class TipSuggestionAction extends md.l_2 implements ld.l_2 {
+    final CheckoutFragment checkoutFragment;
+    final TipSuggestionItem tipSuggestionItem;
+
+    @Override
+    public Object invoke(Object obj) {
+        invoke((Integer) obj);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Integer num) {
+        // Without an amount, the currently selected suggestion is selected again.
+        if (num == null) {
+            TipSuggestionItem tipSuggestionItem;
+            List<TipSuggestionItem> tipSuggestions = CheckoutFragment.access$getCheckoutViewModel$p(checkoutFragment).getTipSuggestions();
+            if (tipSuggestions != null) {
+                // The selected tip index must lie within the suggestion list, or get throws.
+                tipSuggestionItem = tipSuggestions.get(CheckoutFragment.access$getCheckoutViewModel$p(checkoutFragment).getSelectedTipIndex());
+            } else {
+                tipSuggestionItem = null;
+            }
+            // A custom suggestion is reselected with its own stored amount in cents.
+            if (tipSuggestionItem != null && tipSuggestionItem.isTipCustom()) {
+                CheckoutFragment.access$getCheckoutViewModel$p(checkoutFragment).selectTipSuggestion(tipSuggestionItem, Integer.valueOf(tipSuggestionItem.getTipAmountInCents()));
+            } else {
+                CheckoutViewModel checkoutViewModel = CheckoutFragment.access$getCheckoutViewModel$p(checkoutFragment);
+                // Reselecting a non-custom tip requires a suggestion list. Without one, this
+                // throws.
+                if (tipSuggestionItem == null) {
+                    md.k_2.a();
+                    throw null;
+                }
+                CheckoutViewModel.selectTipSuggestion$default(checkoutViewModel, tipSuggestionItem, null, 2, null);
+            }
+        } else {
+            // The new amount is applied to a copy of the captured suggestion, which stays
+            // unchanged.
+            TipSuggestionItem copy = TipSuggestionItem.copy$default(this.tipSuggestionItem, num.intValue(), null, false, false, 0, 30, null);
+            CheckoutFragment.access$getCheckoutViewModel$p(checkoutFragment).selectTipSuggestion(copy, num);
+        }
+    }
+
+    TipSuggestionAction(CheckoutFragment checkoutFragment, TipSuggestionItem tipSuggestionItem) {
+        super(1);
+        this.checkoutFragment = checkoutFragment;
+        this.tipSuggestionItem = tipSuggestionItem;
+    }
+}

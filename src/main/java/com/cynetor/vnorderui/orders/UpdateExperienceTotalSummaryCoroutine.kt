@@ -1,0 +1,20 @@
+package com.cynetor.vnorderui.orders
+
+import app.cart.model.Cart
+import app.menu.model.Event2
+
+internal fun CheckoutViewModel.updateExperienceTotalSummaryCoroutine(
+    selectedEvent: Event2,
+    isUserSTH: Boolean,
+    isUserPCH: Boolean,
+    cart: Cart
+): Any? {
+    setSelectedEvent(selectedEvent)
+
+    setUserSTH(isUserSTH)
+    setUserPCH(isUserPCH)
+
+    // The cart is saved after the event and user flags are set, and the result is returned
+    // unawaited.
+    return saveCartAsync(cart)
+}

@@ -1,0 +1,23 @@
+package com.cynetor.vnorderui.orders.summary;
+
+final class CancelSuccessCallback extends md.l_2 implements ld.a_2 {
+   final CancelOrderClickListener listener;
+
+   @Override
+   public Object invoke() {
+      this.handleCancelSuccess();
+      return kotlin.w_2.a;
+   }
+
+   /**
+    * Runs once the cancel succeeds and hands control back to the fragment that showed the dialog.
+    */
+   public final void handleCancelSuccess() {
+      OrderSummaryFragment.handleCancelSuccess(this.listener.fragment);
+   }
+
+   CancelSuccessCallback(CancelOrderClickListener listener) {
+      super(0);
+      this.listener = listener;
+   }
+}

@@ -1,0 +1,11 @@
+package com.cynetor.vnorderui.stands
+
+/**
+ * Coroutine: Apply the value held by the bottom sheet callback to the menu fragment.
+ */
+internal fun applySelectedSeatCoroutine(callback: MenuBottomSheetCallback) {
+    val menuFragment = callback.menuFragment
+    // Throws when the callback holds no value, so onSeatChanged is never called with null.
+    val cart = callback.bottomSheetRef.element ?: throw NullPointerException()
+    menuFragment.onSeatChanged(cart)
+}

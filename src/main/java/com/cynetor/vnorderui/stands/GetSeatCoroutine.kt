@@ -1,0 +1,9 @@
+package com.cynetor.vnorderui.stands
+
+import seats.model.Seat
+
+private suspend fun StandsViewModel.getSeatCoroutine(): Seat {
+    // The seat becomes selected only once the fetch succeeds; a failed await leaves the selection
+    // unchanged.
+    return seatRepository.fetchSeat().await().also { setSelectedSeat(it) }
+}

@@ -1,0 +1,12 @@
+package com.cynetor.vnorderui.stands
+
+import app.menu.model.Stand
+
+private suspend fun StandsViewModel.getStandsWithMenusCoroutine(): List<Stand> {
+    // With no selected order, every stand loads; otherwise only stands of that product type.
+    return if (selectedOrder == null) {
+        cartRepository.fetchStandList().await()
+    } else {
+        cartRepository.fetchStandsByProductType(selectedOrder!!.value).await()
+    }
+}

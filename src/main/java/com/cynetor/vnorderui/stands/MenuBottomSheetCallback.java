@@ -1,0 +1,48 @@
+package com.cynetor.vnorderui.stands;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.cynetor.vnorder.AppState;
+
+import app.cart.model.Cart;
+import menu.StandMenu;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+import kotlinx.coroutines.BuildersKt;
+
+public final class MenuBottomSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
+    @Override
+    public void onStateChanged(View view, int i) {
+        Intrinsics.checkParameterIsNotNull(view, "bottomSheet");
+        // 3 is the expanded state
+        if (i == 3) {
+            // The cart is stored in the shared ref so the launched loader can read it; loading
+            // starts only when the sheet expands and a cart exists.
+            this.bottomSheetRef.element = AppState.INSTANCE.getCart();
+            if (((Cart) this.bottomSheetRef.element) != null) {
+                MenuFragment menuFragment = this.menuFragment;
+                // Mask 3 leaves the context and start arguments at their defaults.
+                BuildersKt.launch$default(MenuFragment.getLifecycleScope(menuFragment), null, null, new OnStateChangedMenuLoader(this, null), 3, null);
+            }
+        }
+    }
+
+    @Override
+    public void onSlide(View view, float f) {
+        Intrinsics.checkParameterIsNotNull(view, "bottomSheet");
+    }
+
+    MenuBottomSheetCallback(MenuFragment menuFragment, Ref.ObjectRef objectRef, StandMenu standMenu) {
+        this.menuFragment = menuFragment;
+        this.bottomSheetRef = objectRef;
+        this.bottomSheetStateHolder = standMenu;
+    }
+
+    final Ref.ObjectRef bottomSheetRef;
+    final StandMenu bottomSheetStateHolder;
+
+    final MenuFragment menuFragment;
+}

@@ -1,0 +1,496 @@
+package com.cynetor.vnorderui.stands
+
+import android.app.Activity
+import android.content.res.ColorStateList
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.activity.addCallback
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.Navigation
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.facebook.shimmer.Shimmer
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.chip.Chip
+import com.cynetor.vncore.CyneTor
+import com.cynetor.vncore.protocol.AnalyticsInterface
+import com.cynetor.vncoreui.LifecycleCoroutineScope
+import com.cynetor.vncoreui.ui.DividerItem
+import com.cynetor.vncoreui.ui.ErrorDialogFragment
+import com.cynetor.vncoreui.ui.LockedBottomSheetBehavior
+import com.cynetor.vnorder.CyneTorOrder
+import app.cart.model.Cart
+import seats.model.Seat
+import app.menu.model.Category
+import com.cynetor.vnorder.stands.model.Item
+import com.cynetor.vnorderui.R
+import com.cynetor.vnorderui.databinding.FragmentStandmenuBinding
+import com.cynetor.vnorderui.orders.AddToCartDelegate
+import com.cynetor.vnorderui.orders.AddToCartFragment
+import com.cynetor.vnorderui.orders.CheckoutViewModel
+import com.cynetor.vnorderui.orders.DeliveryMetadataDelegate
+import com.cynetor.vnorderui.orders.MenuItemWrapper
+import helpers.KeyboardHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class MenuFragment : Fragment(), View.OnClickListener, MenuDelegate, MenuAdapterListener, DeliveryMetadataDelegate {
+
+    private lateinit var binding: FragmentStandmenuBinding
+    private var viewCartSheetBehavior: LockedBottomSheetBehavior<ConstraintLayout>? = null
+    private var notAvailableSheetBehavior: LockedBottomSheetBehavior<ConstraintLayout>? = null
+
+    private var hasCheckedSeat: Boolean = false
+    private var menuAdapter: MenuAdapter? = null
+    private var menuItemTappedPosition: Int? = null
+    private var menuItemDelegate: MenuItemDelegate? = null
+
+    private var menuUUID: String? = null
+    private var toMenuId: String? = null
+    private var launchSource: String? = null
+    private var isSmoothScrolling: Boolean = false
+    private var isUpdatingSection: Boolean = false
+
+    private val lifecycleScope: LifecycleCoroutineScope by lazy(MenuViewLifecycleScopeProvider(this))
+    private val viewModel: MenuViewModel by activityViewModels()
+
+    private val standsViewModel: StandsViewModel by activityViewModels()
+    private val checkoutViewModel: CheckoutViewModel by activityViewModels()
+    private var addToCartDelegate: AddToCartDelegate? = null
+    private var analytics: List<AnalyticsInterface>? = CyneTor.analytics
+
+    private val genericErrorMessage: String
+        get() = getString(R.string.vn_generic_error)
+
+    private val shouldShowAddToCart: Boolean
+        get() {
+            // Add-to-cart opens only once the menu has loaded and no dialog with the tag used in
+            // showAddToCartFragment is showing, so dialogs never stack.
+            return binding.menuPlaceholderLayout?.visibility == View.GONE
+                    && fragmentManager?.findFragmentByTag("AddToCartFragment") == null
+        }
+
+    private val shouldShowBackButton: Boolean
+        get() = arguments?.getBoolean("showBackButton") ?: false
+
+    private var clickable = true
+
+    override fun isClickable() = clickable
+
+    override fun onClick(view: View?) {
+        if (view?.id == binding.viewCartBottomSheet.viewCartButton?.id) {
+            viewCartTapped()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Registered disabled and bound to this fragment's lifecycle; back presses reach it only
+        // once it is enabled.
+        requireActivity().onBackPressedDispatcher.addCallback(this, false, MenuBackPressedLambda(this))
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = FragmentStandmenuBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onPause() {
+        super.onPause()
+        handleUIForMenuLoading()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        handleUIForMenuLoading()
+
+        // The cart sheet comes back on resume whenever the cart holds items.
+        if (!CyneTorOrder.cart?.items.isNullOrEmpty()) {
+            showViewCart()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        launchSource = arguments?.getString("LAUNCH_SOURCE")
+        menuUUID = arguments?.getString("MENU_UUID")
+        toMenuId = arguments?.getString("toMenuId", "")
+
+        binding.viewCartBottomSheet.viewCartButton?.setOnClickListener(this)
+
+        val selectedMenu = standsViewModel.selectedMenu
+        standsViewModel.setDelegate(this)
+        handleUIForMenuLoading()
+
+        // The layout manager must be set before startSmoothScroll is called on it; the scroll
+        // targets position 0.
+        with(TopSnapScroller(this, context)) {
+            targetPosition = 0
+            binding.menuRecyclerView.layoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false)
+            binding.menuRecyclerView.layoutManager?.startSmoothScroll(this)
+        }
+        lifecycleScope.launch(block = MenuStandsLoadCoroutine(this, selectedMenu, view))
+        setUpToolbarNavigation()
+
+        // Both sheets start hidden and are expanded later by showViewCart or showNotAvailable.
+        viewCartSheetBehavior = LockedBottomSheetBehavior.from(binding.viewCartBottomSheet.outerLayoutViewCart)
+        viewCartSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
+
+        notAvailableSheetBehavior = LockedBottomSheetBehavior.from(binding.notAvailableBottomSheet.outerLayoutNotAvailable)
+        notAvailableSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
+
+        analytics?.forEach { it.trackScreen(activity as Activity, "Menu") }
+    }
+
+    private fun handleBottomSheetUI() {
+        val selectedMenu = standsViewModel.selectedMenu
+        val cart = CyneTorOrder.cart
+
+        // Requires selectedMenu, its availability and pickup/delivery flags, and cart.items when a
+        // cart exists, all non-null. The not-available sheet shows when the menu is unavailable or
+        // offers neither pickup nor delivery.
+        if (selectedMenu?.isAvailable!!) {
+            if (selectedMenu.isPickupEnabled!! || selectedMenu.isDeliveryEnabled!!) {
+                viewCartSheetBehavior?.setBottomSheetCallback(MenuBottomSheetCallback(this, cart, selectedMenu))
+                // Cart contents are handled only when the cart has at least one item.
+                if (cart != null && cart.items?.size!! > 0) {
+                    lifecycleScope.launch(block = HandleMenuCoroutine(this, selectedMenu, cart))
+                }
+                return
+            }
+            showNotAvailable()
+            return
+        }
+        showNotAvailable()
+    }
+
+    private fun handleUIForMenuLoading() {
+        val selectedMenu = standsViewModel.selectedMenu
+
+        // The menu counts as loaded only when both categories and items are non-empty, so an empty
+        // menu keeps the placeholder.
+        if (!viewModel.getCategories().isNullOrEmpty() && !viewModel.getItems().isNullOrEmpty()) {
+            binding.menuPlaceholderLayout.visibility = View.GONE
+            binding.menuPlaceholderLayout.b()
+            // The toolbar can be dragged only while the menu is shown.
+            updateToolbarScrolling(true)
+
+            if (selectedMenu?.pickupInfo != null) {
+                binding.pickUpTextView.visibility = View.VISIBLE
+            } else {
+                binding.pickUpTextView.visibility = View.GONE
+            }
+            binding.separatorView.visibility = View.VISIBLE
+            binding.chipScrollView.visibility = View.VISIBLE
+            binding.chipGroup.visibility = View.VISIBLE
+            binding.itemSeparatorView.visibility = View.VISIBLE
+            binding.menuRecyclerView.visibility = View.VISIBLE
+            return
+        }
+
+        // Menu is still loading: show the shimmering placeholder instead of the menu
+        binding.menuPlaceholderLayout.visibility = View.VISIBLE
+        updateToolbarScrolling(false)
+        val shimmer = Shimmer.a_2()
+            .b(1000L)
+            .f(0.0f)
+            .d(0.2f)
+            .build()
+        binding.menuPlaceholderLayout.setShimmer(shimmer)
+        binding.menuPlaceholderLayout.a()
+
+        binding.pickUpTextView.visibility = View.GONE
+        binding.separatorView.visibility = View.GONE
+        binding.chipScrollView.visibility = View.GONE
+        binding.chipGroup.visibility = View.GONE
+        binding.itemSeparatorView.visibility = View.GONE
+        binding.menuRecyclerView.visibility = View.GONE
+    }
+
+    private fun showError(message: String) {
+        // Re-enables taps that viewCartTapped disabled, so the user can retry after a failure.
+        this.clickable = true
+        val fragment = ErrorDialogFragment()
+        fragment.setErrorMessage(message)
+        fragmentManager?.let { fragment.show(it, fragment.tag) }
+    }
+
+    private fun setUpToolbarNavigation() {
+        if (shouldShowBackButton) {
+            binding.toolbar.setNavigationIcon(R.drawable.chevron_left)
+            context?.let {
+                binding.toolbar.navigationIcon?.setTint(ContextCompat.getColor(it, R.color.vnOrderColorOnPrimary))
+            }
+            binding.toolbar.setNavigationOnClickListener(MenuNavigationClickListener(this))
+        }
+    }
+
+    private fun showAddToCartFragment() {
+        if (!shouldShowAddToCart) {
+            return
+        }
+
+        val fragment = AddToCartFragment()
+        fragment.setDelegate(this)
+        fragment.setMenuItemDelegate(menuItemDelegate)
+        fragmentManager?.let {
+            fragment.show(it, "AddToCartFragment")
+        }
+    }
+
+    private fun viewCartTapped() {
+        // Taps stay blocked through isClickable until the coroutine finishes or showError resets
+        // this flag.
+        this.clickable = false
+        lifecycleScope.launch(Dispatchers.c(), block = ViewCartTappedCoroutine(this))
+    }
+
+    override fun shouldCheckSeat(seat: Seat?) {
+        checkSeat(seat)
+    }
+
+    override fun storeCapturedSeatMetadata(seat: Seat) {
+        lifecycleScope.launch(block = StoreSeatMetadataCoroutine(this, seat))
+    }
+
+    override fun updateCurrentSection(sectionIndex: Int) {
+
+    }
+
+    override fun storeTappedMenuItemPosition(pos: Int) {
+        menuItemTappedPosition = pos
+    }
+
+    override fun showViewCart() {
+        // The first call only expands the sheet and returns; the cart is rendered only when the
+        // sheet is already expanded. With menu items present it renders at once, otherwise a
+        // coroutine is launched with the same cart.
+        if (viewCartSheetBehavior?.state != BottomSheetBehavior.STATE_EXPANDED) {
+            viewCartSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
+            return
+        }
+
+        val cart = CyneTorOrder.cart ?: return
+        val selectedMenu = standsViewModel.selectedMenu
+        val items = selectedMenu?.menuItems
+        if (!items.isNullOrEmpty()) {
+            renderViewCart(cart)
+            return
+        }
+        lifecycleScope.launch(block = RenderViewCartCoroutine(this, cart))
+    }
+
+    override fun showNotAvailable() {
+        if (notAvailableSheetBehavior?.state != BottomSheetBehavior.STATE_EXPANDED) {
+            notAvailableSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
+        }
+    }
+
+    private fun checkSeat(seat: Seat?) {
+        // While hasCheckedSeat is false and a view exists, this opens the seat metadata screen,
+        // notifies the listener and returns without touching the passed seat. Without a view it
+        // falls through to the checks below.
+        if (!hasCheckedSeat) {
+            view?.let {
+                Navigation.findNavController(it)
+                    .navigate(R.id.action_standmenu_to_delivery_seat_metadata)
+                val seatMetadataListener = CyneTor.seatMetadataListener
+                seatMetadataListener?.onSeatMetadataRequested()
+                return
+            }
+        }
+
+        if (seat != null) {
+            standsViewModel.updateSeat(seat)
+        }
+
+        // A passed seat takes precedence over the stored selectedSeat.
+        var updatedSeat = seat ?: standsViewModel.selectedSeat
+        val selectedStand = standsViewModel.selectedStand ?: return
+
+        val standID = selectedStand.uuid ?: return
+        val currentSeat = updatedSeat
+        // No seat at all loads the stand. A seat from another stand is dropped and checked as
+        // null. A seat already belonging to this stand launches nothing.
+        if (currentSeat == null) {
+            lifecycleScope.launch(block = LoadStandCoroutine(this, standID, updatedSeat))
+        } else if (!currentSeat.belongsTo(standID)) {
+            updatedSeat = null
+            lifecycleScope.launch(block = CheckCurrentSeatCoroutine(standID, this, updatedSeat))
+        }
+    }
+
+    override fun updateAddToCartDelegate(delegate: AddToCartDelegate?) {
+        this.addToCartDelegate = delegate
+        // Clearing the delegate also drops the item delegate, so a later add-to-cart dialog never
+        // gets a stale one.
+        if (delegate == null) {
+            this.menuItemDelegate = null
+        }
+    }
+
+    override fun hideViewCart(menuItemDelegate: MenuItemDelegate) {
+        if (viewCartSheetBehavior?.state == BottomSheetBehavior.STATE_EXPANDED) {
+            viewCartSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
+        }
+        // Stored before showAddToCartFragment, which hands menuItemDelegate to the dialog.
+        this.menuItemDelegate = menuItemDelegate
+        showAddToCartFragment()
+    }
+
+    fun renderViewCart(cart: Cart) {
+        lifecycleScope.launch(block = ShowViewCartCoroutine(this, cart))
+    }
+
+    private fun renderChipCategories(categories: List<Category>?, items: List<Item>?, recyclerView: RecyclerView) {
+        binding.chipGroup.removeAllViews()
+        // The first matching state wins, so checked chips use the accent colour and unchecked
+        // enabled chips use the surface colour.
+        val colorStates = ColorStateList(
+            arrayOf(
+                intArrayOf(android.R.attr.state_checked),
+                intArrayOf(android.R.attr.state_enabled)
+            ), intArrayOf(
+                ContextCompat.getColor(
+                    requireContext(),
+                    R.color.vnOrderColorAccent
+                ),
+                ContextCompat.getColor(requireContext(), R.color.vnOrderColorSurface)
+            )
+        )
+        val textColorStates = ColorStateList(
+            arrayOf(
+                intArrayOf(android.R.attr.state_checked),
+                intArrayOf(android.R.attr.state_enabled)
+            ), intArrayOf(
+                ContextCompat.getColor(
+                    requireContext(),
+                    R.color.vnOrderColorOnAccent
+                ),
+                ContextCompat.getColor(
+                    requireContext(),
+                    R.color.vnOrderColorOnSurface
+                )
+            )
+        )
+
+        // Chip height depends on the screen density bucket
+        val height: Int = when (KeyboardHelper.getDensityName(requireContext())) {
+            "HDPI" -> (40 + 60)
+            "MDPI" -> (40 + 60)
+            "LDPI" -> (40 + 60)
+            "XHDPI" -> (40 + 60)
+            else -> (45 + 90)
+        }
+        // The height is in pixels: 40 + 60 = 100 for the listed densities and 45 + 90 = 135 for
+        // any other.
+        val layoutParams = LinearLayout.LayoutParams(
+            LinearLayout.LayoutParams.WRAP_CONTENT,
+            height
+        )
+
+        // Only the first category per name is kept. The tag is the index in this deduplicated
+        // list, so skipped categories leave gaps in the tags.
+        val distinctCategories = categories?.distinctBy { it.name }
+
+        var isInitialCheck = true
+        var isPreSelected = true
+        distinctCategories?.forEachIndexed { index, category ->
+            val updatedItems = items?.filter { it.categoryUuid == category.uuid }
+            // Categories with no matching items get no chip. Requires items to be non-null.
+            if (updatedItems?.isNotEmpty()!!) {
+                val chip = Chip(context)
+                chip.text = category.name
+                chip.textSize = 16f
+                chip.tag = index
+                chip.isClickable = true
+                chip.isCheckable = true
+                chip.isCheckedIconVisible = false
+                chip.chipCornerRadius = 30f
+                chip.chipBackgroundColor = colorStates
+                chip.layoutParams = layoutParams
+                chip.setTextAppearance(R.style.ChipTextAppearanceBold)
+                chip.setTextColor(textColorStates)
+                // isPreSelected is read when the listener is built, so only the first chip's
+                // listener gets true; later chips get false.
+                chip.setOnCheckedChangeListener(StandCheckListener(chip, this, items, colorStates, layoutParams, textColorStates, isInitialCheck, recyclerView, isPreSelected))
+                binding.chipGroup.addView(chip)
+                if (isPreSelected) {
+                    binding.chipGroup.check(chip.id)
+                    isPreSelected = false
+                }
+            }
+        }
+
+        // Set after the first chip is checked, so that preselection does not reach this group
+        // listener.
+        binding.chipGroup.setOnCheckedChangeListener(ChipGroupCheckListener)
+    }
+
+    private fun updateToolbarScrolling(shouldScroll: Boolean) {
+        // An existing behavior is reused so its state survives; one is created only when absent.
+        run {
+            val layoutParams = binding.appBarLayout.layoutParams as CoordinatorLayout.LayoutParams
+            var behavior = layoutParams.behavior as? AppBarLayout.Behavior
+            if (behavior == null) {
+                behavior = AppBarLayout.Behavior()
+            }
+            behavior.setDragCallback(AppBarDragCallback(shouldScroll))
+            layoutParams.behavior = behavior
+        }
+    }
+
+    private fun setupItemsAdapter(categories: List<Category>?, items: List<Item>?, recyclerView: RecyclerView) {
+        val updatedItems = mutableListOf<Any>()
+        categories?.filter { it.isHidden == false }?.forEach { category ->
+            val categoryItems = items?.filter { it.categoryUuid == category.uuid }
+            // Each visible category becomes a header, its items with only the last flagged true,
+            // then a divider. Two items give [header, item(false), item(true), divider]. This step
+            // assumes items is non-null.
+            if (categoryItems?.isNotEmpty()!!) {
+                updatedItems.add(ItemCategory(category.name!!))
+                val lastItem = categoryItems.last()
+                for (item in categoryItems) {
+                    // Compared with ==, so an earlier item equal to the last one is flagged true
+                    // as well.
+                    if (item == lastItem) {
+                        updatedItems.add(MenuItemWrapper(item, true))
+                        continue
+                    }
+                    updatedItems.add(MenuItemWrapper(item, false))
+                }
+                updatedItems.add(DividerItem())
+            }
+        }
+
+        // Position of each category header in the adapter list
+        val categorySections = mutableMapOf<String, Int>()
+        // Header positions follow the layout above. Categories with 2 and 1 items put headers at 0
+        // and 4. A repeated title keeps the later index.
+        updatedItems.forEachIndexed { index: Int, item: Any ->
+            if (item is ItemCategory) {
+                categorySections[item.title] = index
+            }
+        }
+        menuAdapter = MenuAdapter(
+            requireActivity(), viewModel, standsViewModel, this, recyclerView.layoutManager as LinearLayoutManager, this)
+        // Items are set before the adapter is attached; sections and seat state follow afterwards.
+        menuAdapter?.updateItems(updatedItems)
+        recyclerView.adapter = menuAdapter
+        menuAdapter?.updateCategorySections(categorySections)
+        menuAdapter?.updateHasCheckedSeat(hasCheckedSeat)
+
+    }
+}

@@ -1,0 +1,33 @@
+package com.cynetor.vnorderui.stands
+
+import app.menu.model.Menu2
+import com.cynetor.vnorder.stands.service.MenuResponse
+
+/**
+ * Unlike syncCategories, this never fetches. A null result or null events returns at once, leaving
+ * this.events as it was.
+ */
+internal suspend fun MenuViewModel.syncEvents(result: MenuResponse?, menu: Menu2) {
+    //get the events from the response, stop when there are none
+    val events = result?.events ?: return
+    this.events = events
+    //assign menu uuid
+    this.events!!.forEach {
+        // Stamped before replaceEvents, so each stored event carries this menu's uuid.
+        it.menuUUID = menu.uuid
+    }
+    //replace the stored events
+    loyaltyRepository.replaceEvents(this.events!!).await()
+
+    //get new events
+    val new_events_result = loyaltyRepository.getEventsByMenuUuid(menu.uuid).await()
+
+    //keep only the events whose uuid appears once across both lists
+    val joinEvents = this.events!!.plus(new_events_result).groupBy { it.uuid }.filter { it.value.size == 1 }.flatMap { it.value }
+
+    //insert fetched events
+    loyaltyRepository.insertEvents(joinEvents).await()
+
+    //replace with the fetched events again
+    loyaltyRepository.replaceEvents(this.events!!).await()
+}

@@ -1,0 +1,33 @@
+package com.cynetor.vnorderui.stands
+
+import com.cynetor.vncore.CyneTor
+import com.cynetor.vnorder.stands.service.StandServiceEvent
+
+internal class ReloadStandsCoroutine(private val viewModel: StandsViewModel) {
+
+    /**
+     * The result may be null. Categories and items are then set to null and submitted as null.
+     */
+    suspend operator fun invoke(): StandServiceEvent? {
+        // Load the stands
+        val standsResult = viewModel.cartRepository.loadStands().await()
+
+        // Populate the categories and items
+        viewModel.categories = standsResult?.categories
+        viewModel.items = standsResult?.items
+
+        // Submit the items and categories
+        viewModel.submitItems(viewModel.items).await()
+        // Items are submitted before categories, and each submit is awaited. A null payment check
+        // leaves delivery disabled.
+        viewModel.submitCategories(viewModel.categories).await()
+
+        // Update whether delivery is enabled for the current user
+        viewModel.deliveryEnabled =
+            viewModel.sessionRepository.checkPayment(CyneTor.instance.user?.userUUID ?: "")?.valid
+                ?: false
+
+        // Return the result
+        return standsResult
+    }
+}

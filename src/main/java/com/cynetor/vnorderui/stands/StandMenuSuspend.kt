@@ -1,0 +1,7 @@
+package com.cynetor.vnorderui.stands
+
+/**
+ * Suspends until the menu load finishes and rethrows its failure here.
+ */
+internal suspend fun StandsAdapter.standMenuSuspend() =
+    standsViewModel.loadMenuAsync().await()

@@ -1,0 +1,261 @@
+package com.cynetor.vnorderui.stands;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import com.cynetor.vncore.CyneTor;
+import com.cynetor.vnorder.stands.service.StandServiceEvent;
+import com.cynetor.vnorderui.orders.TipSelectionListener;
+import com.cynetor.vnticket.service.StubService;
+
+import app.venue.Environment2;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import app.menu.model.Menu2;
+import app.menu.model.Stand;
+import ordering.OrderType;
+import prefs.IvPreferenceStore;
+import app.menu.MenuRepository;
+import app.menu.StandRepository2;
+import seats.model.Seat;
+import seats.SeatRepository;
+import storage.StandsRepository;
+
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Holds the stand and menu screen state. Repository work runs in viewModelScope, so every job
+ * started here is cancelled when the ViewModel is cleared.
+ */
+public final class StandsViewModel extends AndroidViewModel {
+   private final StandRepository2 menuRepository;
+   private final MenuRepository seatRepository;
+   private final SeatRepository cartRepository;
+   private final StandsRepository sessionRepository;
+   private Menu2 selectedCategory;
+   private List<Menu2> categories;
+   private Stand selectedItem;
+   private List<Stand> items;
+   private Seat selectedSeat;
+   private OrderType selectedOrder;
+   private boolean pendingChanges;
+   private boolean deliveryEnabled;
+   public TipSelectionListener deliveryDelegate;
+
+   /**
+    * Like the other load and submit methods, this starts at once (CoroutineStart.DEFAULT) and
+    * returns the Deferred. Callers await it to get the result, and await rethrows any failure.
+    */
+   public final Deferred<Deferred<Unit>> loadMenu() {
+      return BuildersKt.async(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteSeatCoroutine(this, null));
+   }
+
+   public final Menu2 getSelectedCategory() {
+      return this.selectedCategory;
+   }
+
+   public final Seat getSelectedSeat() {
+      return this.selectedSeat;
+   }
+
+   public final Stand getSelectedItem() {
+      return this.selectedItem;
+   }
+
+   /**
+    * Reading this before setDeliveryDelegate throws UninitializedPropertyAccessException instead
+    * of returning null.
+    */
+   public final TipSelectionListener getDeliveryDelegate() {
+      TipSelectionListener delegate = this.deliveryDelegate;
+      if (delegate == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("deliveryDelegate");
+         throw null;
+      }
+
+      return delegate;
+   }
+
+   public final List<Menu2> getCategories() {
+      return this.categories;
+   }
+
+   public final OrderType getSelectedOrder() {
+      return this.selectedOrder;
+   }
+
+   public final Deferred<Seat> loadSeat() {
+      return BuildersKt.async(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetSeatCoroutine(this, null));
+   }
+
+   public final List<Stand> getItems() {
+      return this.items;
+   }
+
+   public final Deferred<List<Stand>> loadItems() {
+      return BuildersKt.async(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetStandsWithMenusCoroutine(this, null));
+   }
+
+   public final boolean isPendingChanges() {
+      return this.pendingChanges;
+   }
+
+   public final boolean isDeliveryEnabled() {
+      return this.deliveryEnabled;
+   }
+
+   public final Deferred<StandServiceEvent> loadOrderStatus() {
+      return BuildersKt.async(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReloadStandsCoroutine(this, null));
+   }
+
+   /**
+    * Plain setter with no check, so null is accepted and replaces the cached list.
+    */
+   public final void setCategories(List<Menu2> categories) {
+      this.categories = categories;
+   }
+
+   public final void setItems(List<Stand> items) {
+      this.items = items;
+   }
+
+   public final Deferred<Unit> submitCategories(List<Menu2> categories) {
+      return BuildersKt.async(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncMenusCoroutine(this, categories, null));
+   }
+
+   public final Deferred<Unit> submitItems(List<Stand> items) {
+      return BuildersKt.async(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncStandsCoroutine(this, items, null));
+   }
+
+   public final Deferred<List<Menu2>> loadCategories() {
+      return BuildersKt.async(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetMenusCoroutine(this, null));
+   }
+
+   public final void setSelectedItem(Stand selectedItem) {
+      this.selectedItem = selectedItem;
+   }
+
+   public final void setSelectedSeat(Seat selectedSeat) {
+      this.selectedSeat = selectedSeat;
+   }
+
+   public final void setSelectedCategory(Menu2 selectedCategory) {
+      this.selectedCategory = selectedCategory;
+   }
+
+   public final void setPendingChanges(boolean pendingChanges) {
+      this.pendingChanges = pendingChanges;
+   }
+
+   public final void setSelectedOrder(OrderType selectedOrder) {
+      this.selectedOrder = selectedOrder;
+   }
+
+   public final void setDeliveryEnabled(boolean deliveryEnabled) {
+      this.deliveryEnabled = deliveryEnabled;
+   }
+
+   /**
+    * Null is rejected, so once set the delegate can be replaced but never cleared.
+    */
+   public final void setDeliveryDelegate(TipSelectionListener delegate) {
+      Intrinsics.checkParameterIsNotNull(delegate, "<set-?>");
+      this.deliveryDelegate = delegate;
+   }
+
+   /**
+    * Decides whether the stored flag in pendingChanges is still fresh or must be fetched again.
+    * Nothing happens when the environment, its endpoints or the URL is missing.
+    */
+   public final void refreshStand(Context context) {
+      Intrinsics.checkParameterIsNotNull(context, "context");
+      Environment2 environment = CyneTor.instance.getEnvironment();
+      Environment2.Endpoints endpoints = environment != null ? environment.getEndpoints() : null;
+      String url = endpoints != null ? endpoints.getUrl() : null;
+      if (url != null) {
+         // The stored status is reused for one day before it is fetched again.
+         long cacheTime = 1L * 24L * 60L * 60L * 1000L;
+         Calendar endCal = Calendar.getInstance();
+         Intrinsics.checkExpressionValueIsNotNull(endCal, "Calendar.getInstance()");
+         long endTime = endCal.getTimeInMillis();
+         // Both stored values are read up front. The flag is used only on the still-fresh branch.
+         boolean previousStatus = IvPreferenceStore.Companion.readFlag(context);
+         Date existingDate = IvPreferenceStore.Companion.readLastRefreshDate(context);
+         StubService recalculateClient = new StubService(context);
+         // No stored date means nothing has been fetched yet, so the fetch runs unconditionally.
+         if (existingDate == null) {
+            Ref.BooleanRef refreshed = new Ref.BooleanRef();
+            refreshed.element = false;
+            // The Deferred is discarded, so this method returns before the fetch finishes and does
+            // not see its failures.
+            BuildersKt.async(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SeasonTicketHolderStatusFetch(this, recalculateClient, refreshed, context, null));
+         } else {
+            long lastRefreshTime = existingDate.getTime();
+            long expiryTime = cacheTime + lastRefreshTime;
+            // Example: a last refresh at 10:00 yesterday gives an expiry of 10:00 today. At 09:00
+            // the stored flag is reused; at 10:00 or later it is fetched again, because equal
+            // times count as expired.
+            if (expiryTime > endTime) {
+               this.pendingChanges = previousStatus;
+            } else {
+               Ref.BooleanRef refreshed = new Ref.BooleanRef();
+               refreshed.element = false;
+               // The Deferred is discarded, so this method returns before the refresh finishes.
+               BuildersKt.async(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SeasonTicketHolderStatusRefresh(this, recalculateClient, refreshed, context, null));
+            }
+         }
+      }
+
+   }
+
+   /**
+    * A null seat is rejected. The insert runs asynchronously, and this method itself does not
+    * change selectedSeat.
+    */
+   public final Deferred<Unit> selectSeat(Seat seat) {
+      Intrinsics.checkParameterIsNotNull(seat, "seat");
+      return BuildersKt.async(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InsertSeatTask(this, seat, null));
+   }
+
+   /**
+    * Each repository is built from the Application rather than an Activity, so none of them holds
+    * a screen that may be destroyed.
+    */
+   public StandsViewModel(Application application) {
+      super(application);
+      Intrinsics.checkParameterIsNotNull(application, "application");
+      this.menuRepository = new StandRepository2(application);
+      this.seatRepository = new MenuRepository(application);
+      this.cartRepository = new SeatRepository(application);
+      this.sessionRepository = new StandsRepository(application);
+   }
+
+   /**
+    * These static accessors expose the private repository fields to code outside this class.
+    */
+   public static final MenuRepository getMenuRepository(StandsViewModel $this) {
+      return $this.seatRepository;
+   }
+
+   public static final SeatRepository getSeatRepository(StandsViewModel $this) {
+      return $this.cartRepository;
+   }
+
+   public static final StandRepository2 getCartRepository(StandsViewModel $this) {
+      return $this.menuRepository;
+   }
+
+   public static final StandsRepository getSessionRepository(StandsViewModel $this) {
+      return $this.sessionRepository;
+   }
+}

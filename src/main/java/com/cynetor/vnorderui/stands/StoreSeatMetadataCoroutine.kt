@@ -1,0 +1,26 @@
+package com.cynetor.vnorderui.stands
+
+import seats.model.Seat
+
+/**
+ * Coroutine that stores the captured seat metadata.
+ *
+ * @param menuFragment a [MenuFragment]
+ * @param seat a [Seat]
+ */
+class StoreSeatMetadataCoroutine(private val menuFragment: MenuFragment, private val seat: Seat) {
+
+    /**
+     * Store the seat, then resume any pending item click.
+     */
+    suspend fun run() {
+        // Both flags are set before the await, so they hold while selection is pending.
+        menuFragment.updatingSection = true
+        menuFragment.menuAdapter?.setPendingConfirm(true)
+        menuFragment.standsViewModel.selectSeat(seat).await()
+        menuFragment.onSeatChanged(seat)
+        menuFragment.pendingPosition?.let { menuFragment.menuAdapter?.onItemClick(it) }
+        // Cleared after the replay so a stored click fires at most once.
+        menuFragment.pendingPosition = null
+    }
+}

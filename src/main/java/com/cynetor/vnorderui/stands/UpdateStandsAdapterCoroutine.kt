@@ -1,0 +1,19 @@
+package com.cynetor.vnorderui.stands
+
+import app.menu.model.Menu2
+import app.menu.model.Stand
+
+/**
+ * Coroutine: Update stands adapter with stands and menus.
+ */
+internal fun updateStandsAdapterCoroutine(
+    adapter: StandsAdapter2,
+    fragment: StandsFragment,
+    stands: List<Stand>?,
+    menus: List<Menu2>
+) {
+    adapter.updateStands(stands)
+    adapter.updateMenus(menus)
+    // Set last, so standsLoaded becomes true only after stands and menus are in the adapter.
+    fragment.standsLoaded.set(true)
+}

@@ -1,0 +1,24 @@
+package com.cynetor.vnorderui.ui.phonecollection;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import com.cynetor.vncoreui.LifecycleCoroutineScope;
+
+final class LifecycleScopeSupplier extends md.l_2<LifecycleCoroutineScope> implements ld.a_2<LifecycleCoroutineScope> {
+
+   final PhoneNumberCollectionFragment fragment;
+
+   @Override
+   public final LifecycleCoroutineScope invoke() {
+      // getViewLifecycleOwner throws when the fragment has no view, so call this only while the
+      // view exists.
+      LifecycleOwner viewLifecycleOwner = this.fragment.getViewLifecycleOwner();
+      md.k_2.a(viewLifecycleOwner, "viewLifecycleOwner");
+      return new LifecycleCoroutineScope(viewLifecycleOwner);
+   }
+
+   LifecycleScopeSupplier(PhoneNumberCollectionFragment fragment) {
+      super(0);
+      this.fragment = fragment;
+   }
+}

@@ -1,0 +1,23 @@
+package com.cynetor.vnpayment
+
+import android.util.Log
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class OnPaymentRetrievedCoroutine(
+    private val listener: BasePaymentSelectionResultListener
+) {
+    suspend operator fun invoke(
+    ) {
+        // Failures are logged and passed to onRemovalFailed on the main thread instead of being
+        // rethrown.
+        try {
+            listener.paymentHandler.refreshPaymentMethods()
+        } catch (e: Exception) {
+            Log.e("BasePaymentListener", "Payment removal failed", e)
+            withContext(Dispatchers.Main) {
+                listener.onRemovalFailed.invoke(e)
+            }
+        }
+    }
+}

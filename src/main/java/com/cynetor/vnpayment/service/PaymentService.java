@@ -1,0 +1,141 @@
+package com.cynetor.vnpayment.service;
+
+import android.content.Context;
+
+import com.cynetor.vncore.CyneTor;
+import com.cynetor.vncore.http.HttpClient;
+import com.cynetor.vncore.http.HttpMethod;
+import com.cynetor.vncore.http.HttpRequest;
+import com.cynetor.vncore.http.HttpResponse;
+import com.cynetor.vncore.http.OAuth;
+
+import coreconfig.Environment;
+
+import coreprotocol.HttpExecutor;
+
+import coroutine.AppCoroutineScope;
+
+import kotlin.g_2;
+import kotlin.i_2;
+
+import kotlinx.coroutines.N_2;
+import kotlinx.coroutines.ha_2;
+
+import md.k_2;
+import md.s_2;
+import md.z_2;
+
+import paymentmodel.PaymentMethod;
+
+import paymentprotocol.PaymentResult;
+
+import rd.l_2;
+
+/**
+ * Payment calls against the environment's endpoint. Config, OAuth client and endpoint are read
+ * once in the constructor and kept in final fields, so a later environment change is not seen by
+ * this instance.
+ */
+public final class PaymentService extends HttpClient implements AppCoroutineScope {
+   static final l_2[] delegatedProperties = new l_2[]{z_2.a(new s_2(z_2.a(PaymentService.class), "userHost", "getUserHost()Ljava/lang/String;"))};
+   private final Environment config;
+   private final Environment.Endpoint currentAccount;
+   private final OAuth httpClient;
+   private final g_2 userHost;
+
+   public PaymentService(Context context) {
+      super(context);
+      k_2.b(context, "context");
+      this.config = CyneTor.Companion.getEnvironment();
+      Environment environment = this.config;
+      OAuth oAuth;
+      if (environment != null) {
+         oAuth = environment.getOAuth();
+      } else {
+         oAuth = null;
+      }
+
+      this.httpClient = oAuth;
+      environment = this.config;
+      Environment.Endpoint endpoint;
+      if (environment != null) {
+         endpoint = environment.getEndpoint();
+      } else {
+         endpoint = null;
+      }
+
+      this.currentAccount = endpoint;
+      this.userHost = i_2.a(new EnvironmentUrlProvider(this));
+   }
+
+   public static final Environment.Endpoint getCurrentAccount(PaymentService service) {
+      return service.currentAccount;
+   }
+
+   /**
+    * Goes through EnvironmentUrlProvider, so it can throw IllegalArgumentException when no
+    * endpoint URL is configured.
+    */
+   private final String getUserHost() {
+      g_2 host = this.userHost;
+      l_2 property = delegatedProperties[0];
+      return (String) host.getValue();
+   }
+
+   public final N_2<PaymentMethods> fetchPaymentMethodsAsync() {
+      return kotlinx.coroutines.d_2.a(ha_2.a, null, null, new BraintreeClientTokenCoroutine(this, null), 3, null);
+   }
+
+   @Override
+   public ed.i_2 getCoroutineContext() {
+      return AppCoroutineScope.DefaultImpls.getCoroutineContext(this);
+   }
+
+   public final N_2<Object> submitPaymentAsync(PaymentResult paymentResult) {
+      k_2.b(paymentResult, "paymentResult");
+      return kotlinx.coroutines.d_2.a(ha_2.a, null, null, new PostCreditCardCoroutine(this, paymentResult, null), 3, null);
+   }
+
+   public final void removePaymentMethod(String userId) throws PaymentMethodException {
+      k_2.b(userId, "userId");
+      // The host is joined with no separator, so it must end with a slash: host "h/" and userId
+      // "7" give "h/api/users/7/payment_methods.json".
+      String url = this.getUserHost() + "api/users/" + userId + "/payment_methods.json";
+      HttpResponse response = HttpExecutor.DefaultImpls.execute$default(this, new HttpRequest(this.getContext(), url, HttpMethod.DELETE, "application/json", this.httpClient, null, 32, null), null, 2, null);
+      // Only 204 counts as removed; any other status, even 200, raises PaymentMethodException.
+      if (response.getResponseCode() != 204) {
+         throw new PaymentMethodException("Failed to remove payment");
+      }
+   }
+
+   public final PaymentMethod getPaymentMethod(String userId) {
+      try {
+         k_2.b(userId, "userId");
+         String url = this.getUserHost() + "api/users/" + userId + "/payment_methods.json";
+         HttpResponse response = this.execute(new HttpRequest(this.getContext(), url, HttpMethod.GET, "application/json", this.httpClient, null, 32, null), PaymentMethod.Companion.getParser());
+         PaymentMethod paymentMethod;
+         // A 200 must carry a parsed body; 404 becomes PaymentNotFoundException and every other
+         // code a generic PaymentMethodException.
+         switch (response.getResponseCode()) {
+         case 200:
+            paymentMethod = (PaymentMethod) response.getResult();
+            if (paymentMethod == null) {
+               k_2.a();
+            }
+
+            return paymentMethod;
+         case 404:
+            throw new PaymentNotFoundException();
+         default:
+            throw new PaymentMethodException(null, 1, null);
+         }
+      } catch (Throwable thrown) {
+         throw rethrow(thrown);
+      }
+   }
+
+   // Lets checked exceptions through without a throws clause.
+   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

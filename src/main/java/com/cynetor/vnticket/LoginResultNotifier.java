@@ -1,0 +1,53 @@
+package com.cynetor.vnticket;
+
+import com.cynetor.vncore.CyneTor;
+
+import coroutine.AppCoroutineScope;
+
+import java.util.concurrent.ConcurrentLinkedDeque;
+
+import md.k_2;
+
+import ticketdata.SessionStore;
+import app.ticketing.TicketingAccountRepository;
+
+import ticketprotocol.LoginResultListener;
+
+public final class LoginResultNotifier implements AppCoroutineScope {
+   public static final LoginResultNotifier INSTANCE = new LoginResultNotifier();
+   private static final TicketingAccountRepository loginRepository;
+   /**
+    * A concurrent deque lets listeners be added and removed from any thread without external
+    * locking.
+    */
+   private static final ConcurrentLinkedDeque<LoginResultListener> loginResultListeners;
+   private static final SessionStore sessionStore;
+
+   static {
+      loginRepository = TicketingAccountRepository.Companion.getInstance(CyneTor.Companion.getApplication());
+      sessionStore = new SessionStore(CyneTor.Companion.getApplication());
+      loginResultListeners = new ConcurrentLinkedDeque<>();
+   }
+
+   private LoginResultNotifier() {
+   }
+
+   public final void addLoginResultListener(LoginResultListener loginResultListener) {
+      k_2.b(loginResultListener, "loginResultListener");
+      // Each listener is kept once; adding an equal listener again is ignored.
+      if (!loginResultListeners.contains(loginResultListener)) {
+         loginResultListeners.add(loginResultListener);
+      }
+
+   }
+
+   public final void removeLoginResultListener(LoginResultListener loginResultListener) {
+      k_2.b(loginResultListener, "loginResultListener");
+      loginResultListeners.remove(loginResultListener);
+   }
+
+   @Override
+   public ed.i_2 getCoroutineContext() {
+      return AppCoroutineScope.DefaultImpls.getCoroutineContext(this);
+   }
+}

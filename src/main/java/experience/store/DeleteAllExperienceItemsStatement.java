@@ -1,0 +1,19 @@
+package experience.store;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+class DeleteAllExperienceItemsStatement extends SharedSQLiteStatement {
+  final ExperienceItemDao_Impl dao;
+
+  DeleteAllExperienceItemsStatement(ExperienceItemDao_Impl dao, RoomDatabase database) {
+    super(database);
+    this.dao = dao;
+  }
+
+  @Override
+  public String createQuery() {
+    // Has no condition and empties the whole table; on an empty table it changes nothing.
+    return "DELETE FROM experienceItem";
+  }
+}
