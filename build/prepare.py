@@ -51,7 +51,9 @@ def unpack_aars():
                 if os.path.isfile(jar):
                     with zipfile.ZipFile(jar) as z:
                         for entry in z.namelist():
-                            if not entry.startswith("META-INF/") and not entry.endswith("/"):
+                            # Kotlin finds top-level functions through META-INF/*.kotlin_module
+                            if not entry.endswith("/") and (not entry.startswith("META-INF/")
+                                                            or entry.endswith(".kotlin_module")):
                                 z.extract(entry, classes)
             # aapt 1 knows no <id name=".."/> element, which newer AARs use
             for root, _, files in os.walk(os.path.join(out, "res")):
