@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.cynetor.vnorder.CyneTorDatabase;
 
-import kotlin.w_2;
+import kotlin.Unit;
 
-import kotlinx.coroutines.N_2;
-import kotlinx.coroutines.d_2;
-import kotlinx.coroutines.ha_2;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.GlobalScope;
 
-import md.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import seats.model.Seat;
 
@@ -21,20 +21,20 @@ public final class SeatRepository {
     private final SeatDao dao;
 
     public SeatRepository(Context context) {
-        k_2.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
         // Database instance comes from the context; the DAO is taken from it once and reused.
         this.database = CyneTorDatabase.Companion.getInstance(this.context);
         this.dao = this.database.getSeatDao();
     }
 
-    public final N_2<w_2> insertSeat(Seat seat) {
-        k_2.b(seat, "seat");
-        return d_2.a(ha_2.a, null, null, new InsertSeatCoroutine(this, seat, null), 3, null);
+    public final Deferred<Unit> insertSeat(Seat seat) {
+        Intrinsics.checkParameterIsNotNull(seat, "seat");
+        return BuildersKt.async(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new InsertSeatCoroutine(this, seat, null));
     }
 
-    public final N_2<Seat> getSeat() {
-        return d_2.a(ha_2.a, null, null, new GetSeatCoroutine(this, null), 3, null);
+    public final Deferred<Seat> getSeat() {
+        return BuildersKt.async(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GetSeatCoroutine(this, null));
     }
 
     /**
@@ -45,7 +45,7 @@ public final class SeatRepository {
         return this.dao;
     }
 
-    public final N_2<w_2> deleteAllSeats() {
-        return d_2.a(ha_2.a, null, null, new DeleteSeatsCoroutine(this, null), 3, null);
+    public final Deferred<Unit> deleteAllSeats() {
+        return BuildersKt.async(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteSeatsCoroutine(this, null));
     }
 }

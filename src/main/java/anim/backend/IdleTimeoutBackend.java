@@ -3,7 +3,7 @@ package anim.backend;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 
-import com.facebook.common.time.b_2;
+import com.facebook.common.time.MonotonicClock;
 
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -25,7 +25,7 @@ public class IdleTimeoutBackend<T extends AnimationBackend> extends ForwardingBa
 
     IdleListener listener;
     boolean scheduled = false;
-    private final b_2 clock;
+    private final MonotonicClock clock;
     private final Runnable idleCheck = new IdleCheckTask(this);
     private final ScheduledExecutorService executor;
     private long timeoutMs = 2000L;
@@ -35,7 +35,7 @@ public class IdleTimeoutBackend<T extends AnimationBackend> extends ForwardingBa
     private IdleTimeoutBackend(
             final T delegate,
             final IdleListener listener,
-            final b_2 clock,
+            final MonotonicClock clock,
             final ScheduledExecutorService executor) {
         super(delegate);
         this.listener = listener;
@@ -49,7 +49,7 @@ public class IdleTimeoutBackend<T extends AnimationBackend> extends ForwardingBa
      */
     public static <T extends AnimationBackend & IdleTimeoutBackend.IdleListener>
     ForwardingBackend<T> create(
-            T backend, final b_2 clock, final ScheduledExecutorService executor) {
+            T backend, final MonotonicClock clock, final ScheduledExecutorService executor) {
         // The backend serves as both the delegate and the idle listener.
         return createWithListener(backend, backend, clock, executor);
     }
@@ -58,7 +58,7 @@ public class IdleTimeoutBackend<T extends AnimationBackend> extends ForwardingBa
     public static <T extends AnimationBackend> ForwardingBackend<T> createWithListener(
             T delegate,
             final IdleListener listener,
-            final b_2 clock,
+            final MonotonicClock clock,
             final ScheduledExecutorService executor) {
         return new IdleTimeoutBackend<T>(delegate, listener, clock, executor);
     }

@@ -9,7 +9,7 @@ import com.cynetor.vnorder.CyneTorDatabase
 import com.cynetor.vnorder.orders.service.OrderService
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.X_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 
@@ -133,7 +133,7 @@ class OrderRepository(private var context: Context) {
     }
 
     suspend fun fetchAllOrders(): List<Order> {
-        return withContext(X_2.b()) {
+        return withContext(Dispatchers.IO) {
             orderDao.getAll()
         }
     }

@@ -19,7 +19,7 @@ public final class CategoryRepository {
     private final CyneTorDatabase database;
 
     public CategoryRepository(Context context) {
-        md.k_2.b(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
         this.database = CyneTorDatabase.Companion.getInstance(context);
         // Fetched once here, so getDao and every job share the same instance.
@@ -30,27 +30,27 @@ public final class CategoryRepository {
         return this.dao;
     }
 
-    public final kotlinx.coroutines.N_2<kotlin.w_2> replaceCategories(List<Category> categories) {
-        md.k_2.b(categories, "categories");
-        return kotlinx.coroutines.d_2.a(kotlinx.coroutines.ha_2.a, null, null, new InsertCategories(this, categories, null), 3, null);
+    public final kotlinx.coroutines.Deferred<kotlin.Unit> replaceCategories(List<Category> categories) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(categories, "categories");
+        return kotlinx.coroutines.BuildersKt.async(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new InsertCategories(this, categories, null));
     }
 
-    public final kotlinx.coroutines.N_2<kotlin.w_2> insertCategories(List<Category> categories) {
-        md.k_2.b(categories, "categories");
-        return kotlinx.coroutines.d_2.a(kotlinx.coroutines.ha_2.a, null, null, new DeleteCategoriesJob(this, categories, null), 3, null);
+    public final kotlinx.coroutines.Deferred<kotlin.Unit> insertCategories(List<Category> categories) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(categories, "categories");
+        return kotlinx.coroutines.BuildersKt.async(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteCategoriesJob(this, categories, null));
     }
 
     /**
      * Each call builds a new job carrying the menu UUID. Nothing is cached between calls.
      */
-    public final kotlinx.coroutines.N_2<List<Category>> getModifierCategories(String menuUUID) {
-        md.k_2.b(menuUUID, "menuUUID");
-        return kotlinx.coroutines.d_2.a(kotlinx.coroutines.ha_2.a, null, null, new GetModifierCategoriesJob(this, menuUUID, null), 3, null);
+    public final kotlinx.coroutines.Deferred<List<Category>> getModifierCategories(String menuUUID) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(menuUUID, "menuUUID");
+        return kotlinx.coroutines.BuildersKt.async(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GetModifierCategoriesJob(this, menuUUID, null));
     }
 
-    public final kotlinx.coroutines.N_2<List<Category>> getCategories(String menuUUID) {
-        md.k_2.b(menuUUID, "menuUUID");
-        return kotlinx.coroutines.d_2.a(kotlinx.coroutines.ha_2.a, null, null, new GetCategoriesJob(this, menuUUID, null), 3, null);
+    public final kotlinx.coroutines.Deferred<List<Category>> getCategories(String menuUUID) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(menuUUID, "menuUUID");
+        return kotlinx.coroutines.BuildersKt.async(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GetCategoriesJob(this, menuUUID, null));
     }
 
 }

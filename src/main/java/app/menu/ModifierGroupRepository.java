@@ -18,7 +18,7 @@ public final class ModifierGroupRepository {
     private final CyneTorDatabase database;
 
     public ModifierGroupRepository(Context context) {
-        md.k_2.b(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
         this.database = CyneTorDatabase.Companion.getInstance(context);
         // Taken once at construction and returned unchanged by getDao.
@@ -29,17 +29,17 @@ public final class ModifierGroupRepository {
         return this.dao;
     }
 
-    public final kotlinx.coroutines.N_2<kotlin.w_2> insertModifierGroups(List<ModifierGroup> modifierGroups) {
-        md.k_2.b(modifierGroups, "modifierGroups");
-        return kotlinx.coroutines.d_2.a(kotlinx.coroutines.ha_2.a, null, null, new InsertModifierGroups(this, modifierGroups, null), 3, null);
+    public final kotlinx.coroutines.Deferred<kotlin.Unit> insertModifierGroups(List<ModifierGroup> modifierGroups) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(modifierGroups, "modifierGroups");
+        return kotlinx.coroutines.BuildersKt.async(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new InsertModifierGroups(this, modifierGroups, null));
     }
 
     /**
      * A new job is created per call, carrying this repository and the item UUID.
      */
-    public final kotlinx.coroutines.N_2<List<ModifierGroup>> getModifierGroups(String itemUUID) {
-        md.k_2.b(itemUUID, "itemUUID");
-        return kotlinx.coroutines.d_2.a(kotlinx.coroutines.ha_2.a, null, null, new GetModifierGroupsByItem(this, itemUUID, null), 3, null);
+    public final kotlinx.coroutines.Deferred<List<ModifierGroup>> getModifierGroups(String itemUUID) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(itemUUID, "itemUUID");
+        return kotlinx.coroutines.BuildersKt.async(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GetModifierGroupsByItem(this, itemUUID, null));
     }
 
 }

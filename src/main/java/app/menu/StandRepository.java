@@ -26,9 +26,9 @@ public final class StandRepository {
      * Wraps restriction in an InsertRestriction bound to this repository, passes it to the
      * coroutines call, and returns that call's result.
      */
-    public final kotlinx.coroutines.N_2<kotlin.w_2> startRestrictionSync(OptionChoice restriction) {
-        kotlinx.coroutines.N_2<kotlin.w_2> job = kotlinx.coroutines.d_2.a(kotlinx.coroutines.ha_2.a, null, null,
-                new InsertRestriction(this, restriction, null), 3, null);
+    public final kotlinx.coroutines.Deferred<kotlin.Unit> startRestrictionSync(OptionChoice restriction) {
+        kotlinx.coroutines.Deferred<kotlin.Unit> job = kotlinx.coroutines.BuildersKt.async(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new InsertRestriction(this, restriction, null));
         return job;
     }
 }

@@ -1,12 +1,12 @@
 package app.notification;
 
-import com.onesignal.Qb_2;
+import com.onesignal.NotificationExtenderService;
 
 import org.json.JSONObject;
 
 /**
- * Single-method callback taking a JSONObject and the Qb_2 passed with it.
+ * Single-method callback taking a JSONObject and the NotificationExtenderService passed with it.
  */
 public interface JsonHandler {
-    void handleJson(JSONObject json, Qb_2 service);
+    void handleJson(JSONObject json, NotificationExtenderService service);
 }

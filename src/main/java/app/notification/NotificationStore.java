@@ -1,6 +1,6 @@
 package app.notification;
 
-import com.onesignal.Qb_2;
+import com.onesignal.NotificationExtenderService;
 
 import java.util.List;
 import java.util.Set;
@@ -13,7 +13,7 @@ public interface NotificationStore {
     List<events.ErrorInfo> getNotifications();
     List<items.NotificationItem> findByGroup(String group, List<items.NotificationItem> list);
     void addNotification(events.ErrorInfo info);
-    void saveNotificationRecord(String group, int flags, events.ErrorInfo info, Qb_2 service);
+    void saveNotificationRecord(String group, int flags, events.ErrorInfo info, NotificationExtenderService service);
     void removeNotifications(Set<String> set);
     Set<String> getRemovedIds();
     void removeNotification(events.ErrorInfo info);

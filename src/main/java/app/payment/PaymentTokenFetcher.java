@@ -1,9 +1,9 @@
 package app.payment;
 
-import Be.a_2;
-import Be.c_2;
-import Be.e_2;
-import Be.f_2;
+import lib.android.paypal.com.magnessdk.Environment;
+import lib.android.paypal.com.magnessdk.MagnesSDK;
+import lib.android.paypal.com.magnessdk.MagnesSettings;
+import lib.android.paypal.com.magnessdk.MagnesSource;
 
 import android.content.Context;
 
@@ -35,15 +35,15 @@ public class PaymentTokenFetcher {
         if (context == null) {
             return "";
         }
-        c_2 instance = c_2.a();
+        MagnesSDK instance = MagnesSDK.getInstance();
         // The vault flag and auth token come from the options; the other settings are fixed for
         // every request.
-        e_2.a_2 builder = new e_2.a_2(context);
-        builder.a(f_2.BRAINTREE);
-        builder.a(paymentTokenOptions.isUseVault());
-        builder.a(a_2.LIVE);
-        builder.a(paymentTokenOptions.getAuthToken());
-        instance.a(builder.a());
-        return instance.b(context, paymentTokenOptions.getSessionId(), paymentTokenOptions.getParams()).b();
+        MagnesSettings.Builder builder = new MagnesSettings.Builder(context);
+        builder.setMagnesSource(MagnesSource.BRAINTREE);
+        builder.disableBeacon(paymentTokenOptions.isUseVault());
+        builder.setMagnesEnvironment(Environment.LIVE);
+        builder.setAppGuid(paymentTokenOptions.getAuthToken());
+        instance.setUp(builder.build());
+        return instance.collectAndSubmit(context, paymentTokenOptions.getSessionId(), paymentTokenOptions.getParams()).getPaypalClientMetaDataId();
     }
 }

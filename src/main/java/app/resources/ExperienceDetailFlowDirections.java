@@ -18,7 +18,7 @@ public final class ExperienceDetailFlowDirections {
             if (this != other) {
                 if (other instanceof ActionStartToExperienceDetail) {
                     ActionStartToExperienceDetail that = (ActionStartToExperienceDetail) other;
-                    if (md.k_2.a(this.menuId, that.menuId) && md.k_2.a(this.eventId, that.eventId) && md.k_2.a(this.itemId, that.itemId)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(this.menuId, that.menuId) && kotlin.jvm.internal.Intrinsics.areEqual(this.eventId, that.eventId) && kotlin.jvm.internal.Intrinsics.areEqual(this.itemId, that.itemId)) {
                         return true;
                     }
                 }
@@ -59,9 +59,9 @@ public final class ExperienceDetailFlowDirections {
         }
 
         public ActionStartToExperienceDetail(String menuId, String eventId, String itemId) {
-            md.k_2.b(menuId, "menuId");
-            md.k_2.b(eventId, "eventId");
-            md.k_2.b(itemId, "itemId");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(menuId, "menuId");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(eventId, "eventId");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(itemId, "itemId");
             this.menuId = menuId;
             this.eventId = eventId;
             this.itemId = itemId;
@@ -70,9 +70,9 @@ public final class ExperienceDetailFlowDirections {
 
     public static final class Companion {
         public final NavDirections create(String menuId, String eventId, String itemId) {
-            md.k_2.b(menuId, "menuId");
-            md.k_2.b(eventId, "eventId");
-            md.k_2.b(itemId, "itemId");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(menuId, "menuId");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(eventId, "eventId");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(itemId, "itemId");
             return new ExperienceDetailFlowDirections.ActionStartToExperienceDetail(menuId, eventId, itemId);
         }
 

@@ -2,7 +2,7 @@ package app.tip;
 
 import java.text.DecimalFormat;
 
-import md.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value for one tip choice; equals and hashCode cover all five fields.
@@ -21,7 +21,7 @@ final public class TipSuggestionItem {
         boolean isTipCustom,
         int index
     ) {
-        k_2.b(tipDisplayText, "tipDisplayText");
+        Intrinsics.checkParameterIsNotNull(tipDisplayText, "tipDisplayText");
         this.tipAmountInCents = tipAmountInCents;
         this.tipDisplayText = tipDisplayText;
         this.tipSelected = tipSelected;
@@ -34,7 +34,7 @@ final public class TipSuggestionItem {
         // Separators follow the default locale.
         double d = (double)this.tipAmountInCents / 100.0;
         String formattedValue = new DecimalFormat("#,##0.00").format(d);
-        k_2.a((Object) formattedValue, "numFormatter.format(doubleAmount)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) formattedValue, "numFormatter.format(doubleAmount)");
         return formattedValue;
     }
 
@@ -65,7 +65,7 @@ final public class TipSuggestionItem {
         boolean isTipCustom,
         int index
     ) {
-        k_2.b(tipDisplayText, "tipDisplayText");
+        Intrinsics.checkParameterIsNotNull(tipDisplayText, "tipDisplayText");
         return new TipSuggestionItem(
             tipAmountInCents,
             tipDisplayText,
@@ -121,7 +121,7 @@ final public class TipSuggestionItem {
                     return false;
                 }
 
-                if (!k_2.a((Object) this.tipDisplayText, (Object) that.tipDisplayText)) {
+                if (!Intrinsics.areEqual((Object) this.tipDisplayText, (Object) that.tipDisplayText)) {
                     return false;
                 }
 

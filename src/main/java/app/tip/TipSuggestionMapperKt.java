@@ -2,14 +2,14 @@ package app.tip;
 
 import app.cart.model.OrderItem;
 
-import cd.p_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import md.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TipSuggestionMapperKt {
     /**
@@ -17,8 +17,8 @@ public final class TipSuggestionMapperKt {
      * the same order.
      */
     public static final List<TipSuggestionItem> asTipSuggestionItems(List<OrderItem> $this$asTipSuggestionItems) {
-        k_2.b($this$asTipSuggestionItems, "$this$asTipSuggestionItems");
-        Collection collection = (Collection)(new ArrayList(p_2.a((Iterable) $this$asTipSuggestionItems, 10)));
+        Intrinsics.checkParameterIsNotNull($this$asTipSuggestionItems, "$this$asTipSuggestionItems");
+        Collection collection = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) $this$asTipSuggestionItems, 10)));
         int index$iv = 0;
         Iterator iterator = $this$asTipSuggestionItems.iterator();
         while(iterator.hasNext()) {
@@ -26,7 +26,7 @@ public final class TipSuggestionMapperKt {
             int index = index$iv++;
             // Index overflow guard
             if (index < 0) {
-                p_2.c();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             OrderItem it = (OrderItem)item$iv;

@@ -3,7 +3,7 @@ package app.venue;
 import java.util.ArrayList;
 import java.util.List;
 
-import md.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import yb.ReInitListener;
 
@@ -14,7 +14,7 @@ public final class ListenerRegistry {
      * Duplicates are kept and notified once per copy; always returns true.
      */
     public final boolean addListener(final ReInitListener listener) {
-        Checks.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         return this.listeners.add(listener);
     }
 

@@ -15,12 +15,12 @@ import kotlinx.serialization.SerialDescriptor;
 import kotlinx.serialization.SerializationConstructorMarker;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.M_2;
-import kotlinx.serialization.internal.P_2;
+import kotlinx.serialization.internal.NullableSerializerKt;
+import kotlinx.serialization.internal.SerialClassDescImpl;
 import kotlinx.serialization.internal.StringSerializer;
 
-import md.Checks;
-import md.DefaultMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @Entity(tableName = "user")
 @Metadata(d1 = "\0*\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\b\n\0\n\u0002\u0010\u000e\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u001f\n\u0002\u0010\u000b\n\u0002\b\u0006\b\u0087\b\u0018\0 12\u00020\u0001:\u000201B\u0007\b\u0016\u00a2\u0006\u0002\u0010\u0002BU\b\u0017\u0012\u0006\u0010\u0003\u001a\u00020\u0004\u0012\n\b\u0001\u0010\u0005\u001a\u0004\u0018\u00010\u0006\u0012\n\b\u0001\u0010\u0007\u001a\u0004\u0018\u00010\u0006\u0012\n\b\u0001\u0010\b\u001a\u0004\u0018\u00010\u0006\u0012\n\b\u0001\u0010\t\u001a\u0004\u0018\u00010\u0006\u0012\n\b\u0001\u0010\n\u001a\u0004\u0018\u00010\u0006\u0012\b\u0010\u000b\u001a\u0004\u0018\u00010\f\u00a2\u0006\u0002\u0010\rBK\u0012\b\b\u0001\u0010\u0005\u001a\u00020\u0006\u0012\n\b\u0002\u0010\u0007\u001a\u0004\u0018\u00010\u0006\u0012\n\b\u0002\u0010\b\u001a\u0004\u0018\u00010\u0006\u0012\n\b\u0002\u0010\t\u001a\u0004\u0018\u00010\u0006\u0012\n\b\u0002\u0010\n\u001a\u0004\u0018\u00010\u0006\u0012\n\b\u0002\u0010\u000e\u001a\u0004\u0018\u00010\u0006\u00a2\u0006\u0002\u0010\u000fJ\t\u0010$\u001a\u00020\u0006H\u00c6\u0003J\u000b\u0010%\u001a\u0004\u0018\u00010\u0006H\u00c6\u0003J\u000b\u0010&\u001a\u0004\u0018\u00010\u0006H\u00c6\u0003J\u000b\u0010'\u001a\u0004\u0018\u00010\u0006H\u00c6\u0003J\u000b\u0010(\u001a\u0004\u0018\u00010\u0006H\u00c6\u0003J\u000b\u0010)\u001a\u0004\u0018\u00010\u0006H\u00c6\u0003JO\u0010*\u001a\u00020\u00002\b\b\u0003\u0010\u0005\u001a\u00020\u00062\n\b\u0002\u0010\u0007\u001a\u0004\u0018\u00010\u00062\n\b\u0002\u0010\b\u001a\u0004\u0018\u00010\u00062\n\b\u0002\u0010\t\u001a\u0004\u0018\u00010\u00062\n\b\u0002\u0010\n\u001a\u0004\u0018\u00010\u00062\n\b\u0002\u0010\u000e\u001a\u0004\u0018\u00010\u0006H\u00c6\u0001J\u0013\u0010+\u001a\u00020,2\b\u0010-\u001a\u0004\u0018\u00010\u0001H\u00d6\u0003J\t\u0010.\u001a\u00020\u0004H\u00d6\u0001J\t\u0010/\u001a\u00020\u0006H\u00d6\u0001R&\u0010\t\u001a\u0004\u0018\u00010\u00068\u0006@\u0006X\u0087\u000e\u00a2\u0006\u0014\n\0\u0012\u0004\b\u0010\u0010\u0002\u001a\u0004\b\u0011\u0010\u0012\"\u0004\b\u0013\u0010\u0014R&\u0010\b\u001a\u0004\u0018\u00010\u00068\u0006@\u0006X\u0087\u000e\u00a2\u0006\u0014\n\0\u0012\u0004\b\u0015\u0010\u0002\u001a\u0004\b\u0016\u0010\u0012\"\u0004\b\u0017\u0010\u0014R&\u0010\u0007\u001a\u0004\u0018\u00010\u00068\u0006@\u0006X\u0087\u000e\u00a2\u0006\u0014\n\0\u0012\u0004\b\u0018\u0010\u0002\u001a\u0004\b\u0019\u0010\u0012\"\u0004\b\u001a\u0010\u0014R&\u0010\u000e\u001a\u0004\u0018\u00010\u00068\u0006@\u0006X\u0087\u000e\u00a2\u0006\u0014\n\0\u0012\u0004\b\u001b\u0010\u0002\u001a\u0004\b\u001c\u0010\u0012\"\u0004\b\u001d\u0010\u0014R&\u0010\n\u001a\u0004\u0018\u00010\u00068\u0006@\u0006X\u0087\u000e\u00a2\u0006\u0014\n\0\u0012\u0004\b\u001e\u0010\u0002\u001a\u0004\b\u001f\u0010\u0012\"\u0004\b \u0010\u0014R$\u0010\u0005\u001a\u00020\u00068\u0006@\u0006X\u0087\u000e\u00a2\u0006\u0014\n\0\u0012\u0004\b!\u0010\u0002\u001a\u0004\b\"\u0010\u0012\"\u0004\b#\u0010\u0014\u00a8\u00062",
@@ -78,7 +78,7 @@ public final class UserEntity {
     }
 
     public UserEntity(String userUUID, String deviceGUID, String authToken, String authSecret, String externalSecretID, String emailAddress) {
-        Checks.checkNotNullParameter(userUUID, "userUUID");
+        Intrinsics.checkNotNullParameter(userUUID, "userUUID");
         this.userUUID = userUUID;
         this.deviceGUID = deviceGUID;
         this.authToken = authToken;
@@ -88,7 +88,7 @@ public final class UserEntity {
     }
 
     // Fills in null for every optional argument whose bit is set in the mask
-    public UserEntity(String userUUID, String deviceGUID, String authToken, String authSecret, String externalSecretID, String emailAddress, int mask, DefaultMarker marker) {
+    public UserEntity(String userUUID, String deviceGUID, String authToken, String authSecret, String externalSecretID, String emailAddress, int mask, DefaultConstructorMarker marker) {
         this(userUUID,
                 (mask & 2) != 0 ? null : deviceGUID,
                 (mask & 4) != 0 ? null : authToken,
@@ -135,23 +135,23 @@ public final class UserEntity {
     }
 
     public static final void writeSelf(UserEntity self, CompositeEncoder output, SerialDescriptor serialDesc) {
-        Checks.checkNotNullParameter(self, "self");
-        Checks.checkNotNullParameter(output, "output");
-        Checks.checkNotNullParameter(serialDesc, "serialDesc");
+        Intrinsics.checkNotNullParameter(self, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
         output.encodeStringElement(serialDesc, 0, self.userUUID);
-        if (!Checks.areEqual((Object)self.deviceGUID, (Object)((String)null)) || output.shouldEncodeElementDefault(serialDesc, 1)) {
+        if (!Intrinsics.areEqual((Object)self.deviceGUID, (Object)((String)null)) || output.shouldEncodeElementDefault(serialDesc, 1)) {
             output.encodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, self.deviceGUID);
         }
 
-        if (!Checks.areEqual((Object)self.authToken, (Object)((String)null)) || output.shouldEncodeElementDefault(serialDesc, 2)) {
+        if (!Intrinsics.areEqual((Object)self.authToken, (Object)((String)null)) || output.shouldEncodeElementDefault(serialDesc, 2)) {
             output.encodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, self.authToken);
         }
 
-        if (!Checks.areEqual((Object)self.authSecret, (Object)((String)null)) || output.shouldEncodeElementDefault(serialDesc, 3)) {
+        if (!Intrinsics.areEqual((Object)self.authSecret, (Object)((String)null)) || output.shouldEncodeElementDefault(serialDesc, 3)) {
             output.encodeNullableSerializableElement(serialDesc, 3, StringSerializer.INSTANCE, self.authSecret);
         }
 
-        if (!Checks.areEqual((Object)self.externalSecretID, (Object)((String)null)) || output.shouldEncodeElementDefault(serialDesc, 4)) {
+        if (!Intrinsics.areEqual((Object)self.externalSecretID, (Object)((String)null)) || output.shouldEncodeElementDefault(serialDesc, 4)) {
             output.encodeNullableSerializableElement(serialDesc, 4, StringSerializer.INSTANCE, self.externalSecretID);
         }
 
@@ -161,7 +161,7 @@ public final class UserEntity {
         if (this != other) {
             if (other instanceof UserEntity) {
                 UserEntity otherUser = (UserEntity)other;
-                if (Checks.areEqual(this.userUUID, otherUser.userUUID) && Checks.areEqual(this.deviceGUID, otherUser.deviceGUID) && Checks.areEqual(this.authToken, otherUser.authToken) && Checks.areEqual(this.authSecret, otherUser.authSecret) && Checks.areEqual(this.externalSecretID, otherUser.externalSecretID) && Checks.areEqual(this.emailAddress, otherUser.emailAddress)) {
+                if (Intrinsics.areEqual(this.userUUID, otherUser.userUUID) && Intrinsics.areEqual(this.deviceGUID, otherUser.deviceGUID) && Intrinsics.areEqual(this.authToken, otherUser.authToken) && Intrinsics.areEqual(this.authSecret, otherUser.authSecret) && Intrinsics.areEqual(this.externalSecretID, otherUser.externalSecretID) && Intrinsics.areEqual(this.emailAddress, otherUser.emailAddress)) {
                     return true;
                 }
             }
@@ -201,7 +201,7 @@ public final class UserEntity {
         private Companion() {
         }
 
-        public Companion(DefaultMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -218,12 +218,12 @@ public final class UserEntity {
     static {
         UserSerializer serializer = new UserSerializer();
         INSTANCE = serializer;
-        P_2 serialDesc = new P_2("com.cynetor.vncore.model.User", serializer);
-        serialDesc.a("user_uuid", false);
-        serialDesc.a("device_guid", true);
-        serialDesc.a("oauth_token", true);
-        serialDesc.a("oauth_token_secret", true);
-        serialDesc.a("external_secret_id", true);
+        SerialClassDescImpl serialDesc = new SerialClassDescImpl("com.cynetor.vncore.model.User", serializer);
+        serialDesc.addElement("user_uuid", false);
+        serialDesc.addElement("device_guid", true);
+        serialDesc.addElement("oauth_token", true);
+        serialDesc.addElement("oauth_token_secret", true);
+        serialDesc.addElement("external_secret_id", true);
         descriptor = serialDesc;
     }
 
@@ -231,7 +231,7 @@ public final class UserEntity {
     }
 
     public KSerializer[] childSerializers() {
-        return new KSerializer[]{StringSerializer.INSTANCE, M_2.a(StringSerializer.INSTANCE), M_2.a(StringSerializer.INSTANCE), M_2.a(StringSerializer.INSTANCE), M_2.a(StringSerializer.INSTANCE)};
+        return new KSerializer[]{StringSerializer.INSTANCE, NullableSerializerKt.makeNullable(StringSerializer.INSTANCE), NullableSerializerKt.makeNullable(StringSerializer.INSTANCE), NullableSerializerKt.makeNullable(StringSerializer.INSTANCE), NullableSerializerKt.makeNullable(StringSerializer.INSTANCE)};
     }
 
     public SerialDescriptor getDescriptor() {
@@ -239,7 +239,7 @@ public final class UserEntity {
     }
 
     public UserEntity deserialize(Decoder decoder) {
-        Checks.checkNotNullParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         SerialDescriptor sdesc = descriptor;
         CompositeDecoder cDecoder = decoder.beginStructure(sdesc);
         boolean readAll = false;
@@ -300,8 +300,8 @@ public final class UserEntity {
     }
 
     public void serialize(Encoder encoder, UserEntity obj) {
-        Checks.checkNotNullParameter(encoder, "encoder");
-        Checks.checkNotNullParameter(obj, "obj");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(obj, "obj");
         SerialDescriptor serialDesc = descriptor;
         CompositeEncoder output = encoder.beginStructure(serialDesc, new KSerializer[0]);
         UserEntity.writeSelf(obj, output, serialDesc);
@@ -309,8 +309,8 @@ public final class UserEntity {
     }
 
     public UserEntity patch(Decoder decoder, UserEntity old) {
-        Checks.checkNotNullParameter(decoder, "decoder");
-        Checks.checkNotNullParameter(old, "old");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(old, "old");
         GeneratedSerializer.DefaultImpls.patch(this, decoder, old);
         throw null;
     }

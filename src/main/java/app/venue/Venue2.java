@@ -9,12 +9,12 @@ import kotlin.Metadata;
 
 import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.UnknownFieldException;
-import kotlinx.serialization.internal.M_2;
-import kotlinx.serialization.internal.P_2;
-import kotlinx.serialization.internal.U_2;
-import kotlinx.serialization.internal.n_2;
-import kotlinx.serialization.q_2;
-import kotlinx.serialization.t_2;
+import kotlinx.serialization.internal.NullableSerializerKt;
+import kotlinx.serialization.internal.SerialClassDescImpl;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.SerialDescriptor;
+import kotlinx.serialization.SerializationConstructorMarker;
 
 @Metadata(d1 = "\0*\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\b\n\0\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u000e\n\u0002\u0010\u000b\n\u0002\b\u0006\b\u0087\b\u0018\0 \u001d2\u00020\u0001:\u0002\u001c\u001dB\u0007\b\u0016\u00a2\u0006\u0002\u0010\u0002B1\b\u0017\u0012\u0006\u0010\u0003\u001a\u00020\u0004\u0012\n\b\u0001\u0010\u0005\u001a\u0004\u0018\u00010\u0006\u0012\n\b\u0001\u0010\u0007\u001a\u0004\u0018\u00010\u0006\u0012\b\u0010\b\u001a\u0004\u0018\u00010\t\u00a2\u0006\u0002\u0010\nB\u0019\u0012\b\b\u0001\u0010\u0005\u001a\u00020\u0006\u0012\b\u0010\u0007\u001a\u0004\u0018\u00010\u0006\u00a2\u0006\u0002\u0010\u000bJ\t\u0010\u0014\u001a\u00020\u0006H\u00c6\u0003J\u000b\u0010\u0015\u001a\u0004\u0018\u00010\u0006H\u00c6\u0003J\u001f\u0010\u0016\u001a\u00020\u00002\b\b\u0003\u0010\u0005\u001a\u00020\u00062\n\b\u0002\u0010\u0007\u001a\u0004\u0018\u00010\u0006H\u00c6\u0001J\u0013\u0010\u0017\u001a\u00020\u00182\b\u0010\u0019\u001a\u0004\u0018\u00010\u0001H\u00d6\u0003J\t\u0010\u001a\u001a\u00020\u0004H\u00d6\u0001J\t\u0010\u001b\u001a\u00020\u0006H\u00d6\u0001R&\u0010\u0007\u001a\u0004\u0018\u00010\u00068\u0006@\u0006X\u0087\u000e\u00a2\u0006\u0014\n\0\u0012\u0004\b\f\u0010\u0002\u001a\u0004\b\r\u0010\u000e\"\u0004\b\u000f\u0010\u0010R$\u0010\u0005\u001a\u00020\u00068\u0006@\u0006X\u0087\u000e\u00a2\u0006\u0014\n\0\u0012\u0004\b\u0011\u0010\u0002\u001a\u0004\b\u0012\u0010\u000e\"\u0004\b\u0013\u0010\u0010\u00a8\u0006\u001e", d2 = {"Lcom/cynetor/vncore/model/Venue;", "", "()V", "seen1", "", "venueUUID", "", "displayName", "serializationConstructorMarker", "Lkotlinx/serialization/SerializationConstructorMarker;", "(ILjava/lang/String;Ljava/lang/String;Lkotlinx/serialization/SerializationConstructorMarker;)V", "(Ljava/lang/String;Ljava/lang/String;)V", "displayName$annotations", "getDisplayName", "()Ljava/lang/String;", "setDisplayName", "(Ljava/lang/String;)V", "venueUUID$annotations", "getVenueUUID", "setVenueUUID", "component1", "component2", "copy", "equals", "", "other", "hashCode", "toString", "$serializer", "Companion", "vncore_release"}, mv = {1, 1, 15})
 @Entity(tableName = "venue")
@@ -38,9 +38,9 @@ public final class Venue2 {
         this("", "");
     }
     
-    public static final void writeSelf(Venue2 self, kotlinx.serialization.c_2 output, q_2 serialDesc) {
-        output.a(serialDesc, 0, self.venueUUID);
-        output.a(serialDesc, 1, U_2.b, self.displayName);
+    public static final void writeSelf(Venue2 self, kotlinx.serialization.CompositeEncoder output, SerialDescriptor serialDesc) {
+        output.encodeStringElement(serialDesc, 0, self.venueUUID);
+        output.encodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, self.displayName);
     }
     
     @Override
@@ -70,7 +70,7 @@ public final class Venue2 {
         return "Venue(venueUUID=" + venueUUID + ", displayName=" + displayName + ")";
     }
     
-    public Venue2(int seen1, String venueUUID, String displayName, t_2 serializationConstructorMarker) {
+    public Venue2(int seen1, String venueUUID, String displayName, SerializationConstructorMarker serializationConstructorMarker) {
         if ((seen1 & 1) == 0) {
             throw new MissingFieldException("venue_uuid");
         }
@@ -81,21 +81,21 @@ public final class Venue2 {
         this.displayName = displayName;
     }
     
-    public static final class VenueSerializer extends java.lang.Object implements n_2 {
-        private static final q_2 descriptor;
+    public static final class VenueSerializer extends java.lang.Object implements GeneratedSerializer {
+        private static final SerialDescriptor descriptor;
         public static final VenueSerializer INSTANCE = new VenueSerializer();
         
         @Override
-        public Venue2 a(kotlinx.serialization.e_2 decoder) {
-            q_2 desc = descriptor;
-            kotlinx.serialization.b_2 input = decoder.a(desc);
+        public Venue2 deserialize(kotlinx.serialization.Decoder decoder) {
+            SerialDescriptor desc = descriptor;
+            kotlinx.serialization.CompositeDecoder input = decoder.beginStructure(desc);
             boolean readAll = false;
             int seen = 0;
             String displayName = null;
             String venueUUID = null;
             // -2: the decoder reads every element in order; -1: end of the structure
             while (true) {
-                int index = input.b(desc);
+                int index = input.decodeElementIndex(desc);
                 readDisplayName: {
                     if (index != -2) {
                         if (index == -1) {
@@ -110,55 +110,55 @@ public final class Venue2 {
                     } else {
                         readAll = true;
                     }
-                    venueUUID = input.c(desc, 0);
+                    venueUUID = input.decodeStringElement(desc, 0);
                     seen |= 1;
                     if (!readAll) {
                         continue;
                     }
                 }
-                U_2 serializer = U_2.b;
-                displayName = (String) ((seen & 2) != 0 ? input.b(desc, 1, serializer, displayName) : input.a(desc, 1, serializer));
+                StringSerializer serializer = StringSerializer.INSTANCE;
+                displayName = (String) ((seen & 2) != 0 ? input.updateNullableSerializableElement(desc, 1, serializer, displayName) : input.decodeNullableSerializableElement(desc, 1, serializer));
                 seen |= 2;
                 if (readAll) {
                     break;
                 }
             }
-            input.a(desc);
+            input.endStructure(desc);
             return new Venue2(seen, venueUUID, displayName, null);
         }
         
-        public Venue2 patch(kotlinx.serialization.e_2 decoder, Venue2 old) {
-            n_2.a_2.a(this, decoder, old);
+        public Venue2 patch(kotlinx.serialization.Decoder decoder, Venue2 old) {
+            GeneratedSerializer.DefaultImpls.patch(this, decoder, old);
             throw null;
         }
         
         @Override
-        public Object a(kotlinx.serialization.e_2 decoder, Object old) {
+        public Object patch(kotlinx.serialization.Decoder decoder, Object old) {
             patch(decoder, (Venue2) old);
             throw null;
         }
         
-        public void serialize(kotlinx.serialization.j_2 encoder, Venue2 obj) {
-            q_2 desc = descriptor;
-            kotlinx.serialization.c_2 output = encoder.a(desc, new kotlinx.serialization.k_2[0]);
+        public void serialize(kotlinx.serialization.Encoder encoder, Venue2 obj) {
+            SerialDescriptor desc = descriptor;
+            kotlinx.serialization.CompositeEncoder output = encoder.beginStructure(desc, new kotlinx.serialization.KSerializer[0]);
             Venue2.writeSelf(obj, output, desc);
-            output.a(desc);
+            output.endStructure(desc);
         }
         
         @Override
-        public void a(kotlinx.serialization.j_2 encoder, Object obj) {
+        public void serialize(kotlinx.serialization.Encoder encoder, Object obj) {
             serialize(encoder, (Venue2) obj);
         }
         
         @Override
-        public q_2 b() {
+        public SerialDescriptor getDescriptor() {
             return descriptor;
         }
         
         @Override
-        public kotlinx.serialization.k_2<?>[] a() {
-            kotlinx.serialization.k_2[] serializers = new kotlinx.serialization.k_2[2];
-            serializers[1] = M_2.a(serializers[0] = U_2.b);
+        public kotlinx.serialization.KSerializer<?>[] childSerializers() {
+            kotlinx.serialization.KSerializer[] serializers = new kotlinx.serialization.KSerializer[2];
+            serializers[1] = NullableSerializerKt.makeNullable(serializers[0] = StringSerializer.INSTANCE);
             return serializers;
         }
         
@@ -167,9 +167,9 @@ public final class Venue2 {
         }
         
         static {
-            P_2 classDescriptor = new P_2("com.cynetor.vncore.model.Venue", INSTANCE);
-            classDescriptor.a("venue_uuid", false);
-            classDescriptor.a("venue_display_name", false);
+            SerialClassDescImpl classDescriptor = new SerialClassDescImpl("com.cynetor.vncore.model.Venue", INSTANCE);
+            classDescriptor.addElement("venue_uuid", false);
+            classDescriptor.addElement("venue_display_name", false);
             descriptor = classDescriptor;
         }
     }

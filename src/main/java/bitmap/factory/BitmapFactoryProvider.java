@@ -15,10 +15,10 @@ public class BitmapFactoryProvider {
         // Checks run from newest platform down, because each condition also holds for every later
         // version.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            return new AshmemBitmapFactory(poolFactory.a(), referenceFactory);
+            return new AshmemBitmapFactory(poolFactory.getBitmapPool(), referenceFactory);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             return new DecodingBitmapFactory(
-                    new EncodedBufferGenerator(poolFactory.f()),
+                    new EncodedBufferGenerator(poolFactory.getPooledByteBufferFactory()),
                     platformDecoder,
                     referenceFactory);
         } else {

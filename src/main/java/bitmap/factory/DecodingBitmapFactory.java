@@ -57,22 +57,22 @@ public class DecodingBitmapFactory extends BitmapFactory2 {
             com.facebook.common.references.CloseableReference<Bitmap> bitmapRef;
             try {
                 bitmapRef =
-                        this.platformDecoder.a(
+                        this.platformDecoder.decodeJPEGFromEncodedImage(
                                 encodedImage,
                                 bitmapConfig,
                                 null,
-                                encodedBytesRef.p().size());
-                if (!bitmapRef.p().isMutable()) {
+                                encodedBytesRef.get().size());
+                if (!bitmapRef.get().isMutable()) {
                     // An immutable result cannot be reused, so plain allocation is used from now on
-                    com.facebook.common.references.CloseableReference.b(bitmapRef);
+                    com.facebook.common.references.CloseableReference.closeSafely(bitmapRef);
                     useFallback = true;
                     Logger.error(TAG, "Immutable bitmap returned by decoder");
                     bitmapRef = createFallbackBitmap(width, height, bitmapConfig);
                 } else {
                     // The buffer is marked as having alpha and cleared to transparent, so callers
                     // start from empty pixels, not decoded content.
-                    bitmapRef.p().setHasAlpha(true);
-                    bitmapRef.p().eraseColor(Color.TRANSPARENT);
+                    bitmapRef.get().setHasAlpha(true);
+                    bitmapRef.get().eraseColor(Color.TRANSPARENT);
                 }
 
             } finally {

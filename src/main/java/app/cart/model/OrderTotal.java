@@ -18,7 +18,7 @@ import kotlinx.serialization.SerializationConstructorMarker;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
-import kotlinx.serialization.internal.M_2;
+import kotlinx.serialization.internal.NullableSerializerKt;
 import kotlinx.serialization.internal.SerialClassDescImpl;
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -246,7 +246,7 @@ public final class OrderTotal {
 
         @Override
         public KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{M_2.a(StringSerializer.INSTANCE), M_2.a(IntSerializer.INSTANCE), M_2.a(IntSerializer.INSTANCE)};
+            return new KSerializer[]{NullableSerializerKt.makeNullable(StringSerializer.INSTANCE), NullableSerializerKt.makeNullable(IntSerializer.INSTANCE), NullableSerializerKt.makeNullable(IntSerializer.INSTANCE)};
         }
 
         @Override

@@ -6,15 +6,15 @@ import java.util.Objects;
 
 import kotlinx.serialization.SerializationConstructorMarker;
 import kotlinx.serialization.UnknownFieldException;
-import kotlinx.serialization.b_2;
-import kotlinx.serialization.c_2;
-import kotlinx.serialization.e_2;
-import kotlinx.serialization.j_2;
-import kotlinx.serialization.k_2;
-import kotlinx.serialization.q_2;
-import kotlinx.serialization.internal.P_2;
-import kotlinx.serialization.internal.U_2;
-import kotlinx.serialization.internal.n_2;
+import kotlinx.serialization.CompositeDecoder;
+import kotlinx.serialization.CompositeEncoder;
+import kotlinx.serialization.Decoder;
+import kotlinx.serialization.Encoder;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerialDescriptor;
+import kotlinx.serialization.internal.SerialClassDescImpl;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
 /**
  * Holds one list under the serial name season_ticket_holder. The element may be absent from input,
@@ -44,11 +44,11 @@ public final /* data */class MemberAffiliations {
         }
     }
 
-    public static final void write$Self(MemberAffiliations self, c_2 output, q_2 serialDesc) {
+    public static final void write$Self(MemberAffiliations self, CompositeEncoder output, SerialDescriptor serialDesc) {
         // The default empty list is only written when the format asks for defaults.
-        if (!Objects.equals(self.seasonTicketHolder, Collections.emptyList()) || output.a(serialDesc, 0)) {
+        if (!Objects.equals(self.seasonTicketHolder, Collections.emptyList()) || output.shouldEncodeElementDefault(serialDesc, 0)) {
             // This uses the same list-of-strings serializer as the decode loop for element 0.
-            output.b(serialDesc, 0, new kotlinx.serialization.internal.c_2<>(U_2.b), self.seasonTicketHolder);
+            output.encodeSerializableElement(serialDesc, 0, new kotlinx.serialization.internal.ArrayListSerializer<>(StringSerializer.INSTANCE), self.seasonTicketHolder);
         }
     }
 
@@ -86,30 +86,30 @@ public final /* data */class MemberAffiliations {
         }
     }
 
-    public static final class $serializer implements n_2 {
+    public static final class $serializer implements GeneratedSerializer {
         public static final MemberAffiliations.$serializer INSTANCE;
-        private static final q_2 descriptor;
+        private static final SerialDescriptor descriptor;
 
         private $serializer() {
         }
 
-        public MemberAffiliations patch(e_2 decoder, MemberAffiliations old) {
+        public MemberAffiliations patch(Decoder decoder, MemberAffiliations old) {
             // The default implementation does not return.
-            n_2.a_2.a(this, decoder, old);
+            GeneratedSerializer.DefaultImpls.patch(this, decoder, old);
             throw null;
         }
 
         @Override
-        public Object a(e_2 decoder, Object old) {
+        public Object patch(Decoder decoder, Object old) {
             patch(decoder, (MemberAffiliations)old);
             // patch never returns, so this throw only gives the method an ending.
             throw null;
         }
 
         @Override
-        public MemberAffiliations a(e_2 decoder) {
-            q_2 desc = descriptor;
-            b_2 input = decoder.a(desc);
+        public MemberAffiliations deserialize(Decoder decoder) {
+            SerialDescriptor desc = descriptor;
+            CompositeDecoder input = decoder.beginStructure(desc);
             int seen = 0;
             boolean readAll = false;
             // The list stays null only if element 0 never arrives. The constructor then puts in
@@ -117,7 +117,7 @@ public final /* data */class MemberAffiliations {
             List list = null;
             loop:
             while(true) {
-                int index = input.b(desc);
+                int index = input.decodeElementIndex(desc);
                 switch(index) {
                     case -1:
                         break loop;
@@ -126,10 +126,10 @@ public final /* data */class MemberAffiliations {
                         readAll = true;
                         // fall through
                     case 0:
-                        kotlinx.serialization.internal.c_2 listSerializer = new kotlinx.serialization.internal.c_2<>(U_2.b);
+                        kotlinx.serialization.internal.ArrayListSerializer listSerializer = new kotlinx.serialization.internal.ArrayListSerializer<>(StringSerializer.INSTANCE);
                         // A repeated index 0 passes the earlier value back into the read instead
                         // of starting fresh.
-                        list = (List)((seen & 1) != 0 ? input.a(desc, 0, listSerializer, list) : input.b(desc, 0, listSerializer));
+                        list = (List)((seen & 1) != 0 ? input.updateSerializableElement(desc, 0, listSerializer, list) : input.decodeSerializableElement(desc, 0, listSerializer));
                         seen |= 1;
                         if (readAll) {
                             break loop;
@@ -143,40 +143,40 @@ public final /* data */class MemberAffiliations {
 
             // Both loop exits, end of input and the single sequential pass, end the structure
             // before the object is built.
-            input.a(desc);
+            input.endStructure(desc);
             return new MemberAffiliations(seen, list, null);
         }
 
-        public void serialize(j_2 encoder, MemberAffiliations obj) {
-            q_2 desc = descriptor;
-            c_2 output = encoder.a(desc, new k_2[0]);
+        public void serialize(Encoder encoder, MemberAffiliations obj) {
+            SerialDescriptor desc = descriptor;
+            CompositeEncoder output = encoder.beginStructure(desc, new KSerializer[0]);
             MemberAffiliations.write$Self(obj, output, desc);
-            output.a(desc);
+            output.endStructure(desc);
         }
 
         @Override
-        public void a(j_2 encoder, Object obj) {
+        public void serialize(Encoder encoder, Object obj) {
             serialize(encoder, (MemberAffiliations)obj);
         }
 
         @Override
-        public k_2<?>[] a() {
+        public KSerializer<?>[] childSerializers() {
             // There is a single child serializer, in the same position as in the descriptor.
-            return new k_2[]{new kotlinx.serialization.internal.c_2<>(U_2.b)};
+            return new KSerializer[]{new kotlinx.serialization.internal.ArrayListSerializer<>(StringSerializer.INSTANCE)};
         }
 
         @Override
-        public q_2 b() {
+        public SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         static {
             MemberAffiliations.$serializer instance = new MemberAffiliations.$serializer();
             INSTANCE = instance;
-            P_2 classDesc = new P_2("com.cynetor.vnorder.stands.model.MemberAffiliations", instance);
+            SerialClassDescImpl classDesc = new SerialClassDescImpl("com.cynetor.vnorder.stands.model.MemberAffiliations", instance);
             // The flag is true here, unlike TimeSlot's required elements. It pairs with the
             // empty-list default used when the element is missing.
-            classDesc.a("season_ticket_holder", true);
+            classDesc.addElement("season_ticket_holder", true);
             descriptor = classDesc;
         }
     }
@@ -185,7 +185,7 @@ public final /* data */class MemberAffiliations {
         private Companion() {
         }
 
-        public final k_2<MemberAffiliations> serializer() {
+        public final KSerializer<MemberAffiliations> serializer() {
             // Every call returns the same shared serializer instance.
             return MemberAffiliations.$serializer.INSTANCE;
         }

@@ -6,16 +6,16 @@ import java.util.Objects;
 import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.SerializationConstructorMarker;
 import kotlinx.serialization.UnknownFieldException;
-import kotlinx.serialization.b_2;
-import kotlinx.serialization.c_2;
-import kotlinx.serialization.e_2;
-import kotlinx.serialization.j_2;
-import kotlinx.serialization.k_2;
-import kotlinx.serialization.q_2;
-import kotlinx.serialization.internal.M_2;
-import kotlinx.serialization.internal.P_2;
-import kotlinx.serialization.internal.U_2;
-import kotlinx.serialization.internal.n_2;
+import kotlinx.serialization.CompositeDecoder;
+import kotlinx.serialization.CompositeEncoder;
+import kotlinx.serialization.Decoder;
+import kotlinx.serialization.Encoder;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerialDescriptor;
+import kotlinx.serialization.internal.NullableSerializerKt;
+import kotlinx.serialization.internal.SerialClassDescImpl;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
 /**
  * Pairs a slot string with a list of menu UUIDs. Both are required in serialized form, and neither
@@ -51,11 +51,11 @@ public final /* data */class TimeSlot {
         this.stand_menu_uuids = stand_menu_uuids;
     }
 
-    public static final void write$Self(TimeSlot self, c_2 output, q_2 serialDesc) {
+    public static final void write$Self(TimeSlot self, CompositeEncoder output, SerialDescriptor serialDesc) {
         // Both elements are always written, because neither has a default. Indices 0 and 1 follow
         // descriptor order.
-        output.a(serialDesc, 0, self.slot);
-        output.a(serialDesc, 1, new kotlinx.serialization.internal.c_2(U_2.b), self.stand_menu_uuids);
+        output.encodeStringElement(serialDesc, 0, self.slot);
+        output.encodeNullableSerializableElement(serialDesc, 1, new kotlinx.serialization.internal.ArrayListSerializer(StringSerializer.INSTANCE), self.stand_menu_uuids);
     }
 
     @Override
@@ -89,37 +89,37 @@ public final /* data */class TimeSlot {
         }
     }
 
-    public static final class $serializer implements n_2 {
+    public static final class $serializer implements GeneratedSerializer {
         public static final TimeSlot.$serializer INSTANCE;
-        private static final q_2 descriptor;
+        private static final SerialDescriptor descriptor;
 
         private $serializer() {
         }
 
-        public TimeSlot patch(e_2 decoder, TimeSlot old) {
+        public TimeSlot patch(Decoder decoder, TimeSlot old) {
             // The default implementation does not return.
-            n_2.a_2.a(this, decoder, old);
+            GeneratedSerializer.DefaultImpls.patch(this, decoder, old);
             throw null;
         }
 
         @Override
-        public Object a(e_2 decoder, Object old) {
+        public Object patch(Decoder decoder, Object old) {
             patch(decoder, (TimeSlot)old);
             // patch never returns, so this throw only gives the method an ending.
             throw null;
         }
 
         @Override
-        public TimeSlot a(e_2 decoder) {
+        public TimeSlot deserialize(Decoder decoder) {
             String slot = null;
-            q_2 desc = descriptor;
-            b_2 input = decoder.a(desc);
+            SerialDescriptor desc = descriptor;
+            CompositeDecoder input = decoder.beginStructure(desc);
             List menuUUIDs = null;
             int seen = 0;
             boolean readAll = false;
             loop:
             while(true) {
-                int index = input.b(desc);
+                int index = input.decodeElementIndex(desc);
                 switch(index) {
                     case -1:
                         break loop;
@@ -128,7 +128,7 @@ public final /* data */class TimeSlot {
                         readAll = true;
                         // fall through
                     case 0:
-                        slot = input.c(desc, 0);
+                        slot = input.decodeStringElement(desc, 0);
                         seen |= 1;
                         // Control falls into case 1 only in the sequential pass, where slot is
                         // always followed by the list.
@@ -137,10 +137,10 @@ public final /* data */class TimeSlot {
                         }
                         // fall through
                     case 1:
-                        kotlinx.serialization.internal.c_2 listSerializer = new kotlinx.serialization.internal.c_2<>(U_2.b);
+                        kotlinx.serialization.internal.ArrayListSerializer listSerializer = new kotlinx.serialization.internal.ArrayListSerializer<>(StringSerializer.INSTANCE);
                         // A repeated index 1 passes the earlier list back into the read instead of
                         // starting fresh.
-                        menuUUIDs = (List)((seen & 2) != 0 ? input.b(desc, 1, listSerializer, menuUUIDs) : input.a(desc, 1, listSerializer));
+                        menuUUIDs = (List)((seen & 2) != 0 ? input.updateNullableSerializableElement(desc, 1, listSerializer, menuUUIDs) : input.decodeNullableSerializableElement(desc, 1, listSerializer));
                         seen |= 2;
                         if (readAll) {
                             break loop;
@@ -152,46 +152,46 @@ public final /* data */class TimeSlot {
                 }
             }
 
-            input.a(desc);
+            input.endStructure(desc);
             // Required-field checks happen in the constructor. A missing element therefore
             // surfaces as MissingFieldException only after the structure has been ended.
             return new TimeSlot(seen, slot, menuUUIDs, null);
         }
 
-        public void serialize(j_2 encoder, TimeSlot obj) {
-            q_2 desc = descriptor;
-            c_2 output = encoder.a(desc, new k_2[0]);
+        public void serialize(Encoder encoder, TimeSlot obj) {
+            SerialDescriptor desc = descriptor;
+            CompositeEncoder output = encoder.beginStructure(desc, new KSerializer[0]);
             TimeSlot.write$Self(obj, output, desc);
-            output.a(desc);
+            output.endStructure(desc);
         }
 
         @Override
-        public void a(j_2 encoder, Object obj) {
+        public void serialize(Encoder encoder, Object obj) {
             serialize(encoder, (TimeSlot)obj);
         }
 
         @Override
-        public k_2<?>[] a() {
-            U_2 stringSerializer = U_2.b;
+        public KSerializer<?>[] childSerializers() {
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // The child serializers are in descriptor order: slot, then stand_menu_uuids.
-            return new k_2[]{
-                    stringSerializer, M_2.a(new kotlinx.serialization.internal.c_2<>(stringSerializer))
+            return new KSerializer[]{
+                    stringSerializer, NullableSerializerKt.makeNullable(new kotlinx.serialization.internal.ArrayListSerializer<>(stringSerializer))
             };
         }
 
         @Override
-        public q_2 b() {
+        public SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         static {
             TimeSlot.$serializer instance = new TimeSlot.$serializer();
             INSTANCE = instance;
-            P_2 classDesc = new P_2("com.cynetor.vnorder.stands.model.TimeSlot", instance);
+            SerialClassDescImpl classDesc = new SerialClassDescImpl("com.cynetor.vnorder.stands.model.TimeSlot", instance);
             // The false flags mark both elements as required. This matches the
             // MissingFieldException checks in the serializer constructor.
-            classDesc.a("slot", false);
-            classDesc.a("stand_menu_uuids", false);
+            classDesc.addElement("slot", false);
+            classDesc.addElement("stand_menu_uuids", false);
             descriptor = classDesc;
         }
     }
@@ -200,7 +200,7 @@ public final /* data */class TimeSlot {
         private Companion() {
         }
 
-        public final k_2<TimeSlot> serializer() {
+        public final KSerializer<TimeSlot> serializer() {
             return TimeSlot.$serializer.INSTANCE;
         }
     }

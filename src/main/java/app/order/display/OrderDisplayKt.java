@@ -5,14 +5,14 @@ import app.cart.model.LineItemModifier;
 import app.cart.model.OrderDetails;
 import app.order.type.OrderType;
 
-import cd.p_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Iterator;
 import java.util.List;
 
-import md.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ve.w_2;
+import kotlin.text.StringsKt;
 
 public final class OrderDisplayKt {
     /**
@@ -21,8 +21,8 @@ public final class OrderDisplayKt {
      * orderQuantityForDisplay and subtotalAmountForDisplay.
      */
     public static final boolean isExcludedFromSubtotal(LineItem $this$shouldExcludeFromSubtotal) {
-        k_2.b($this$shouldExcludeFromSubtotal, "$this$shouldExcludeFromSubtotal");
-        return p_2.a((Iterable<? extends String>) p_2.c(new String[]{"tax", "discount", "service_charge", "delivery_fee"}), $this$shouldExcludeFromSubtotal.getType());
+        Intrinsics.checkParameterIsNotNull($this$shouldExcludeFromSubtotal, "$this$shouldExcludeFromSubtotal");
+        return CollectionsKt.contains((Iterable<? extends String>) CollectionsKt.listOf(new String[]{"tax", "discount", "service_charge", "delivery_fee"}), $this$shouldExcludeFromSubtotal.getType());
     }
 
     /**
@@ -31,7 +31,7 @@ public final class OrderDisplayKt {
      */
     public static final int orderQuantityForDisplay(OrderDetails $this$orderQuantityForDisplay) {
         int acc$iv;
-        k_2.b($this$orderQuantityForDisplay, "$this$orderQuantityForDisplay");
+        Intrinsics.checkParameterIsNotNull($this$orderQuantityForDisplay, "$this$orderQuantityForDisplay");
         Iterable $this$sumOf$iv = $this$orderQuantityForDisplay.getLineItems();
         int sum = 0;
         if ($this$sumOf$iv != null) {
@@ -58,7 +58,7 @@ public final class OrderDisplayKt {
      */
     public static final double serviceChargeAmountForDisplay(OrderDetails $this$serviceChargeAmountForDisplay) {
         Object obj;
-        k_2.b($this$serviceChargeAmountForDisplay, "$this$serviceChargeAmountForDisplay");
+        Intrinsics.checkParameterIsNotNull($this$serviceChargeAmountForDisplay, "$this$serviceChargeAmountForDisplay");
         Iterable $this$firstOrNull$iv = $this$serviceChargeAmountForDisplay.getLineItems();
         if ($this$firstOrNull$iv != null) {
             Iterator it = $this$firstOrNull$iv.iterator();
@@ -68,7 +68,7 @@ public final class OrderDisplayKt {
                     break;
                 }
                 Object element$iv = it.next();
-                if (k_2.a((Object) ((LineItem) element$iv).getType(), (Object) "service_charge")) {
+                if (Intrinsics.areEqual((Object) ((LineItem) element$iv).getType(), (Object) "service_charge")) {
                     obj = element$iv;
                     break;
                 }
@@ -89,7 +89,7 @@ public final class OrderDisplayKt {
      */
     public static final String serviceChargeDisplayText(OrderDetails $this$serviceChargeDisplayText) {
         Object obj;
-        k_2.b($this$serviceChargeDisplayText, "$this$serviceChargeDisplayText");
+        Intrinsics.checkParameterIsNotNull($this$serviceChargeDisplayText, "$this$serviceChargeDisplayText");
         Iterable $this$firstOrNull$iv = $this$serviceChargeDisplayText.getLineItems();
         if ($this$firstOrNull$iv == null) {
             return null;
@@ -101,7 +101,7 @@ public final class OrderDisplayKt {
                 break;
             }
             Object element$iv = it.next();
-            if (k_2.a((Object) ((LineItem) element$iv).getType(), (Object) "service_charge")) {
+            if (Intrinsics.areEqual((Object) ((LineItem) element$iv).getType(), (Object) "service_charge")) {
                 obj = element$iv;
                 break;
             }
@@ -121,7 +121,7 @@ public final class OrderDisplayKt {
     public static final double subtotalAmountForDisplay(OrderDetails $this$subtotalAmountForDisplay) {
         double sum;
         double sum2;
-        k_2.b($this$subtotalAmountForDisplay, "$this$subtotalAmountForDisplay");
+        Intrinsics.checkParameterIsNotNull($this$subtotalAmountForDisplay, "$this$subtotalAmountForDisplay");
         Iterable $this$sumOf$iv = $this$subtotalAmountForDisplay.getLineItems();
         if ($this$sumOf$iv != null) {
             double sum4 = 0.0d;
@@ -131,7 +131,7 @@ public final class OrderDisplayKt {
                     Double amount = lineItem.getAmount();
                     double lineItemPrice = amount != null ? amount.doubleValue() : 0.0d;
                     List<List<LineItemModifier>> modifierGroups = lineItem.getModifierGroups();
-                    List<LineItemModifier> modifierList = modifierGroups != null ? p_2.g(modifierGroups) : null;
+                    List<LineItemModifier> modifierList = modifierGroups != null ? CollectionsKt.flatten(modifierGroups) : null;
                     if (modifierList != null) {
                         double sum5 = 0.0d;
                         for (LineItemModifier modifier : modifierList) {
@@ -163,7 +163,7 @@ public final class OrderDisplayKt {
      */
     public static final double taxAmountForDisplay(OrderDetails $this$taxAmountForDisplay) {
         Object obj;
-        k_2.b($this$taxAmountForDisplay, "$this$taxAmountForDisplay");
+        Intrinsics.checkParameterIsNotNull($this$taxAmountForDisplay, "$this$taxAmountForDisplay");
         Iterable $this$firstOrNull$iv = $this$taxAmountForDisplay.getLineItems();
         if ($this$firstOrNull$iv != null) {
             Iterator it = $this$firstOrNull$iv.iterator();
@@ -173,7 +173,7 @@ public final class OrderDisplayKt {
                     break;
                 }
                 Object element$iv = it.next();
-                if (k_2.a((Object) ((LineItem) element$iv).getType(), (Object) "tax")) {
+                if (Intrinsics.areEqual((Object) ((LineItem) element$iv).getType(), (Object) "tax")) {
                     obj = element$iv;
                     break;
                 }
@@ -194,25 +194,25 @@ public final class OrderDisplayKt {
      * product type gives null.
      */
     public static final String unifiedEmailAddress(OrderDetails $this$unifiedEmailAddress) {
-        k_2.b($this$unifiedEmailAddress, "$this$unifiedEmailAddress");
+        Intrinsics.checkParameterIsNotNull($this$unifiedEmailAddress, "$this$unifiedEmailAddress");
         String type2 = $this$unifiedEmailAddress.getProductType();
-        if (k_2.a((Object) type2, (Object) OrderType.FOOD.getValue())) {
+        if (Intrinsics.areEqual((Object) type2, (Object) OrderType.FOOD.getValue())) {
             return $this$unifiedEmailAddress.getEmailAddress();
         }
-        if (k_2.a((Object) type2, (Object) OrderType.MERCHANDISE.getValue())) {
+        if (Intrinsics.areEqual((Object) type2, (Object) OrderType.MERCHANDISE.getValue())) {
             return $this$unifiedEmailAddress.getEmailAddress();
         }
-        if (k_2.a((Object) type2, (Object) OrderType.EXPERIENCE.getValue())) {
+        if (Intrinsics.areEqual((Object) type2, (Object) OrderType.EXPERIENCE.getValue())) {
             return $this$unifiedEmailAddress.getExperienceEmailAddress();
         }
         return null;
     }
 
     public static final String unifiedId(OrderDetails $this$unifiedId) {
-        k_2.b($this$unifiedId, "$this$unifiedId");
+        Intrinsics.checkParameterIsNotNull($this$unifiedId, "$this$unifiedId");
         // Falls back to the alternate id when the id fails this check; the alternate is returned
         // without any check of its own.
-        if (w_2.a((CharSequence) $this$unifiedId.getId())) {
+        if (StringsKt.isBlank((CharSequence) $this$unifiedId.getId())) {
             String id = $this$unifiedId.getAlternateId();
             return id;
         }
@@ -225,15 +225,15 @@ public final class OrderDisplayKt {
      * product type gives null.
      */
     public static final String unifiedOrderNumber(OrderDetails $this$unifiedOrderNumber) {
-        k_2.b($this$unifiedOrderNumber, "$this$unifiedOrderNumber");
+        Intrinsics.checkParameterIsNotNull($this$unifiedOrderNumber, "$this$unifiedOrderNumber");
         String type = $this$unifiedOrderNumber.getProductType();
-        if (k_2.a((Object) type, (Object) OrderType.FOOD.getValue())) {
+        if (Intrinsics.areEqual((Object) type, (Object) OrderType.FOOD.getValue())) {
             return $this$unifiedOrderNumber.getOrderNumber();
         }
-        if (k_2.a((Object) type, (Object) OrderType.MERCHANDISE.getValue())) {
+        if (Intrinsics.areEqual((Object) type, (Object) OrderType.MERCHANDISE.getValue())) {
             return $this$unifiedOrderNumber.getOrderNumber();
         }
-        if (k_2.a((Object) type, (Object) OrderType.EXPERIENCE.getValue())) {
+        if (Intrinsics.areEqual((Object) type, (Object) OrderType.EXPERIENCE.getValue())) {
             return $this$unifiedOrderNumber.getExperienceOrderNumber();
         }
         return null;
@@ -241,7 +241,7 @@ public final class OrderDisplayKt {
 
     public static final boolean isServiceChargeLineVisible(OrderDetails $this$isServiceChargeLineVisible) {
         Object obj;
-        k_2.b($this$isServiceChargeLineVisible, "$this$isServiceChargeLineVisible");
+        Intrinsics.checkParameterIsNotNull($this$isServiceChargeLineVisible, "$this$isServiceChargeLineVisible");
         Iterable $this$firstOrNull$iv = $this$isServiceChargeLineVisible.getLineItems();
         LineItem line = null;
         if ($this$firstOrNull$iv != null) {
@@ -252,7 +252,7 @@ public final class OrderDisplayKt {
                     break;
                 }
                 Object element$iv = it.next();
-                if (k_2.a((Object) ((LineItem) element$iv).getType(), (Object) "service_charge")) {
+                if (Intrinsics.areEqual((Object) ((LineItem) element$iv).getType(), (Object) "service_charge")) {
                     obj = element$iv;
                     break;
                 }
@@ -261,6 +261,6 @@ public final class OrderDisplayKt {
         }
         LineItem it2 = line;
         // A service charge line whose amount equals 0.0 stays hidden even though the line exists.
-        return it2 != null && !k_2.a(it2.getAmount(), 0.0d);
+        return it2 != null && !Intrinsics.areEqual(it2.getAmount(), 0.0d);
     }
 }

@@ -2,9 +2,9 @@ package app.order.state;
 
 import app.order.type.OrderType;
 
-import md.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ve.w_2;
+import kotlin.text.StringsKt;
 
 /**
  * Utility class for order state validation checks.
@@ -27,10 +27,10 @@ public final class OrderStateChecks {
      * @return true if the order is redeemed (completed or partially redeemed), false otherwise
      */
     public boolean isRedeemed(String orderState) {
-        k_2.b(orderState, "orderState");
+        Intrinsics.checkParameterIsNotNull(orderState, "orderState");
         // "completed" also appears in isFinalized and isFulfilled, so one state can pass several
         // of these checks at once.
-        return k_2.a(orderState, "completed") || k_2.a(orderState, "partially_redeemed");
+        return Intrinsics.areEqual(orderState, "completed") || Intrinsics.areEqual(orderState, "partially_redeemed");
     }
 
     /**
@@ -40,16 +40,16 @@ public final class OrderStateChecks {
      * @return true if the order is in an active state, false otherwise
      */
     public boolean isActive(String orderState) {
-        k_2.b(orderState, "orderState");
+        Intrinsics.checkParameterIsNotNull(orderState, "orderState");
         // None of these literals appears in the isFinalized list, so an active state and a
         // finalized state never come from the same literal.
-        return k_2.a(orderState, "incomplete") || 
-               k_2.a(orderState, "queued") || 
-               k_2.a(orderState, "submitting") || 
-               k_2.a(orderState, "submitted") || 
-               k_2.a(orderState, "processing") || 
-               k_2.a(orderState, "bumped") || 
-               k_2.a(orderState, "assigned");
+        return Intrinsics.areEqual(orderState, "incomplete") || 
+               Intrinsics.areEqual(orderState, "queued") || 
+               Intrinsics.areEqual(orderState, "submitting") || 
+               Intrinsics.areEqual(orderState, "submitted") || 
+               Intrinsics.areEqual(orderState, "processing") || 
+               Intrinsics.areEqual(orderState, "bumped") || 
+               Intrinsics.areEqual(orderState, "assigned");
     }
 
     /**
@@ -59,7 +59,7 @@ public final class OrderStateChecks {
      * @return true if the order is in an active state, false otherwise
      */
     public boolean isActiveState(String state) {
-        k_2.b(state, "state");
+        Intrinsics.checkParameterIsNotNull(state, "state");
         // Gives exactly the result of isActive; the active list is kept in isActive alone.
         return isActive(state);
     }
@@ -71,13 +71,13 @@ public final class OrderStateChecks {
      * @return true if the order is in a terminal state, false otherwise
      */
     public boolean isTerminal(String orderState) {
-        k_2.b(orderState, "orderState");
+        Intrinsics.checkParameterIsNotNull(orderState, "orderState");
         // "refunded" is in both this list and the isFinalized list. "completed" is not in this
         // list, so a completed order is not reported as terminal.
-        return k_2.a(orderState, "redeemed") ||
-                k_2.a(orderState, "payment_failed") ||
-                k_2.a(orderState, "cancelled") ||
-                k_2.a(orderState, "refunded");
+        return Intrinsics.areEqual(orderState, "redeemed") ||
+                Intrinsics.areEqual(orderState, "payment_failed") ||
+                Intrinsics.areEqual(orderState, "cancelled") ||
+                Intrinsics.areEqual(orderState, "refunded");
     }
 
     /**
@@ -87,22 +87,22 @@ public final class OrderStateChecks {
      * @return true if the order is finalized, false otherwise
      */
     public boolean isFinalized(String orderState) {
-        k_2.b(orderState, "orderState");
+        Intrinsics.checkParameterIsNotNull(orderState, "orderState");
         // Adding a new finalized state means adding it here. isFinalizedState follows
         // automatically.
-        return k_2.a(orderState, "completion_pending") ||
-                k_2.a(orderState, "completed") ||
-                k_2.a(orderState, "refunded") ||
-                k_2.a(orderState, "partially_refunded") ||
-                k_2.a(orderState, "delivery_failed") ||
-                k_2.a(orderState, "submission_failed") ||
-                k_2.a(orderState, "closed_by_admin") ||
-                k_2.a(orderState, "authorization_failed") ||
-                k_2.a(orderState, "settlement_failed") ||
-                k_2.a(orderState, "delivered_without_alcohol") ||
-                k_2.a(orderState, "problem_reported") ||
-                k_2.a(orderState, "refund_failed") ||
-                k_2.a(orderState, "not_collected");
+        return Intrinsics.areEqual(orderState, "completion_pending") ||
+                Intrinsics.areEqual(orderState, "completed") ||
+                Intrinsics.areEqual(orderState, "refunded") ||
+                Intrinsics.areEqual(orderState, "partially_refunded") ||
+                Intrinsics.areEqual(orderState, "delivery_failed") ||
+                Intrinsics.areEqual(orderState, "submission_failed") ||
+                Intrinsics.areEqual(orderState, "closed_by_admin") ||
+                Intrinsics.areEqual(orderState, "authorization_failed") ||
+                Intrinsics.areEqual(orderState, "settlement_failed") ||
+                Intrinsics.areEqual(orderState, "delivered_without_alcohol") ||
+                Intrinsics.areEqual(orderState, "problem_reported") ||
+                Intrinsics.areEqual(orderState, "refund_failed") ||
+                Intrinsics.areEqual(orderState, "not_collected");
     }
     
     /**
@@ -112,7 +112,7 @@ public final class OrderStateChecks {
      * @return true if the order is finalized, false otherwise
      */
     public boolean isFinalizedState(String state) {
-        k_2.b(state, "state");
+        Intrinsics.checkParameterIsNotNull(state, "state");
         return isFinalized(state);
     }
     
@@ -123,11 +123,11 @@ public final class OrderStateChecks {
      * @return true if the order is fulfilled, false otherwise
      */
     public boolean isFulfilled(String orderState) {
-        k_2.b(orderState, "orderState");
+        Intrinsics.checkParameterIsNotNull(orderState, "orderState");
         // Every fulfilled literal is also in the isFinalized list.
-        return k_2.a(orderState, "completed") ||
-                k_2.a(orderState, "delivered_without_alcohol") ||
-                k_2.a(orderState, "not_collected");
+        return Intrinsics.areEqual(orderState, "completed") ||
+                Intrinsics.areEqual(orderState, "delivered_without_alcohol") ||
+                Intrinsics.areEqual(orderState, "not_collected");
     }
     
     /**
@@ -139,10 +139,10 @@ public final class OrderStateChecks {
      * @return true if the order is processing and not an experience, false otherwise
      */
     public boolean isProcessingForProduct(String orderState, String productType) {
-        k_2.b(orderState, "orderState");
-        k_2.b(productType, "productType");
+        Intrinsics.checkParameterIsNotNull(orderState, "orderState");
+        Intrinsics.checkParameterIsNotNull(productType, "productType");
         // The product-type tests come before and after the state test, and all three must hold.
         // Any state other than "processing" gives false whatever the product type.
-        return !w_2.a((CharSequence) productType) && k_2.a(orderState, "processing") && !k_2.a(productType, OrderType.EXPERIENCE.getValue());
+        return !StringsKt.isBlank((CharSequence) productType) && Intrinsics.areEqual(orderState, "processing") && !Intrinsics.areEqual(productType, OrderType.EXPERIENCE.getValue());
     }
 }

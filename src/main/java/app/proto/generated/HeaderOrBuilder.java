@@ -1,9 +1,9 @@
 package app.proto.generated;
 
-import kotlin.reflect.jvm.internal.impl.protobuf.u_2;
+import kotlin.reflect.jvm.internal.impl.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read access to a generated protobuf message.
  */
-public interface HeaderOrBuilder extends u_2 {
+public interface HeaderOrBuilder extends MessageLiteOrBuilder {
 }

@@ -1,22 +1,22 @@
 package app.rx.source;
 
-import Lc.g_2;
-import Lc.h_2;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
 
-import Qc.d_2;
+import io.reactivex.internal.fuseable.ScalarCallable;
 
 /**
  * An empty source that completes immediately without a value.
  */
-public final class EmptyCompletable extends g_2<Object> implements d_2<Object> {
+public final class EmptyCompletable extends Maybe<Object> implements ScalarCallable<Object> {
     /**
      * Holds no state, so one shared instance is enough.
      */
     public static final EmptyCompletable INSTANCE = new EmptyCompletable();
 
-    @Override // Lc.g_2
-    protected void b(h_2<? super Object> observer) {
-        Oc.d_2.complete(observer);
+    @Override // Maybe
+    protected void subscribeActual(MaybeObserver<? super Object> observer) {
+        io.reactivex.internal.disposables.EmptyDisposable.complete(observer);
     }
 
     /**

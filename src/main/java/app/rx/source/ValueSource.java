@@ -1,18 +1,18 @@
 package app.rx.source;
 
-import Lc.g_2;
-import Lc.h_2;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
 
-import Mc.c_2;
+import io.reactivex.disposables.Disposables;
 
-import Qc.d_2;
+import io.reactivex.internal.fuseable.ScalarCallable;
 
 /**
  * A source that emits a single value.
  *
  * @param <T> The type of the value to return.
  */
-public final class ValueSource<T> extends g_2<T> implements d_2<T> {
+public final class ValueSource<T> extends Maybe<T> implements ScalarCallable<T> {
     final T value;
 
     /**
@@ -23,11 +23,11 @@ public final class ValueSource<T> extends g_2<T> implements d_2<T> {
         this.value = value;
     }
 
-    @Override // Lc.g_2
-    protected void b(h_2<? super T> observer) {
+    @Override // Maybe
+    protected void subscribeActual(MaybeObserver<? super T> observer) {
         // onSubscribe is sent before onSuccess because observers expect a subscription before any
         // value.
-        observer.onSubscribe(c_2.a());
+        observer.onSubscribe(Disposables.disposed());
         observer.onSuccess(this.value);
     }
 

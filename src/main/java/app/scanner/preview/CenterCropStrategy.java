@@ -3,7 +3,7 @@ package app.scanner.preview;
 import android.graphics.Rect;
 import android.util.Log;
 
-import com.journeyapps.barcodescanner.E_2;
+import com.journeyapps.barcodescanner.Size;
 
 /**
  * Scales one dimension to fit, while cropping the other dimension.
@@ -14,13 +14,13 @@ public class CenterCropStrategy extends PreviewSizeStrategy {
 	private static final String TAG2 = "q";
 
 	@Override
-	protected float computeScore(E_2 preview, E_2 want) {
+	protected float computeScore(Size preview, Size want) {
 		// A size with a non-positive side scores 0, so it sorts behind every usable size.
-		if (preview.a <= 0 || preview.b <= 0) {
+		if (preview.width <= 0 || preview.height <= 0) {
 			return 0f;
 		}
-		E_2 scaled = preview.b(want);
-		float scaleX = (1.0f * scaled.a) / (preview.a);
+		Size scaled = preview.scaleCrop(want);
+		float scaleX = (1.0f * scaled.width) / (preview.width);
 		// Penalize upscaling
 		if (scaleX > 1.0f) {
 			// An upscale of 2 becomes 0.5^1.1, about 0.47, so it ranks below an equal downscale of
@@ -28,23 +28,23 @@ public class CenterCropStrategy extends PreviewSizeStrategy {
 			scaleX = (float) Math.pow(1.0f / scaleX, 1.1);
 		}
 
-		float scaleY = 1.0f * scaled.a / want.a + 1.0f * scaled.b / want.b;
+		float scaleY = 1.0f * scaled.width / want.width + 1.0f * scaled.height / want.height;
 
 		float score = scaleX * (1.0f / scaleY / scaleY);
 		return score;
 	}
 
 	@Override
-	public Rect computeFramingRect(E_2 preview, E_2 want) {
-		E_2 scaled = preview.b(want);
+	public Rect computeFramingRect(Size preview, Size want) {
+		Size scaled = preview.scaleCrop(want);
 		Log.i(TAG2, "Preview: " + preview + "; Scaled: " + scaled + "; Want: " + want);
 
 		// Show the center
-		int dx = (scaled.a - want.a) / 2;
-		int dy = (scaled.b - want.b) / 2;
+		int dx = (scaled.width - want.width) / 2;
+		int dy = (scaled.height - want.height) / 2;
 		// Negative offsets centre the overflow. Scaled 1200 against want 1000 gives dx 100 and a
 		// rect from -100 to 1100.
-		return new Rect(-dx, -dy, scaled.a - dx, scaled.b - dy);
+		return new Rect(-dx, -dy, scaled.width - dx, scaled.height - dy);
 	}
 
 }

@@ -2,7 +2,7 @@ package app.scanner.preview;
 
 import android.graphics.Rect;
 
-import com.journeyapps.barcodescanner.E_2;
+import com.journeyapps.barcodescanner.Size;
 
 /**
  * Scales the preview to fill the entire frame, without cropping.
@@ -22,19 +22,19 @@ public class FitXYStrategy extends PreviewSizeStrategy {
 	}
 
 	@Override
-	protected float computeScore(E_2 preview, E_2 want) {
+	protected float computeScore(Size preview, Size want) {
 		// Matching aspect is most important here
-		if (preview.a <= 0 || preview.b <= 0) {
+		if (preview.width <= 0 || preview.height <= 0) {
 			return 0f;
 		}
 
-		float scaleX = normalizeRatio(1.0f * preview.a / want.a);
-		float scaleY = normalizeRatio(1.0f * preview.b / want.b);
+		float scaleX = normalizeRatio(1.0f * preview.width / want.width);
+		float scaleY = normalizeRatio(1.0f * preview.height / want.height);
 
 		float score = (1 / scaleX / scaleY);
 
-		float previewAspectRatio = 1.0f * preview.a / preview.b;
-		float targetAspectRatio = 1.0f * want.a / want.b;
+		float previewAspectRatio = 1.0f * preview.width / preview.height;
+		float targetAspectRatio = 1.0f * want.width / want.height;
 
 		float aspectScale = normalizeRatio(previewAspectRatio / targetAspectRatio);
 		// Aspect mismatch is cubed. An aspect of 2 against a target of 1 scales the score by 1/8.
@@ -43,8 +43,8 @@ public class FitXYStrategy extends PreviewSizeStrategy {
 	}
 
 	@Override
-	public Rect computeFramingRect(E_2 preview, E_2 want) {
+	public Rect computeFramingRect(Size preview, Size want) {
 		// The preview is stretched to want exactly, so the rect never offsets.
-		return new Rect(0, 0, want.a, want.b);
+		return new Rect(0, 0, want.width, want.height);
 	}
 }

@@ -2,7 +2,7 @@ package app.scanner.preview;
 
 import android.graphics.Rect;
 
-import com.journeyapps.barcodescanner.E_2;
+import com.journeyapps.barcodescanner.Size;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public class PreviewConfig {
     private int rotation;
     private boolean mirrored = false;
 
-    private E_2 desiredSize;
+    private Size desiredSize;
 
     /**
      * FitCenterStrategy is used until setStrategy replaces it.
@@ -24,7 +24,7 @@ public class PreviewConfig {
     /**
      * Configure the preview config with rotation and desired size.
      */
-    public PreviewConfig(int rotation, E_2 desiredSize) {
+    public PreviewConfig(int rotation, Size desiredSize) {
         this.rotation = rotation;
         this.desiredSize = desiredSize;
     }
@@ -43,14 +43,14 @@ public class PreviewConfig {
      * @param cameraRotated true if the camera is currently rotated (relative to the preview rotation)
      * @return the desired size
      */
-    public E_2 getDesiredSize(boolean cameraRotated) {
+    public Size getDesiredSize(boolean cameraRotated) {
         // With no desired size the strategy has nothing to score against, and the size list keeps
         // the order it was given in.
         if (desiredSize == null) {
             return null;
         } else if (cameraRotated) {
             // Only this branch returns something other than the stored size.
-            return desiredSize.a();
+            return desiredSize.rotate();
         } else {
             return desiredSize;
         }
@@ -59,10 +59,10 @@ public class PreviewConfig {
     /**
      * Find the preview that best fits the configuration.
      */
-    public E_2 findBestSize(List<E_2> previewSizes, boolean cameraRotated) {
+    public Size findBestSize(List<Size> previewSizes, boolean cameraRotated) {
         // The strategy sorts previewSizes in place, so the caller's list order changes. The list
         // must hold at least one size.
-        E_2 rotatedDesiredSize = getDesiredSize(cameraRotated);
+        Size rotatedDesiredSize = getDesiredSize(cameraRotated);
         return strategy.selectBestPreview(previewSizes, rotatedDesiredSize);
 
     }
@@ -70,7 +70,7 @@ public class PreviewConfig {
     /**
      * Get the framing rect for the preview.
      */
-    public Rect getFramingRect(E_2 previewSize) {
+    public Rect getFramingRect(Size previewSize) {
         return strategy.computeFramingRect(previewSize, desiredSize);
     }
 }

@@ -1,23 +1,23 @@
 package app.scanner.preview;
 
-import com.journeyapps.barcodescanner.E_2;
+import com.journeyapps.barcodescanner.Size;
 
 import java.util.Comparator;
 
 /**
  * Sort by descending score
  */
-class PreviewSizeComparator implements Comparator<E_2> {
+class PreviewSizeComparator implements Comparator<Size> {
     final PreviewSizeStrategy strategy;
-    final E_2 target;
+    final Size target;
 
-    PreviewSizeComparator(PreviewSizeStrategy strategy, E_2 target) {
+    PreviewSizeComparator(PreviewSizeStrategy strategy, Size target) {
         this.strategy = strategy;
         this.target = target;
     }
 
     @Override
-    public int compare(E_2 a, E_2 b) {
+    public int compare(Size a, Size b) {
         // Sort by descending score
         float aScore = strategy.computeScore(a, target);
         float bScore = strategy.computeScore(b, target);

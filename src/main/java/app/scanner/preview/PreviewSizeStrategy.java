@@ -3,7 +3,7 @@ package app.scanner.preview;
 import android.graphics.Rect;
 import android.util.Log;
 
-import com.journeyapps.barcodescanner.E_2;
+import com.journeyapps.barcodescanner.Size;
 
 import java.util.Collections;
 import java.util.List;
@@ -16,8 +16,8 @@ import java.util.List;
 public abstract class PreviewSizeStrategy {
 	private static final String TAG = "w";
 
-	public List<E_2> sortBySuitability(List<E_2> previewSizes,
-			final E_2 desiredSize) {
+	public List<Size> sortBySuitability(List<Size> previewSizes,
+			final Size desiredSize) {
 		// The list is returned as given, unsorted.
 		if (desiredSize == null) {
 			// No preference
@@ -30,7 +30,7 @@ public abstract class PreviewSizeStrategy {
 		return previewSizes;
 	}
 
-	public E_2 selectBestPreview(List<E_2> previewSizes, E_2 desiredSize) {
+	public Size selectBestPreview(List<Size> previewSizes, Size desiredSize) {
 		sortBySuitability(previewSizes, desiredSize);
 
 		Log.i(TAG, "Viewfinder size: " + desiredSize);
@@ -38,7 +38,7 @@ public abstract class PreviewSizeStrategy {
 
 		// An empty list throws IndexOutOfBoundsException, so callers must supply at least one
 		// size.
-		E_2 bestPreview = previewSizes.get(0);
+		Size bestPreview = previewSizes.get(0);
 		return bestPreview;
 	}
 
@@ -46,7 +46,7 @@ public abstract class PreviewSizeStrategy {
 	 * Compute a score (higher is better) for how suitably a preview can be
 	 * formatted to the given container.
 	 */
-	protected abstract float computeScore(E_2 preview, E_2 want);
+	protected abstract float computeScore(Size preview, Size want);
 
 	/**
 	 * Get the desired width and height of the scanner view finder, within the
@@ -54,5 +54,5 @@ public abstract class PreviewSizeStrategy {
 	 * 
 	 * This can be larger than the container.
 	 */
-	public abstract Rect computeFramingRect(E_2 preview, E_2 want);
+	public abstract Rect computeFramingRect(Size preview, Size want);
 }

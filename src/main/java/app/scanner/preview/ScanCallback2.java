@@ -1,12 +1,12 @@
 package app.scanner.preview;
 
-import com.journeyapps.barcodescanner.F_2;
+import com.journeyapps.barcodescanner.SourceData;
 
 /**
  * Receives either a scan result or the exception reported in its place.
  */
 public interface ScanCallback2 {
-    void onResult(F_2 result);
+    void onResult(SourceData result);
 
     void onError(Exception error);
 }

@@ -233,7 +233,7 @@ object CyneTor: WebSocket.Listener, FileStorage.StorageListener(), DeepLinkable 
 
         // The environment must be assigned before the user step, because that step writes the
         // user's token and secret into environment.oAuth.
-        GlobalScope.launch(Dispatchers.b()) {
+        GlobalScope.launch(Dispatchers.IO) {
             try {
                 // Environment must be fetched and loaded first
                 fetchAndAssignEnvironmentAsync(context, sdkKey, sdkSecret)

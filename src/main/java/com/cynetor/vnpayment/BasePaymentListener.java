@@ -10,18 +10,18 @@ import app.payment.PaymentResult;
 
 import kotlin.Unit;
 
-import kotlinx.coroutines.X_2;
+import kotlinx.coroutines.Dispatchers;
 
-import ld.l_2;
+import kotlin.jvm.functions.Function1;
 
-import md.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hands payment results to PaymentHandler in coroutines, and detaches itself from the processable
  * fragment on cancel.
  */
 public final class BasePaymentListener implements PaymentListener, CoroutineHost {
-   private final l_2<Exception, Unit> onRemovalFailed;
+   private final Function1<Exception, Unit> onRemovalFailed;
    private final PaymentNavigator paymentNavigator;
    private final PaymentHandler paymentHandler;
 
@@ -34,8 +34,8 @@ public final class BasePaymentListener implements PaymentListener, CoroutineHost
    }
 
    @Override
-   public ed.i_2 getCoroutineContext() {
-      return (ed.i_2)CoroutineHost.DefaultImpls.getCoroutineContext(this);
+   public kotlin.coroutines.CoroutineContext getCoroutineContext() {
+      return (kotlin.coroutines.CoroutineContext)CoroutineHost.DefaultImpls.getCoroutineContext(this);
    }
 
    @Override
@@ -44,17 +44,17 @@ public final class BasePaymentListener implements PaymentListener, CoroutineHost
       this.dismissPaymentFlow();
    }
 
-   public final l_2<Exception, Unit> getOnRemovalFailed() {
+   public final Function1<Exception, Unit> getOnRemovalFailed() {
       return this.onRemovalFailed;
    }
 
    @Override
    public void onPaymentResult(PaymentResult paymentResult) {
-      k_2.b(paymentResult, "paymentResult");
+      Intrinsics.checkParameterIsNotNull(paymentResult, "paymentResult");
       Log.d("BasePaymentListener", "Payment result: " + paymentResult);
       // The result is handled in a launched coroutine on this listener's scope, so this callback
       // returns without waiting for the handler.
-      kotlinx.coroutines.d_2.b(this, X_2.b(), null, new OnPaymentResultFlowCoroutine(this, paymentResult, null), 2, null);
+      kotlinx.coroutines.BuildersKt.launch(this, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new OnPaymentResultFlowCoroutine(this, paymentResult, null));
    }
 
    @Override
@@ -62,7 +62,7 @@ public final class BasePaymentListener implements PaymentListener, CoroutineHost
       // Only a null result starts work; a non-null result is ignored here.
       if(paymentResult == null) {
          Log.i("BasePaymentListener", "No payments available");
-         kotlinx.coroutines.d_2.b(this, X_2.b(), null, new OnPaymentRetrievedCoroutine(this, null), 2, null);
+         kotlinx.coroutines.BuildersKt.launch(this, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new OnPaymentRetrievedCoroutine(this, null));
       }
 
    }
@@ -78,12 +78,12 @@ public final class BasePaymentListener implements PaymentListener, CoroutineHost
 
    }
 
-   public BasePaymentListener(PaymentNavigator paymentNavigator, PaymentHandler paymentHandler, l_2<? super Exception, Unit> onPaymentMethodRemovalFailed) {
-      k_2.b(paymentNavigator, "paymentNavigator");
-      k_2.b(paymentHandler, "paymentHandler");
-      k_2.b(onPaymentMethodRemovalFailed, "onPaymentMethodRemovalFailed");
+   public BasePaymentListener(PaymentNavigator paymentNavigator, PaymentHandler paymentHandler, Function1<? super Exception, Unit> onPaymentMethodRemovalFailed) {
+      Intrinsics.checkParameterIsNotNull(paymentNavigator, "paymentNavigator");
+      Intrinsics.checkParameterIsNotNull(paymentHandler, "paymentHandler");
+      Intrinsics.checkParameterIsNotNull(onPaymentMethodRemovalFailed, "onPaymentMethodRemovalFailed");
       this.paymentNavigator = paymentNavigator;
       this.paymentHandler = paymentHandler;
-      this.onRemovalFailed = (l_2<Exception, Unit>)onPaymentMethodRemovalFailed;
+      this.onRemovalFailed = (Function1<Exception, Unit>)onPaymentMethodRemovalFailed;
    }
 }

@@ -16,7 +16,7 @@ import app.venue.ListenerRegistry;
 import kotlin.Metadata;
 import kotlin.Unit;
 
-import md.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @Metadata(
    d1 = "\0\u001e\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\b'\u0018\0 \b2\u00020\u00012\u00020\u0002:\u0001\bB\u0005\u00a2\u0006\u0002\u0010\u0003J\b\u0010\u0004\u001a\u00020\u0005H\u0016J\b\u0010\u0006\u001a\u00020\u0007H&\u00a8\u0006\t",
@@ -29,7 +29,7 @@ import md.k_2;
 )
 public abstract class CyneTorDatabase extends RoomDatabase implements ReInitListener {
    private static CyneTorDatabase instance;
-   public static final CyneTorDatabase.Companion Companion = new CyneTorDatabase.Companion((md.g_2)null);
+   public static final CyneTorDatabase.Companion Companion = new CyneTorDatabase.Companion((kotlin.jvm.internal.DefaultConstructorMarker)null);
 
    public abstract PaymentMethodDao paymentMethodDao();
 
@@ -39,7 +39,7 @@ public abstract class CyneTorDatabase extends RoomDatabase implements ReInitList
       if (current != null) {
          current.clearAllTables();
       } else {
-         k_2.c("instance");
+         Intrinsics.throwUninitializedPropertyAccessException("instance");
          throw null;
       }
    }
@@ -60,11 +60,11 @@ public abstract class CyneTorDatabase extends RoomDatabase implements ReInitList
 
       // Builds the shared database once and registers it for re-initialisation.
       public final CyneTorDatabase getDatabase(Context context) {
-         k_2.b(context, "context");
+         Intrinsics.checkParameterIsNotNull(context, "context");
          if(currentInstance(this) == null) {
             synchronized(RoomDatabase.class) {
                CyneTorDatabase database = (CyneTorDatabase)Room.databaseBuilder(context.getApplicationContext(), CyneTorDatabase.class, "vnpayment_db").fallbackToDestructiveMigration().build();
-               k_2.a(database, "Room.databaseBuilder(\n  \u2026()\n              .build()");
+               Intrinsics.checkExpressionValueIsNotNull(database, "Room.databaseBuilder(\n  \u2026()\n              .build()");
                CyneTorDatabase.setInstance(database);
                Unit unit = Unit.INSTANCE;
             }
@@ -72,7 +72,7 @@ public abstract class CyneTorDatabase extends RoomDatabase implements ReInitList
             ListenerRegistry registry = CyneTor.instance.getReInitRouter();
             CyneTorDatabase registered = CyneTorDatabase.getInstance();
             if (registered == null) {
-               k_2.c("instance");
+               Intrinsics.throwUninitializedPropertyAccessException("instance");
                throw null;
             }
 
@@ -81,7 +81,7 @@ public abstract class CyneTorDatabase extends RoomDatabase implements ReInitList
 
          CyneTorDatabase database = CyneTorDatabase.getInstance();
          if (database == null) {
-            k_2.c("instance");
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
          }
 
@@ -91,7 +91,7 @@ public abstract class CyneTorDatabase extends RoomDatabase implements ReInitList
       private Companion() {
       }
 
-      public Companion(md.g_2 marker) {
+      public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
          this();
       }
    }

@@ -8,7 +8,7 @@ import kotlin.Unit;
  * Both methods are suspending calls and must be called from a coroutine.
  */
 public interface PaymentHandler {
-   Object handlePaymentResult(PaymentResult paymentResult, ed.f_2<? super Unit> continuation);
+   Object handlePaymentResult(PaymentResult paymentResult, kotlin.coroutines.Continuation<? super Unit> continuation);
 
-   Object refreshPaymentMethods(ed.f_2<? super Unit> continuation);
+   Object refreshPaymentMethods(kotlin.coroutines.Continuation<? super Unit> continuation);
 }

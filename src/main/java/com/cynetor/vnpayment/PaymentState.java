@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.cynetor.vnpayment.view.PaymentProcessableFragment;
 
-import md.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide singleton whose state lives in static fields.
@@ -20,7 +20,7 @@ public final class PaymentState {
    }
 
    public final void setVirtualCurrencyEnabled(Context context, boolean enabled) {
-      k_2.b(context, "context");
+      Intrinsics.checkParameterIsNotNull(context, "context");
       // Uses the cached preferences if there are any, otherwise opens the private
       // "com.cynetor.vnpayment" file.
       SharedPreferences cached = preferences;
@@ -29,22 +29,22 @@ public final class PaymentState {
          prefs = context.getSharedPreferences("com.cynetor.vnpayment", 0);
       }
 
-      k_2.a(prefs, "prefs");
+      Intrinsics.checkExpressionValueIsNotNull(prefs, "prefs");
       SharedPreferences.Editor editor = prefs.edit();
-      k_2.a(editor, "editor");
+      Intrinsics.checkExpressionValueIsNotNull(editor, "editor");
       editor.putBoolean("is_virtual_currency_enabled", enabled);
       editor.commit();
       editor.apply();
    }
 
    public final void setPaymentProcessableFragment(PaymentProcessableFragment paymentProcessableFragment) {
-      k_2.b(paymentProcessableFragment, "paymentProcessableFragment");
+      Intrinsics.checkParameterIsNotNull(paymentProcessableFragment, "paymentProcessableFragment");
       // Replaces any earlier fragment, and the last one set stays referenced statically.
       processableFragment = paymentProcessableFragment;
    }
 
    public final boolean isVirtualCurrencyEnabled(Context context, boolean defaultValue) {
-      k_2.b(context, "context");
+      Intrinsics.checkParameterIsNotNull(context, "context");
       SharedPreferences cached = preferences;
       SharedPreferences prefs = cached;
       if(cached == null) {

@@ -12,10 +12,10 @@ import app.venue.ListenerRegistry;
 
 import coreprotocol.ReInitListener;
 
-import kotlin.m_2;
-import kotlin.w_2;
+import kotlin.Metadata;
+import kotlin.Unit;
 
-import md.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ticketdata.LoyaltyUserDao;
 import app.ticketing.TicketingAccount;
@@ -23,7 +23,7 @@ import app.ticketing.TicketingAccountDao;
 
 import ticketmodel.LoyaltyUser;
 
-@m_2(
+@Metadata(
    d1 = "\0$\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0002\b'\u0018\0 \n2\u00020\u00012\u00020\u0002:\u0001\nB\u0005\u00a2\u0006\u0002\u0010\u0003J\b\u0010\u0004\u001a\u00020\u0005H&J\b\u0010\u0006\u001a\u00020\u0007H&J\b\u0010\b\u001a\u00020\tH\u0016\u00a8\u0006\u000b",
    d2 = {"Lcom/cynetor/vnticket/CyneTorDatabase;", "Landroidx/room/RoomDatabase;", "Lcom/cynetor/vncore/protocol/ReInitListener;", "()V", "accountDao", "Lcom/cynetor/vnticket/data/TicketingAccountDao;", "loyaltyUserDao", "Lcom/cynetor/vnticket/data/LoyaltyUserDao;", "onReInit", "", "Companion", "vnticket_release"},
    mv = {1, 1, 15}
@@ -62,20 +62,20 @@ public abstract class CyneTorDatabase extends RoomDatabase implements ReInitList
       }
 
       public final CyneTorDatabase getDatabase(Context context) {
-         k_2.b(context, "context");
+         Intrinsics.checkParameterIsNotNull(context, "context");
          if (CyneTorDatabase.getInstance() == null) {
             synchronized (RoomDatabase.class) {
                if (CyneTorDatabase.getInstance() == null) {
                   CyneTorDatabase.setInstance((CyneTorDatabase) Room.databaseBuilder(context.getApplicationContext(), CyneTorDatabase.class, "cynetor_ticket_db").addMigrations(TicketingMigrations.getMigration3To4()).fallbackToDestructiveMigration().build());
                }
 
-               w_2 unit = w_2.a;
+               Unit unit = Unit.INSTANCE;
             }
 
             ListenerRegistry reInitRouter = CyneTor.Companion.getReInitRouter();
             CyneTorDatabase database = CyneTorDatabase.getInstance();
             if (database == null) {
-               k_2.a();
+               Intrinsics.throwNpe();
                throw null;
             }
 
@@ -84,14 +84,14 @@ public abstract class CyneTorDatabase extends RoomDatabase implements ReInitList
 
          CyneTorDatabase database = CyneTorDatabase.getInstance();
          if (database == null) {
-            k_2.a();
+            Intrinsics.throwNpe();
             throw null;
          }
 
          return database;
       }
 
-      public Companion(md.g_2 marker) {
+      public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
          this();
       }
    }

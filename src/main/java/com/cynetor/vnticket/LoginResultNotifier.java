@@ -6,7 +6,7 @@ import coroutine.AppCoroutineScope;
 
 import java.util.concurrent.ConcurrentLinkedDeque;
 
-import md.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ticketdata.SessionStore;
 import app.ticketing.TicketingAccountRepository;
@@ -33,7 +33,7 @@ public final class LoginResultNotifier implements AppCoroutineScope {
    }
 
    public final void addLoginResultListener(LoginResultListener loginResultListener) {
-      k_2.b(loginResultListener, "loginResultListener");
+      Intrinsics.checkParameterIsNotNull(loginResultListener, "loginResultListener");
       // Each listener is kept once; adding an equal listener again is ignored.
       if (!loginResultListeners.contains(loginResultListener)) {
          loginResultListeners.add(loginResultListener);
@@ -42,12 +42,12 @@ public final class LoginResultNotifier implements AppCoroutineScope {
    }
 
    public final void removeLoginResultListener(LoginResultListener loginResultListener) {
-      k_2.b(loginResultListener, "loginResultListener");
+      Intrinsics.checkParameterIsNotNull(loginResultListener, "loginResultListener");
       loginResultListeners.remove(loginResultListener);
    }
 
    @Override
-   public ed.i_2 getCoroutineContext() {
+   public kotlin.coroutines.CoroutineContext getCoroutineContext() {
       return AppCoroutineScope.DefaultImpls.getCoroutineContext(this);
    }
 }

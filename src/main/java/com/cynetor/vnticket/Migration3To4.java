@@ -3,7 +3,7 @@ package com.cynetor.vnticket;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import md.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Migration3To4 extends Migration {
    Migration3To4(int startVersion, int endVersion) {
@@ -12,7 +12,7 @@ public final class Migration3To4 extends Migration {
 
    @Override
    public void migrate(SupportSQLiteDatabase database) {
-      k_2.b(database, "database");
+      Intrinsics.checkParameterIsNotNull(database, "database");
       // The column is nullable with no default, so rows from version 3 get NULL.
       database.execSQL("ALTER TABLE ticketing_account ADD COLUMN current_display_account_id TEXT");
    }

@@ -21,7 +21,7 @@ import java.util.zip.ZipFile;
  * group is the ABI and its second group the library name; for each library the entry whose ABI has
  * the lowest index in the supported ABI list is kept.
  */
-public class h_2 extends s_2 {
+public class h_2 extends UnpackingSoSource {
 
   protected final File g;
   protected final String h;
@@ -32,17 +32,17 @@ public class h_2 extends s_2 {
     this.h = pattern;
   }
 
-  protected s_2.e_2 b() {
+  protected UnpackingSoSource.Unpacker makeUnpacker() {
     throw new AbstractMethodError();
   }
 
-  protected class b_2 extends s_2.e_2 {
+  protected class b_2 extends UnpackingSoSource.Unpacker {
 
     private final ZipFile b;
-    private final s_2 c;
+    private final UnpackingSoSource c;
     private h_2.a_2[] a;
 
-    b_2(s_2 c) throws IOException {
+    b_2(UnpackingSoSource c) throws IOException {
       this.b = new ZipFile(h_2.this.g);
       this.c = c;
     }
@@ -53,12 +53,12 @@ public class h_2 extends s_2 {
     }
 
     @Override
-    protected final s_2.b_2 n() throws IOException {
-      return new s_2.b_2(p());
+    protected final UnpackingSoSource.DsoManifest getDsoManifest() throws IOException {
+      return new UnpackingSoSource.DsoManifest(p());
     }
 
     @Override
-    protected final s_2.d_2 o() throws IOException {
+    protected final UnpackingSoSource.InputDsoIterator openDsoIterator() throws IOException {
       return new a_2();
     }
 
@@ -67,7 +67,7 @@ public class h_2 extends s_2 {
         final Set<String> usedLibraryAbis = new LinkedHashSet<String>();
         final Map<String, h_2.a_2> entryFinalMap = new HashMap<String, h_2.a_2>();
         final Pattern regex = Pattern.compile(h_2.this.h);
-        final String[] supportedABIs = SysUtil.a();
+        final String[] supportedABIs = SysUtil.getSupportedAbis();
         for (final Enumeration<? extends ZipEntry> ents = b.entries(); ents.hasMoreElements();) {
           final ZipEntry ent = ents.nextElement();
           final Matcher m = regex.matcher(ent.getName());
@@ -77,7 +77,7 @@ public class h_2 extends s_2 {
 
           final String ABI = m.group(1);
           final String libName = m.group(2);
-          final int index = SysUtil.a(supportedABIs, ABI);
+          final int index = SysUtil.findAbiScore(supportedABIs, ABI);
 
           if (index < 0) {
             continue;
@@ -90,7 +90,7 @@ public class h_2 extends s_2 {
         }
         final String[] usedLibraryAbiArray = new String[usedLibraryAbis.size()];
         usedLibraryAbis.toArray(usedLibraryAbiArray);
-        c.a(usedLibraryAbiArray);
+        c.setSoSourceAbis(usedLibraryAbiArray);
 
         final h_2.a_2[] inputEntries = new h_2.a_2[entryFinalMap.size()];
         entryFinalMap.values().toArray(inputEntries);
@@ -98,7 +98,7 @@ public class h_2 extends s_2 {
         int numLibraries = 0;
         for (int i = 0; i < inputEntries.length; ++i) {
           h_2.a_2 entry = inputEntries[i];
-          if (a(entry.c, entry.a)) {
+          if (a(entry.c, entry.name)) {
             ++numLibraries;
           } else {
             inputEntries[i] = null;
@@ -124,24 +124,24 @@ public class h_2 extends s_2 {
       throw null;
     }
 
-    private final class a_2 extends s_2.d_2 {
+    private final class a_2 extends UnpackingSoSource.InputDsoIterator {
 
       private int a;
 
       @Override
-      public boolean n() {
+      public boolean hasNext() {
         h_2.b_2.this.p();
         return a < h_2.b_2.this.a.length;
       }
 
       @Override
-      public s_2.c_2 o() throws IOException {
+      public UnpackingSoSource.InputDso next() throws IOException {
         h_2.b_2.this.p();
         final h_2.a_2 curEntry = h_2.b_2.this.a[a++];
         final InputStream in = h_2.b_2.this.b.getInputStream(curEntry.c);
         boolean success = false;
         try {
-          final s_2.c_2 ret = new s_2.c_2(curEntry, in);
+          final UnpackingSoSource.InputDso ret = new UnpackingSoSource.InputDso(curEntry, in);
           success = true;
           return ret;
         } finally {
@@ -153,7 +153,7 @@ public class h_2 extends s_2 {
     }
   }
 
-  private static final class a_2 extends s_2.a_2 implements Comparable {
+  private static final class a_2 extends UnpackingSoSource.Dso implements Comparable {
 
     final ZipEntry c;
     final int d;
@@ -172,7 +172,7 @@ public class h_2 extends s_2 {
 
     @Override
     public int compareTo(Object o) {
-      return a.compareTo(((h_2.a_2) o).a);
+      return name.compareTo(((h_2.a_2) o).name);
     }
   }
 }

@@ -1,8 +1,8 @@
 package com.facebook.soloader;
 
-public class l_2 implements Va.b_2 {
+public class l_2 implements com.facebook.soloader.nativeloader.NativeLoaderDelegate {
     @Override
-    public boolean a(String name) {
-        return SoLoader.a(name);
+    public boolean loadLibrary(String name) {
+        return SoLoader.loadLibrary(name);
     }
 }

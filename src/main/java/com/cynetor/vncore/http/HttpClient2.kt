@@ -8,13 +8,13 @@ import executor.HttpExecutor
 import java.io.DataOutputStream
 import java.net.HttpURLConnection
 import java.net.URL
-import kotlinx.serialization.k_2
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.JsonParsingException
 
 public open class HttpClient2(public val context: Context) : HttpExecutor {
     override fun <T> execute(
         inRequest: HttpRequest2,
-        deserializationStrategy: k_2<T>,
+        deserializationStrategy: KSerializer<T>,
     ): HttpResponse<T> {
         val url = URL(inRequest.url)
         val connection = (url.openConnection() as HttpURLConnection).apply {

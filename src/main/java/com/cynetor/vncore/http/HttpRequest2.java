@@ -10,7 +10,7 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import md.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import model.Environment;
 
 /**

@@ -3,7 +3,7 @@ package com.cynetor.vncore.http;
 import java.util.Arrays;
 import java.util.Objects;
 
-import md.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Value holder for one response. No field is ever reassigned after construction.

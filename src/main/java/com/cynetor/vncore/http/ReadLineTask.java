@@ -1,8 +1,8 @@
 package com.cynetor.vncore.http;
 
-import ld.Function0;
-import md.Lambda;
-import md.ObjectRef;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 // Reads the next line from the stream into the shared line reference.
 final class ReadLineTask extends Lambda<String> implements Function0<String> {

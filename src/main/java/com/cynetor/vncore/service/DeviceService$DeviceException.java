@@ -4,8 +4,8 @@ import com.cynetor.vncore.http.HttpError;
 
 import kotlin.Metadata;
 
-import md.g_2;
-import md.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 @Metadata(
         mv = {1, 1, 15},
@@ -14,13 +14,13 @@ import md.k_2;
 )
 public final class DeviceService$DeviceException extends Exception {
     // Default-argument constructor: bit 4 of the mask means friendlyMessage was omitted.
-    public DeviceService$DeviceException(String message, HttpError error, String friendlyMessage, int mask, g_2 marker) {
+    public DeviceService$DeviceException(String message, HttpError error, String friendlyMessage, int mask, DefaultConstructorMarker marker) {
         this(message, error, (mask & 4) != 0 ? null : friendlyMessage);
     }
 
     public DeviceService$DeviceException(String message, HttpError error, String friendlyMessage) {
         super(friendlyMessage != null ? friendlyMessage : message);
-        k_2.b(message, "message");
-        k_2.b(error, "error");
+        Intrinsics.checkParameterIsNotNull(message, "message");
+        Intrinsics.checkParameterIsNotNull(error, "error");
     }
 }

@@ -18,9 +18,9 @@ import kotlin.Unit;
 
 import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.GlobalScope;
-import kotlinx.coroutines.d_2;
+import kotlinx.coroutines.BuildersKt;
 
-import md.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserDeviceService extends HttpClient2 {
    private final Environment2 settings = CyneTor.Companion.getEnvironment();
@@ -43,22 +43,22 @@ public final class UserDeviceService extends HttpClient2 {
    public final Deferred<UserEntity> fetchDevice() {
       // Runs in GlobalScope, so the work outlives any caller; await or cancel the returned
       // Deferred.
-      return d_2.a(GlobalScope.INSTANCE, null, null, new LoginCoroutine(this, null), 3, null);
+      return BuildersKt.async(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoginCoroutine(this, null));
    }
 
    public final Deferred<Unit> verifyJwt(String jwt) {
-      k_2.b(jwt, "jwt");
-      return d_2.a(GlobalScope.INSTANCE, null, null, new JwtStubsLoginCoroutine(this, jwt, null), 3, null);
+      Intrinsics.checkParameterIsNotNull(jwt, "jwt");
+      return BuildersKt.async(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new JwtStubsLoginCoroutine(this, jwt, null));
    }
 
    public final Deferred<UserEntity> refreshJwt(String jwt) {
-      k_2.b(jwt, "jwt");
-      return d_2.a(GlobalScope.INSTANCE, null, null, new LoginJwtCoroutine(this, jwt, null), 3, null);
+      Intrinsics.checkParameterIsNotNull(jwt, "jwt");
+      return BuildersKt.async(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoginJwtCoroutine(this, jwt, null));
    }
 
    public UserDeviceService(Context context) {
       super(context);
-      k_2.b(context, "context");
+      Intrinsics.checkParameterIsNotNull(context, "context");
       Environment2 currentSettings = this.settings;
       // When no environment is configured, session, environment and baseUrl all stay null.
       this.session = currentSettings != null?currentSettings.getOAuth():null;
@@ -70,7 +70,7 @@ public final class UserDeviceService extends HttpClient2 {
 
    public final PaymentCheckResult fetchUser(String uuid) {
       try {
-         k_2.b(uuid, "uuid");
+         Intrinsics.checkParameterIsNotNull(uuid, "uuid");
          // No separator is added, so baseUrl must end with a slash: base "b/" and uuid "7" give
          // "b/api/users/7".
          HttpResponse<PaymentCheckResult> response = this.execute(new HttpRequest2(this.getContext(), this.baseUrl + "api/users/" + uuid, HttpMethod.GET, "application/json", this.session, null, 32, null), PaymentCheckResult.Companion.getParser());
@@ -79,19 +79,19 @@ public final class UserDeviceService extends HttpClient2 {
          if(response.getStatusCode() != 200) {
             String errorMessage = response.getErrorMessage();
             if(errorMessage == null) {
-               k_2.a();
+               Intrinsics.throwNpe();
             }
 
             HttpError error = response.getError();
             if(error == null) {
-               k_2.a();
+               Intrinsics.throwNpe();
             }
 
             throw new UserException(errorMessage, error);
          } else {
             Object data = response.getData();
             if(data == null) {
-               k_2.a();
+               Intrinsics.throwNpe();
             }
 
             return (PaymentCheckResult)data;

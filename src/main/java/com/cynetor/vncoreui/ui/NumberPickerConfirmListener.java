@@ -3,7 +3,7 @@ package com.cynetor.vncoreui.ui;
 import android.view.View;
 import android.widget.NumberPicker;
 
-import ld.l_2;
+import kotlin.jvm.functions.Function1;
 
 import databinding.NumberPickerBinding;
 
@@ -17,7 +17,7 @@ final class NumberPickerConfirmListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        l_2 onPickedListener = NumberPickerBottomSheetDialogFragment.getNumberPickedListener(this.fragment);
+        Function1 onPickedListener = NumberPickerBottomSheetDialogFragment.getNumberPickedListener(this.fragment);
         // The listener may be unset; the picked value is then dropped without error.
         if (onPickedListener != null) {
             NumberPicker numberPicker = this.binding.numberPicker;

@@ -4,18 +4,18 @@ import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-public final class ActivityStoreGetter extends md.l_2<ViewModelStore>
-    implements ld.a_2<ViewModelStore> {
+public final class ActivityStoreGetter extends kotlin.jvm.internal.Lambda<ViewModelStore>
+    implements kotlin.jvm.functions.Function0<ViewModelStore> {
     final Fragment fragment;
 
-    @Override // ld.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final ViewModelStore invoke() {
         // Returns the activity-scoped store, not the fragment's. requireActivity throws
         // IllegalStateException if no activity is attached.
         ComponentActivity activity = fragment.requireActivity();
-        md.k_2.a(activity, "requireActivity()");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
         ViewModelStore viewModelStore = activity.getViewModelStore();
-        md.k_2.a(viewModelStore, "requireActivity().viewModelStore");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }
 

@@ -4,11 +4,11 @@ import android.view.ViewGroup;
 
 import kotlin.Unit;
 
-final class AdapterItemClickHandler extends md.l_2 implements ld.p_2 {
+final class AdapterItemClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     final ExperienceMenuAdapter adapter;
     final ViewGroup parent;
 
-    @Override // ld.p_2
+    @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object position, Object viewType) {
         // Unwraps the boxed arguments into ints; the generic form always returns Unit.
         invoke(((Number) position).intValue(), ((Number) viewType).intValue());

@@ -26,7 +26,7 @@ final class BackButtonListener implements View.OnClickListener {
             // A null or any other launch source takes the nav-controller route: navigate up, then
             // notify core navigation if one is registered.
             if (ExperienceMenuFragment.launchSourceOf(fragment) == null ||
-                !md.k_2.a((Object) ExperienceMenuFragment.launchSourceOf(fragment),
+                !kotlin.jvm.internal.Intrinsics.areEqual((Object) ExperienceMenuFragment.launchSourceOf(fragment),
                         (Object) "VN_NAVIGATION_CONTROLLER")) {
                 FragmentKt.findNavController(fragment).navigateUp();
 
@@ -63,7 +63,7 @@ final class BackButtonListener implements View.OnClickListener {
             // The launch source is forwarded only when it equals VN_NAVIGATION_CONTROLLER;
             // otherwise the dialog gets no arguments.
             if (ExperienceMenuFragment.launchSourceOf(fragment) != null &&
-                md.k_2.a((Object) ExperienceMenuFragment.launchSourceOf(fragment),
+                kotlin.jvm.internal.Intrinsics.areEqual((Object) ExperienceMenuFragment.launchSourceOf(fragment),
                 (Object) "VN_NAVIGATION_CONTROLLER")) {
                 orderCancelDialogFragment.setArguments(
                         BundleKt.bundleOf(kotlin.TuplesKt.to("LAUNCH_SOURCE",

@@ -105,7 +105,7 @@ public final class DateMetadataFragment extends Fragment implements DatePickerDi
         private Companion() {
         }
 
-        public Companion(md.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -199,7 +199,7 @@ public final class DateMetadataFragment extends Fragment implements DatePickerDi
             Calendar instance = Calendar.getInstance();
             Date date = this.userDate;
             if (date != null) {
-                md.k_2.a(instance, "calendar");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(instance, "calendar");
                 instance.setTime(date);
             }
             int i = instance.get(1);
@@ -209,13 +209,13 @@ public final class DateMetadataFragment extends Fragment implements DatePickerDi
             if (context != null) {
                 DatePickerDialog datePickerDialog = new DatePickerDialog(context, this, i, i2, i3);
                 DatePicker datePicker = datePickerDialog.getDatePicker();
-                md.k_2.a(datePicker, "dialog.datePicker");
-                md.k_2.a(instance, "calendar");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(datePicker, "dialog.datePicker");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(instance, "calendar");
                 datePicker.setMaxDate(instance.getTimeInMillis());
                 datePickerDialog.show();
                 return;
             }
-            md.k_2.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         } else if (num != null && num.intValue() == ResourceIds.metadata_date_continue_button) {
             if (validateInput()) {
@@ -246,13 +246,13 @@ public final class DateMetadataFragment extends Fragment implements DatePickerDi
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        md.k_2.b(layoutInflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         return layoutInflater.inflate(LayoutIds.fragment_date_metadata, viewGroup, false);
     }
 
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle bundle) {
-        md.k_2.b(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, bundle);
         this.dateFieldLayout = (TextInputLayout) _$_findCachedViewById(ResourceIds.metadata_date_text_input_layout);
         this.dateField = (TextInputEditText) _$_findCachedViewById(ResourceIds.metadata_date_text_input_edit_text);
@@ -292,13 +292,13 @@ public final class DateMetadataFragment extends Fragment implements DatePickerDi
     public void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
         Calendar instance = Calendar.getInstance();
         instance.set(i, i2, i3);
-        md.k_2.a(instance, "calendar");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(instance, "calendar");
         this.userDate = instance.getTime();
         String displayName = instance.getDisplayName(2, 2, Locale.getDefault());
         EditText editText = this.dateField;
         if (editText != null) {
             String format = String.format("%s %s, %s", Arrays.copyOf(new Object[]{displayName, String.valueOf(i3), String.valueOf(i)}, 3));
-            md.k_2.a((Object) format, "java.lang.String.format(this, *args)");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) format, "java.lang.String.format(this, *args)");
             editText.setText(format);
         }
     }
@@ -308,7 +308,7 @@ public final class DateMetadataFragment extends Fragment implements DatePickerDi
         FragmentActivity activity = getActivity();
         if (!(activity == null || view == null)) {
             KeyboardHider keyboardHider = KeyboardHider.INSTANCE;
-            md.k_2.a(activity, "activity");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(activity, "activity");
             keyboardHider.hideKeyboard(activity, view);
         }
         return true;

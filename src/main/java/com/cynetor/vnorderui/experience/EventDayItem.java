@@ -15,9 +15,9 @@ public final class EventDayItem {
      * The day number is taken as text, ready to show, not as an int.
      */
     public EventDayItem(String dayAsNumber, String dayOfWeek, Event2 event) {
-        md.k_2.b(dayAsNumber, "dayAsNumber");
-        md.k_2.b(dayOfWeek, "dayOfWeek");
-        md.k_2.b(event, "event");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(dayAsNumber, "dayAsNumber");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(dayOfWeek, "dayOfWeek");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(event, "event");
         this.dayAsNumber = dayAsNumber;
         this.dayOfWeek = dayOfWeek;
         this.event = event;

@@ -17,7 +17,7 @@ final class ExclusivityButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Button button = ExperienceDetailFragment.access$getBinding$p(this.fragment).exclusivityActionButton;
-        md.k_2.a((Object) button, "binding.exclusivityActionButton");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) button, "binding.exclusivityActionButton");
         // Disabled before the request so repeat taps cannot start a second add; the error callback
         // re-enables the clicked view.
         button.setEnabled(false);

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
  * Dialog button handler that runs the stored action with the fragment's activity.
  */
 final class ExperienceActionClickListener implements DialogInterface.OnClickListener {
-    final ld.l_2 action;
+    final kotlin.jvm.functions.Function1 action;
     final ExperienceDetailFragment fragment;
 
     @Override // android.content.DialogInterface.OnClickListener
@@ -16,13 +16,13 @@ final class ExperienceActionClickListener implements DialogInterface.OnClickList
         FragmentActivity activity = this.fragment.getActivity();
         // If the fragment has no activity when the button is tapped, the action is skipped.
         if (activity != null) {
-            ld.l_2 action = this.action;
-            md.k_2.a((Object) activity, "it");
+            kotlin.jvm.functions.Function1 action = this.action;
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) activity, "it");
             action.invoke(activity);
         }
     }
 
-    ExperienceActionClickListener(ExperienceDetailFragment experienceDetailFragment, ld.l_2 action) {
+    ExperienceActionClickListener(ExperienceDetailFragment experienceDetailFragment, kotlin.jvm.functions.Function1 action) {
         this.fragment = experienceDetailFragment;
         this.action = action;
     }

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import kotlin.Unit;
 
-final class ExperienceAttachLambda extends md.l_2 implements ld.l_2 {
+final class ExperienceAttachLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final ExperienceDetailFragment fragment;
 
     ExperienceAttachLambda(ExperienceDetailFragment experienceDetailFragment) {
@@ -23,7 +23,7 @@ final class ExperienceAttachLambda extends md.l_2 implements ld.l_2 {
     }
 
     public final void invoke(FragmentActivity fragmentActivity) {
-        md.k_2.b(fragmentActivity, "it");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(fragmentActivity, "it");
         ExperienceDetailFragment.access$getViewModel$p(this.fragment).requestLocationEnable(fragmentActivity);
     }
 }

@@ -27,7 +27,7 @@ final class ExperienceBackClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         if (AppState.INSTANCE.getCart() == null) {
-            if (ExperienceDetailFragment.getLaunchSource(this.fragment) != null && md.k_2.a((Object) ExperienceDetailFragment.getLaunchSource(this.fragment), (Object) "VN_NAVIGATION_CONTROLLER")) {
+            if (ExperienceDetailFragment.getLaunchSource(this.fragment) != null && kotlin.jvm.internal.Intrinsics.areEqual((Object) ExperienceDetailFragment.getLaunchSource(this.fragment), (Object) "VN_NAVIGATION_CONTROLLER")) {
                 // If a fragment is held, back is passed to that fragment's activity; otherwise
                 // this screen's own activity is finished.
                 if (AppResources.FragmentHolder.getFragment() != null) {
@@ -58,7 +58,7 @@ final class ExperienceBackClickListener implements View.OnClickListener {
             OrderCancelDialogFragment orderCancelDialogFragment = new OrderCancelDialogFragment();
             // LAUNCH_SOURCE is passed to the dialog only for this launch source; for others the
             // dialog gets no arguments.
-            if (ExperienceDetailFragment.getLaunchSource(this.fragment) != null && md.k_2.a((Object) ExperienceDetailFragment.getLaunchSource(this.fragment), (Object) "VN_NAVIGATION_CONTROLLER")) {
+            if (ExperienceDetailFragment.getLaunchSource(this.fragment) != null && kotlin.jvm.internal.Intrinsics.areEqual((Object) ExperienceDetailFragment.getLaunchSource(this.fragment), (Object) "VN_NAVIGATION_CONTROLLER")) {
                 Bundle bundle = new Bundle();
                 bundle.putString("LAUNCH_SOURCE", "VN_NAVIGATION_CONTROLLER");
                 orderCancelDialogFragment.setArguments(bundle);

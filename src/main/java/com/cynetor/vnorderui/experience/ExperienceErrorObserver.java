@@ -18,7 +18,7 @@ final class ExperienceErrorObserver<T> implements Observer<ExperienceDetailViewM
     @Override
     public final void onChanged(ExperienceDetailViewModel.LocationState locationState) {
         ExperienceDetailFragment experienceDetailFragment = this.fragment;
-        md.k_2.a((Object) locationState, "it");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) locationState, "it");
         ExperienceDetailFragment.access$onLocationPermissionChanged(experienceDetailFragment, locationState);
     }
 }

@@ -195,15 +195,15 @@ class ExperienceMenuFragment : Fragment(), View.OnClickListener, ExperienceMenuD
             // The placeholder id is looked up as both FrameLayout and ShimmerFrameLayout; the
             // second is a FrameLayout subclass, so both lookups hit the same view.
             view?.findViewById<ShimmerFrameLayout>(R.id.experienceMenuPlaceholderLayout)?.let {
-                Shimmer.AlphaHighlightBuilder().b(1000)
-                    .f(0f)
-                    .d(0.2f)
-                    .a()
+                Shimmer.AlphaHighlightBuilder().setRepeatDelay(1000)
+                    .setTilt(0f)
+                    .setHighlightAlpha(0.2f)
+                    .build()
                     .apply {
-                        it.a(this)
+                        it.setShimmer(this)
                     }
             }
-            view?.findViewById<ShimmerFrameLayout>(R.id.experienceMenuPlaceholderLayout)?.a()
+            view?.findViewById<ShimmerFrameLayout>(R.id.experienceMenuPlaceholderLayout)?.startShimmer()
             view?.findViewById<TextView>(R.id.pickUpTextView)?.visibility = View.GONE
             view?.findViewById<RecyclerView>(R.id.menuRecyclerView)?.visibility = View.GONE
             view?.findViewById<TextView>(R.id.standNameTextView)?.visibility = View.GONE
@@ -213,7 +213,7 @@ class ExperienceMenuFragment : Fragment(), View.OnClickListener, ExperienceMenuD
             view?.findViewById<MaterialButton>(R.id.experience_update_button)?.isEnabled = false
         } else {
             view?.findViewById<FrameLayout>(R.id.experienceMenuPlaceholderLayout)?.visibility = View.GONE
-            view?.findViewById<ShimmerFrameLayout>(R.id.experienceMenuPlaceholderLayout)?.b()
+            view?.findViewById<ShimmerFrameLayout>(R.id.experienceMenuPlaceholderLayout)?.stopShimmer()
             view?.findViewById<MaterialButton>(R.id.experience_update_button)?.isEnabled = true
             // The pick-up line is shown only when the selected category has pick-up text.
             if (category?.pickUpText != null) {

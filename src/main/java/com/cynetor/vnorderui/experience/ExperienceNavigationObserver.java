@@ -18,7 +18,7 @@ final class ExperienceNavigationObserver<T> implements Observer<ExperienceDetail
     @Override
     public final void onChanged(ExperienceDetailViewModel.LocationPermissionState locationPermissionState) {
         ExperienceDetailFragment experienceDetailFragment = this.fragment;
-        md.k_2.a((Object) locationPermissionState, "it");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) locationPermissionState, "it");
         ExperienceDetailFragment.access$onLocationStateChanged(experienceDetailFragment, locationPermissionState);
     }
 }

@@ -6,7 +6,7 @@ import com.cynetor.vnorderui.experience.details.ExperienceDetailViewModel;
 
 import kotlin.Unit;
 
-final class ExperienceStateLambda extends md.l_2 implements ld.l_2 {
+final class ExperienceStateLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final ExperienceDetailFragment fragment;
     /**
      * The state is stored here but never read; invoke uses only the activity.
@@ -30,7 +30,7 @@ final class ExperienceStateLambda extends md.l_2 implements ld.l_2 {
     }
 
     public final void invoke(FragmentActivity fragmentActivity) {
-        md.k_2.b(fragmentActivity, "it");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(fragmentActivity, "it");
         ExperienceDetailFragment.access$getViewModel$p(this.fragment).requestLocationPermission(fragmentActivity);
     }
 }

@@ -18,7 +18,7 @@ final class ExperienceUpdateObserver<T> implements Observer<ExperienceDetailView
     @Override
     public final void onChanged(ExperienceDetailViewModel.ViewState viewState) {
         ExperienceDetailFragment experienceDetailFragment = this.fragment;
-        md.k_2.a((Object) viewState, "it");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) viewState, "it");
         ExperienceDetailFragment.access$handleOrderViewUpdating(experienceDetailFragment, viewState);
     }
 }

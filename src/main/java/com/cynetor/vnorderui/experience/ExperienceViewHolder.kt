@@ -9,6 +9,8 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.cynetor.vncoreui.ui.BaseViewHolder
 import com.cynetor.vnorder.stands.model.Item
 import com.cynetor.vnorder.stands.model.Option
@@ -70,7 +72,7 @@ class ExperienceViewHolder(view: View, private val includeTax: Boolean, private 
         val itemImage = item.image
         // Nothing is loaded when the item has no image.
         itemImage?.let {
-            Glide.with(holder.itemView).load(itemImage.detail).transform(H.g_2(), H.v_2(30)).into(
+            Glide.with(holder.itemView).load(itemImage.detail).transform(CenterCrop(), RoundedCorners(30)).into(
                 holder.imageView
             )
         }

@@ -34,9 +34,9 @@ suspend fun ExperienceMenuFragment.MenuSelectCoroutine(
             standNameTextView?.text = stand.element?.name?.uppercase(Locale.getDefault())
             Glide.with(view)
                 .load(stand.element?.image?.url)
-                .a(ImageTransformation())
-                .a(AppResources.DrawableResources.stand_placeholder)
-                .b()
+                .transform(ImageTransformation())
+                .placeholder(AppResources.DrawableResources.stand_placeholder)
+                .fitCenter()
                 .into(view.findViewById<ImageView>(AppResources.ResourceIds.standImageView))
         }
     } catch (e: Exception) {

@@ -7,7 +7,7 @@ public final class MonthItem {
     private final String month;
 
     public MonthItem(String month) {
-        md.k_2.b(month, "month");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(month, "month");
         this.month = month;
     }
 

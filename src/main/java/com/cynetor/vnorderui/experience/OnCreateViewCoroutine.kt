@@ -53,9 +53,9 @@ suspend fun ExperienceMenuFragment.OnCreateViewCoroutine(
         pickUpTextView.text = validMenu.title
         Glide.with(view)
             .load(stand.element?.image?.url)
-            .a(ImageTransformation())
-            .a(AppResources.DrawableResources.stand_placeholder)
-            .b()
+            .transform(ImageTransformation())
+            .placeholder(AppResources.DrawableResources.stand_placeholder)
+            .fitCenter()
             .into(view.findViewById<ImageView>(AppResources.ResourceIds.standImageView))
     }
     viewModel.refreshMenu(validMenu).await()

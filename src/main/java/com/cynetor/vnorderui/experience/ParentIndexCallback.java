@@ -2,13 +2,13 @@ package com.cynetor.vnorderui.experience;
 
 import android.view.ViewGroup;
 
-final class ParentIndexCallback extends md.l_2
-    implements ld.p_2 {
+final class ParentIndexCallback extends kotlin.jvm.internal.Lambda
+    implements kotlin.jvm.functions.Function2 {
     final ExperienceMenuAdapter adapter;
 
     final ViewGroup parent;
 
-    @Override // ld.p_2
+    @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object obj, Object obj2) {
         invoke(((Number) obj).intValue(), ((Number) obj2).intValue());
         return kotlin.Unit.INSTANCE;

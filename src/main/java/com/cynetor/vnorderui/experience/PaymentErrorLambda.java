@@ -5,7 +5,7 @@ import android.view.View;
 
 import kotlin.Unit;
 
-final class PaymentErrorLambda extends md.l_2 implements ld.l_2 {
+final class PaymentErrorLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final View view;
 
     PaymentErrorLambda(View clickedView) {
@@ -20,7 +20,7 @@ final class PaymentErrorLambda extends md.l_2 implements ld.l_2 {
     }
 
     public final void invoke(Exception exc) {
-        md.k_2.b(exc, "e");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(exc, "e");
         Log.e("ExperienceDetail", "Error occurred when adding payment method", exc);
         // Re-enables the clicked view so the user can try again after the add fails; a null view
         // skips this.

@@ -9,17 +9,17 @@ import app.resources.StringResources;
 
 public final class PriceFormatKt {
     public static final String formatPrice(double amount, Context context) {
-        md.k_2.b(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
         // Exactly zero shows the localized free label instead of a currency string.
         if (amount == 0.0d) {
             String string = context.getString(StringResources.free_all_caps);
-            md.k_2.a((Object) string, "context.getString(R.string.free_all_caps)");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.string.free_all_caps)");
             return string;
         }
         // Always formats as US dollars, whatever the device locale; for example, 12.5 gives
         // $12.50.
         String format = NumberFormat.getCurrencyInstance(Locale.US).format(amount);
-        md.k_2.a((Object) format, "NumberFormat.getCurrency\u2026e(Locale.US).format(this)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) format, "NumberFormat.getCurrency\u2026e(Locale.US).format(this)");
         return format;
     }
 }

@@ -184,7 +184,7 @@ public final class SeatMetadataFragment extends Fragment implements InputValidat
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        md.k_2.b(layoutInflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         return layoutInflater.inflate(LayoutIds.fragment_seat_metadata, viewGroup, false);
     }
 
@@ -217,7 +217,7 @@ public final class SeatMetadataFragment extends Fragment implements InputValidat
         FragmentActivity activity = getActivity();
         if (activity != null && view != null) {
             KeyboardHider keyboardHider = KeyboardHider.INSTANCE;
-            md.k_2.a((Object) activity, "activity");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) activity, "activity");
             keyboardHider.hideKeyboard(activity, view);
         }
         return true;
@@ -225,7 +225,7 @@ public final class SeatMetadataFragment extends Fragment implements InputValidat
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        md.k_2.b(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, bundle);
         this.sectionFieldLayout = (TextInputLayout) _$_findCachedViewById(ResourceIds.metadata_seat_section_text_input_layout);
         this.rowFieldLayout = (TextInputLayout) _$_findCachedViewById(ResourceIds.metadata_seat_row_text_input_layout);
@@ -274,7 +274,7 @@ public final class SeatMetadataFragment extends Fragment implements InputValidat
         Editable text;
         boolean blank;
         if (textInputEditText != null && (text = textInputEditText.getText()) != null) {
-            blank = ve.w_2.a(text);
+            blank = kotlin.text.StringsKt.isBlank(text);
         } else {
             blank = true;
         }

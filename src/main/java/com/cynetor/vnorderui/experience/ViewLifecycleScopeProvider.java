@@ -4,16 +4,16 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.cynetor.vncoreui.LifecycleCoroutineScope;
 
-final class ViewLifecycleScopeProvider extends md.l_2<LifecycleCoroutineScope>
-    implements ld.a_2<LifecycleCoroutineScope> {
+final class ViewLifecycleScopeProvider extends kotlin.jvm.internal.Lambda<LifecycleCoroutineScope>
+    implements kotlin.jvm.functions.Function0<LifecycleCoroutineScope> {
     final ExperienceMenuFragment fragment;
 
-    @Override // ld.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final LifecycleCoroutineScope invoke() {
         // getViewLifecycleOwner throws while the fragment has no view. Each call builds a new
         // scope tied to the view lifecycle.
         LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
-        md.k_2.a(viewLifecycleOwner, "viewLifecycleOwner");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(viewLifecycleOwner, "viewLifecycleOwner");
         return new LifecycleCoroutineScope(viewLifecycleOwner);
     }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.cynetor.vncoreui.LifecycleCoroutineScope;
 
 // Creates a coroutine scope bound to the fragment's view lifecycle
-final class ViewLifecycleScopeLambda extends md.l_2<LifecycleCoroutineScope> implements ld.a_2<LifecycleCoroutineScope> {
+final class ViewLifecycleScopeLambda extends kotlin.jvm.internal.Lambda<LifecycleCoroutineScope> implements kotlin.jvm.functions.Function0<LifecycleCoroutineScope> {
    final MyOrdersPageFragment fragment;
 
    ViewLifecycleScopeLambda(MyOrdersPageFragment fragment) {

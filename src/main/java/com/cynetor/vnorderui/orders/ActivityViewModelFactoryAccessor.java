@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Supplies the activity's default factory, so activity-scoped view models are built consistently
  * for any fragment using it.
  */
-public final class ActivityViewModelFactoryAccessor extends md.l_2<ViewModelProvider.Factory> implements ld.a_2<ViewModelProvider.Factory> {
+public final class ActivityViewModelFactoryAccessor extends kotlin.jvm.internal.Lambda<ViewModelProvider.Factory> implements kotlin.jvm.functions.Function0<ViewModelProvider.Factory> {
     final Fragment fragment;
 
     public ActivityViewModelFactoryAccessor(Fragment fragment) {
@@ -21,9 +21,9 @@ public final class ActivityViewModelFactoryAccessor extends md.l_2<ViewModelProv
         // This throws IllegalStateException if called while the fragment is detached from its
         // activity.
         ComponentActivity activity = fragment.requireActivity();
-        md.k_2.a(activity, "requireActivity()");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
         ViewModelProvider.Factory defaultViewModelProviderFactory = activity.getDefaultViewModelProviderFactory();
-        md.k_2.a(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }
 }

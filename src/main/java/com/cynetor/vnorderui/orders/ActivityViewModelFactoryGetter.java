@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Returns the activity's default factory, so view models requested through it are created at
  * activity scope.
  */
-public final class ActivityViewModelFactoryGetter extends md.l_2<ViewModelProvider.Factory> implements ld.a_2<ViewModelProvider.Factory> {
+public final class ActivityViewModelFactoryGetter extends kotlin.jvm.internal.Lambda<ViewModelProvider.Factory> implements kotlin.jvm.functions.Function0<ViewModelProvider.Factory> {
     final Fragment fragment;
 
     public ActivityViewModelFactoryGetter(Fragment fragment) {
@@ -21,9 +21,9 @@ public final class ActivityViewModelFactoryGetter extends md.l_2<ViewModelProvid
         // requireActivity fails with IllegalStateException if the fragment is detached. Call only
         // while attached.
         ComponentActivity activity = fragment.requireActivity();
-        md.k_2.a(activity, "requireActivity()");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
         ViewModelProvider.Factory defaultViewModelProviderFactory = activity.getDefaultViewModelProviderFactory();
-        md.k_2.a(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }
 }

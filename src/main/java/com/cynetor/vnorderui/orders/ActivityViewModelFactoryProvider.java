@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Supplies the activity's default view model factory, so activity-scoped models are created the
  * same way for every fragment.
  */
-public final class ActivityViewModelFactoryProvider extends md.l_2<ViewModelProvider.Factory> implements ld.a_2<ViewModelProvider.Factory> {
+public final class ActivityViewModelFactoryProvider extends kotlin.jvm.internal.Lambda<ViewModelProvider.Factory> implements kotlin.jvm.functions.Function0<ViewModelProvider.Factory> {
     final Fragment fragment;
 
     public ActivityViewModelFactoryProvider(Fragment fragment) {
@@ -21,9 +21,9 @@ public final class ActivityViewModelFactoryProvider extends md.l_2<ViewModelProv
         // This throws if the fragment is detached. Resolve the factory only while the fragment is
         // attached.
         ComponentActivity activity = fragment.requireActivity();
-        md.k_2.a(activity, "requireActivity()");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
         ViewModelProvider.Factory defaultViewModelProviderFactory = activity.getDefaultViewModelProviderFactory();
-        md.k_2.a(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Supplies the activity's default factory, so activity-scoped view models are created the same way
  * no matter which fragment asks.
  */
-public final class ActivityViewModelFactorySupplier extends md.l_2<ViewModelProvider.Factory> implements ld.a_2<ViewModelProvider.Factory> {
+public final class ActivityViewModelFactorySupplier extends kotlin.jvm.internal.Lambda<ViewModelProvider.Factory> implements kotlin.jvm.functions.Function0<ViewModelProvider.Factory> {
     final Fragment fragment;
 
     public ActivityViewModelFactorySupplier(Fragment fragment) {
@@ -21,9 +21,9 @@ public final class ActivityViewModelFactorySupplier extends md.l_2<ViewModelProv
         // requireActivity throws unless the fragment is attached. Invoke this only after
         // attachment.
         ComponentActivity activity = fragment.requireActivity();
-        md.k_2.a(activity, "requireActivity()");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
         ViewModelProvider.Factory defaultViewModelProviderFactory = activity.getDefaultViewModelProviderFactory();
-        md.k_2.a(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }
 }

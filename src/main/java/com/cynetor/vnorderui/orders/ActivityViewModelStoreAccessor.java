@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelStore;
 /**
  * Returns the store owned by the activity, so view models from it outlive this fragment.
  */
-public final class ActivityViewModelStoreAccessor extends md.l_2<ViewModelStore> implements ld.a_2<ViewModelStore> {
+public final class ActivityViewModelStoreAccessor extends kotlin.jvm.internal.Lambda<ViewModelStore> implements kotlin.jvm.functions.Function0<ViewModelStore> {
     final Fragment fragment;
 
     public ActivityViewModelStoreAccessor(Fragment fragment) {
@@ -19,9 +19,9 @@ public final class ActivityViewModelStoreAccessor extends md.l_2<ViewModelStore>
     public final ViewModelStore invoke() {
         // requireActivity throws if the fragment is not attached at the time of the call.
         ComponentActivity activity = fragment.requireActivity();
-        md.k_2.a(activity, "requireActivity()");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
         ViewModelStore viewModelStore = activity.getViewModelStore();
-        md.k_2.a(viewModelStore, "requireActivity().viewModelStore");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelStore;
  * Resolves the activity's view model store lazily, so the lookup happens at first use rather than
  * construction.
  */
-public final class ActivityViewModelStoreFactory extends md.l_2<ViewModelStore> implements ld.a_2<ViewModelStore> {
+public final class ActivityViewModelStoreFactory extends kotlin.jvm.internal.Lambda<ViewModelStore> implements kotlin.jvm.functions.Function0<ViewModelStore> {
     final Fragment fragment;
 
     public ActivityViewModelStoreFactory(Fragment fragment) {
@@ -20,9 +20,9 @@ public final class ActivityViewModelStoreFactory extends md.l_2<ViewModelStore> 
     public final ViewModelStore invoke() {
         // This throws when the fragment has no activity, such as before attach or after detach.
         ComponentActivity activity = fragment.requireActivity();
-        md.k_2.a(activity, "requireActivity()");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
         ViewModelStore viewModelStore = activity.getViewModelStore();
-        md.k_2.a(viewModelStore, "requireActivity().viewModelStore");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }
 }

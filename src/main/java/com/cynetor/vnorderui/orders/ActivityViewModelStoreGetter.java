@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelStore;
 /**
  * Hands out the activity's view model store, so models obtained through it outlive this fragment.
  */
-public final class ActivityViewModelStoreGetter extends md.l_2<ViewModelStore> implements ld.a_2<ViewModelStore> {
+public final class ActivityViewModelStoreGetter extends kotlin.jvm.internal.Lambda<ViewModelStore> implements kotlin.jvm.functions.Function0<ViewModelStore> {
     final Fragment fragment;
 
     public ActivityViewModelStoreGetter(Fragment fragment) {
@@ -19,9 +19,9 @@ public final class ActivityViewModelStoreGetter extends md.l_2<ViewModelStore> i
     public final ViewModelStore invoke() {
         // This throws when the fragment is not attached. Use it only during the attached lifetime.
         ComponentActivity activity = fragment.requireActivity();
-        md.k_2.a(activity, "requireActivity()");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
         ViewModelStore viewModelStore = activity.getViewModelStore();
-        md.k_2.a(viewModelStore, "requireActivity().viewModelStore");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }
 }

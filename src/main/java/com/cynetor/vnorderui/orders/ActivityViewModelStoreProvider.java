@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelStore;
  * Supplies the activity's view model store, so models from it are shared by every fragment of that
  * activity.
  */
-public final class ActivityViewModelStoreProvider extends md.l_2<ViewModelStore> implements ld.a_2<ViewModelStore> {
+public final class ActivityViewModelStoreProvider extends kotlin.jvm.internal.Lambda<ViewModelStore> implements kotlin.jvm.functions.Function0<ViewModelStore> {
     final Fragment fragment;
 
     public ActivityViewModelStoreProvider(Fragment fragment) {
@@ -21,9 +21,9 @@ public final class ActivityViewModelStoreProvider extends md.l_2<ViewModelStore>
         // This throws IllegalStateException if the fragment is not attached, so call it only while
         // attached.
         ComponentActivity activity = fragment.requireActivity();
-        md.k_2.a(activity, "requireActivity()");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
         ViewModelStore viewModelStore = activity.getViewModelStore();
-        md.k_2.a(viewModelStore, "requireActivity().viewModelStore");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelStore;
  * Gives this fragment the activity's view model store, so state is shared across fragments of the
  * same activity.
  */
-public final class ActivityViewModelStoreSupplier extends md.l_2<ViewModelStore> implements ld.a_2<ViewModelStore> {
+public final class ActivityViewModelStoreSupplier extends kotlin.jvm.internal.Lambda<ViewModelStore> implements kotlin.jvm.functions.Function0<ViewModelStore> {
     final Fragment fragment;
 
     public ActivityViewModelStoreSupplier(Fragment fragment) {
@@ -20,9 +20,9 @@ public final class ActivityViewModelStoreSupplier extends md.l_2<ViewModelStore>
     public final ViewModelStore invoke() {
         // This throws if the fragment is not attached to an activity yet.
         ComponentActivity activity = fragment.requireActivity();
-        md.k_2.a(activity, "requireActivity()");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
         ViewModelStore viewModelStore = activity.getViewModelStore();
-        md.k_2.a(viewModelStore, "requireActivity().viewModelStore");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }
 }

@@ -9,7 +9,7 @@ import kotlin.Unit;
  * Runs after a cart entry is removed at checkout: it shows the payment message, recounts ready
  * items and records the removal.
  */
-final class CheckoutCartEntryAction extends md.l_2 implements ld.a_2 {
+final class CheckoutCartEntryAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     final CheckoutFragment checkoutFragment;
     final CartEntry cartEntry;
 
@@ -27,12 +27,12 @@ final class CheckoutCartEntryAction extends md.l_2 implements ld.a_2 {
         MenuItem2 menuItem = cartEntry.getMenuItem();
         // The analytics call needs both a menu item and a quantity. A missing one throws here.
         if (menuItem == null) {
-            md.k_2.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
         Integer quantity = cartEntry.getQuantity();
         if (quantity == null) {
-            md.k_2.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
         CheckoutFragment.access$trackRemoveFromCart(fragment, menuItem, quantity.intValue());

@@ -504,20 +504,20 @@ class CheckoutFragment
 
     private fun showShimmer() {
         checkoutViewBinding.loadingShimmer?.visibility = VISIBLE
-        val shimmer = Shimmer.a_2()
-            .b(1000L)
-            .f(0.0f)
-            .d(0.2f)
-            .a()
+        val shimmer = Shimmer.AlphaHighlightBuilder()
+            .setRepeatDelay(1000L)
+            .setTilt(0.0f)
+            .setHighlightAlpha(0.2f)
+            .build()
         checkoutViewBinding.loadingShimmer?.setShimmer(shimmer)
-        checkoutViewBinding.loadingShimmer?.a()
+        checkoutViewBinding.loadingShimmer?.startShimmer()
         checkoutViewBinding.contactText?.visibility = GONE
         checkoutViewBinding.serviceFeeText?.visibility = GONE
         checkoutViewBinding.scrollView?.visibility = GONE
     }
 
     private fun stopShimmer() {
-        checkoutViewBinding.loadingShimmer?.b()
+        checkoutViewBinding.loadingShimmer?.stopShimmer()
         checkoutViewBinding.loadingShimmer?.visibility = GONE
         checkoutViewBinding.scrollView?.visibility = VISIBLE
         checkoutViewBinding.contactText?.visibility = VISIBLE

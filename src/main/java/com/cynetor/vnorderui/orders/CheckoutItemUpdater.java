@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
  * Handles a tap on a tip suggestion.
  */
-final class CheckoutItemUpdater extends md.l_2 implements ld.l_2 {
+final class CheckoutItemUpdater extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final CheckoutFragment checkoutFragment;
 
     @Override
@@ -17,7 +17,7 @@ final class CheckoutItemUpdater extends md.l_2 implements ld.l_2 {
     }
 
     public final void invoke(TipSuggestionItem tipSuggestionItem) {
-        md.k_2.b(tipSuggestionItem, "it");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(tipSuggestionItem, "it");
         // A custom tip first goes through the fragment's own handling. The selection below runs
         // for every tip, custom or not.
         if (tipSuggestionItem.isTipCustom()) {

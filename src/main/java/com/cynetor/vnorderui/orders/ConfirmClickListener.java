@@ -105,8 +105,8 @@ final class ConfirmClickListener implements DialogInterface.OnClickListener {
         } else {
             // Rows are requested for the new section. The row and seat names are cleared so picks
             // made under an earlier section cannot carry over.
-            kotlinx.coroutines.d_2.b(DeliveryMetadataFragment.getCoroutineScope(this.fragment),
-                    kotlinx.coroutines.X_2.b(), null, new DeliveryMetadataRowsLoader(this, null), 2, null);
+            kotlinx.coroutines.BuildersKt.launch(DeliveryMetadataFragment.getCoroutineScope(this.fragment),
+                    kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DeliveryMetadataRowsLoader(this, null));
             DeliveryMetadataFragment.setRowName(this.fragment, (String) null);
             DeliveryMetadataFragment.setSeatName(this.fragment, (String) null);
             AppCompatEditText editText = this.textField1;

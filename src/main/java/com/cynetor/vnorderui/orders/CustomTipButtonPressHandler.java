@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 /**
  * Binds handleButtonPress on the fragment passed to super as a one-argument function.
  */
-final class CustomTipButtonPressHandler extends md.i_2 implements ld.l_2 {
+final class CustomTipButtonPressHandler extends kotlin.jvm.internal.FunctionReference implements kotlin.jvm.functions.Function1 {
     CustomTipButtonPressHandler(CustomTipDialogFragment customTipDialogFragment) {
         super(1, customTipDialogFragment);
     }
@@ -16,8 +16,8 @@ final class CustomTipButtonPressHandler extends md.i_2 implements ld.l_2 {
     }
 
     @Override
-    public final rd.e_2 getOwner() {
-        return md.z_2.a(CustomTipDialogFragment.class);
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
+        return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CustomTipDialogFragment.class);
     }
 
     @Override
@@ -33,7 +33,7 @@ final class CustomTipButtonPressHandler extends md.i_2 implements ld.l_2 {
     }
 
     public final void invoke(DialogInterface dialogInterface) {
-        md.k_2.b(dialogInterface, "p1");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(dialogInterface, "p1");
         CustomTipDialogFragment.handleButtonPress((CustomTipDialogFragment) this.receiver, dialogInterface);
     }
 }

@@ -14,7 +14,7 @@ final class CustomTipDefaultClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ld.l_2 listener = (ld.l_2) CustomTipDialogFragment.getListener(fragment).get();
+        kotlin.jvm.functions.Function1 listener = (kotlin.jvm.functions.Function1) CustomTipDialogFragment.getListener(fragment).get();
         if (listener != null) {
             // With no listener the choice is lost, but the dialog still closes.
             listener.invoke(null);

@@ -43,7 +43,7 @@ class CustomTipDialogFragment(
 	}
 
 	private fun isInputValid(input: String?): Boolean {
-		return input?.let { ve.w_2.a(it) } != null
+		return input?.let { it.toDoubleOrNull() } != null
 	}
 
 	private fun handleButtonPress(dialogInterface: DialogInterface) {

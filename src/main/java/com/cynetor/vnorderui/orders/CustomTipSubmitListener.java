@@ -23,15 +23,15 @@ final class CustomTipSubmitListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (CustomTipDialogFragment.checkInputValid(fragment, String.valueOf(CustomTipDialogFragment.getBinding(fragment).tipEditText.getText()))) {
             EditText editText = CustomTipDialogFragment.getBinding(fragment).tipEditText;
-            md.k_2.a(editText, "binding.tipEditText");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(editText, "binding.tipEditText");
             editText.setError(null);
             AppCompatEditText appCompatEditText = CustomTipDialogFragment.getBinding(fragment).tipEditText;
-            md.k_2.a(appCompatEditText, "binding.tipEditText");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(appCompatEditText, "binding.tipEditText");
             // parseDouble relies on checkInputValid having accepted the text, and throws
             // otherwise. Example: "12.5" becomes 1250 cents. The cast drops any fraction of a
             // cent.
             int parseDouble = (int) (100.0d * Double.parseDouble(String.valueOf(appCompatEditText.getText())));
-            ld.l_2 listener = (ld.l_2) CustomTipDialogFragment.getListener(fragment).get();
+            kotlin.jvm.functions.Function1 listener = (kotlin.jvm.functions.Function1) CustomTipDialogFragment.getListener(fragment).get();
             // With no listener available the amount is dropped, but the dialog still closes.
             if (listener != null) {
                 listener.invoke(parseDouble);
@@ -43,11 +43,11 @@ final class CustomTipSubmitListener implements View.OnClickListener {
         // the field.
         StringBuilder append = new StringBuilder().append("Invalid tip amount entered: ");
         AppCompatEditText appCompatEditText2 = CustomTipDialogFragment.getBinding(fragment).tipEditText;
-        md.k_2.a(appCompatEditText2, "binding.tipEditText");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(appCompatEditText2, "binding.tipEditText");
         Editable text = appCompatEditText2.getText();
         Log.i("CustomTipDialog", append.append(text != null ? text.toString() : null).toString());
         EditText editText = CustomTipDialogFragment.getBinding(fragment).tipEditText;
-        md.k_2.a(editText, "binding.tipEditText");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(editText, "binding.tipEditText");
         editText.setError(fragment.getString(StringResources.tip_validation_error_text));
     }
 }

@@ -30,8 +30,8 @@ final class ListSelectionClickListener implements DialogInterface.OnClickListene
         DeliveryMetadataFragment.setRowName(this.fragment, (String) this.items.get(this.selection.element));
         // The row name is stored first, so the fragment already holds it when the seats loader is
         // created from this listener.
-        kotlinx.coroutines.d_2.b(DeliveryMetadataFragment.getCoroutineScope(this.fragment), kotlinx.coroutines.X_2.b(),
-                null, new DeliveryMetadataSeatsLoader(this, null), 2, null);
+        kotlinx.coroutines.BuildersKt.launch(DeliveryMetadataFragment.getCoroutineScope(this.fragment), kotlinx.coroutines.Dispatchers.getIO(),
+                kotlinx.coroutines.CoroutineStart.DEFAULT, new DeliveryMetadataSeatsLoader(this, null));
         EditText textField = this.textField;
         if (textField != null) {
             textField.setText(DeliveryMetadataFragment.getRowName(this.fragment));

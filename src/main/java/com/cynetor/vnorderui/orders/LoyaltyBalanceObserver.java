@@ -31,12 +31,12 @@ final class LoyaltyBalanceObserver<T> implements Observer<AccountBalance> {
             // 123.45 and then "$123.45".
             String displayBalance = NumberFormat.getCurrencyInstance(Locale.US)
                     .format(loyaltyBalanceInCents != null ? (Double) (loyaltyBalanceInCents / 100) : null);
-            md.k_2.a((Object) displayBalance, "NumberFormat.getCurrency…ocale.US).format(balance)");
-            displayBalance = ve.w_2.a(displayBalance, "$");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) displayBalance, "NumberFormat.getCurrency…ocale.US).format(balance)");
+            displayBalance = kotlin.text.StringsKt.removePrefix(displayBalance, "$");
             MutableLiveData<String> balanceText = viewModel.getLoyaltyBalanceText();
             // The string is filled in using the device's default locale.
             String format = String.format(viewModel.getApplication().getString(StringResources.checkoutVcBalance), Arrays.copyOf(new Object[]{displayBalance}, 1));
-            md.k_2.a((Object) format, "java.lang.String.format(this, *args)");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) format, "java.lang.String.format(this, *args)");
             balanceText.setValue(format);
         }
     }

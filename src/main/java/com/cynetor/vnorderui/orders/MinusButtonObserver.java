@@ -21,21 +21,21 @@ final class MinusButtonObserver<T> implements Observer<Integer> {
     @Override
     public final void onChanged(Integer num) {
         // Any value below two counts, including zero and negatives.
-        if (md.k_2.a(num.intValue(), 2) < 0) {
+        if (kotlin.jvm.internal.Intrinsics.compare(num.intValue(), 2) < 0) {
             Button button = (MaterialButton) view.findViewById(AppResources.minusButton);
-            md.k_2.a(button, "view.minusButton");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(button, "view.minusButton");
             button.setEnabled(false);
             MaterialButton button2 = (MaterialButton) view.findViewById(AppResources.minusButton);
-            md.k_2.a(button2, "view.minusButton");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(button2, "view.minusButton");
             // The button is looked up again for the tint, and each lookup must find it.
             button2.setIconTint(ColorStateList.valueOf(-7829368));
             return;
         }
         Button button = (MaterialButton) view.findViewById(AppResources.minusButton);
-        md.k_2.a(button, "view.minusButton");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(button, "view.minusButton");
         button.setEnabled(true);
         MaterialButton button3 = (MaterialButton) view.findViewById(AppResources.minusButton);
-        md.k_2.a(button3, "view.minusButton");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(button3, "view.minusButton");
         // This tint replaces the disabled one, so each branch has to set its own colour.
         button3.setIconTint(ColorStateList.valueOf(-16777216));
     }

@@ -25,7 +25,7 @@ final class OrderCancelConfirmListener implements DialogInterface.OnClickListene
         AppState.INSTANCE.setCart(null);
         OrderCancelDialogFragment.access$getTimePickerViewModel$p(fragment).setNotes(null);
         // A null origin takes the navigate-up branch. Only the exact tag finishes the activity.
-        if (origin == null || !md.k_2.a((Object) origin, (Object) "VN_NAVIGATION_CONTROLLER")) {
+        if (origin == null || !kotlin.jvm.internal.Intrinsics.areEqual((Object) origin, (Object) "VN_NAVIGATION_CONTROLLER")) {
             Fragment parentFragment = fragment.getParentFragment();
             // Without a parent fragment there is no navigation, but the cancel is still tracked.
             if (parentFragment != null) {

@@ -119,7 +119,7 @@ public final class OrderViewModel extends AndroidViewModel {
         if (standViewModel != null) {
             return standViewModel;
         }
-        md.k_2.c("menuViewModel");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("menuViewModel");
         throw null;
     }
 
@@ -128,7 +128,7 @@ public final class OrderViewModel extends AndroidViewModel {
         Integer num;
         StandViewModel standViewModel = this.menuViewModel;
         if (standViewModel == null) {
-            md.k_2.c("menuViewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("menuViewModel");
             throw null;
         }
         MenuItem2 category = standViewModel.getCategory();
@@ -139,7 +139,7 @@ public final class OrderViewModel extends AndroidViewModel {
         if (cart != null && (entries = cart.getEntries()) != null) {
             ArrayList<CartEntry> arrayList = new ArrayList<>();
             for (CartEntry next : entries) {
-                if (md.k_2.a((Object) next.getItemId(), category != null ? (Object) category.getId() : null)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual((Object) next.getItemId(), category != null ? (Object) category.getId() : null)) {
                     arrayList.add(next);
                 }
             }
@@ -147,7 +147,7 @@ public final class OrderViewModel extends AndroidViewModel {
                 Integer quantity = entry.getQuantity();
                 // Every matching entry must carry a quantity, or this throws.
                 if (quantity == null) {
-                    md.k_2.a();
+                    kotlin.jvm.internal.Intrinsics.throwNpe();
                     throw null;
                 }
                 i += quantity.intValue();
@@ -161,13 +161,13 @@ public final class OrderViewModel extends AndroidViewModel {
         Object value = this.quantityLiveData.getValue();
         // The quantity LiveData is seeded in the constructor, so a null value here throws.
         if (value == null) {
-            md.k_2.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
         // Example: a maximum of 4, with 3 already in the cart and 1 chosen, gives a total of 4.
         int total = ((Number) value).intValue() + i;
         // A null or zero maximum never reports a limit.
-        return num != null && num.intValue() != 0 && md.k_2.a(total, num.intValue()) >= 0;
+        return num != null && num.intValue() != 0 && kotlin.jvm.internal.Intrinsics.compare(total, num.intValue()) >= 0;
     }
 
     public final void incrementQuantity() {
@@ -193,7 +193,7 @@ public final class OrderViewModel extends AndroidViewModel {
             ArrayList<CartEntry> arrayList = new ArrayList<>();
             for (CartEntry cartEntry : iterable) {
                 MenuItem2 menuItem = cartEntry.getMenuItem();
-                if (md.k_2.a(menuItem != null ? menuItem.isAvailable() : null, Boolean.valueOf(true))) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(menuItem != null ? menuItem.isAvailable() : null, Boolean.valueOf(true))) {
                     arrayList.add(cartEntry);
                 }
             }
@@ -215,7 +215,7 @@ public final class OrderViewModel extends AndroidViewModel {
     }
 
     public final void setMenuViewModel(StandViewModel standViewModel) {
-        md.k_2.b(standViewModel, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(standViewModel, "<set-?>");
         this.menuViewModel = standViewModel;
     }
 
@@ -233,7 +233,7 @@ public final class OrderViewModel extends AndroidViewModel {
 
     public OrderViewModel(Application application) {
         super(application);
-        md.k_2.b(application, "application");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(application, "application");
         this.cartRepository = new VariantRepository(application);
         this.orderRepository = new MenuItemRepository(application);
         this.priceRepository = new CartEntryRepository(application);
@@ -279,7 +279,7 @@ public final class OrderViewModel extends AndroidViewModel {
                 String seatValue = null;
                 if (iterable5 != null) {
                     for (Variant variant : iterable5) {
-                        if (md.k_2.a((Object) variant.getEventId(), (Object) event2.getId())) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual((Object) variant.getEventId(), (Object) event2.getId())) {
                             break;
                         }
                     }
@@ -288,7 +288,7 @@ public final class OrderViewModel extends AndroidViewModel {
                 // quantity of 3 gives three entries, each of quantity 1.
                 CartEntry cartEntry = new CartEntry(null, null, null, null, null, null, null, null, null, 511, null);
                 String uuid = UUID.randomUUID().toString();
-                md.k_2.a((Object) uuid, "UUID.randomUUID().toString()");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) uuid, "UUID.randomUUID().toString()");
                 cartEntry.setId(uuid);
                 cartEntry.setMenuItem(menuItem2);
                 cartEntry.setQuantity(1);
@@ -298,7 +298,7 @@ public final class OrderViewModel extends AndroidViewModel {
                     // When collected data is given it needs at least one element per unit. A
                     // shorter list makes get throw IndexOutOfBoundsException.
                     Object obj = arrayList.get(index);
-                    md.k_2.a(obj, "allCollectedData[index]");
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(obj, "allCollectedData[index]");
                     MetadataCollector.CollectedData data = (MetadataCollector.CollectedData) obj;
                     String stringValue = data.getStringValue();
                     if (stringValue != null) {
@@ -306,7 +306,7 @@ public final class OrderViewModel extends AndroidViewModel {
                         Iterable<ItemModifier> iterable6 = menuItem2.getItemModifiers();
                         if (iterable6 != null) {
                             for (ItemModifier modifier : iterable6) {
-                                if (md.k_2.a((Object) modifier.getType(), (Object) "string")) {
+                                if (kotlin.jvm.internal.Intrinsics.areEqual((Object) modifier.getType(), (Object) "string")) {
                                     itemModifier2 = modifier;
                                     break;
                                 }
@@ -316,7 +316,7 @@ public final class OrderViewModel extends AndroidViewModel {
                         String name = itemModifier2 != null ? itemModifier2.getName() : null;
                         // A string value with no item modifier of type "string" throws here.
                         if (name == null) {
-                            md.k_2.a();
+                            kotlin.jvm.internal.Intrinsics.throwNpe();
                             throw null;
                         }
                         cartModifier.setName(name);
@@ -334,7 +334,7 @@ public final class OrderViewModel extends AndroidViewModel {
                         Iterable<ItemModifier> iterable7 = menuItem2.getItemModifiers();
                         if (iterable7 != null) {
                             for (ItemModifier modifier : iterable7) {
-                                if (md.k_2.a((Object) modifier.getType(), (Object) "age")) {
+                                if (kotlin.jvm.internal.Intrinsics.areEqual((Object) modifier.getType(), (Object) "age")) {
                                     itemModifier3 = modifier;
                                     break;
                                 }
@@ -351,7 +351,7 @@ public final class OrderViewModel extends AndroidViewModel {
                         Iterable<ItemModifier> iterable8 = menuItem2.getItemModifiers();
                         if (iterable8 != null) {
                             for (ItemModifier modifier : iterable8) {
-                                if (md.k_2.a((Object) modifier.getType(), (Object) "seat_picker")) {
+                                if (kotlin.jvm.internal.Intrinsics.areEqual((Object) modifier.getType(), (Object) "seat_picker")) {
                                     itemModifier4 = modifier;
                                     break;
                                 }
@@ -390,7 +390,7 @@ public final class OrderViewModel extends AndroidViewModel {
     }
 
     public final Deferred<Cart> loadMenu(Menu2 menu2, String str) {
-        md.k_2.b(menu2, "menu");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(menu2, "menu");
         return BuildersKt.async$default(GlobalScope.INSTANCE, null, null, new OrderViewModel$loadMenu$1(this, menu2, str, null), 3, null);
     }
 
@@ -403,8 +403,8 @@ public final class OrderViewModel extends AndroidViewModel {
      * call.
      */
     public final Deferred<Unit> addItemToCart(MenuItem2 menuItem2, int i, Event2 event2, ArrayList<MetadataCollector.CollectedData> arrayList, boolean z, boolean z2) {
-        md.k_2.b(menuItem2, "item");
-        md.k_2.b(event2, "selectedEvent");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(menuItem2, "item");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(event2, "selectedEvent");
         return BuildersKt.async$default(GlobalScope.INSTANCE, null, null, new OrderViewModel$addItemToCart$1(this, event2, menuItem2, i, arrayList, z, z2, null), 3, null);
     }
 }

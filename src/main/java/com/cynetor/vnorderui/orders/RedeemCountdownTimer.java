@@ -31,10 +31,10 @@ public final class RedeemCountdownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         ViewGroup viewGroup = TransferredAwardedExperiencesFragment.getBinding(fragment).mainLayout;
-        md.k_2.a(viewGroup, "dialogBinding.mainLayout");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(viewGroup, "dialogBinding.mainLayout");
         viewGroup.setVisibility(View.VISIBLE);
         viewGroup = TransferredAwardedExperiencesFragment.getBinding(fragment).redeemActiveLayout;
-        md.k_2.a(viewGroup, "dialogBinding.redeemActiveLayout");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(viewGroup, "dialogBinding.redeemActiveLayout");
         viewGroup.setVisibility(View.INVISIBLE);
         TransferredAwardedExperiencesFragment.redeemExperience(fragment, transfer, callback);
     }
@@ -44,7 +44,7 @@ public final class RedeemCountdownTimer extends CountDownTimer {
         // Integer division truncates, so 59999 ms remaining shows as 59.
         int i = (int) (j / 1000);
         TextView textView = TransferredAwardedExperiencesFragment.getBinding(fragment).redeemActiveCountdownTextview;
-        md.k_2.a(textView, "dialogBinding.redeemActiveCountdownTextview");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "dialogBinding.redeemActiveCountdownTextview");
         textView.setText(fragment.formatCountdown(i));
     }
 }

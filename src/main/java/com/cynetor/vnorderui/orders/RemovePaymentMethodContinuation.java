@@ -1,8 +1,8 @@
 package com.cynetor.vnorderui.orders;
 
 // Suspension state for CheckoutViewModel.removePaymentMethod.
-@gd.f_2(c = "com.cynetor.vnorderui.orders.CheckoutViewModel", f = "CheckoutViewModel.kt", l = {315}, m = "removePaymentMethod")
-final class RemovePaymentMethodContinuation extends gd.d_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.cynetor.vnorderui.orders.CheckoutViewModel", f = "CheckoutViewModel.kt", l = {315}, m = "removePaymentMethod")
+final class RemovePaymentMethodContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     // L$0 holds a value kept across the suspension. The label records where removePaymentMethod
     // resumes.
     Object L$0;
@@ -10,7 +10,7 @@ final class RemovePaymentMethodContinuation extends gd.d_2 {
     Object result;
     final CheckoutViewModel viewModel;
 
-    RemovePaymentMethodContinuation(CheckoutViewModel checkoutViewModel, ed.f_2 continuation) {
+    RemovePaymentMethodContinuation(CheckoutViewModel checkoutViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.viewModel = checkoutViewModel;
     }

@@ -67,7 +67,7 @@ public final class StandMenuViewModel extends AndroidViewModel {
 
     public StandMenuViewModel(Application application) {
         super(application);
-        md.k_2.b(application, "application");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(application, "application");
         StandRepository2 standRepository = new StandRepository2(application);
         this.repository = standRepository;
     }
@@ -81,7 +81,7 @@ public final class StandMenuViewModel extends AndroidViewModel {
      * arrives through the returned Deferred.
      */
     public final Deferred<Map<String, List<TimeSlot>>> loadStandMenu(Stand stand) {
-        md.k_2.b(stand, "stand");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(stand, "stand");
         return BuildersKt.async$default(GlobalScope.INSTANCE, null, null, new StandMenuViewModel$loadStandMenu$1(this, stand, null), 3, null);
     }
 }

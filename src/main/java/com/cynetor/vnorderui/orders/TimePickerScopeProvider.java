@@ -8,7 +8,7 @@ import com.cynetor.vncoreui.LifecycleCoroutineScope;
  * Lazily builds a coroutine scope tied to the fragment's view lifecycle rather than the fragment
  * itself.
  */
-final class TimePickerScopeProvider extends md.l_2<LifecycleCoroutineScope> implements ld.a_2<LifecycleCoroutineScope> {
+final class TimePickerScopeProvider extends kotlin.jvm.internal.Lambda<LifecycleCoroutineScope> implements kotlin.jvm.functions.Function0<LifecycleCoroutineScope> {
     final TimePickerFragment timePickerFragment;
 
     @Override
@@ -16,7 +16,7 @@ final class TimePickerScopeProvider extends md.l_2<LifecycleCoroutineScope> impl
         // getViewLifecycleOwner throws when the fragment has no view, so invoke only while the
         // view exists.
         LifecycleOwner viewLifecycleOwner = timePickerFragment.getViewLifecycleOwner();
-        md.k_2.a(viewLifecycleOwner, "viewLifecycleOwner");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(viewLifecycleOwner, "viewLifecycleOwner");
         return new LifecycleCoroutineScope(viewLifecycleOwner);
     }
 

@@ -9,7 +9,7 @@ import kotlin.Unit;
 /**
  * Receives the amount from tip entry. Null means no amount was given.
  */
-final class TipSuggestionAction extends md.l_2 implements ld.l_2 {
+final class TipSuggestionAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final CheckoutFragment checkoutFragment;
     final TipSuggestionItem tipSuggestionItem;
 
@@ -38,7 +38,7 @@ final class TipSuggestionAction extends md.l_2 implements ld.l_2 {
                 // Reselecting a non-custom tip requires a suggestion list. Without one, this
                 // throws.
                 if (tipSuggestionItem == null) {
-                    md.k_2.a();
+                    kotlin.jvm.internal.Intrinsics.throwNpe();
                     throw null;
                 }
                 CheckoutViewModel.selectTipSuggestion$default(checkoutViewModel, tipSuggestionItem, null, 2, null);

@@ -183,7 +183,7 @@ class MenuFragment : Fragment(), View.OnClickListener, MenuDelegate, MenuAdapter
         // menu keeps the placeholder.
         if (!viewModel.getCategories().isNullOrEmpty() && !viewModel.getItems().isNullOrEmpty()) {
             binding.menuPlaceholderLayout.visibility = View.GONE
-            binding.menuPlaceholderLayout.b()
+            binding.menuPlaceholderLayout.stopShimmer()
             // The toolbar can be dragged only while the menu is shown.
             updateToolbarScrolling(true)
 
@@ -203,13 +203,13 @@ class MenuFragment : Fragment(), View.OnClickListener, MenuDelegate, MenuAdapter
         // Menu is still loading: show the shimmering placeholder instead of the menu
         binding.menuPlaceholderLayout.visibility = View.VISIBLE
         updateToolbarScrolling(false)
-        val shimmer = Shimmer.a_2()
-            .b(1000L)
-            .f(0.0f)
-            .d(0.2f)
+        val shimmer = Shimmer.AlphaHighlightBuilder()
+            .setRepeatDelay(1000L)
+            .setTilt(0.0f)
+            .setHighlightAlpha(0.2f)
             .build()
         binding.menuPlaceholderLayout.setShimmer(shimmer)
-        binding.menuPlaceholderLayout.a()
+        binding.menuPlaceholderLayout.startShimmer()
 
         binding.pickUpTextView.visibility = View.GONE
         binding.separatorView.visibility = View.GONE
@@ -254,7 +254,7 @@ class MenuFragment : Fragment(), View.OnClickListener, MenuDelegate, MenuAdapter
         // Taps stay blocked through isClickable until the coroutine finishes or showError resets
         // this flag.
         this.clickable = false
-        lifecycleScope.launch(Dispatchers.c(), block = ViewCartTappedCoroutine(this))
+        lifecycleScope.launch(Dispatchers.Main, block = ViewCartTappedCoroutine(this))
     }
 
     override fun shouldCheckSeat(seat: Seat?) {

@@ -28,7 +28,6 @@ import app.menu.model.Variant
 import ticket.TicketCategory
 import util.DateFormatter
 import variant.VariantRules
-import ve.w_2
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Locale
@@ -187,13 +186,13 @@ class StandViewModel(application: Application) : AndroidViewModel(application) {
                 for (index in 0 until occurrenceCount) {
                     val occurrence = matchingOption?.occurrences!![index]
                     var startRange = DateFormatter.parseDate(occurrence.startsAt?.let { it1 ->
-                        w_2.b(
-                            it1, "Z"
+                        it1.removeSuffix(
+                            "Z"
                         )
                     }, "yyyy-MM-dd'T'HH:mm:ss.SSS")
                     var endRange = DateFormatter.parseDate(occurrence.endsAt?.let { it1 ->
-                        w_2.b(
-                            it1, "Z"
+                        it1.removeSuffix(
+                            "Z"
                         )
                     }, "yyyy-MM-dd'T'HH:mm:ss.SSS")
 

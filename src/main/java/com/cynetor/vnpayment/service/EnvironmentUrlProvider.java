@@ -2,9 +2,9 @@ package com.cynetor.vnpayment.service;
 
 import coreconfig.Environment;
 
-import md.l_2;
+import kotlin.jvm.internal.Lambda;
 
-final class EnvironmentUrlProvider extends l_2<String> implements ld.a_2<String> {
+final class EnvironmentUrlProvider extends Lambda<String> implements kotlin.jvm.functions.Function0<String> {
    final PaymentService paymentService;
 
    /**

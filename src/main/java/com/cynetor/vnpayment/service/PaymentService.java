@@ -15,21 +15,21 @@ import coreprotocol.HttpExecutor;
 
 import coroutine.AppCoroutineScope;
 
-import kotlin.g_2;
-import kotlin.i_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import kotlinx.coroutines.N_2;
-import kotlinx.coroutines.ha_2;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.GlobalScope;
 
-import md.k_2;
-import md.s_2;
-import md.z_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import paymentmodel.PaymentMethod;
 
 import paymentprotocol.PaymentResult;
 
-import rd.l_2;
+import kotlin.reflect.KProperty;
 
 /**
  * Payment calls against the environment's endpoint. Config, OAuth client and endpoint are read
@@ -37,15 +37,15 @@ import rd.l_2;
  * this instance.
  */
 public final class PaymentService extends HttpClient implements AppCoroutineScope {
-   static final l_2[] delegatedProperties = new l_2[]{z_2.a(new s_2(z_2.a(PaymentService.class), "userHost", "getUserHost()Ljava/lang/String;"))};
+   static final KProperty[] delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PaymentService.class), "userHost", "getUserHost()Ljava/lang/String;"))};
    private final Environment config;
    private final Environment.Endpoint currentAccount;
    private final OAuth httpClient;
-   private final g_2 userHost;
+   private final Lazy userHost;
 
    public PaymentService(Context context) {
       super(context);
-      k_2.b(context, "context");
+      Intrinsics.checkParameterIsNotNull(context, "context");
       this.config = CyneTor.Companion.getEnvironment();
       Environment environment = this.config;
       OAuth oAuth;
@@ -65,7 +65,7 @@ public final class PaymentService extends HttpClient implements AppCoroutineScop
       }
 
       this.currentAccount = endpoint;
-      this.userHost = i_2.a(new EnvironmentUrlProvider(this));
+      this.userHost = LazyKt.lazy(new EnvironmentUrlProvider(this));
    }
 
    public static final Environment.Endpoint getCurrentAccount(PaymentService service) {
@@ -77,27 +77,27 @@ public final class PaymentService extends HttpClient implements AppCoroutineScop
     * endpoint URL is configured.
     */
    private final String getUserHost() {
-      g_2 host = this.userHost;
-      l_2 property = delegatedProperties[0];
+      Lazy host = this.userHost;
+      KProperty property = delegatedProperties[0];
       return (String) host.getValue();
    }
 
-   public final N_2<PaymentMethods> fetchPaymentMethodsAsync() {
-      return kotlinx.coroutines.d_2.a(ha_2.a, null, null, new BraintreeClientTokenCoroutine(this, null), 3, null);
+   public final Deferred<PaymentMethods> fetchPaymentMethodsAsync() {
+      return kotlinx.coroutines.BuildersKt.async(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BraintreeClientTokenCoroutine(this, null));
    }
 
    @Override
-   public ed.i_2 getCoroutineContext() {
+   public kotlin.coroutines.CoroutineContext getCoroutineContext() {
       return AppCoroutineScope.DefaultImpls.getCoroutineContext(this);
    }
 
-   public final N_2<Object> submitPaymentAsync(PaymentResult paymentResult) {
-      k_2.b(paymentResult, "paymentResult");
-      return kotlinx.coroutines.d_2.a(ha_2.a, null, null, new PostCreditCardCoroutine(this, paymentResult, null), 3, null);
+   public final Deferred<Object> submitPaymentAsync(PaymentResult paymentResult) {
+      Intrinsics.checkParameterIsNotNull(paymentResult, "paymentResult");
+      return kotlinx.coroutines.BuildersKt.async(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PostCreditCardCoroutine(this, paymentResult, null));
    }
 
    public final void removePaymentMethod(String userId) throws PaymentMethodException {
-      k_2.b(userId, "userId");
+      Intrinsics.checkParameterIsNotNull(userId, "userId");
       // The host is joined with no separator, so it must end with a slash: host "h/" and userId
       // "7" give "h/api/users/7/payment_methods.json".
       String url = this.getUserHost() + "api/users/" + userId + "/payment_methods.json";
@@ -110,7 +110,7 @@ public final class PaymentService extends HttpClient implements AppCoroutineScop
 
    public final PaymentMethod getPaymentMethod(String userId) {
       try {
-         k_2.b(userId, "userId");
+         Intrinsics.checkParameterIsNotNull(userId, "userId");
          String url = this.getUserHost() + "api/users/" + userId + "/payment_methods.json";
          HttpResponse response = this.execute(new HttpRequest(this.getContext(), url, HttpMethod.GET, "application/json", this.httpClient, null, 32, null), PaymentMethod.Companion.getParser());
          PaymentMethod paymentMethod;
@@ -120,7 +120,7 @@ public final class PaymentService extends HttpClient implements AppCoroutineScop
          case 200:
             paymentMethod = (PaymentMethod) response.getResult();
             if (paymentMethod == null) {
-               k_2.a();
+               Intrinsics.throwNpe();
             }
 
             return paymentMethod;

@@ -4,11 +4,11 @@ import androidx.fragment.app.Fragment;
 
 import java.util.HashMap;
 
-import kotlin.m_2;
+import kotlin.Metadata;
 
 import paymentprotocol.PaymentProcessable;
 
-@m_2(
+@Metadata(
    d1 = "\0\u0010\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\b&\u0018\u00002\u00020\u00012\u00020\u0002B\u0005\u00a2\u0006\u0002\u0010\u0003\u00a8\u0006\u0004",
    d2 = {"Lcom/cynetor/vnpayment/view/PaymentProcessableFragment;", "Landroidx/fragment/app/Fragment;", "Lcom/cynetor/vnpayment/protocol/PaymentProcessable;", "()V", "vnpayment_release"},
    mv = {1, 1, 15}

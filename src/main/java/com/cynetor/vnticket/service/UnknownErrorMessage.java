@@ -4,14 +4,14 @@ import android.content.Context;
 
 import com.cynetor.vnticket.StringIds;
 
-import ld.a_2;
-import md.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Looks up the text again on every invoke, so the result follows the held context's current
  * resources.
  */
-final class UnknownErrorMessage extends l_2<String> implements a_2<String> {
+final class UnknownErrorMessage extends Lambda<String> implements Function0<String> {
     final Context context;
 
     UnknownErrorMessage(Context context) {

@@ -2,7 +2,7 @@ package com.ixmerex.fan.service;
 
 import dagger.MembersInjector;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 

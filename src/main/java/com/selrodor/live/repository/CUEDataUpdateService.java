@@ -89,7 +89,7 @@ public final class CUEDataUpdateService extends JobService {
             builder.setService(CUEDataUpdateService.class);
             builder.setTag("range");
             builder.setLifetime(2);
-            builder.b(true);
+            builder.setReplaceCurrent(true);
             Bundle extras = new Bundle(3);
             extras.putString("arg:api_key", apiKey);
             extras.putString("arg:start_time", start);
@@ -97,9 +97,9 @@ public final class CUEDataUpdateService extends JobService {
             builder.setExtras(extras);
             builder.setConstraints(new int[]{2});
             builder.setTrigger(Trigger.executionWindow(delays.getFirst().intValue(), delays.getSecond().intValue()));
-            builder.setRetryStrategy(RetryStrategy.b);
+            builder.setRetryStrategy(RetryStrategy.DEFAULT_LINEAR);
             Job job = builder.build();
-            dispatcher.a(job);
+            dispatcher.mustSchedule(job);
         }
         
         private final kotlin.Pair<java.lang.Integer, java.lang.Integer> computeDelaySeconds(@org.jetbrains.annotations.NotNull()

@@ -60,7 +60,7 @@ public final class CUEMqttRepository {
             topicListeners.add(listener);
             IMqttToken token = mqttToken;
             // While connecting or disconnected, subscriptions are made once the connection succeeds
-            if ((token != null && !token.isComplete()) || !client.c()) {
+            if ((token != null && !token.isComplete()) || !client.isConnected()) {
                 return;
             }
             client.subscribe(topic, 2, null, new MqttActionListener("subscription"));
@@ -90,7 +90,7 @@ public final class CUEMqttRepository {
             if (topicListeners != null) {
                 topicListeners.remove(listener);
                 if (topicListeners.isEmpty()) {
-                    client.a(topic);
+                    client.unsubscribe(topic);
                 }
             }
         } catch (Throwable e) {
@@ -133,19 +133,19 @@ public final class CUEMqttRepository {
             }
         };
         MqttAndroidClient client = new MqttAndroidClient(context.getApplicationContext(),
-                context.getString(R.string.cue_mqtt_connection_url), org.eclipse.paho.client.mqttv3.j_2.f());
+                context.getString(R.string.cue_mqtt_connection_url), org.eclipse.paho.client.mqttv3.MqttAsyncClient.generateClientId());
         client.setCallback(mqttCallback);
         this.client = client;
         MqttConnectOptions options = new MqttConnectOptions();
-        options.a(true);
-        options.b(false);
+        options.setAutomaticReconnect(true);
+        options.setCleanSession(false);
         try {
             mqttToken = this.client.connect(options, null, new MqttActionListener("mqtt connection") {
                 @java.lang.Override()
                 public void onSuccess(IMqttToken token) {
                     super.onSuccess(token);
                     DisconnectedBufferOptions bufferOptions = new DisconnectedBufferOptions();
-                    bufferOptions.a(true);
+                    bufferOptions.setBufferEnabled(true);
                     bufferOptions.setBufferSize(1);
                     CUEMqttRepository.this.client.setBufferOpts(bufferOptions);
                     mqttToken = null;

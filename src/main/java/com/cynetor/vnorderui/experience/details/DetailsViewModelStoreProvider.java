@@ -8,17 +8,17 @@ import androidx.lifecycle.ViewModelStore;
  * Supplies the host activity's ViewModelStore, so the details view models are shared across that
  * activity's fragments.
  */
-public final class DetailsViewModelStoreProvider extends md.l_2<ViewModelStore> implements ld.a_2<ViewModelStore> {
+public final class DetailsViewModelStoreProvider extends kotlin.jvm.internal.Lambda<ViewModelStore> implements kotlin.jvm.functions.Function0<ViewModelStore> {
     final Fragment fragment;
 
-    @Override // ld.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final ViewModelStore invoke() {
         // requireActivity throws when the fragment is detached, so call invoke only while
         // attached.
         ComponentActivity requireActivity = this.fragment.requireActivity();
-        md.k_2.a((Object) requireActivity, "requireActivity()");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) requireActivity, "requireActivity()");
         ViewModelStore viewModelStore = requireActivity.getViewModelStore();
-        md.k_2.a((Object) viewModelStore, "requireActivity().viewModelStore");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }
 

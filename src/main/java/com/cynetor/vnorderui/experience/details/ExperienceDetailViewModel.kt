@@ -319,7 +319,7 @@ internal class ExperienceDetailViewModel(application: Application) : AndroidView
         isPreferredCardHolder: Boolean,
         preferredCardHolderChanged: Boolean = false,
         shouldUpdatePurchaseLimit: Boolean? = null
-    ): Job = viewModelScope.launch(Dispatchers.c()) {
+    ): Job = viewModelScope.launch(Dispatchers.Main) {
         this@ExperienceDetailViewModel.variant = variant
         variant.sale?.location?.let {
             targetLocation = it.toLocation()
@@ -402,12 +402,12 @@ internal class ExperienceDetailViewModel(application: Application) : AndroidView
     }
 
     override suspend fun savePaymentMethod(payment: PaymentResult) {
-        withContext(Dispatchers.b()) {
+        withContext(Dispatchers.IO) {
             paymentMethodRepository.savePaymentMethod(userId, payment)
         }
     }
 
-    private fun fetchTicketingAccountAsync(): Job = viewModelScope.launch(Dispatchers.b()) {
+    private fun fetchTicketingAccountAsync(): Job = viewModelScope.launch(Dispatchers.IO) {
         handleTicketingAccount(ticketingAccountRepository.fetchTicketingAccount(userId))
     }
 
@@ -430,7 +430,7 @@ internal class ExperienceDetailViewModel(application: Application) : AndroidView
     }
 
     private fun onPaymentMethodChanged(paymentMethod: PaymentMethod?): Job =
-        viewModelScope.launch(Dispatchers.c()) {
+        viewModelScope.launch(Dispatchers.Main) {
             val preferredCardHolder = paymentMethod?.isPreferredCardHolder == true
             // Compared with the previous flag. A first emission with no payment method, while the
             // flag is still false, counts as unchanged.
@@ -443,7 +443,7 @@ internal class ExperienceDetailViewModel(application: Application) : AndroidView
         // false while the order-limit fetch is in flight, and true once maxItemLimit holds the
         // fetched value.
         hasFetchedOrders = false
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             // Written from a background coroutine. Readers may see the default of 2 until the
             // fetch ends.
             maxItemLimit = orderRepository.getPurchaseOrderLimit(

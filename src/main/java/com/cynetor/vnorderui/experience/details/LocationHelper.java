@@ -36,10 +36,10 @@ import kotlinx.coroutines.Job;
         1, 15})
 public final class LocationHelper {
     private Location targetLocation;
-    private ld.l_2<? super Boolean, Unit> listener;
+    private kotlin.jvm.functions.Function1<? super Boolean, Unit> listener;
     private Job timeoutJob;
     private final LocationManager locationManager;
-    private final ld.a_2<Unit> onProviderDisabled;
+    private final kotlin.jvm.functions.Function0<Unit> onProviderDisabled;
     private double targetDistanceInMeters;
     private volatile Map<String, MeasurementData> providerMeasurementMap;
     private final LocationUpdateListener locationListener;
@@ -59,7 +59,7 @@ public final class LocationHelper {
         }
 
         // Default-argument constructor: bit 2 of the mask leaves count at 0.
-        public MeasurementData(int minMeasurements, int count, int mask, md.g_2 marker) {
+        public MeasurementData(int minMeasurements, int count, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this(minMeasurements, (mask & 2) != 0 ? 0 : count);
         }
 
@@ -94,9 +94,9 @@ public final class LocationHelper {
         }
     }
 
-    public LocationHelper(LocationManager locationManager, ld.a_2<Unit> onProviderDisabled) {
-        md.k_2.b(locationManager, "locationManager");
-        md.k_2.b(onProviderDisabled, "onProviderDisabled");
+    public LocationHelper(LocationManager locationManager, kotlin.jvm.functions.Function0<Unit> onProviderDisabled) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(locationManager, "locationManager");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(onProviderDisabled, "onProviderDisabled");
         this.locationManager = locationManager;
         this.onProviderDisabled = onProviderDisabled;
         this.targetDistanceInMeters = 3000.0;
@@ -104,11 +104,11 @@ public final class LocationHelper {
         this.locationListener = new LocationUpdateListener(this);
     }
 
-    public static final ld.l_2 getListener(LocationHelper helper) {
+    public static final kotlin.jvm.functions.Function1 getListener(LocationHelper helper) {
         return helper.listener;
     }
 
-    public static final ld.a_2 getOnProviderDisabled(LocationHelper helper) {
+    public static final kotlin.jvm.functions.Function0 getOnProviderDisabled(LocationHelper helper) {
         return helper.onProviderDisabled;
     }
 
@@ -123,7 +123,7 @@ public final class LocationHelper {
     public static final Location getTargetLocation(LocationHelper helper) {
         Location target = helper.targetLocation;
         if (target == null) {
-            md.k_2.c("targetLocation");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("targetLocation");
             throw null;
         }
         return target;
@@ -160,10 +160,10 @@ public final class LocationHelper {
 
     }
 
-    public final void findLocationInBounds(int numMeasurements, ld.l_2<? super Boolean, Unit> listener, Location location, double distanceInMeters, CoroutineScope coroutineScope) {
-        md.k_2.b(listener, "listener");
-        md.k_2.b(location, "location");
-        md.k_2.b(coroutineScope, "coroutineScope");
+    public final void findLocationInBounds(int numMeasurements, kotlin.jvm.functions.Function1<? super Boolean, Unit> listener, Location location, double distanceInMeters, CoroutineScope coroutineScope) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(listener, "listener");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(location, "location");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(coroutineScope, "coroutineScope");
         this.stopLocationUpdates();
         this.listener = listener;
         this.targetLocation = location;
@@ -173,7 +173,7 @@ public final class LocationHelper {
         if (lastLocation != null) {
             Location target = this.targetLocation;
             if (target == null) {
-                md.k_2.c("targetLocation");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("targetLocation");
                 throw null;
             }
             inBounds = this.isLocationInBounds(lastLocation, target, distanceInMeters);
@@ -187,13 +187,13 @@ public final class LocationHelper {
         } else {
             this.startLocationUpdates("gps", numMeasurements);
             this.startLocationUpdates("network", numMeasurements * 2);
-            this.timeoutJob = kotlinx.coroutines.d_2.a(coroutineScope, null, null, new LocationBoundsContinuation(this, null), 3, null);
+            this.timeoutJob = kotlinx.coroutines.BuildersKt.async(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LocationBoundsContinuation(this, null));
         }
 
     }
 
     public final void requestLocationPermission(FragmentActivity activity) {
-        md.k_2.b(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(activity, "activity");
         if (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.ACCESS_FINE_LOCATION")) {
             ActivityCompat.requestPermissions(
                     activity,
@@ -210,12 +210,12 @@ public final class LocationHelper {
     }
 
     public final void requestLocationEnable(FragmentActivity activity) {
-        md.k_2.b(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(activity, "activity");
         activity.startActivity((new Intent("android.settings.LOCATION_SOURCE_SETTINGS")).setFlags(268435456));
     }
 
     public final boolean isLocationPermissionGranted(Context context) {
-        md.k_2.b(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
         if (this.getLocationPermissionResult(context) == 0) {
             return true;
         } else {
@@ -224,13 +224,13 @@ public final class LocationHelper {
     }
 
     public final boolean isLocationInBounds(Location l1, Location l2, double radius) {
-        md.k_2.b(l1, "l1");
-        md.k_2.b(l2, "l2");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(l1, "l1");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(l2, "l2");
         return l1.distanceTo(l2) <= radius;
     }
 
     public final int getLocationPermissionResult(Context context) {
-        md.k_2.b(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
         return PermissionChecker.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION");
     }
 

@@ -14,7 +14,7 @@ public final class LocationUpdateListener implements LocationListener {
 
     @Override // android.location.LocationListener
     public void onLocationChanged(Location location) {
-        md.k_2.b(location, "location");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(location, "location");
         String provider = location.getProvider();
         LocationHelper.MeasurementData measurementData = LocationHelper.getProviderMeasurementMap(this.helper).get(provider);
         // With no map entry for the provider, the method ends in a throw.
@@ -33,7 +33,7 @@ public final class LocationUpdateListener implements LocationListener {
             Log.d("LocationHelper", sb.toString());
             // A fix in bounds reports true at once, whatever the count.
             if (this.helper.isLocationInBounds(location, LocationHelper.getTargetLocation(this.helper), LocationHelper.getTargetDistanceInMeters(this.helper))) {
-                ld.l_2 listener = LocationHelper.getListener(this.helper);
+                kotlin.jvm.functions.Function1 listener = LocationHelper.getListener(this.helper);
                 if (listener != null) {
                     listener.invoke(true);
                 }
@@ -43,7 +43,7 @@ public final class LocationUpdateListener implements LocationListener {
             // gps and network keep separate counts, and each reports false when its own count
             // reaches its target.
             if (measurementData.getCount() == measurementData.getMinMeasurements()) {
-                ld.l_2 listener2 = LocationHelper.getListener(this.helper);
+                kotlin.jvm.functions.Function1 listener2 = LocationHelper.getListener(this.helper);
                 if (listener2 != null) {
                     listener2.invoke(false);
                 }
@@ -52,26 +52,26 @@ public final class LocationUpdateListener implements LocationListener {
             }
             return;
         }
-        md.k_2.a();
+        kotlin.jvm.internal.Intrinsics.throwNpe();
         throw null;
     }
 
     @Override // android.location.LocationListener
     public void onProviderDisabled(String provider) {
-        md.k_2.b(provider, "provider");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(provider, "provider");
         // Disabling any provider runs the helper's callback; updates are not stopped here.
         LocationHelper.getOnProviderDisabled(this.helper).invoke();
     }
 
     @Override // android.location.LocationListener
     public void onProviderEnabled(String provider) {
-        md.k_2.b(provider, "provider");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(provider, "provider");
     }
 
     @Override // android.location.LocationListener
     public void onStatusChanged(String provider, int status, Bundle extras) {
-        md.k_2.b(provider, "provider");
-        md.k_2.b(extras, "extras");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(provider, "provider");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(extras, "extras");
     }
 
     LocationUpdateListener(LocationHelper locationHelper) {

@@ -9,7 +9,7 @@ import app.venue.PaymentCheckResult
 internal suspend fun ExperienceDetailViewModel.onPaymentMethodChanged(paymentMethod: PaymentMethod?) {
     // Only look up the preferred card holder status when a payment method was chosen
     val paymentCheckResult: PaymentCheckResult? = if (paymentMethod != null) {
-        withContext(Dispatchers.b()) {
+        withContext(Dispatchers.IO) {
             push.loginFlow.checkSubscriberStatus()
         }
     } else {

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.X_2;
+import kotlinx.coroutines.Dispatchers;
 
 @kotlin.Metadata(
         mv = {1, 1, 15},
@@ -34,7 +34,7 @@ public final class ExperienceTransferViewModel extends androidx.lifecycle.Androi
 	}
 
 	public final Object transferItems(ExperienceTransferFragment.Data data, Continuation<? super Unit> continuation) {
-		return BuildersKt.withContext(X_2.b(), new TransferItemsCoroutine(this, data, (Continuation)null), continuation);
+		return BuildersKt.withContext(Dispatchers.getIO(), new TransferItemsCoroutine(this, data, (Continuation)null), continuation);
 	}
 
 	public ExperienceTransferViewModel(Application application) {

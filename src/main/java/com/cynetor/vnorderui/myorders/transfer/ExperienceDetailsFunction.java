@@ -2,7 +2,7 @@ package com.cynetor.vnorderui.myorders.transfer;
 
 import kotlin.Unit;
 
-final class ExperienceDetailsFunction extends md.i_2 implements ld.l_2 {
+final class ExperienceDetailsFunction extends kotlin.jvm.internal.FunctionReference implements kotlin.jvm.functions.Function1 {
    @Override
    public Object invoke(Object item) {
       // Anything other than an Item throws ClassCastException; the result is always Unit.
@@ -28,8 +28,8 @@ final class ExperienceDetailsFunction extends md.i_2 implements ld.l_2 {
    }
 
    @Override
-   public final rd.e_2 getOwner() {
-      return md.z_2.a(MyTransfersPageFragment.class);
+   public final kotlin.reflect.KDeclarationContainer getOwner() {
+      return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MyTransfersPageFragment.class);
    }
 
    @Override

@@ -16,7 +16,7 @@ public abstract class MyTransfersListItems {
    private MyTransfersListItems() {
    }
 
-   public MyTransfersListItems(md.g_2 marker) {
+   public MyTransfersListItems(kotlin.jvm.internal.DefaultConstructorMarker marker) {
       this();
    }
 
@@ -121,14 +121,14 @@ public abstract class MyTransfersListItems {
          if (this != other) {
             if (other instanceof Item) {
                Item item = (Item)other;
-               if (md.k_2.a((Object)this.itemName, (Object)item.itemName) && md.k_2.a((Object)this.state, (Object)item.state)
-                     && md.k_2.a((Object)this.eventDate, (Object)item.eventDate) && md.k_2.a(this.expirationDate, item.expirationDate)
-                     && md.k_2.a((Object)this.placedOnDate, (Object)item.placedOnDate) && md.k_2.a((Object)this.howToRedeem, (Object)item.howToRedeem)
-                     && this.isCurrent == item.isCurrent && md.k_2.a((Object)this.redemptionType, (Object)item.redemptionType)
-                     && md.k_2.a((Object)this.redemptionStartsAt, (Object)item.redemptionStartsAt) && md.k_2.a((Object)this.expiresAt, (Object)item.expiresAt)
-                     && md.k_2.a((Object)this.uuid, (Object)item.uuid) && this.isRedeemed == item.isRedeemed
-                     && md.k_2.a((Object)this.orderUUID, (Object)item.orderUUID) && this.countdownSeconds == item.countdownSeconds
-                     && md.k_2.a((Object)this.usedAt, (Object)item.usedAt) && md.k_2.a((Object)this.imageUrl, (Object)item.imageUrl)) {
+               if (kotlin.jvm.internal.Intrinsics.areEqual((Object)this.itemName, (Object)item.itemName) && kotlin.jvm.internal.Intrinsics.areEqual((Object)this.state, (Object)item.state)
+                     && kotlin.jvm.internal.Intrinsics.areEqual((Object)this.eventDate, (Object)item.eventDate) && kotlin.jvm.internal.Intrinsics.areEqual(this.expirationDate, item.expirationDate)
+                     && kotlin.jvm.internal.Intrinsics.areEqual((Object)this.placedOnDate, (Object)item.placedOnDate) && kotlin.jvm.internal.Intrinsics.areEqual((Object)this.howToRedeem, (Object)item.howToRedeem)
+                     && this.isCurrent == item.isCurrent && kotlin.jvm.internal.Intrinsics.areEqual((Object)this.redemptionType, (Object)item.redemptionType)
+                     && kotlin.jvm.internal.Intrinsics.areEqual((Object)this.redemptionStartsAt, (Object)item.redemptionStartsAt) && kotlin.jvm.internal.Intrinsics.areEqual((Object)this.expiresAt, (Object)item.expiresAt)
+                     && kotlin.jvm.internal.Intrinsics.areEqual((Object)this.uuid, (Object)item.uuid) && this.isRedeemed == item.isRedeemed
+                     && kotlin.jvm.internal.Intrinsics.areEqual((Object)this.orderUUID, (Object)item.orderUUID) && this.countdownSeconds == item.countdownSeconds
+                     && kotlin.jvm.internal.Intrinsics.areEqual((Object)this.usedAt, (Object)item.usedAt) && kotlin.jvm.internal.Intrinsics.areEqual((Object)this.imageUrl, (Object)item.imageUrl)) {
                   return true;
                }
             }
@@ -184,7 +184,7 @@ public abstract class MyTransfersListItems {
          if (this != other) {
             if (other instanceof Section) {
                Section section = (Section)other;
-               if (md.k_2.a((Object)this.sectionName, (Object)section.sectionName)) {
+               if (kotlin.jvm.internal.Intrinsics.areEqual((Object)this.sectionName, (Object)section.sectionName)) {
                   return true;
                }
             }
@@ -231,7 +231,7 @@ public abstract class MyTransfersListItems {
          if (this != other) {
             if (other instanceof Empty) {
                Empty empty = (Empty)other;
-               if (md.k_2.a((Object)this.description, (Object)empty.description)) {
+               if (kotlin.jvm.internal.Intrinsics.areEqual((Object)this.description, (Object)empty.description)) {
                   return true;
                }
             }

@@ -18,10 +18,10 @@ public final class MyTransfersState {
    }
 
    // Default-argument constructor: each set bit in mask selects the default for that parameter
-   public MyTransfersState(List items, boolean isLoading, boolean error, int mask, md.g_2 marker) {
+   public MyTransfersState(List items, boolean isLoading, boolean error, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
       // A set bit discards the passed value: bit 1 for items, bit 2 forces isLoading true, bit 4
       // forces error false.
-      this((mask & 1) != 0 ? cd.p_2.a() : items, (mask & 2) != 0 ? true : isLoading, (mask & 4) != 0 ? false : error);
+      this((mask & 1) != 0 ? kotlin.collections.CollectionsKt.emptyList() : items, (mask & 2) != 0 ? true : isLoading, (mask & 4) != 0 ? false : error);
    }
 
    public MyTransfersState() {
@@ -44,7 +44,7 @@ public final class MyTransfersState {
       if (this != other) {
          if (other instanceof MyTransfersState) {
             MyTransfersState state = (MyTransfersState)other;
-            if (md.k_2.a(this.items, state.items) && this.isLoading == state.isLoading && this.error == state.error) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(this.items, state.items) && this.isLoading == state.isLoading && this.error == state.error) {
                return true;
             }
          }

@@ -37,7 +37,7 @@ public abstract class MyTransfersVH<Binding extends ViewDataBinding, Item extend
       this.bindings = bindings;
    }
 
-   public MyTransfersVH(ViewDataBinding bindings, md.g_2 marker) {
+   public MyTransfersVH(ViewDataBinding bindings, kotlin.jvm.internal.DefaultConstructorMarker marker) {
       this((Binding) bindings);
    }
 
@@ -72,14 +72,14 @@ public abstract class MyTransfersVH<Binding extends ViewDataBinding, Item extend
    }
 
    public static final class MyTransfersItemViewHolder extends MyTransfersVH<MyOrdersItemBinding, MyTransfersListItems.Item> {
-      private final ld.l_2<MyTransfersListItems.Item, Unit> onClick;
+      private final kotlin.jvm.functions.Function1<MyTransfersListItems.Item, Unit> onClick;
 
-      public MyTransfersItemViewHolder(MyOrdersItemBinding bindings, ld.l_2<? super MyTransfersListItems.Item, Unit> onClick) {
+      public MyTransfersItemViewHolder(MyOrdersItemBinding bindings, kotlin.jvm.functions.Function1<? super MyTransfersListItems.Item, Unit> onClick) {
          super(bindings, null);
-         this.onClick = (ld.l_2<MyTransfersListItems.Item, Unit>) onClick;
+         this.onClick = (kotlin.jvm.functions.Function1<MyTransfersListItems.Item, Unit>) onClick;
       }
 
-      public final ld.l_2<MyTransfersListItems.Item, Unit> getOnClick() {
+      public final kotlin.jvm.functions.Function1<MyTransfersListItems.Item, Unit> getOnClick() {
          return this.onClick;
       }
 
@@ -94,7 +94,7 @@ public abstract class MyTransfersVH<Binding extends ViewDataBinding, Item extend
          View orderAgainButton = this.getBindings().myOrdersItemOrderAgainButton;
          orderAgainButton.setVisibility(View.INVISIBLE);
          this.getBindings().receiptButton.setOnClickListener(new ItemClickListener(this, item));
-         if (ve.w_2.a((CharSequence)item.getItemName(), (CharSequence)" ", false, 2, (Object)null)) {
+         if (kotlin.text.StringsKt.contains((CharSequence)item.getItemName(), (CharSequence)" ", false)) {
             // Start the order state text at the end of the centre guideline
             ConstraintSet constraintSet = new ConstraintSet();
             constraintSet.clone(this.getBindings().root);

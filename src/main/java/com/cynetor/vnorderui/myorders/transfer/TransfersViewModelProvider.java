@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProviders;
 /**
  * Supplies the transfers view model on demand, scoped to the fragment rather than its activity.
  */
-final class TransfersViewModelProvider extends md.l_2<MyTransfersViewModel> implements ld.a_2<MyTransfersViewModel> {
+final class TransfersViewModelProvider extends kotlin.jvm.internal.Lambda<MyTransfersViewModel> implements kotlin.jvm.functions.Function0<MyTransfersViewModel> {
     final MyTransfersPageFragment fragment;
 
     TransfersViewModelProvider(MyTransfersPageFragment myTransfersPageFragment) {

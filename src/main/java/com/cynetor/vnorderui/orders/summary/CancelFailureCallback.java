@@ -2,14 +2,14 @@ package com.cynetor.vnorderui.orders.summary;
 
 import android.util.Log;
 
-final class CancelFailureCallback extends md.l_2 implements ld.l_2 {
+final class CancelFailureCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
    final CancelOrderClickListener listener;
 
    @Override
    public Object invoke(Object message) {
       // The cast throws ClassCastException if anything other than a String or null arrives.
       this.invoke((String)message);
-      return kotlin.w_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 
    /**

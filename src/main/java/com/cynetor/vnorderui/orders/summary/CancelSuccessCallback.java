@@ -1,12 +1,12 @@
 package com.cynetor.vnorderui.orders.summary;
 
-final class CancelSuccessCallback extends md.l_2 implements ld.a_2 {
+final class CancelSuccessCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
    final CancelOrderClickListener listener;
 
    @Override
    public Object invoke() {
       this.handleCancelSuccess();
-      return kotlin.w_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 
    /**

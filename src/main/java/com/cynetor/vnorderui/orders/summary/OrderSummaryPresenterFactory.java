@@ -12,7 +12,7 @@ import app.cart.model.PostPurchaseAnalytics;
  * Builds the PostPurchaseAnalytics for the fragment on demand, each call creating a new instance
  * with its own new OrderRepository.
  */
-final class OrderSummaryPresenterFactory extends md.l_2<PostPurchaseAnalytics> implements ld.a_2<PostPurchaseAnalytics> {
+final class OrderSummaryPresenterFactory extends kotlin.jvm.internal.Lambda<PostPurchaseAnalytics> implements kotlin.jvm.functions.Function0<PostPurchaseAnalytics> {
    final OrderSummaryFragment fragment;
 
    @Override
@@ -20,10 +20,10 @@ final class OrderSummaryPresenterFactory extends md.l_2<PostPurchaseAnalytics> i
       // getResources and requireContext throw when the fragment is not attached, so invoke only
       // while it is.
       Resources resources = this.fragment.getResources();
-      md.k_2.a(resources, "resources");
+      kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(resources, "resources");
       LifecycleCoroutineScope lifecycleScope = OrderSummaryFragment.getLifecycleScope(this.fragment);
       Context requireContext = this.fragment.requireContext();
-      md.k_2.a(requireContext, "requireContext()");
+      kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(requireContext, "requireContext()");
       return new PostPurchaseAnalytics(resources, lifecycleScope, new OrderRepository(requireContext));
    }
 

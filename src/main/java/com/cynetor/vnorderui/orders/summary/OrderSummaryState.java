@@ -48,7 +48,7 @@ public final class OrderSummaryState {
 
     /**
      * Main constructor. Every reference argument except qrCodeBitmap and fulfillmentSlot is handed
-     * to md.k_2.b with its own name before any field is set. Those two are also the only
+     * to kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull with its own name before any field is set. Those two are also the only
      * references whose defaults in the mask constructor are null.
      */
     public OrderSummaryState(String orderId, String orderState, String orderStateDisplayName,
@@ -64,30 +64,30 @@ public final class OrderSummaryState {
                               OrderSummaryErrors error, String serviceChargeDisplayText,
                               boolean serviceChargeLineVisible) {
         // Keep this list in step with copy, which repeats the same names in the same order.
-        md.k_2.b(orderId, "orderId");
-        md.k_2.b(orderState, "orderState");
-        md.k_2.b(orderStateDisplayName, "orderStateDisplayName");
-        md.k_2.b(orderStateDescription, "orderStateDescription");
-        md.k_2.b(orderNumber, "orderNumber");
-        md.k_2.b(totalQuantity, "totalQuantity");
-        md.k_2.b(subtotalAmount, "subtotalAmount");
-        md.k_2.b(taxAmount, "taxAmount");
-        md.k_2.b(tipAmount, "tipAmount");
-        md.k_2.b(totalAmount, "totalAmount");
-        md.k_2.b(serviceChargeAmount, "serviceChargeAmount");
-        md.k_2.b(paymentMethodName, "paymentMethodName");
-        md.k_2.b(discountAmount, "discountAmount");
-        md.k_2.b(promoCode, "promoCode");
-        md.k_2.b(emailAddress, "emailAddress");
-        md.k_2.b(orderPlacedOn, "orderPlacedOn");
-        md.k_2.b(deliveryLabel, "deliveryLabel");
-        md.k_2.b(productType, "productType");
-        md.k_2.b(standName, "standName");
-        md.k_2.b(serviceType, "serviceType");
-        md.k_2.b(purchasedExperienceItems, "purchasedExperienceItems");
-        md.k_2.b(orderLineItems, "orderLineItems");
-        md.k_2.b(error, "error");
-        md.k_2.b(serviceChargeDisplayText, "serviceChargeDisplayText");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(orderId, "orderId");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(orderState, "orderState");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(orderStateDisplayName, "orderStateDisplayName");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(orderStateDescription, "orderStateDescription");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(orderNumber, "orderNumber");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(totalQuantity, "totalQuantity");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(subtotalAmount, "subtotalAmount");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(taxAmount, "taxAmount");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(tipAmount, "tipAmount");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(totalAmount, "totalAmount");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(serviceChargeAmount, "serviceChargeAmount");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(paymentMethodName, "paymentMethodName");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(discountAmount, "discountAmount");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(promoCode, "promoCode");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(emailAddress, "emailAddress");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(orderPlacedOn, "orderPlacedOn");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(deliveryLabel, "deliveryLabel");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(productType, "productType");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(standName, "standName");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(serviceType, "serviceType");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(purchasedExperienceItems, "purchasedExperienceItems");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(orderLineItems, "orderLineItems");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(serviceChargeDisplayText, "serviceChargeDisplayText");
 
         // Fields are assigned in parameter order. The mask constructor and copyWithDefaults give
         // each parameter a bit by that same position. A new field has to be added at the same
@@ -130,7 +130,7 @@ public final class OrderSummaryState {
      * Default state. The mask -1 has all 32 bits set, so the mask constructor discards every null,
      * false and 0 given here. Strings become "", while qrCodeBitmap and fulfillmentSlot stay null.
      * Booleans become false, the carousel position 0, and error NoError.instance. orderLineItems
-     * becomes a new empty ArrayList, and purchasedExperienceItems whatever cd.p_2.a() returns.
+     * becomes a new empty ArrayList, and purchasedExperienceItems whatever kotlin.collections.CollectionsKt.emptyList() returns.
      * None of the nulls written here reach the main constructor.
      */
     public OrderSummaryState() {
@@ -269,7 +269,7 @@ public final class OrderSummaryState {
                          boolean orderAhead, List<PurchasedExperienceItem> purchasedExperienceItems,
                          int experienceCarouselPosition, List<OrderLineItem> orderLineItems,
                          OrderSummaryErrors error, String serviceChargeDisplayText,
-                         boolean serviceChargeLineVisible, int mask, md.g_2 marker) {
+                         boolean serviceChargeLineVisible, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // Bit n belongs to the parameter at position n, counting from 0. Bit 0 (value 1) is
         // orderId, and bit 31 (Integer.MIN_VALUE, the sign bit) is serviceChargeLineVisible. All
         // 32 bits of the int are in use, so one more field would not fit in this mask. Example:
@@ -289,7 +289,7 @@ public final class OrderSummaryState {
                 1048576) != 0 ? false : usesQrCode, (mask & 2097152) != 0 ? "" : productType, (mask &
                 4194304) != 0 ? "" : standName, (mask & 8388608) != 0 ? "" : serviceType, (mask &
                 16777216) != 0 ? null : fulfillmentSlot, (mask & 33554432) != 0 ? false : orderAhead,
-                (mask & 67108864) != 0 ? cd.p_2.a() : purchasedExperienceItems, (mask & 134217728) !=
+                (mask & 67108864) != 0 ? kotlin.collections.CollectionsKt.emptyList() : purchasedExperienceItems, (mask & 134217728) !=
                 0 ? 0 : experienceCarouselPosition, (mask & 268435456) != 0 ? new ArrayList<>() :
                 orderLineItems, (mask & 536870912) != 0 ? OrderSummaryErrors.NoError.instance :
                 error, (mask & 1073741824) != 0 ? "" : serviceChargeDisplayText, (mask & Integer
@@ -375,30 +375,30 @@ public final class OrderSummaryState {
                                          boolean serviceChargeLineVisible) {
         // Same names and order as the checks in the main constructor, all run before the new
         // instance is built.
-        md.k_2.b(orderId, "orderId");
-        md.k_2.b(orderState, "orderState");
-        md.k_2.b(orderStateDisplayName, "orderStateDisplayName");
-        md.k_2.b(orderStateDescription, "orderStateDescription");
-        md.k_2.b(orderNumber, "orderNumber");
-        md.k_2.b(totalQuantity, "totalQuantity");
-        md.k_2.b(subtotalAmount, "subtotalAmount");
-        md.k_2.b(taxAmount, "taxAmount");
-        md.k_2.b(tipAmount, "tipAmount");
-        md.k_2.b(totalAmount, "totalAmount");
-        md.k_2.b(serviceChargeAmount, "serviceChargeAmount");
-        md.k_2.b(paymentMethodName, "paymentMethodName");
-        md.k_2.b(discountAmount, "discountAmount");
-        md.k_2.b(promoCode, "promoCode");
-        md.k_2.b(emailAddress, "emailAddress");
-        md.k_2.b(orderPlacedOn, "orderPlacedOn");
-        md.k_2.b(deliveryLabel, "deliveryLabel");
-        md.k_2.b(productType, "productType");
-        md.k_2.b(standName, "standName");
-        md.k_2.b(serviceType, "serviceType");
-        md.k_2.b(purchasedExperienceItems, "purchasedExperienceItems");
-        md.k_2.b(orderLineItems, "orderLineItems");
-        md.k_2.b(error, "error");
-        md.k_2.b(serviceChargeDisplayText, "serviceChargeDisplayText");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(orderId, "orderId");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(orderState, "orderState");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(orderStateDisplayName, "orderStateDisplayName");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(orderStateDescription, "orderStateDescription");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(orderNumber, "orderNumber");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(totalQuantity, "totalQuantity");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(subtotalAmount, "subtotalAmount");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(taxAmount, "taxAmount");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(tipAmount, "tipAmount");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(totalAmount, "totalAmount");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(serviceChargeAmount, "serviceChargeAmount");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(paymentMethodName, "paymentMethodName");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(discountAmount, "discountAmount");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(promoCode, "promoCode");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(emailAddress, "emailAddress");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(orderPlacedOn, "orderPlacedOn");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(deliveryLabel, "deliveryLabel");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(productType, "productType");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(standName, "standName");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(serviceType, "serviceType");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(purchasedExperienceItems, "purchasedExperienceItems");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(orderLineItems, "orderLineItems");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(serviceChargeDisplayText, "serviceChargeDisplayText");
         return new OrderSummaryState(orderId, orderState, orderStateDisplayName, orderStateDescription, orderNumber,
                 totalQuantity, subtotalAmount, taxAmount, tipAmount, totalAmount,
                 serviceChargeAmount, paymentMethodName, qrCodeBitmap, discountAmount, promoCode,
@@ -418,37 +418,37 @@ public final class OrderSummaryState {
         if (this != obj) {
             if (obj instanceof OrderSummaryState) {
                 OrderSummaryState other = (OrderSummaryState) obj;
-                if (md.k_2.a((Object) this.orderId, (Object) other.orderId)) {
-                    if (md.k_2.a((Object) this.orderState, (Object) other.orderState)) {
-                        if (md.k_2.a((Object) this.orderStateDisplayName, (Object) other.orderStateDisplayName)) {
-                            if (md.k_2.a((Object) this.orderStateDescription, (Object) other.orderStateDescription)) {
-                                if (md.k_2.a((Object) this.orderNumber, (Object) other.orderNumber)) {
-                                    if (md.k_2.a((Object) this.totalQuantity, (Object) other.totalQuantity)) {
-                                        if (md.k_2.a((Object) this.subtotalAmount, (Object) other.subtotalAmount)) {
-                                            if (md.k_2.a((Object) this.taxAmount, (Object) other.taxAmount)) {
-                                                if (md.k_2.a((Object) this.tipAmount, (Object) other.tipAmount)) {
-                                                    if (md.k_2.a((Object) this.totalAmount, (Object) other.totalAmount)) {
-                                                        if (md.k_2.a((Object) this.serviceChargeAmount, (Object) other.serviceChargeAmount)) {
-                                                            if (md.k_2.a((Object) this.paymentMethodName, (Object) other.paymentMethodName)) {
-                                                                if (md.k_2.a(this.qrCodeBitmap, other.qrCodeBitmap)) {
-                                                                    if (md.k_2.a((Object) this.discountAmount, (Object) other.discountAmount)) {
-                                                                        if (md.k_2.a((Object) this.promoCode, (Object) other.promoCode)) {
-                                                                            if (md.k_2.a((Object) this.emailAddress, (Object) other.emailAddress)) {
-                                                                                if (md.k_2.a((Object) this.orderPlacedOn, (Object) other.orderPlacedOn)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.orderId, (Object) other.orderId)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.orderState, (Object) other.orderState)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.orderStateDisplayName, (Object) other.orderStateDisplayName)) {
+                            if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.orderStateDescription, (Object) other.orderStateDescription)) {
+                                if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.orderNumber, (Object) other.orderNumber)) {
+                                    if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.totalQuantity, (Object) other.totalQuantity)) {
+                                        if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.subtotalAmount, (Object) other.subtotalAmount)) {
+                                            if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.taxAmount, (Object) other.taxAmount)) {
+                                                if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.tipAmount, (Object) other.tipAmount)) {
+                                                    if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.totalAmount, (Object) other.totalAmount)) {
+                                                        if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.serviceChargeAmount, (Object) other.serviceChargeAmount)) {
+                                                            if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.paymentMethodName, (Object) other.paymentMethodName)) {
+                                                                if (kotlin.jvm.internal.Intrinsics.areEqual(this.qrCodeBitmap, other.qrCodeBitmap)) {
+                                                                    if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.discountAmount, (Object) other.discountAmount)) {
+                                                                        if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.promoCode, (Object) other.promoCode)) {
+                                                                            if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.emailAddress, (Object) other.emailAddress)) {
+                                                                                if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.orderPlacedOn, (Object) other.orderPlacedOn)) {
                                                                                     if (this.didRequestExperienceReceipt == other.didRequestExperienceReceipt) {
                                                                                         if (this.orderNumberInfoLayoutVisible == other.orderNumberInfoLayoutVisible) {
-                                                                                            if (md.k_2.a((Object) this.deliveryLabel, (Object) other.deliveryLabel)) {
+                                                                                            if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.deliveryLabel, (Object) other.deliveryLabel)) {
                                                                                                 if (this.usesQrCode == other.usesQrCode) {
-                                                                                                    if (md.k_2.a((Object) this.productType, (Object) other.productType)) {
-                                                                                                        if (md.k_2.a((Object) this.standName, (Object) other.standName)) {
-                                                                                                            if (md.k_2.a((Object) this.serviceType, (Object) other.serviceType)) {
-                                                                                                                if (md.k_2.a((Object) this.fulfillmentSlot, (Object) other.fulfillmentSlot)) {
+                                                                                                    if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.productType, (Object) other.productType)) {
+                                                                                                        if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.standName, (Object) other.standName)) {
+                                                                                                            if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.serviceType, (Object) other.serviceType)) {
+                                                                                                                if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.fulfillmentSlot, (Object) other.fulfillmentSlot)) {
                                                                                                                     if (this.orderAhead == other.orderAhead) {
-                                                                                                                        if (md.k_2.a(this.purchasedExperienceItems, other.purchasedExperienceItems)) {
+                                                                                                                        if (kotlin.jvm.internal.Intrinsics.areEqual(this.purchasedExperienceItems, other.purchasedExperienceItems)) {
                                                                                                                             // The last five fields are tested in one condition.
                                                                                                                             // The carousel position and serviceChargeLineVisible
                                                                                                                             // are compared as primitives with ==.
-                                                                                                                            if ((this.experienceCarouselPosition == other.experienceCarouselPosition) && (md.k_2.a(this.orderLineItems, other.orderLineItems)) && (md.k_2.a(this.error, other.error)) && (md.k_2.a((Object) this.serviceChargeDisplayText, (Object) other.serviceChargeDisplayText)) && (this.serviceChargeLineVisible == other.serviceChargeLineVisible)) {
+                                                                                                                            if ((this.experienceCarouselPosition == other.experienceCarouselPosition) && (kotlin.jvm.internal.Intrinsics.areEqual(this.orderLineItems, other.orderLineItems)) && (kotlin.jvm.internal.Intrinsics.areEqual(this.error, other.error)) && (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.serviceChargeDisplayText, (Object) other.serviceChargeDisplayText)) && (this.serviceChargeLineVisible == other.serviceChargeLineVisible)) {
                                                                                                                                 return true;
                                                                                                                             }
                                                                                                                         }

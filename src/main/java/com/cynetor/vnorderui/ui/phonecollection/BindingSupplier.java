@@ -2,7 +2,7 @@ package com.cynetor.vnorderui.ui.phonecollection;
 
 import app.binding.PhoneCollectionBinding;
 
-final class BindingSupplier extends md.l_2<PhoneCollectionBinding> implements ld.a_2<PhoneCollectionBinding> {
+final class BindingSupplier extends kotlin.jvm.internal.Lambda<PhoneCollectionBinding> implements kotlin.jvm.functions.Function0<PhoneCollectionBinding> {
 
    final PhoneNumberCollectionFragment fragment;
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 /**
  * Returns the same fragment it was built with on every invoke call.
  */
-public final class FragmentSupplier extends md.l_2<Fragment> implements ld.a_2<Fragment> {
+public final class FragmentSupplier extends kotlin.jvm.internal.Lambda<Fragment> implements kotlin.jvm.functions.Function0<Fragment> {
 
    final Fragment fragment;
 

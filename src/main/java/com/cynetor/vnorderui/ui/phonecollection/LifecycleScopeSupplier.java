@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.cynetor.vncoreui.LifecycleCoroutineScope;
 
-final class LifecycleScopeSupplier extends md.l_2<LifecycleCoroutineScope> implements ld.a_2<LifecycleCoroutineScope> {
+final class LifecycleScopeSupplier extends kotlin.jvm.internal.Lambda<LifecycleCoroutineScope> implements kotlin.jvm.functions.Function0<LifecycleCoroutineScope> {
 
    final PhoneNumberCollectionFragment fragment;
 
@@ -13,7 +13,7 @@ final class LifecycleScopeSupplier extends md.l_2<LifecycleCoroutineScope> imple
       // getViewLifecycleOwner throws when the fragment has no view, so call this only while the
       // view exists.
       LifecycleOwner viewLifecycleOwner = this.fragment.getViewLifecycleOwner();
-      md.k_2.a(viewLifecycleOwner, "viewLifecycleOwner");
+      kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(viewLifecycleOwner, "viewLifecycleOwner");
       return new LifecycleCoroutineScope(viewLifecycleOwner);
    }
 

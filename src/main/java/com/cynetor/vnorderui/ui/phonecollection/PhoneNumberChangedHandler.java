@@ -2,12 +2,12 @@ package com.cynetor.vnorderui.ui.phonecollection;
 
 import kotlin.Unit;
 
-import md.z_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Forwards each text change to onPhoneNumberChanged on the fragment given at construction.
  */
-final class PhoneNumberChangedHandler extends md.i_2 implements ld.l_2 {
+final class PhoneNumberChangedHandler extends kotlin.jvm.internal.FunctionReference implements kotlin.jvm.functions.Function1 {
 
    @Override
    public Object invoke(Object value) {
@@ -17,7 +17,7 @@ final class PhoneNumberChangedHandler extends md.i_2 implements ld.l_2 {
    }
 
    public final void invoke(CharSequence p1) {
-      md.k_2.b(p1, "p1");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(p1, "p1");
       PhoneNumberCollectionFragment.onPhoneNumberChanged((PhoneNumberCollectionFragment)this.receiver, p1);
    }
 
@@ -31,8 +31,8 @@ final class PhoneNumberChangedHandler extends md.i_2 implements ld.l_2 {
    }
 
    @Override
-   public final rd.e_2 getOwner() {
-      return z_2.a(PhoneNumberCollectionFragment.class);
+   public final kotlin.reflect.KDeclarationContainer getOwner() {
+      return Reflection.getOrCreateKotlinClass(PhoneNumberCollectionFragment.class);
    }
 
    @Override

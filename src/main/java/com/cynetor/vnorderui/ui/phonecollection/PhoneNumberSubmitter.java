@@ -7,5 +7,5 @@ public interface PhoneNumberSubmitter {
    /**
     * The outcome arrives through the callbacks: a String on success, a Throwable on failure.
     */
-   void submitPhoneNumber(int countryCode, String phoneNumber, ld.l_2<? super String, Unit> onSuccess, ld.l_2<? super Throwable, Unit> onFailure);
+   void submitPhoneNumber(int countryCode, String phoneNumber, kotlin.jvm.functions.Function1<? super String, Unit> onSuccess, kotlin.jvm.functions.Function1<? super Throwable, Unit> onFailure);
 }

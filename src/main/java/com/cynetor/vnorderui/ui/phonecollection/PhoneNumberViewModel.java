@@ -13,7 +13,7 @@ public final class PhoneNumberViewModel extends AndroidViewModel {
    private MutableLiveData<String> phoneNumber = new MutableLiveData<>();
 
    public final void loadPhoneNumber(Context context) {
-      md.k_2.b(context, "context");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
       CharSequence savedNumber = (CharSequence)IvPreferenceStore.instance.getPhoneNumber(context);
       // An empty saved number leaves the LiveData untouched, so an existing value is not replaced
       // with a blank one.
@@ -31,7 +31,7 @@ public final class PhoneNumberViewModel extends AndroidViewModel {
     * The result depends on countryCode as well as on the digits.
     */
    public final boolean isValidPhoneNumber(int countryCode, String phoneNumber) {
-      md.k_2.b(phoneNumber, "phoneNumber");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(phoneNumber, "phoneNumber");
       return PhoneNumberValidator.isValid(countryCode, phoneNumber);
    }
 
@@ -39,13 +39,13 @@ public final class PhoneNumberViewModel extends AndroidViewModel {
     * Saving writes only to the preference store; the phoneNumber LiveData keeps its old value.
     */
    public final void savePhoneNumber(Context context, String phoneNumber) {
-      md.k_2.b(context, "context");
-      md.k_2.b(phoneNumber, "phoneNumber");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(phoneNumber, "phoneNumber");
       IvPreferenceStore.instance.setPhoneNumber(context, phoneNumber);
    }
 
    public PhoneNumberViewModel(Application application) {
       super(application);
-      md.k_2.b(application, "application");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(application, "application");
    }
 }

@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import kotlin.Unit;
 
 public final class TextChangedWatcher implements TextWatcher {
-   private final ld.l_2<CharSequence, Unit> onTextChanged;
+   private final kotlin.jvm.functions.Function1<CharSequence, Unit> onTextChanged;
 
    /**
     * Only onTextChanged reports; the before and after hooks do nothing.
@@ -28,8 +28,8 @@ public final class TextChangedWatcher implements TextWatcher {
 
    }
 
-   public TextChangedWatcher(ld.l_2<? super CharSequence, Unit> onTextChanged) {
-      md.k_2.b(onTextChanged, "onTextChanged");
-      this.onTextChanged = (ld.l_2<CharSequence, Unit>)onTextChanged;
+   public TextChangedWatcher(kotlin.jvm.functions.Function1<? super CharSequence, Unit> onTextChanged) {
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(onTextChanged, "onTextChanged");
+      this.onTextChanged = (kotlin.jvm.functions.Function1<CharSequence, Unit>)onTextChanged;
    }
 }

@@ -3,20 +3,20 @@ package com.cynetor.vnorderui.ui.phonecollection;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-public final class ViewModelStoreSupplier extends md.l_2<ViewModelStore> implements ld.a_2<ViewModelStore> {
+public final class ViewModelStoreSupplier extends kotlin.jvm.internal.Lambda<ViewModelStore> implements kotlin.jvm.functions.Function0<ViewModelStore> {
 
-   final ld.a_2 ownerProducer;
+   final kotlin.jvm.functions.Function0 ownerProducer;
 
    @Override
    public final ViewModelStore invoke() {
       // The owner is asked for on every call, not once; it must be a ViewModelStoreOwner or the
       // cast fails.
       ViewModelStore viewModelStore = ((ViewModelStoreOwner)ownerProducer.invoke()).getViewModelStore();
-      md.k_2.a(viewModelStore, "ownerProducer().viewModelStore");
+      kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(viewModelStore, "ownerProducer().viewModelStore");
       return viewModelStore;
    }
 
-   public ViewModelStoreSupplier(ld.a_2 ownerProducer) {
+   public ViewModelStoreSupplier(kotlin.jvm.functions.Function0 ownerProducer) {
       super(0);
       this.ownerProducer = ownerProducer;
    }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Forwards the drop-in result to the fragment's payment selection listener. A null result is
  * passed on as null instead of being mapped.
  */
-public final class BraintreeDropInCallback implements DropInResult.a_2 {
+public final class BraintreeDropInCallback implements DropInResult.DropInResultListener {
 
     final BraintreePaymentProcessableFragment fragment;
 
@@ -21,7 +21,7 @@ public final class BraintreeDropInCallback implements DropInResult.a_2 {
     }
 
     @Override
-    public void a(DropInResult result) {
+    public void onResult(DropInResult result) {
         // Default-argument call: the second argument is left to its default
         BraintreePaymentProcessableFragment.getPaymentSelectionResultListener(fragment).onPaymentSelected(
                 (result != null) ? DropInResultMapper.toPaymentMethod(result, null, 1, null) : null

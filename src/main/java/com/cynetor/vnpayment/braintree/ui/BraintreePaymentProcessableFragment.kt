@@ -91,11 +91,11 @@ class BraintreePaymentProcessableFragment: PaymentProcessableFragment() {
 
     private fun startBraintreeActivity(token: String) {
         val dropInRequest = DropInRequest()
-            .a(token)
-            .b()
-            .c()
-            .a()
-            .a(true)
+            .clientToken(token)
+            .disablePayPal()
+            .disableVenmo()
+            .disableGooglePayment()
+            .collectDeviceData(true)
 
         startActivityForResult(dropInRequest.getIntent(requireContext()), 1532)
     }

@@ -1,10 +1,10 @@
 package com.ixmerex.fan.app.activity;
 
-import Lc.j_2;
+import io.reactivex.Observable;
 
-import Yc.a_2;
+import io.reactivex.observers.DisposableObserver;
 
-import _c.b_2;
+import io.reactivex.schedulers.Timed;
 
 import android.app.Activity;
 import android.content.Context;
@@ -76,9 +76,9 @@ public abstract class MainActivity extends BaseActivity implements ScrimInsetsFr
    * These four fields are static, so the poll and its subscription state are shared by every
    * MainActivity subclass instance in the process, not held per screen.
    */
-  private static a_2<b_2<Long>> audioIntervalObserver;
+  private static DisposableObserver<Timed<Long>> audioIntervalObserver;
   private static AudioResource audioResource;
-  private static Mc.b_2 sub;
+  private static io.reactivex.disposables.Disposable sub;
   private static boolean isSubscribed = false;
 
   MediaPlayerPresenter mediaPlayerPresenter;
@@ -166,13 +166,13 @@ public abstract class MainActivity extends BaseActivity implements ScrimInsetsFr
   private boolean touchingSeekbar = false;
   private String bannerExternalUrl;
 
-  private j_2<b_2<Long>> audioIntervalObservable() {
-    return j_2.a(5, TimeUnit.SECONDS).c();
+  private Observable<Timed<Long>> audioIntervalObservable() {
+    return Observable.interval(5, TimeUnit.SECONDS).timeInterval();
   }
 
-  private a_2<b_2<Long>> audioIntervalObserver() {
+  private DisposableObserver<Timed<Long>> audioIntervalObserver() {
     if (audioIntervalObserver == null) {
-      audioIntervalObserver = new a_2<b_2<Long>>() {
+      audioIntervalObserver = new DisposableObserver<Timed<Long>>() {
         @Override
         public void onComplete() {
         }
@@ -186,7 +186,7 @@ public abstract class MainActivity extends BaseActivity implements ScrimInsetsFr
         // for the start time, and other states are ignored. Work is posted to the UI thread
         // because the checks update views.
         @Override
-        public void onNext(b_2<Long> interval) {
+        public void onNext(Timed<Long> interval) {
           if (getAudioResource().getState() == AudioState.Live) {
             runOnUiThread(new Runnable() {
               @Override
@@ -507,7 +507,7 @@ public abstract class MainActivity extends BaseActivity implements ScrimInsetsFr
         break;
 
       default:
-        Qe.b_2.e("Playback State is not handled: %d", playbackState.getState());
+        timber.log.Timber.w("Playback State is not handled: %d", playbackState.getState());
     }
   }
 
@@ -527,11 +527,11 @@ public abstract class MainActivity extends BaseActivity implements ScrimInsetsFr
    */
   private void subscribe() {
     if (!isSubscribed) {
-      j_2<b_2<Long>> observable = audioIntervalObservable();
-      a_2<b_2<Long>> observer = audioIntervalObserver();
-      observable.c(observer);
+      Observable<Timed<Long>> observable = audioIntervalObservable();
+      DisposableObserver<Timed<Long>> observer = audioIntervalObserver();
+      observable.subscribeWith(observer);
 
-      sub = (Mc.b_2) observer;
+      sub = (io.reactivex.disposables.Disposable) observer;
       isSubscribed = true;
     }
   }
@@ -696,7 +696,7 @@ public abstract class MainActivity extends BaseActivity implements ScrimInsetsFr
         finish();
       }
     } catch (Throwable e) {
-      Qe.b_2.c(e, "Defaulting to HOME");
+      timber.log.Timber.w(e, "Defaulting to HOME");
       HomeActivity.launch(this);
       finish();
     }
@@ -962,7 +962,7 @@ public abstract class MainActivity extends BaseActivity implements ScrimInsetsFr
         break;
 
       default:
-        Qe.b_2.e("Playback State is not handled: %d", playbackState.getState());
+        timber.log.Timber.w("Playback State is not handled: %d", playbackState.getState());
     }
   }
 
@@ -987,7 +987,7 @@ public abstract class MainActivity extends BaseActivity implements ScrimInsetsFr
     try {
     mediaPlayerPresenter.onStart();
     } catch (Exception e){
-      Qe.b_2.a(e.getMessage());
+      timber.log.Timber.d(e.getMessage());
     }
   }
 

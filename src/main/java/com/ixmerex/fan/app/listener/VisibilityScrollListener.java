@@ -1,6 +1,6 @@
 package com.ixmerex.fan.app.listener;
 
-import ad.a_2;
+import io.reactivex.subjects.BehaviorSubject;
 
 import android.graphics.Rect;
 import android.view.View;
@@ -19,12 +19,12 @@ public class VisibilityScrollListener extends RecyclerView.OnScrollListener {
     // A view counts as visible only when at least half of it is shown
     private static final float IMPRESSION_VISIBILITY_THRESHOLD = 0.5f;
 
-    private final a_2<Set<Integer>> visibleAdapterPositionsSubject;
+    private final BehaviorSubject<Set<Integer>> visibleAdapterPositionsSubject;
 
     public VisibilityScrollListener(RecyclerView recyclerView) {
         // The initial set is computed right away, so the RecyclerView must already have a layout
         // manager.
-        this.visibleAdapterPositionsSubject = a_2.c(visibleAdapterPositions(recyclerView));
+        this.visibleAdapterPositionsSubject = BehaviorSubject.createDefault(visibleAdapterPositions(recyclerView));
     }
 
     private Set<Integer> visibleAdapterPositions(RecyclerView recyclerView) {
@@ -75,7 +75,7 @@ public class VisibilityScrollListener extends RecyclerView.OnScrollListener {
         }
     }
 
-    public a_2<Set<Integer>> getVisibleAdapterPositionsSubject() {
+    public BehaviorSubject<Set<Integer>> getVisibleAdapterPositionsSubject() {
         return visibleAdapterPositionsSubject;
     }
 

@@ -1,6 +1,6 @@
 package com.ixmerex.fan.app.widget;
 
-import bd.a_2;
+import javax.inject.Provider;
 
 import com.ixmerex.fan.service.EndpointService;
 
@@ -11,14 +11,14 @@ import dagger.MembersInjector;
  * injectMembers call.
  */
 public final class PushNotificationHandler_MembersInjector implements MembersInjector<PushNotificationHandler> {
-    private final a_2<EndpointService> endpointServiceProvider;
+    private final Provider<EndpointService> endpointServiceProvider;
 
-    public PushNotificationHandler_MembersInjector(a_2<EndpointService> endpointServiceProvider) {
+    public PushNotificationHandler_MembersInjector(Provider<EndpointService> endpointServiceProvider) {
         this.endpointServiceProvider = endpointServiceProvider;
     }
 
     public static MembersInjector<PushNotificationHandler> create(
-            a_2<EndpointService> endpointServiceProvider) {
+            Provider<EndpointService> endpointServiceProvider) {
         return new PushNotificationHandler_MembersInjector(endpointServiceProvider);
     }
 

@@ -35,7 +35,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.util.Random;
 
-import ta.t_2;
+import com.facebook.drawee.drawable.ScalingUtils;
 
 public class LightShowUtils {
 
@@ -66,27 +66,27 @@ public class LightShowUtils {
     private static void loadImage(@NonNull final SimpleDraweeView view, @NonNull String uri, @Nullable final Animation animation, final boolean isVisible) {
         // The animation runs only after the final image is set, so the visibility change follows
         // the image.
-        qa.f_2<Qa.h_2> listener = new qa.f_2<Qa.h_2>() {
+        com.facebook.drawee.controller.BaseControllerListener<com.facebook.imagepipeline.image.ImageInfo> listener = new com.facebook.drawee.controller.BaseControllerListener<com.facebook.imagepipeline.image.ImageInfo>() {
             @Override
-            public void onFinalImageSet(String id, @Nullable Qa.h_2 imageInfo, @Nullable Animatable animatable) {
+            public void onFinalImageSet(String id, @Nullable com.facebook.imagepipeline.image.ImageInfo imageInfo, @Nullable Animatable animatable) {
                 animateView(view, animation, isVisible);
             }
         };
 
         try {
             Uri imageUri = Uri.parse(uri);
-            ua.b_2 builder = new ua.b_2(view.getContext().getResources());
-            builder.a(t_2.b_2.e);
-            ua.a_2 hierarchy = builder.a();
+            com.facebook.drawee.generic.GenericDraweeHierarchyBuilder builder = new com.facebook.drawee.generic.GenericDraweeHierarchyBuilder(view.getContext().getResources());
+            builder.setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER);
+            com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = builder.build();
             ImageRequestBuilder imageRequest = ImageRequestBuilder.newBuilderWithSource(imageUri);
             // Caps the decoded size at 1920 x 1920.
             imageRequest.setResizeOptions(new ResizeOptions(1920, 1920));
-            qa.e_2 controllerBuilder = la.c_2.d();
-            controllerBuilder.b(imageRequest.build());
-            controllerBuilder.a_5(view.getController());
-            controllerBuilder.a(true);
-            controllerBuilder.a(listener);
-            qa.b_2 controller = ((la.f_2) controllerBuilder).build();
+            com.facebook.drawee.controller.AbstractDraweeControllerBuilder controllerBuilder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder();
+            controllerBuilder.setImageRequest(imageRequest.build());
+            controllerBuilder.setOldController(view.getController());
+            controllerBuilder.setAutoPlayAnimations(true);
+            controllerBuilder.setControllerListener(listener);
+            com.facebook.drawee.controller.AbstractDraweeController controller = ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) controllerBuilder).build();
             view.setHierarchy(hierarchy);
             view.setController(controller);
         } catch (Exception e) {

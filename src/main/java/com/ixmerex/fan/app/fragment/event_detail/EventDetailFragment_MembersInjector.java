@@ -4,20 +4,20 @@ import com.ixmerex.fan.service.EndpointService;
 
 import dagger.MembersInjector;
 
-import injection.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Assigns the field directly, so endpointService in EventDetailFragment must stay non-private.
  */
 public final class EventDetailFragment_MembersInjector implements MembersInjector<EventDetailFragment> {
-  private final InstanceProvider<EndpointService> endpointServiceProvider;
+  private final Provider<EndpointService> endpointServiceProvider;
 
-  public EventDetailFragment_MembersInjector(InstanceProvider<EndpointService> endpointServiceProvider) {
+  public EventDetailFragment_MembersInjector(Provider<EndpointService> endpointServiceProvider) {
     this.endpointServiceProvider = endpointServiceProvider;
   }
 
   public static MembersInjector<EventDetailFragment> create(
-      InstanceProvider<EndpointService> endpointServiceProvider) {
+      Provider<EndpointService> endpointServiceProvider) {
     return new EventDetailFragment_MembersInjector(endpointServiceProvider);
   }
 

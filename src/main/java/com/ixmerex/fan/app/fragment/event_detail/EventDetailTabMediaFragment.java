@@ -1,8 +1,8 @@
 package com.ixmerex.fan.app.fragment.event_detail;
 
-import Lc.n_2;
+import io.reactivex.Observer;
 
-import ad.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -78,7 +78,7 @@ public class EventDetailTabMediaFragment extends UpdateableFragment {
     private AudioLiveUpdateUtil audioLiveUpdateUtil;
     private EventViewModel viewModel;
     private Team team;
-    private b_2<AudioState> audioStatePublishSubject = b_2.d();
+    private PublishSubject<AudioState> audioStatePublishSubject = PublishSubject.create();
     private boolean debounce = false;
 
     /**
@@ -153,9 +153,9 @@ public class EventDetailTabMediaFragment extends UpdateableFragment {
         audioLiveUpdateUtil.startTicker();
         // Each audio tap that reaches this creates a new ticker and adds another observer to the
         // same subject.
-        audioStatePublishSubject.a(new n_2<AudioState>() {
+        audioStatePublishSubject.subscribe(new Observer<AudioState>() {
             @Override
-            public void onSubscribe(Mc.b_2 s) {
+            public void onSubscribe(io.reactivex.disposables.Disposable s) {
             }
 
             @Override
@@ -201,7 +201,7 @@ public class EventDetailTabMediaFragment extends UpdateableFragment {
     @OnClick(R.id.stats)
     protected void launchExternalStatsLink() {
         RemoteLogger.logMediaButtonTapEvent(RemoteLogger.RemoteLogEvent.external_stats_link_tap, viewModel.getName(), viewModel.getExternalStatsUrl(), null);
-        Qe.b_2.a("Using the following external url: %s", viewModel.getExternalStatsUrl());
+        timber.log.Timber.d("Using the following external url: %s", viewModel.getExternalStatsUrl());
         UiUtil.openInternalWebview(getActivity(), viewModel.getExternalStatsUrl());
     }
 
@@ -214,7 +214,7 @@ public class EventDetailTabMediaFragment extends UpdateableFragment {
     @OnClick(R.id.get_tickets)
     protected void launchTicketmasterWindow() {
         RemoteLogger.logMediaButtonTapEvent(RemoteLogger.RemoteLogEvent.get_tickets_button_tap, viewModel.getName(), ticketsUrl, null);
-        Qe.b_2.a("Using the following ticket url: %s", ticketsUrl);
+        timber.log.Timber.d("Using the following ticket url: %s", ticketsUrl);
         UiUtil.openInternalWebview(getActivity(), ticketsUrl);
     }
 
@@ -991,7 +991,7 @@ public class EventDetailTabMediaFragment extends UpdateableFragment {
                     videoView.setOnClickListener(v -> {
                         RemoteLogger.logMediaButtonTapEvent(RemoteLogger.RemoteLogEvent.watch_button_tap, viewModel.getName(), video.getUrl(), null);
 
-                        Qe.b_2.a("Using the following video url: %s", video.getUrl());
+                        timber.log.Timber.d("Using the following video url: %s", video.getUrl());
                         if (video.getSourceType() != null) {
                             if (video.getSourceType().equalsIgnoreCase("YOUTUBE")) {
                                 // The sponsor image falls back to the team's default video sponsor
