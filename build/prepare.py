@@ -11,7 +11,7 @@
    for each package whose R the code or a library reads, and into target/resources.ap_, which
    Robolectric loads through com/android/tools/test_config.properties.
 """
-import os, re, shutil, subprocess, sys, zipfile, xml.etree.ElementTree as ET
+import os, re, shutil, subprocess, zipfile, xml.etree.ElementTree as ET
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 T = os.path.join(ROOT, "target")
@@ -61,7 +61,7 @@ def unpack_aars():
                     if root.split(os.sep)[-1].startswith("values") and f.endswith(".xml"):
                         path = os.path.join(root, f)
                         text = open(path, encoding="utf-8").read()
-                        fixed = re.sub(r"<id ", '<item type="id" ', text)
+                        fixed = text.replace("<id ", '<item type="id" ')
                         if fixed != text:
                             open(path, "w", encoding="utf-8").write(fixed)
         package = ET.parse(os.path.join(out, "AndroidManifest.xml")).getroot().get("package")
@@ -144,7 +144,7 @@ def link(aars):
     shutil.rmtree(r_out, ignore_errors=True)
     os.makedirs(r_out)
     manifest_package = ET.parse(MANIFEST).getroot().get("package")
-    packages = sorted({p for p, _ in aars if p} | set(CODE_R_PACKAGES) - {manifest_package})
+    packages = sorted(({p for p, _ in aars if p} | set(CODE_R_PACKAGES)) - {manifest_package})
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
            "-M", MANIFEST, "-I", FRAMEWORK, "-J", r_out, "-F", os.path.join(T, "resources.ap_"),
            "--extra-packages", ":".join(packages), "-S", app_res]
