@@ -66,7 +66,10 @@ def unpack_aars():
                             open(path, "w", encoding="utf-8").write(fixed)
         package = ET.parse(os.path.join(out, "AndroidManifest.xml")).getroot().get("package")
         res = os.path.join(out, "res")
-        aars.append((package, res if os.path.isdir(res) and os.listdir(res) else None))
+        # the old support library lends classes alone: its res would define androidx's again
+        if package.startswith("android.support"):
+            res = None
+        aars.append((package, res if res and os.path.isdir(res) and os.listdir(res) else None))
     return aars
 
 
@@ -111,6 +114,30 @@ def defined_resources(res_dirs):
     return {(k, n.replace(".", "_")): n for k, n in found if n}
 
 
+def binding_ids(taken):
+    """The ids that ButterKnife's committed X_ViewBinding classes hold as numbers, under the names
+    that X's @BindView annotations give the same fields, so that the annotations and the bindings
+    agree. A number that a table already pins keeps the table's name."""
+    numbers = {}
+    for root, _, files in os.walk(SRC):
+        for name in files:
+            if not name.endswith("_ViewBinding.java"):
+                continue
+            target = os.path.join(root, name.replace("_ViewBinding", ""))
+            if not os.path.isfile(target):
+                continue
+            binding = open(os.path.join(root, name), encoding="utf-8").read()
+            source = open(target, encoding="utf-8").read()
+            names = dict((f, n) for n, f in re.findall(
+                r"@BindView\(R\.id\.(\w+)\)\s*(?:@\w+\s*)*[\w.<>]+\s+(\w+)\s*;", source))
+            for v, f in re.findall(r"Utils\.\w+\(source, (21\d{8}), \"field '(\w+)'", binding):
+                v = int(v)
+                if f in names and v not in taken and ("id", names[f]) not in numbers:
+                    numbers[("id", names[f])] = v
+                    taken.add(v)
+    return numbers
+
+
 def pin_ids(res_dirs, out_res):
     numbers = {}
     for root, _, files in os.walk(SRC):
@@ -121,6 +148,7 @@ def pin_ids(res_dirs, out_res):
                 kind = TYPE_IDS.get((v >> 16) & 0xff)
                 if kind:
                     numbers[(kind, n)] = v
+    numbers.update(binding_ids(set(numbers.values())))
     defined = defined_resources(res_dirs)
     head, ids, pins = ['<?xml version="1.0" encoding="utf-8"?>', "<resources>"], [], []
     for (kind, n), v in sorted(numbers.items()):

@@ -20,16 +20,20 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
 
+import stubs.StubServer;
+
 /**
  * The start command (see README): runs the app as its host does, under Robolectric, with the
- * Application from the manifest; opens the launcher, or the activity class or deep-link URI given
- * in -Dstart, follows the activities it starts, prints the activity on screen and the text of each
+ * Application from the manifest, with the stand-in server (stubs/server) started unless
+ * -Dserver=off; opens the launcher, or the activity class or deep-link URI given in -Dstart,
+ * follows the activities it starts, prints the activity on screen and the text of each
  * visible view, and saves a PNG of the screen (-Dscreenshot, default target/screen.png).
  * A runner, not a test: it asserts nothing, and surefire runs it only when -Dtest names it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppRunner {
+    private static final long WAIT_MILLIS = 10000;
 
     @Test
     public void run() throws Exception {
@@ -43,6 +47,9 @@ public class AppRunner {
         } else {
             intent = new Intent().setClassName(app, start);
         }
+        if (!"off".equals(System.getProperty("server"))) {
+            StubServer.start();
+        }
         System.out.println("application: " + app.getClass().getName());
         Activity activity = null;
         for (int hop = 0; intent != null && hop < 5; hop++) {
@@ -54,8 +61,15 @@ public class AppRunner {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(component.getClassName());
             activity = Robolectric.buildActivity(type, intent).setup().get();
-            ShadowLooper.idleMainLooper();
-            intent = Shadows.shadowOf(activity).getNextStartedActivity();
+            intent = null;
+            // the screens answer the backend's calls on the main thread: let them, for a while
+            for (long end = System.currentTimeMillis() + WAIT_MILLIS; intent == null && System.currentTimeMillis() < end; ) {
+                ShadowLooper.idleMainLooper();
+                intent = Shadows.shadowOf(activity).getNextStartedActivity();
+                if (intent == null) {
+                    Thread.sleep(50);
+                }
+            }
         }
         if (activity == null) {
             return;

@@ -1,10 +1,110 @@
 package com.ixmerex.fan.app;
 
+import android.Manifest;
 import android.app.Application;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.flurry.android.FlurryAgent;
+import com.ixmerex.fan.app.dagger.AppComponent;
+import com.ixmerex.fan.app.dagger.AppModule;
+import com.ixmerex.fan.app.dagger.DaggerAppComponent;
+import com.ixmerex.fan.app.service.ContextEngine;
+import com.ixmerex.fan.model.realm.Place;
+
+import io.realm.Realm;
 
 /**
- * The app's Application, named in the manifest. What the app's parts need started at launch is
- * started here as those parts come into the build.
+ * The app's Application, named in the manifest: starts the store, the component behind
+ * component(), analytics, and the location updates and geofencing that check-in and in-arena
+ * content use.
  */
-public class MainApplication extends Application {
+public class MainApplication extends Application implements LocationListener {
+    private static AppComponent component;
+    private static boolean isCyneTorInitilized = false;
+
+    private boolean locationUpdates = false;
+    private boolean geofencing = false;
+
+    public static AppComponent component() {
+        return component;
+    }
+
+    /**
+     * True once the ordering SDK has started.
+     */
+    public static boolean isIsCyneTorInitilized() {
+        return isCyneTorInitilized;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        Realm.init(this);
+        App.init(this);
+        component = DaggerAppComponent.builder().appModule(new AppModule(this)).build();
+        new FlurryAgent.Builder().build(this, getString(R.string.flurry_api_key));
+    }
+
+    public void startLocationUpdates() {
+        if (locationUpdates || checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
+        LocationManager manager = (LocationManager) getSystemService(LOCATION_SERVICE);
+        for (String provider : manager.getProviders(true)) {
+            manager.requestLocationUpdates(provider, 10000, 10, this, Looper.getMainLooper());
+        }
+        locationUpdates = true;
+    }
+
+    public void stopLocationUpdates() {
+        if (locationUpdates) {
+            ((LocationManager) getSystemService(LOCATION_SERVICE)).removeUpdates(this);
+            locationUpdates = false;
+        }
+    }
+
+    public void startGeofencing() {
+        geofencing = true;
+    }
+
+    public void stopGeofencing() {
+        geofencing = false;
+        App.getInArenaIds().clear();
+    }
+
+    /**
+     * While geofencing, each location says which arenas' geofences hold the user.
+     */
+    @Override
+    public void onLocationChanged(Location location) {
+        if (!geofencing) {
+            return;
+        }
+        App.getInArenaIds().clear();
+        for (Place arena : App.dataService().fetchArenas()) {
+            float[] distance = new float[1];
+            Location.distanceBetween(location.getLatitude(), location.getLongitude(), arena.getLatitude(), arena.getLongitude(), distance);
+            if (distance[0] <= arena.getRadius()) {
+                App.getInArenaIds().add(arena.getId());
+            }
+        }
+        ContextEngine.setInGeofence(!App.getInArenaIds().isEmpty(), location);
+    }
+
+    @Override
+    public void onStatusChanged(String provider, int status, Bundle extras) {
+    }
+
+    @Override
+    public void onProviderEnabled(String provider) {
+    }
+
+    @Override
+    public void onProviderDisabled(String provider) {
+    }
 }

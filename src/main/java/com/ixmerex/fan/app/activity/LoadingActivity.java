@@ -2,19 +2,31 @@ package com.ixmerex.fan.app.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.ixmerex.fan.app.R;
+import com.ixmerex.fan.service.aws.AwsCallManager;
 
 /**
  * The launcher, and the screen that a notification tap opens. A tap sends the class name of the
  * screen it is meant for in the "destination" extra; that screen is started with the same
- * extras, and this one finishes.
+ * extras, and this one finishes. Without one, the backend's content is loaded into the store,
+ * with its progress shown, and the home screen opens; if the backend can't be reached, this
+ * screen says so and stays.
  */
 public class LoadingActivity extends AppCompatActivity {
 
     public static final String DESTINATION = "destination";
+
+    /**
+     * The backend calls that fill the store before the home screen opens.
+     */
+    static final String[] SYNC_CALLS = {"school", "configuration", "arenas", "teams", "events", "places",
+            "promotions", "guide tree", "container guides", "detail guides", "dfp configuration",
+            "rewards configuration", "augmented reality", "videos", "FAQ", "api keys"};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -30,6 +42,34 @@ public class LoadingActivity extends AppCompatActivity {
             } catch (ClassNotFoundException e) {
                 // an unknown destination leaves the user here
             }
+        } else {
+            sync();
         }
+    }
+
+    private void sync() {
+        final TextView text = findViewById(R.id.loading_text);
+        AwsCallManager manager = new AwsCallManager(this);
+        for (String call : SYNC_CALLS) {
+            manager.addCall(call);
+        }
+        manager.doCalls(new AwsCallManager.CallManagerCallback() {
+            @Override
+            public void onFailure(String message) {
+                findViewById(R.id.loading_progress).setVisibility(View.GONE);
+                text.setText(R.string.service_unavailable);
+            }
+
+            @Override
+            public void onUpdate(String message) {
+                text.setText(message);
+            }
+
+            @Override
+            public void onSuccess() {
+                HomeActivity.launch(LoadingActivity.this);
+                finish();
+            }
+        });
     }
 }

@@ -7,33 +7,81 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ixmerex.fan.app.App;
 import com.ixmerex.fan.app.MainApplication;
 import com.ixmerex.fan.app.R;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubs.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoadingActivityTest {
 
-    @Test
-    public void launcherComesUpUnderTheManifestsApplication() {
+    @After
+    public void stopServer() {
+        StubServer.stop();
+    }
+
+    /** Lets the main thread run what the backend's answers posted, until the condition holds. */
+    static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 15000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static Intent launcher() {
         Context app = RuntimeEnvironment.getApplication();
-        assertTrue(app instanceof MainApplication);
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        assertEquals(LoadingActivity.class.getName(), launch.getComponent().getClassName());
+        return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    }
 
-        Activity activity = Robolectric.buildActivity(LoadingActivity.class, launch).setup().get();
+    @Test
+    public void launcherLoadsTheBackendIntoTheStoreAndOpensHomeWithItsCards() throws Exception {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof MainApplication);
+        StubServer.start();
+        Activity loading = Robolectric.buildActivity(LoadingActivity.class, launcher()).setup().get();
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = Shadows.shadowOf(loading).getNextStartedActivity()) != null);
 
-        TextView text = activity.findViewById(R.id.loading_text);
-        assertEquals(app.getString(R.string.loading), text.getText().toString());
-        assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
+        assertEquals(HomeActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals("Demo State University", App.dataService().fetchSchool().getName());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next[0]).setup().get();
+        ViewGroup cards = home.findViewById(R.id.home_cards);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            titles.add(((TextView) cards.getChildAt(i).findViewById(R.id.home_card_title)).getText().toString());
+        }
+        assertEquals(Arrays.asList("Demo Free Popcorn", "Events", "Demo 10% Off Team Store", "Teams", "Concessions",
+                "Demo Team Store", "Map", "Demo Gameday Guide", "Demo Hawks Cue Light Show", "Demo Stadium Guide",
+                "Demo Gate A", "Videos", "Augmented Reality"), titles);
+    }
+
+    @Test
+    public void withoutTheBackendItSaysSoAndStays() throws Exception {
+        Activity loading = Robolectric.buildActivity(LoadingActivity.class, launcher()).setup().get();
+        TextView text = loading.findViewById(R.id.loading_text);
+        String unavailable = loading.getString(R.string.service_unavailable);
+        idleUntil(() -> unavailable.contentEquals(text.getText()));
+
+        assertEquals(unavailable, text.getText().toString());
+        assertNull(Shadows.shadowOf(loading).getNextStartedActivity());
     }
 
     @Test

@@ -1,0 +1,13 @@
+package com.ixmerex.fan.app.account.model;
+
+/**
+ * The signed-in fan's profile, sent whole when it is updated.
+ */
+public class AccountProfile {
+    private String email;
+    private String firstName;
+    private String lastName;
+
+    public AccountProfile() {
+    }
+}

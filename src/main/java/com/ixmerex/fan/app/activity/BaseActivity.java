@@ -1,0 +1,106 @@
+package com.ixmerex.fan.app.activity;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.ixmerex.fan.app.R;
+import com.ixmerex.fan.model.AppContext;
+
+import javax.inject.Inject;
+
+/**
+ * The base of the app's screens: the layout from getLayoutResource() with its views bound, the
+ * toolbar as the action bar, the context the screen shows, and the way back.
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+  /**
+   * Broadcast after a fragment was popped, so the fragment now on top sets its page up again.
+   */
+  public static final String POP_BACKSTACK = "com.ixmerex.fan.app.POP_BACKSTACK";
+
+  @Nullable
+  @BindView(R.id.toolbar)
+  Toolbar toolbar;
+
+  @Inject
+  SharedPreferences sharedPreferences;
+
+  protected AppContext currentAppContext;
+
+  private Menu menu;
+
+  public abstract int getLayoutResource();
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(getLayoutResource());
+    ButterKnife.bind(this);
+    if (toolbar != null) {
+      setSupportActionBar(toolbar);
+    }
+  }
+
+  @Override
+  public boolean onCreateOptionsMenu(Menu menu) {
+    this.menu = menu;
+    return super.onCreateOptionsMenu(menu);
+  }
+
+  public Menu getMenu() {
+    return menu;
+  }
+
+  public Toolbar getToolbar() {
+    return toolbar;
+  }
+
+  public void setCurrentAppContext(AppContext appContext) {
+    currentAppContext = appContext;
+  }
+
+  /**
+   * Shows what an app context names on this screen.
+   */
+  public void addFragment(AppContext appContext) {
+    setCurrentAppContext(appContext);
+  }
+
+  /**
+   * Up goes back, like the back button.
+   */
+  protected boolean processMenuSelection(MenuItem item) {
+    if (item.getItemId() == android.R.id.home) {
+      onBackPressed();
+      return true;
+    }
+    return super.onOptionsItemSelected(item);
+  }
+
+  /**
+   * Back pops the top fragment and tells the others; with none left it leaves the screen.
+   */
+  @Override
+  public void onBackPressed() {
+    if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+      getSupportFragmentManager().popBackStack();
+      sendBroadcast(new Intent(POP_BACKSTACK).setPackage(getPackageName()));
+    } else {
+      finishTransition();
+    }
+  }
+
+  protected void finishTransition() {
+    finish();
+  }
+}

@@ -1,0 +1,31 @@
+package com.ixmerex.fan.app.activity.team;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.ixmerex.fan.app.App;
+import com.ixmerex.fan.app.R;
+import com.ixmerex.fan.app.activity.BaseActivity;
+import com.ixmerex.fan.model.realm.Team;
+
+/**
+ * A team's screen: the stored team named by the "team_id" extra.
+ */
+public class TeamActivity extends BaseActivity {
+
+  @Override
+  public int getLayoutResource() {
+    return R.layout.activity_detail;
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    Team team = App.dataService().fetchTeam(getIntent().getStringExtra("team_id"));
+    if (team != null) {
+      setTitle(team.getName());
+      ((TextView) findViewById(R.id.detail_title)).setText(team.getName());
+      ((TextView) findViewById(R.id.detail_description)).setText(team.getDescription());
+    }
+  }
+}

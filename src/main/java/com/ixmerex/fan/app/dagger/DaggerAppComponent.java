@@ -1,0 +1,87 @@
+package com.ixmerex.fan.app.dagger;
+
+import android.content.SharedPreferences;
+
+import com.ixmerex.fan.app.activity.BaseActivity_MembersInjector;
+import com.ixmerex.fan.app.activity.HomeActivity;
+import com.ixmerex.fan.app.activity.MainActivity;
+import com.ixmerex.fan.app.activity.MainActivity_MembersInjector;
+import com.ixmerex.fan.app.activity.SearchResultActivity;
+import com.ixmerex.fan.app.model.presenter.MediaPlayerPresenter;
+import com.ixmerex.fan.app.model.view.MediaPlayerView;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * AppComponent's implementation, written by hand in the shape of Dagger's generated components
+ * (no annotation processor runs in this build).
+ */
+public final class DaggerAppComponent implements AppComponent {
+  private final Provider<SharedPreferences> providesSharedPreferencesProvider;
+
+  private DaggerAppComponent(AppModule appModule) {
+    this.providesSharedPreferencesProvider = DoubleCheck.provider(appModule::providesSharedPreferences);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  @Override
+  public void inject(SearchResultActivity activity) {
+    BaseActivity_MembersInjector.injectSharedPreferences(activity, providesSharedPreferencesProvider.get());
+  }
+
+  @Override
+  public MainActivityComponent plus(MainActivityModule module) {
+    return new MainActivityComponentImpl(Preconditions.checkNotNull(module));
+  }
+
+  public static final class Builder {
+    private AppModule appModule;
+
+    private Builder() {
+    }
+
+    public Builder appModule(AppModule appModule) {
+      this.appModule = Preconditions.checkNotNull(appModule);
+      return this;
+    }
+
+    public AppComponent build() {
+      Preconditions.checkBuilderRequirement(appModule, AppModule.class);
+      return new DaggerAppComponent(appModule);
+    }
+  }
+
+  private final class MainActivityComponentImpl implements MainActivityComponent {
+    private final Provider<MainActivity> providesActivityProvider;
+
+    private final Provider<MediaPlayerView> providesMainViewProvider;
+
+    private final Provider<MediaPlayerPresenter> providesMainPresenterProvider;
+
+    private MainActivityComponentImpl(MainActivityModule module) {
+      this.providesActivityProvider = DoubleCheck.provider(MainActivityModule_ProvidesActivityFactory.create(module));
+      this.providesMainViewProvider = DoubleCheck.provider(MainActivityModule_ProvidesMainViewFactory.create(module));
+      this.providesMainPresenterProvider = DoubleCheck.provider(MainActivityModule_ProvidesMainPresenterFactory.create(module, providesActivityProvider, providesMainViewProvider));
+    }
+
+    @Override
+    public void inject(SearchResultActivity activity) {
+      injectMainActivity(activity);
+    }
+
+    @Override
+    public void inject(HomeActivity activity) {
+      injectMainActivity(activity);
+    }
+
+    private void injectMainActivity(MainActivity instance) {
+      MainActivity_MembersInjector.create(providesSharedPreferencesProvider, providesMainPresenterProvider).injectMembers(instance);
+    }
+  }
+}

@@ -1,0 +1,53 @@
+package com.ixmerex.fan.app.service;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.View;
+
+public class UiUtil {
+
+    private static final float GROWTH_RATE = 5.0f;
+
+    /**
+     * Opens the URL for viewing. The app has no web view screen of its own, so the URL goes to
+     * whichever app views it. Empty URLs are ignored.
+     */
+    public static void openInternalWebview(Context context, String url) {
+        if (context == null || TextUtils.isEmpty(url)) {
+            timber.log.Timber.w("No url to open");
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            timber.log.Timber.w(e, "No activity to open %s", url);
+        }
+    }
+
+    /**
+     * Maps 0..1 onto 0..1 along an exponential curve: it stays near 0 for most of the range and
+     * rises steeply at the end. For example 0.5 gives about 0.08.
+     */
+    public static float exponentialDelayedGrowth(float value) {
+        float x = Math.max(0.0f, Math.min(1.0f, value));
+        return (float) ((Math.exp(GROWTH_RATE * x) - 1.0) / (Math.exp(GROWTH_RATE) - 1.0));
+    }
+
+    /**
+     * Cross-fades two views as the offset goes from 0 to 1: the first fades out and the second
+     * fades in.
+     */
+    public static void swapViewsAnimation(float offset, View from, View to) {
+        float x = Math.max(0.0f, Math.min(1.0f, offset));
+        from.setAlpha(1.0f - x);
+        to.setAlpha(x);
+    }
+}

@@ -1,0 +1,50 @@
+package com.ixmerex.fan.model.realm;
+
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+import io.realm.annotations.Required;
+
+/**
+ * The school's app settings.
+ */
+public class AppConfiguration extends RealmObject {
+    @PrimaryKey
+    @Required
+    private String id;
+    @Required
+    private String type;
+    private Boolean highSchool;
+
+    /**
+     * The meta "updated" time of the document, in epoch seconds.
+     */
+    private long _ts;
+
+    /**
+     * The meta "expiration" time of the document, in epoch seconds; 0 when it has none.
+     */
+    private long _expirationTs;
+
+    public AppConfiguration() {
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public Boolean getHighSchool() {
+        return highSchool;
+    }
+
+    public long get_ts() {
+        return _ts;
+    }
+
+    public long get_expirationTs() {
+        return _expirationTs;
+    }
+}

@@ -1,0 +1,70 @@
+package com.ixmerex.fan.model.realm;
+
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+import io.realm.annotations.Required;
+
+/**
+ * A guide page with content of its own.
+ */
+public class DetailGuide extends RealmObject {
+    @PrimaryKey
+    @Required
+    private String id;
+    @Required
+    private String type;
+    private String title;
+    private String subtitle;
+    private Attachment image;
+    private Attachment cardImage;
+    private String formattedDescription;
+
+    /**
+     * The meta "updated" time of the document, in epoch seconds.
+     */
+    private long _ts;
+
+    /**
+     * The meta "expiration" time of the document, in epoch seconds; 0 when it has none.
+     */
+    private long _expirationTs;
+
+    public DetailGuide() {
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public Attachment getImage() {
+        return image;
+    }
+
+    public Attachment getCardImage() {
+        return cardImage;
+    }
+
+    public String getFormattedDescription() {
+        return formattedDescription;
+    }
+
+    public long get_ts() {
+        return _ts;
+    }
+
+    public long get_expirationTs() {
+        return _expirationTs;
+    }
+}

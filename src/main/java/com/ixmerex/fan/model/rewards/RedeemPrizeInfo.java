@@ -1,0 +1,11 @@
+package com.ixmerex.fan.model.rewards;
+
+/**
+ * The body of a prize redemption: the prize's inventory id.
+ */
+public class RedeemPrizeInfo {
+    private String inventoryId;
+
+    public RedeemPrizeInfo() {
+    }
+}
