@@ -47,7 +47,7 @@ public class MainApplication extends Application implements LocationListener {
         Realm.init(this);
         App.init(this);
         component = DaggerAppComponent.builder().appModule(new AppModule(this)).build();
-        new FlurryAgent.Builder().build(this, getString(R.string.flurry_api_key));
+        new FlurryAgent.Builder().withLogEnabled(false).build(this, getString(R.string.flurry_api_key));
     }
 
     public void startLocationUpdates() {

@@ -75,6 +75,7 @@ public class LoadingActivityTest {
 
     @Test
     public void withoutTheBackendItSaysSoAndStays() throws Exception {
+        StubServer.stop();
         Activity loading = Robolectric.buildActivity(LoadingActivity.class, launcher()).setup().get();
         TextView text = loading.findViewById(R.id.loading_text);
         String unavailable = loading.getString(R.string.service_unavailable);
