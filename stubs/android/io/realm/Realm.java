@@ -8,6 +8,7 @@ package io.realm;
 import android.content.Context;
 
 import io.realm.annotations.PrimaryKey;
+import io.realm.internal.Table;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -16,7 +17,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-public class Realm {
+public class Realm extends BaseRealm {
 
     /**
      * The stored objects of each class. Every instance reads and writes this one map, so what one
@@ -117,6 +118,41 @@ public class Realm {
         }
     }
 
+    /**
+     * Stores the object and returns it, as insertOrUpdate does, except that an object whose
+     * @PrimaryKey value is already stored is refused rather than replacing the stored one.
+     */
+    public <E extends RealmModel> E copyToRealm(E object) {
+        if (object == null) {
+            throw new IllegalArgumentException("Null objects cannot be copied into Realm.");
+        }
+        synchronized (STORE) {
+            Field key = primaryKey(object.getClass());
+            List<RealmModel> stored = STORE.get(object.getClass());
+            if (key != null && stored != null) {
+                Object value = fieldValue(object, key);
+                for (RealmModel other : stored) {
+                    if (Objects.equals(fieldValue(other, key), value)) {
+                        throw new IllegalArgumentException("Primary key value already exists: " + value);
+                    }
+                }
+            }
+            insertOrUpdate(object);
+        }
+        return object;
+    }
+
+    /**
+     * Realm creates a managed object in a row of its native table, which does not exist here.
+     */
+    <E extends RealmModel> E createObjectInternal(Class<E> clazz, boolean acceptDefaultValue, List<String> excludeFields) {
+        throw new UnsupportedOperationException("Realm's native table is not available on the JVM");
+    }
+
+    Table getTable(Class<? extends RealmModel> clazz) {
+        throw new UnsupportedOperationException("Realm's native table is not available on the JVM");
+    }
+
     public <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) {
         checkIfValid();
         return new RealmQuery<>(this, clazz);
@@ -143,7 +179,8 @@ public class Realm {
         }
     }
 
-    private void checkIfValid() {
+    @Override
+    void checkIfValid() {
         if (closed) {
             throw new IllegalStateException(
                 "This Realm instance has already been closed, making it unusable.");

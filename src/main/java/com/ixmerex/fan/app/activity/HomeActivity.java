@@ -20,7 +20,7 @@ import com.ixmerex.fan.model.AppContext;
 
 /**
  * The home screen: the cards that ContextEngine builds from the store, with the drawer. A card
- * opens what its context names; started with a context, this screen shows that context.
+ * opens what its context names.
  */
 public class HomeActivity extends MainActivity {
 
@@ -38,22 +38,17 @@ public class HomeActivity extends MainActivity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    if (currentAppContext == null) {
-      setCurrentAppContext(new AppContext(ViewType.HOME));
-      getDrawerLayout().addDrawerListener(getDrawerToggle());
-      getDrawerToggle().syncState();
-      showCards();
-    }
+    setCurrentAppContext(new AppContext(ViewType.HOME));
+    getDrawerLayout().addDrawerListener(getDrawerToggle());
+    getDrawerToggle().syncState();
+    showCards();
   }
 
   /**
-   * Without a context this is the home screen itself, which stays.
+   * This is the home screen itself, which stays.
    */
   @Override
   protected void handleIntent(Intent intent) {
-    if (intent != null && intent.hasExtra(APP_CONTEXT)) {
-      super.handleIntent(intent);
-    }
   }
 
   private void showCards() {
@@ -63,7 +58,7 @@ public class HomeActivity extends MainActivity {
       View view = inflater.inflate(R.layout.home_card, cards, false);
       ((TextView) view.findViewById(R.id.home_card_title)).setText(card.getTitle());
       ((TextView) view.findViewById(R.id.home_card_description)).setText(card.getDescription());
-      view.setOnClickListener(v -> MainActivity.launch(HomeActivity.this, card.getAppContext(), v, HomeActivity.class));
+      view.setOnClickListener(v -> MainActivity.launch(HomeActivity.this, card.getAppContext(), v, ContentActivity.class));
       cards.addView(view);
     }
   }

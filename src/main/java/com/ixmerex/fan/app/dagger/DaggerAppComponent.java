@@ -3,6 +3,7 @@ package com.ixmerex.fan.app.dagger;
 import android.content.SharedPreferences;
 
 import com.ixmerex.fan.app.activity.BaseActivity_MembersInjector;
+import com.ixmerex.fan.app.activity.ContentActivity;
 import com.ixmerex.fan.app.activity.HomeActivity;
 import com.ixmerex.fan.app.activity.MainActivity;
 import com.ixmerex.fan.app.activity.MainActivity_MembersInjector;
@@ -77,6 +78,11 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void inject(HomeActivity activity) {
+      injectMainActivity(activity);
+    }
+
+    @Override
+    public void inject(ContentActivity activity) {
       injectMainActivity(activity);
     }
 

@@ -1,5 +1,6 @@
 package com.ixmerex.fan.app.dagger;
 
+import com.ixmerex.fan.app.activity.ContentActivity;
 import com.ixmerex.fan.app.activity.HomeActivity;
 import com.ixmerex.fan.app.activity.SearchResultActivity;
 
@@ -14,4 +15,6 @@ public interface MainActivityComponent {
   void inject(SearchResultActivity activity);
 
   void inject(HomeActivity activity);
+
+  void inject(ContentActivity activity);
 }

@@ -13,6 +13,8 @@ import android.widget.TextView;
 import com.ixmerex.fan.app.App;
 import com.ixmerex.fan.app.MainApplication;
 import com.ixmerex.fan.app.R;
+import com.ixmerex.fan.app.model.ViewType;
+import com.ixmerex.fan.model.AppContext;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -22,6 +24,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -71,6 +74,12 @@ public class LoadingActivityTest {
         assertEquals(Arrays.asList("Demo Free Popcorn", "Events", "Demo 10% Off Team Store", "Teams", "Concessions",
                 "Demo Team Store", "Map", "Demo Gameday Guide", "Demo Hawks Cue Light Show", "Demo Stadium Guide",
                 "Demo Gate A", "Videos", "Augmented Reality"), titles);
+
+        cards.getChildAt(titles.indexOf("Teams")).performClick();
+        Intent opened = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(ContentActivity.class.getName(), opened.getComponent().getClassName());
+        AppContext context = Parcels.unwrap(opened.getParcelableExtra(MainActivity.APP_CONTEXT));
+        assertEquals(ViewType.TEAMS, context.getViewType());
     }
 
     @Test
