@@ -20,7 +20,7 @@ RES = os.path.join(ROOT, "src", "main", "res")
 MANIFEST = os.path.join(ROOT, "src", "main", "AndroidManifest.xml")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 # packages whose R the code imports, besides the manifest's package and the AARs' packages
-CODE_R_PACKAGES = ["com.ixmerex.fan", "com.selrodor.live", "com.cynetor.vnorderui",
+CODE_R_PACKAGES = ["com.ixmerex.fan", "com.cynetor.vncore", "com.selrodor.live", "com.cynetor.vnorderui",
                    "com.zenritor.android.androidexperiencesdk"]
 # type ids of the numbers in the code (0x7fTTEEEE). Attributes (type 0x04 in the code) are not
 # pinned: aapt 1 must give them the first type, 0x01.

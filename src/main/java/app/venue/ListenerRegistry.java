@@ -5,7 +5,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import yb.ReInitListener;
+import com.cynetor.vncore.protocol.ReInitListener;
 
 public final class ListenerRegistry {
     private final List<ReInitListener> listeners = new ArrayList<>();

@@ -10,10 +10,10 @@ import android.view.View
 import com.cynetor.vncore.http.WebSocket
 import com.cynetor.vncore.model.Environment
 import com.cynetor.vncore.model.NotificationMessageRouter
-import com.cynetor.vncore.model.ReInitRouter
-import com.cynetor.vncore.model.User
+import app.venue.ListenerRegistry as ReInitRouter
+import app.venue.UserEntity as User
 import com.cynetor.vncore.model.VNConfiguration
-import com.cynetor.vncore.model.Venue
+import app.venue.Venue2 as Venue
 import com.cynetor.vncore.protocol.AnalyticsInterface
 import com.cynetor.vncore.protocol.ConnectivityInterface
 import com.cynetor.vncore.protocol.CoreNavigator
@@ -23,9 +23,9 @@ import com.cynetor.vncore.service.EnvironmentService
 import com.cynetor.vncore.service.UserService
 import com.cynetor.vncore.types.DeepLinkable
 import com.cynetor.vncoredata.data.storage.file.FileStorage
-import json.JsonParser
+import app.json.JsonCodec
 import repository.UserRepository
-import security.KeyStoreHelper
+import app.crypto.KeyStoreCipher as KeyStoreHelper
 import settings.AppSettings
 import java.util.ArrayList
 import java.util.Timer
@@ -217,7 +217,7 @@ object CyneTor: WebSocket.Listener, FileStorage.StorageListener(), DeepLinkable 
         try {
             // If parsing fails, the previous config is kept, and initialization stops before any
             // network work.
-            config = JsonParser.parse(configJsonString, VNConfiguration.serializer())
+            config = JsonCodec.decodeFromString(configJsonString, VNConfiguration.serializer())
         }  catch(ex: Exception){
             if(ex is SerializationException){
                 Log.e("CyneTor",  context.getString(R.string.config_serialize_error))
@@ -311,8 +311,8 @@ object CyneTor: WebSocket.Listener, FileStorage.StorageListener(), DeepLinkable 
             CyneTor.user = user
 
             // Pass the user's auth information on to the environment's OAuth settings
-            environment?.oAuth?.setToken(CyneTor.user?.authToken)
-            environment?.oAuth?.setTokenSecret(CyneTor.user?.authSecret)
+            environment?.oAuth?.token = CyneTor.user?.authToken
+            environment?.oAuth?.tokenSecret = CyneTor.user?.authSecret
 
             return true
         } else {

@@ -3,13 +3,12 @@ package com.cynetor.vncore.http
 import android.content.Context
 import android.util.Log
 import app.json.JsonCodec
-import parser.JsonParserHelper
 import executor.HttpExecutor
 import java.io.DataOutputStream
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.json.JsonParsingException
+import kotlinx.serialization.json.JsonDecodingException as JsonParsingException
 
 public open class HttpClient2(public val context: Context) : HttpExecutor {
     override fun <T> execute(
@@ -33,24 +32,14 @@ public open class HttpClient2(public val context: Context) : HttpExecutor {
             try {
                 val responseRaw = readResponse(connection)
                 val responseBody = responseRaw.toByteArray()
-                val jsonObject = JsonParserHelper.parse(
-                    jsonString = responseRaw,
-                    deserializer = deserializationStrategy,
-                )
                 val response: T =
-                    JsonCodec.instance.decodeFromString(
-                        jsonObject,
+                    JsonCodec.decodeFromString(
+                        responseRaw,
                         deserializationStrategy,
-                    )
+                    ) as T
                 // A successful response needs the request's mimeType set; a null one throws here
                 // after the body has been read.
-                HttpResponse(
-                    code = connection.responseCode,
-                    responseBody = responseBody,
-                    responseString = responseRaw,
-                    mimeType = inRequest.mimeType!!,
-                    body = response,
-                )
+                HttpResponse(connection.responseCode, response, responseBody, responseRaw, inRequest.mimeType!!, null)
             } catch (e: Exception) {
                 Log.d("HttpClient", "Serialization error", e)
                 throw e
@@ -66,14 +55,8 @@ public open class HttpClient2(public val context: Context) : HttpExecutor {
             }
             val errorBody = errorRaw.toByteArray()
             val error: HttpError =
-                JsonCodec.instance.decodeFromString(errorRaw, HttpError.serializer())
-            HttpResponse(
-                code = connection.responseCode,
-                responseBody = errorBody,
-                responseString = errorRaw,
-                mimeType = inRequest.mimeType!!,
-                httpError = error,
-            )
+                JsonCodec.decodeFromString(errorRaw, HttpError.Serializer.INSTANCE as KSerializer<HttpError>)!!
+            HttpResponse<T>(connection.responseCode, null, errorBody, errorRaw, inRequest.mimeType!!, error)
         }
     }
 

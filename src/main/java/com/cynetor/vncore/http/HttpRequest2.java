@@ -11,7 +11,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import model.Environment;
+import com.cynetor.vncore.model.Environment;
 
 /**
  * Holds one request's parameters and builds its header map. Both timeouts start at 20000 and no
@@ -78,7 +78,7 @@ public final class HttpRequest2 {
     */
    public final Map<String, String> buildHeaders() {
       try {
-         Environment environment = CyneTor.Companion.getEnvironment();
+         Environment environment = CyneTor.INSTANCE.getEnvironment();
          OAuth authenticator = this.authenticator;
          String authorization;
          if (authenticator != null) {
@@ -86,7 +86,7 @@ public final class HttpRequest2 {
             try {
                // A request without a body is signed with a null body hash.
                if (this.body != null) {
-                  OAuth.OAuthHelper helper = OAuth.HELPER;
+                  OAuth.Companion helper = OAuth.Companion;
                   byte[] body = this.body;
                   bodyHash = helper.sha1Base64(body);
                } else {

@@ -94,9 +94,9 @@ class OAuth {
         keyBuffer.append('&')
         if (tokenSecret != null) {
             // prefer the secret of the current user when it differs
-            if (tokenSecret != CyneTor.getUser()?.authSecret)
+            if (tokenSecret != CyneTor.user?.authSecret)
                 tokenSecret =
-                    CyneTor.getUser()?.authSecret ?: tokenSecret
+                    CyneTor.user?.authSecret ?: tokenSecret
             val authSecret = KeyStoreCipher.decrypt(
                 context,
                 "authSecret",
@@ -144,12 +144,12 @@ class OAuth {
         var token = this.token
         if (token != null) {
             // prefer the token of the current user when it differs
-            if (token != CyneTor.getUser()?.authToken)
+            if (token != CyneTor.user?.authToken)
                 // this.token is replaced by the current user's token when one exists, so later
                 // calls use it too. The local token receives the decrypted value, which is used
                 // for both the base string and the header.
                 this.token =
-                    CyneTor.getUser()?.authToken ?: this.token
+                    CyneTor.user?.authToken ?: this.token
             token = KeyStoreCipher.decrypt(
                 context,
                 "authToken",
@@ -261,7 +261,7 @@ class OAuth {
         private var version = "1.0"
 
         private val encoder =
-            PercentEncode(PercentEncode.new_unreserved_chars, false)
+            PercentEncode(PercentEncode.unreservedChars, false)
         private val RND = SecureRandom()
 
         fun parseParameters(

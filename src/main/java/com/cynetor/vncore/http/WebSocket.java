@@ -22,7 +22,7 @@ import javax.net.ssl.TrustManager;
 
 import kotlin.Metadata;
 
-import model.Environment;
+import com.cynetor.vncore.model.Environment;
 
 import org.apache.http.Header;
 import org.apache.http.StatusLine;
@@ -76,7 +76,7 @@ public final class WebSocket implements HybiParser.Client {
       this.extraHeaders = (List<BasicNameValuePair>) extraHeaders;
       this.TAG = "WebSocketClient";
       this.sendLock = new Object();
-      this.environment = CyneTor.Companion.getEnvironment();
+      this.environment = CyneTor.INSTANCE.getEnvironment();
    }
 
    // Accessors to the private state for the connect task and its helpers.

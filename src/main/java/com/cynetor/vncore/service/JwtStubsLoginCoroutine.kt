@@ -14,12 +14,12 @@ internal class JwtStubsLoginCoroutine(
 		val url = String.format("%sapi/%s/ticketing_accounts", service.endpoint?.url, "v3")
 
 		val httpRequest = HttpRequest2(
-			context = service.context,
-			url = url,
-			method = HttpMethod.POST,
-			mediaType = "application/json",
-			oAuth = service.oAuth!!,
-			body = JSONObject().put("jwt", jwt).put("login_flow", "jwt").toString().toByteArray(charset = Charsets.UTF_8)
+			service.context,
+			url,
+			HttpMethod.POST,
+			"application/json",
+			service.oAuth!!,
+			JSONObject().put("jwt", jwt).put("login_flow", "jwt").toString().toByteArray(charset = Charsets.UTF_8)
 		)
 
 		val httpResponse = service.execute(httpRequest, ErrorInfo.serializer())

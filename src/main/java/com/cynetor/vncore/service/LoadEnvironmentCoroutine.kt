@@ -1,6 +1,6 @@
 package com.cynetor.vncore.service
 
-import app.venue.Environment2
+import com.cynetor.vncore.model.Environment
 import com.cynetor.vncore.http.HttpMethod
 import com.cynetor.vncore.http.HttpRequest2
 import java.net.URLEncoder
@@ -21,8 +21,8 @@ internal class LoadEnvironmentCoroutine(
 		val version = pieces[2]
 		val siteCode = pieces.last()
 		val url = String.format("%sv1/env?sdk_key=%s", service.buildBaseUrl(environment, region, version), URLEncoder.encode(siteCode, "UTF-8"))
-		val request2 = HttpRequest2(service.context, url, HttpMethod.GET, "application/json")
-		val response2 = service.execute(request2, Environment2.serializer())
+		val request2 = HttpRequest2(service.context, url, HttpMethod.GET, "application/json", null, null)
+		val response2 = service.execute(request2, Environment.serializer())
 		// Any 4xx/5xx throws; jsonString and error must be present there.
 		if (response2.responseCode >= 400) {
 			throw EnvironmentService.EnvironmentException(response2.jsonString!!, response2.error!!)

@@ -25,7 +25,7 @@ internal class LoginCoroutine(
 
 		val body = JsonCodec.encodeToBytes(tokenRequest, AccessTokenRequest.serializer())
 		val request = HttpRequest2(service.context, url, HttpMethod.POST, "application/json", service.oAuth!!, body)
-		val response = service.execute(request, UserEntity.serializer())
+		val response = service.execute(request, UserEntity.UserSerializer.INSTANCE)
 		if (response.responseCode >= 400) {
 			// A missing body becomes an empty string, but error must be present.
 			throw UserException(response.jsonString ?: "", response.error!!)

@@ -28,7 +28,7 @@ internal class LoginJwtCoroutine(
 
 		val body = JsonCodec.encodeToBytes(tokenRequest, AccessTokenRequest.serializer())
 		val request = HttpRequest2(service.context, url, HttpMethod.POST, "application/json", service.oAuth!!, body)
-		val response = service.execute(request, UserEntity.serializer())
+		val response = service.execute(request, UserEntity.UserSerializer.INSTANCE)
 		if (response.responseCode >= 400) {
 			// On 4xx/5xx both jsonString and error must be present.
 			throw UserException(response.jsonString!!, response.error!!)

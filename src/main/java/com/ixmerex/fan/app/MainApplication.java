@@ -8,15 +8,19 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
+import android.util.Log;
 
+import com.cynetor.vncore.CyneTor;
 import com.flurry.android.FlurryAgent;
 import com.ixmerex.fan.app.dagger.AppComponent;
 import com.ixmerex.fan.app.dagger.AppModule;
 import com.ixmerex.fan.app.dagger.DaggerAppComponent;
 import com.ixmerex.fan.app.service.ContextEngine;
+import com.ixmerex.fan.model.realm.CyneTorApi;
 import com.ixmerex.fan.model.realm.Place;
 
 import io.realm.Realm;
+import kotlin.Unit;
 
 /**
  * The app's Application, named in the manifest: starts the store, the component behind
@@ -48,6 +52,27 @@ public class MainApplication extends Application implements LocationListener {
         App.init(this);
         component = DaggerAppComponent.builder().appModule(new AppModule(this)).build();
         new FlurryAgent.Builder().withLogEnabled(false).build(this, getString(R.string.flurry_api_key));
+        initializeCyneTor();
+    }
+
+    /**
+     * Starts the ordering SDK with the key, secret and configuration of the stored CyneTorApi
+     * record; without the record (before the first backend sync) it does nothing.
+     */
+    public void initializeCyneTor() {
+        CyneTorApi api = App.dataService().fetchCyneTorApi();
+        if (api == null) {
+            return;
+        }
+        CyneTor.INSTANCE.initialize(api.getAndroidKey(), api.getAndroidSecret(), this, null, api.getJsonConfiguration(),
+                () -> {
+                    isCyneTorInitilized = true;
+                    return Unit.INSTANCE;
+                },
+                error -> {
+                    Log.e("MainApplication", "The ordering SDK did not start", error);
+                    return Unit.INSTANCE;
+                });
     }
 
     public void startLocationUpdates() {

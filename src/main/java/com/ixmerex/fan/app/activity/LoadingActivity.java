@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.ixmerex.fan.app.MainApplication;
 import com.ixmerex.fan.app.R;
 import com.ixmerex.fan.service.aws.AwsCallManager;
 
@@ -67,6 +68,7 @@ public class LoadingActivity extends AppCompatActivity {
 
             @Override
             public void onSuccess() {
+                ((MainApplication) getApplication()).initializeCyneTor();
                 HomeActivity.launch(LoadingActivity.this);
                 finish();
             }

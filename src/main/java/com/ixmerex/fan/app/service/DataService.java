@@ -9,6 +9,7 @@ import com.ixmerex.fan.model.realm.AppConfiguration;
 import com.ixmerex.fan.model.realm.AugmentedReality;
 import com.ixmerex.fan.model.realm.ContainerGuide;
 import com.ixmerex.fan.model.realm.Cue;
+import com.ixmerex.fan.model.realm.CyneTorApi;
 import com.ixmerex.fan.model.realm.DetailGuide;
 import com.ixmerex.fan.model.realm.DfpConfiguration;
 import com.ixmerex.fan.model.realm.Faq;
@@ -190,6 +191,13 @@ public class DataService {
 
     public Cue fetchCueConfig() {
         return first(Cue.class);
+    }
+
+    /**
+     * The ordering SDK's key, secret and configuration, stored by the sync's "api keys" call.
+     */
+    public CyneTorApi fetchCyneTorApi() {
+        return first(CyneTorApi.class);
     }
 
     /**

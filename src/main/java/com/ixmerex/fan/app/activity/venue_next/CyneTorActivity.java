@@ -126,7 +126,7 @@ public class CyneTorActivity extends BaseActivity {
                 navController.navigate(R.id.cyneTorOrdersFragment);
                 RemoteLogger.logPageView(RemoteLogger.Page.venue_next_my_orders_page);
             } else if(intent != null) {
-                CyneTor.t.a(findViewById(R.id.nav_host_fragment), intent.getData());
+                CyneTor.INSTANCE.handleDeepLink(findViewById(R.id.nav_host_fragment), intent.getData());
             } else {
                 navController.navigate(R.id.cyneTorVenueFragment);
                 RemoteLogger.logPageView(RemoteLogger.Page.venue_next_merch_page);

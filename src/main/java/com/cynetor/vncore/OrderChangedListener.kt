@@ -1,0 +1,4 @@
+package com.cynetor.vncore
+
+/** Told when an order changes. */
+interface OrderChangedListener

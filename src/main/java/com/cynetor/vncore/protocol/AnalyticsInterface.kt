@@ -1,0 +1,4 @@
+package com.cynetor.vncore.protocol
+
+/** The host app's side of the SDK, set on [com.cynetor.vncore.CyneTor]. */
+interface AnalyticsInterface

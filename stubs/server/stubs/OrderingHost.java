@@ -1,0 +1,145 @@
+// Stand-in server for tests (not part of the app): the ordering SDK's (CyneTor) server, under /ordering/.
+// Start: StubServer.start() in the test JVM before the app starts. Seed data: stubs/server/data/ordering/.
+package stubs;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * The ordering server: the environment of the seed's site code (every base URL pointing back here),
+ * users made by access tokens, ticketing sign-ins. State is kept in memory. Each request is
+ * dispatched on its method and path in {@link #handle}; add endpoints there.
+ */
+public class OrderingHost extends Host {
+    public static final String BASE_URL = StubServer.BASE_URL + "ordering/";
+
+    /** The users made, by user UUID. */
+    private final Map<String, JsonObject> users = new HashMap<>();
+    /** "METHOD path" of each request answered, in order. */
+    private final List<String> served = Collections.synchronizedList(new ArrayList<>());
+
+    @Override
+    public String[] prefixes() {
+        return new String[] {"/ordering/"};
+    }
+
+    @Override
+    public void handle(HttpExchange ex, String path) throws IOException {
+        String method = ex.getRequestMethod();
+        served.add(method + " " + path);
+        if (method.equals("GET") && path.equals("v1/env")) {
+            env(ex);
+            return;
+        }
+        // every other call is signed by the SDK (OAuth 1.0a)
+        String authorization = ex.getRequestHeaders().getFirst("Authorization");
+        if (authorization == null || !authorization.startsWith("OAuth ") || !authorization.contains("oauth_signature=")) {
+            error(ex, 401, "Missing OAuth authorization");
+            return;
+        }
+        if (method.equals("POST") && path.equals("api/v2/access_tokens.json")) {
+            accessToken(ex);
+        } else if (method.equals("POST") && path.equals("api/v3/ticketing_accounts")) {
+            ticketingAccount(ex);
+        } else if (method.equals("GET") && path.startsWith("api/users/") && path.indexOf('/', 10) < 0) {
+            user(ex, path.substring(10));
+        } else {
+            error(ex, 404, "Not found: " + method + " " + path);
+        }
+    }
+
+    /** The requests answered so far, as "METHOD path". */
+    public List<String> served() {
+        synchronized (served) {
+            return new ArrayList<>(served);
+        }
+    }
+
+    /** GET v1/env?sdk_key=: the seed environment of that site code, its hosts all this one. */
+    private void env(HttpExchange ex) throws IOException {
+        JsonObject env = JsonParser.parseString(new String(Files.readAllBytes(
+                new File(dataDir("ordering"), "env.json").toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        String query = ex.getRequestURI().getQuery();
+        String key = env.remove("sdk_key").getAsString();
+        if (query == null || !query.equals("sdk_key=" + key)) {
+            error(ex, 404, "Unknown SDK key");
+            return;
+        }
+        JsonObject endpoint = new JsonObject();
+        endpoint.addProperty("url", BASE_URL);
+        env.add("endpoint", endpoint);
+        JsonObject service = new JsonObject();
+        service.addProperty("base_url", BASE_URL);
+        env.add("service_base_urls", service);
+        sendJson(ex, 200, env.toString());
+    }
+
+    /** POST api/v2/access_tokens.json {"credentials": {"uuid"|"jwt": ...}}: a new user and its token. */
+    private void accessToken(HttpExchange ex) throws IOException {
+        JsonObject credentials = JsonParser.parseString(body(ex)).getAsJsonObject().getAsJsonObject("credentials");
+        if (credentials == null || !(credentials.has("uuid") || credentials.has("jwt"))) {
+            error(ex, 422, "credentials need a uuid or a jwt");
+            return;
+        }
+        JsonObject user = new JsonObject();
+        user.addProperty("user_uuid", UUID.randomUUID().toString());
+        user.addProperty("device_guid", credentials.has("uuid") ? credentials.get("uuid").getAsString() : UUID.randomUUID().toString());
+        user.addProperty("oauth_token", UUID.randomUUID().toString().replace("-", ""));
+        user.addProperty("oauth_token_secret", UUID.randomUUID().toString().replace("-", ""));
+        user.addProperty("external_secret_id", UUID.randomUUID().toString());
+        synchronized (users) {
+            users.put(user.get("user_uuid").getAsString(), user);
+        }
+        sendJson(ex, 201, user.toString());
+    }
+
+    /** POST api/v3/ticketing_accounts {"jwt", "login_flow": "jwt"}: the account's email and flag. */
+    private void ticketingAccount(HttpExchange ex) throws IOException {
+        JsonObject request = JsonParser.parseString(body(ex)).getAsJsonObject();
+        if (!request.has("jwt") || !"jwt".equals(request.get("login_flow").getAsString())) {
+            error(ex, 422, "jwt and login_flow \"jwt\" are required");
+            return;
+        }
+        JsonObject other = new JsonObject();
+        other.addProperty("email", "fan@example.com");
+        other.addProperty("preference_value", false);
+        JsonObject answer = new JsonObject();
+        answer.add("other", other);
+        sendJson(ex, 201, answer.toString());
+    }
+
+    /** GET api/users/{uuid}: the user, without its secrets. */
+    private void user(HttpExchange ex, String uuid) throws IOException {
+        JsonObject user;
+        synchronized (users) {
+            user = users.get(uuid);
+        }
+        if (user == null) {
+            error(ex, 404, "User not found");
+            return;
+        }
+        JsonObject answer = user.deepCopy();
+        answer.remove("oauth_token_secret");
+        sendJson(ex, 200, answer.toString());
+    }
+
+    /** The error JSON that HttpError reads. */
+    static void error(HttpExchange ex, int status, String message) throws IOException {
+        JsonObject error = new JsonObject();
+        error.addProperty("error_message", message);
+        error.addProperty("friendly_message", message);
+        sendJson(ex, status, error.toString());
+    }
+}
