@@ -75,6 +75,7 @@ public class AppRunner {
             return;
         }
         System.out.println("on screen: " + activity.getClass().getName());
+        System.out.println("ordering SDK started: " + com.ixmerex.fan.app.MainApplication.isIsCyneTorInitilized());
         View root = activity.getWindow().getDecorView();
         print(root);
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
