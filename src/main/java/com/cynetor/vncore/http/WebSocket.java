@@ -6,8 +6,6 @@ import android.os.HandlerThread;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.cynetor.vncore.CyneTor;
-
 import java.io.IOException;
 import java.net.Socket;
 import java.net.URI;
@@ -21,8 +19,6 @@ import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 
 import kotlin.Metadata;
-
-import model.Environment;
 
 import org.apache.http.Header;
 import org.apache.http.StatusLine;
@@ -48,7 +44,7 @@ import org.apache.http.message.BasicNameValuePair;
         "parseStatusLine", "Lorg/apache/http/StatusLine;", "readLine", "reader",
         "Lcom/cynetor/vncore/http/HybiParser$HappyDataInputStream;", "send", "sendFrame", "frame", "setTrustManagers",
         "tm", "([Ljavax/net/ssl/TrustManager;)V", "Listener", "vncore_release"}, mv = {1, 1, 15})
-public final class WebSocket implements HybiParser.Client {
+public class WebSocket implements HybiParser.Client {
    private Thread thread;
    private Socket socket;
    private HybiParser parser;
@@ -63,7 +59,6 @@ public final class WebSocket implements HybiParser.Client {
    private final List<BasicNameValuePair> extraHeaders;
    private final Object sendLock;
    private String secret;
-   private final Environment environment;
    private final String TAG;
    private TrustManager[] trustManagers;
    private final URI uri;
@@ -76,12 +71,11 @@ public final class WebSocket implements HybiParser.Client {
       this.extraHeaders = (List<BasicNameValuePair>) extraHeaders;
       this.TAG = "WebSocketClient";
       this.sendLock = new Object();
-      this.environment = CyneTor.Companion.getEnvironment();
    }
 
    // Accessors to the private state for the connect task and its helpers.
-   public static final Environment access$getEnvironment$p(WebSocket webSocket) {
-      return webSocket.environment;
+   public static final HybiParser access$getParser$p(WebSocket webSocket) {
+      return webSocket.parser;
    }
 
    public static final String access$getOrigin$p(WebSocket webSocket) {
@@ -181,14 +175,12 @@ public final class WebSocket implements HybiParser.Client {
    }
 
    private final Header parseHeader(String line) {
-      new BasicLineParser();
-      throw new NullPointerException();
+      return BasicLineParser.parseHeader(line, new BasicLineParser());
    }
 
    private final StatusLine parseStatusLine(String line) {
       if (!TextUtils.isEmpty(line)) {
-         new BasicLineParser();
-         throw new NullPointerException();
+         return BasicLineParser.parseStatusLine(line, new BasicLineParser());
       }
 
       return null;
@@ -255,14 +247,6 @@ public final class WebSocket implements HybiParser.Client {
 
          String scheme = !this.isSsl ? "http" : "https";
          this.origin = String.format("%s://%s:%d%s", scheme, this.uri.getHost(), this.port, this.uri.getPath());
-         Environment environment = this.environment;
-         if (environment != null) {
-            OAuth authenticator = environment.getOAuth();
-            if (authenticator != null) {
-               signature = authenticator.getAuthorizationHeader(context, "GET", this.origin, null, null);
-            }
-         }
-
          this.signature = signature;
       } catch (Throwable thrown) {
          throw sneakyThrow(thrown);
@@ -286,6 +270,24 @@ public final class WebSocket implements HybiParser.Client {
 
    }
 
+   public void onMessage(String message) {
+      Listener listener = this.listener;
+      if (listener != null) {
+         listener.onMessage(message);
+      }
+
+   }
+
+   public void sendFrame(byte[] frame) {
+      synchronized (this.sendLock) {
+         try {
+            this.socket.getOutputStream().write(frame);
+         } catch (IOException e) {
+            this.onError(e);
+         }
+      }
+   }
+
    public final void onError(Exception error) {
       Listener listener = this.listener;
       if (listener != null) {
@@ -304,5 +306,7 @@ public final class WebSocket implements HybiParser.Client {
       void onDisconnect(int code, String reason);
 
       void onError(Exception error);
+
+      void onMessage(String message);
    }
 }
