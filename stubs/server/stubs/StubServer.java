@@ -37,9 +37,9 @@ public final class StubServer {
         List<Host> hosts = newHosts();
         HttpServer server;
         try {
-            server = HttpServer.create(new InetSocketAddress(HOST, PORT), 0);
+            server = HttpServer.create(new InetSocketAddress(HOST, 0), 0); // behind OrderSocket's front door on PORT
         } catch (IOException e) {
-            throw new UncheckedIOException("stub server: cannot bind " + HOST + ":" + PORT, e);
+            throw new UncheckedIOException("stub server: cannot bind " + HOST, e);
         }
         for (Host host : hosts) {
             for (String prefix : host.prefixes()) {
@@ -61,6 +61,7 @@ public final class StubServer {
             return t;
         }));
         server.start();
+        OrderSocket.open(HOST, PORT, server.getAddress().getPort());
         running = new StubServer(server, hosts);
         return running;
     }
@@ -68,6 +69,7 @@ public final class StubServer {
     /** Stops the server if running (kept state is dropped); start() may start it again. */
     public static synchronized void stop() {
         if (running == null) return;
+        OrderSocket.shutDown();
         running.server.stop(0);
         running = null;
     }
