@@ -2,6 +2,7 @@
 // Start: StubServer.start() in the test JVM before the app starts. Seed data: stubs/server/data/ordering/.
 package stubs;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -16,10 +17,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The ordering server: the environment of the seed's site code (every base URL pointing back here),
- * users made by access tokens, ticketing sign-ins. State is kept in memory. Each request is
+ * users made by access tokens, ticketing sign-ins, orders placed (pushed to their user's
+ * WebSocket, see {@link OrderSocket}). State is kept in memory. Each request is
  * dispatched on its method and path in {@link #handle}; add endpoints there.
  */
 public class OrderingHost extends Host {
@@ -27,6 +31,8 @@ public class OrderingHost extends Host {
 
     /** The users made, by user UUID. */
     private final Map<String, JsonObject> users = new HashMap<>();
+    /** The orders placed, by the placing user's OAuth token. */
+    private final Map<String, List<JsonObject>> orders = new HashMap<>();
     /** "METHOD path" of each request answered, in order. */
     private final List<String> served = Collections.synchronizedList(new ArrayList<>());
 
@@ -55,6 +61,12 @@ public class OrderingHost extends Host {
             ticketingAccount(ex);
         } else if (method.equals("GET") && path.startsWith("api/users/") && path.indexOf('/', 10) < 0) {
             user(ex, path.substring(10));
+        } else if (method.equals("POST") && path.equals("v4/orders.json")) {
+            placeOrder(ex, token(authorization));
+        } else if (method.equals("GET") && path.equals("v4/orders.json")) {
+            listOrders(ex, token(authorization));
+        } else if (method.equals("GET") && path.startsWith("v2/orders/") && path.endsWith(".json")) {
+            order(ex, token(authorization), path.substring(10, path.length() - 5));
         } else {
             error(ex, 404, "Not found: " + method + " " + path);
         }
@@ -133,6 +145,49 @@ public class OrderingHost extends Host {
         JsonObject answer = user.deepCopy();
         answer.remove("oauth_token_secret");
         sendJson(ex, 200, answer.toString());
+    }
+
+    /** The oauth_token of an OAuth Authorization header: whose call it is. */
+    private static String token(String authorization) {
+        Matcher matcher = Pattern.compile("oauth_token=\"([^\"]*)\"").matcher(authorization);
+        return matcher.find() ? matcher.group(1) : "";
+    }
+
+    /**
+     * POST v4/orders.json with the cart: the order is kept for the caller's token, and its JSON
+     * goes to that user's open WebSockets.
+     */
+    private void placeOrder(HttpExchange ex, String token) throws IOException {
+        JsonObject order = JsonParser.parseString(body(ex)).getAsJsonObject();
+        order.addProperty("uuid", UUID.randomUUID().toString());
+        order.addProperty("state", "submitted");
+        synchronized (orders) {
+            orders.computeIfAbsent(token, t -> new ArrayList<>()).add(order);
+        }
+        OrderSocket.push(token, order.toString());
+        sendJson(ex, 201, order.toString());
+    }
+
+    /** GET v4/orders.json: the caller's orders. */
+    private void listOrders(HttpExchange ex, String token) throws IOException {
+        JsonArray list = new JsonArray();
+        synchronized (orders) {
+            orders.getOrDefault(token, Collections.emptyList()).forEach(list::add);
+        }
+        sendJson(ex, 200, list.toString());
+    }
+
+    /** GET v2/orders/{uuid}.json: one of the caller's orders. */
+    private void order(HttpExchange ex, String token, String uuid) throws IOException {
+        synchronized (orders) {
+            for (JsonObject order : orders.getOrDefault(token, Collections.emptyList())) {
+                if (order.get("uuid").getAsString().equals(uuid)) {
+                    sendJson(ex, 200, order.toString());
+                    return;
+                }
+            }
+        }
+        error(ex, 404, "Order not found");
     }
 
     /** The error JSON that HttpError reads. */

@@ -4,9 +4,12 @@ import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Uri
+import android.os.Handler
+import android.os.Looper
 import android.util.Base64
 import android.util.Log
 import android.view.View
+import com.cynetor.vncore.http.StubsWebSocket
 import com.cynetor.vncore.http.WebSocket
 import com.cynetor.vncore.model.Environment
 import com.cynetor.vncore.model.NotificationMessageRouter
@@ -27,6 +30,7 @@ import app.json.JsonCodec
 import repository.UserRepository
 import app.crypto.KeyStoreCipher as KeyStoreHelper
 import settings.AppSettings
+import java.net.URI
 import java.util.ArrayList
 import java.util.Timer
 import kotlinx.coroutines.Dispatchers
@@ -101,6 +105,19 @@ object CyneTor: WebSocket.Listener, FileStorage.StorageListener(), DeepLinkable 
     // region Listeners
     override fun onError(ex: Exception) {
         Log.e("CyneTor", "Unknown socket error.", ex)
+    }
+
+    /** Each message of the WebSocket is an order notification, handed to the subscribers on the main thread. */
+    override fun onMessage(message: String) {
+        Handler(Looper.getMainLooper()).post {
+            orderNotificationListeners.forEach { it.onOrderNotification(message) }
+        }
+    }
+
+    private fun connectWebSocket(context: Context) {
+        webSocket = StubsWebSocket(URI.create(environment?.endpoint?.url + "ws"), this, null)
+        webSocket?.initialize(context)
+        webSocket?.connect()
     }
 
     override fun onDisconnect(code: Int, reason: String) {
@@ -240,6 +257,9 @@ object CyneTor: WebSocket.Listener, FileStorage.StorageListener(), DeepLinkable 
 
                 // The user must then be retrieved and assigned separately
                 fetchAndAssignUserInfoAsync(context, jwt)
+
+                // Order notifications come over the WebSocket, signed with the user's token
+                connectWebSocket(context)
 
                 // onSuccess is posted to the main thread. onError below runs on the background
                 // dispatcher, and the parse-failure onError above runs on the caller's thread.

@@ -48,7 +48,7 @@ import org.apache.http.message.BasicNameValuePair;
         "parseStatusLine", "Lorg/apache/http/StatusLine;", "readLine", "reader",
         "Lcom/cynetor/vncore/http/HybiParser$HappyDataInputStream;", "send", "sendFrame", "frame", "setTrustManagers",
         "tm", "([Ljavax/net/ssl/TrustManager;)V", "Listener", "vncore_release"}, mv = {1, 1, 15})
-public final class WebSocket implements HybiParser.Client {
+public class WebSocket implements HybiParser.Client {
    private Thread thread;
    private Socket socket;
    private HybiParser parser;
@@ -82,6 +82,10 @@ public final class WebSocket implements HybiParser.Client {
    // Accessors to the private state for the connect task and its helpers.
    public static final Environment access$getEnvironment$p(WebSocket webSocket) {
       return webSocket.environment;
+   }
+
+   public static final HybiParser access$getParser$p(WebSocket webSocket) {
+      return webSocket.parser;
    }
 
    public static final String access$getOrigin$p(WebSocket webSocket) {
@@ -181,14 +185,12 @@ public final class WebSocket implements HybiParser.Client {
    }
 
    private final Header parseHeader(String line) {
-      new BasicLineParser();
-      throw new NullPointerException();
+      return BasicLineParser.parseHeader(line, new BasicLineParser());
    }
 
    private final StatusLine parseStatusLine(String line) {
       if (!TextUtils.isEmpty(line)) {
-         new BasicLineParser();
-         throw new NullPointerException();
+         return BasicLineParser.parseStatusLine(line, new BasicLineParser());
       }
 
       return null;
@@ -286,6 +288,24 @@ public final class WebSocket implements HybiParser.Client {
 
    }
 
+   public void onMessage(String message) {
+      Listener listener = this.listener;
+      if (listener != null) {
+         listener.onMessage(message);
+      }
+
+   }
+
+   public void sendFrame(byte[] frame) {
+      synchronized (this.sendLock) {
+         try {
+            this.socket.getOutputStream().write(frame);
+         } catch (IOException e) {
+            this.onError(e);
+         }
+      }
+   }
+
    public final void onError(Exception error) {
       Listener listener = this.listener;
       if (listener != null) {
@@ -304,5 +324,7 @@ public final class WebSocket implements HybiParser.Client {
       void onDisconnect(int code, String reason);
 
       void onError(Exception error);
+
+      void onMessage(String message);
    }
 }
