@@ -7,5 +7,5 @@ class DeleteSeatsCoroutine(
     private val repository: SeatRepository) {
 
     suspend operator fun invoke() =
-        repository.getDao().deleteAllSeats()
+        repository.getDao().deleteAll()
 }

@@ -8,5 +8,5 @@ class GetSeatCoroutine(
     /**
      * Result is declared as non-null Seat rather than left inferred.
      */
-    suspend operator fun invoke(): Seat = repository.getDao().getSeat()
+    suspend operator fun invoke(): Seat? = repository.getDao().getSeat()
 }

@@ -30,11 +30,11 @@ public final class SeatRepository {
 
     public final Deferred<Unit> insertSeat(Seat seat) {
         Intrinsics.checkParameterIsNotNull(seat, "seat");
-        return BuildersKt.async(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new InsertSeatCoroutine(this, seat, null));
+        return BuildersKt.async(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, completion) -> new InsertSeatCoroutine(this, seat).invoke(completion));
     }
 
     public final Deferred<Seat> getSeat() {
-        return BuildersKt.async(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GetSeatCoroutine(this, null));
+        return BuildersKt.async(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, completion) -> new GetSeatCoroutine(this).invoke(completion));
     }
 
     /**
@@ -46,6 +46,6 @@ public final class SeatRepository {
     }
 
     public final Deferred<Unit> deleteAllSeats() {
-        return BuildersKt.async(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteSeatsCoroutine(this, null));
+        return BuildersKt.async(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, completion) -> new DeleteSeatsCoroutine(this).invoke(completion));
     }
 }

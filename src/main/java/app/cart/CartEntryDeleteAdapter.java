@@ -25,10 +25,10 @@ class CartEntryDeleteAdapter extends EntityDeletionOrUpdateAdapter<CartEntry> {
    * With = a null binding matches no row, unlike the IS in the by-uuid statement.
    */
   public void bind(SupportSQLiteStatement stmt, CartEntry value) {
-    if(value.h() == null) {
+    if(value.getUuid() == null) {
       stmt.bindNull(1);
     } else {
-      stmt.bindString(1, value.h());
+      stmt.bindString(1, value.getUuid());
     }
 
   }

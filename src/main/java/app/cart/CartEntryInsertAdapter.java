@@ -26,41 +26,41 @@ class CartEntryInsertAdapter extends EntityInsertionAdapter<CartEntry> {
    * A null getter result binds SQL NULL instead of throwing.
    */
   public void bind(SupportSQLiteStatement stmt, CartEntry value) {
-    if(value.h() == null) {
+    if(value.getUuid() == null) {
       stmt.bindNull(1);
     } else {
-      stmt.bindString(1, value.h());
+      stmt.bindString(1, value.getUuid());
     }
 
-    if(value.a() == null) {
+    if(value.getCartUUID() == null) {
       stmt.bindNull(2);
     } else {
-      stmt.bindString(2, value.a());
+      stmt.bindString(2, value.getCartUUID());
     }
 
-    if(value.d() == null) {
+    if(value.getItemUUID() == null) {
       stmt.bindNull(3);
     } else {
-      stmt.bindString(3, value.d());
+      stmt.bindString(3, value.getItemUUID());
     }
 
-    if(value.f() == null) {
+    if(value.getQuantity() == null) {
       stmt.bindNull(4);
     } else {
       // The Integer is widened to long for SQLite, e.g. 3 binds as 3L.
-      stmt.bindLong(4, (long)value.f().intValue());
+      stmt.bindLong(4, (long)value.getQuantity().intValue());
     }
 
-    if(value.c() == null) {
+    if(value.getItemID() == null) {
       stmt.bindNull(5);
     } else {
-      stmt.bindString(5, value.c());
+      stmt.bindString(5, value.getItemID());
     }
 
-    if(value.g() == null) {
+    if(value.getSaleID() == null) {
       stmt.bindNull(6);
     } else {
-      stmt.bindString(6, value.g());
+      stmt.bindString(6, value.getSaleID());
     }
 
   }

@@ -25,10 +25,10 @@ class CartEntryModifierDeleteAdapter extends EntityDeletionOrUpdateAdapter<CartE
    * A null value binds NULL, and with = that matches no row, so nothing is deleted.
    */
   public void bind(SupportSQLiteStatement stmt, CartEntryModifier value) {
-    if(value.e() == null) {
+    if(value.getUuid() == null) {
       stmt.bindNull(1);
     } else {
-      stmt.bindString(1, value.e());
+      stmt.bindString(1, value.getUuid());
     }
 
   }

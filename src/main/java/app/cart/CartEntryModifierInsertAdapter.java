@@ -25,29 +25,29 @@ class CartEntryModifierInsertAdapter extends EntityInsertionAdapter<CartEntryMod
    * Each null getter result becomes SQL NULL.
    */
   public void bind(SupportSQLiteStatement stmt, CartEntryModifier value) {
-    if(value.e() == null) {
+    if(value.getUuid() == null) {
       stmt.bindNull(1);
     } else {
-      stmt.bindString(1, value.e());
+      stmt.bindString(1, value.getUuid());
     }
 
-    if(value.a() == null) {
+    if(value.getCartEntryUUID() == null) {
       stmt.bindNull(2);
     } else {
-      stmt.bindString(2, value.a());
+      stmt.bindString(2, value.getCartEntryUUID());
     }
 
-    if(value.c() == null) {
+    if(value.getItemUUID() == null) {
       stmt.bindNull(3);
     } else {
-      stmt.bindString(3, value.c());
+      stmt.bindString(3, value.getItemUUID());
     }
 
-    if(value.d() == null) {
+    if(value.getQuantity() == null) {
       stmt.bindNull(4);
     } else {
       // Widened to long for SQLite, e.g. quantity 2 binds as 2L.
-      stmt.bindLong(4, (long)value.d().intValue());
+      stmt.bindLong(4, (long)value.getQuantity().intValue());
     }
 
   }

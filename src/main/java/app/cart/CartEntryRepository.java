@@ -5,7 +5,9 @@ import android.content.Context;
 import com.cynetor.vnorder.CyneTorDatabase;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.GlobalScope;
 
@@ -31,7 +33,7 @@ public final class CartEntryRepository {
 
   public final Deferred<Unit> insertCartEntry(CartEntry cartEntry) {
     // mask 3: context and start take their default values
-    return BuildersKt.async$default(GlobalScope.INSTANCE, null, null, new InsertCartEntryContinuation(this, cartEntry, null), 3, null);
+    return BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> { InsertCartEntryContinuationKt.insertCartEntryContinuation(this, cartEntry); return Unit.INSTANCE; });
   }
 
   /**
@@ -39,6 +41,6 @@ public final class CartEntryRepository {
    * on await.
    */
   public final Deferred<Unit> deleteCartEntry(String cartEntryUUID) {
-    return BuildersKt.async$default(GlobalScope.INSTANCE, null, null, new DeleteCartEntryContinuation(this, cartEntryUUID, null), 3, null);
+    return BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> { DeleteCartEntryContinuationKt.deleteCartEntryContinuation(this, cartEntryUUID); return Unit.INSTANCE; });
   }
 }

@@ -248,7 +248,7 @@ class OrderInsertAdapter extends EntityInsertionAdapter<Order3> {
     } else {
       stmt.bindString(39, _tmp_4);
     }
-    final String _tmp_5 = Converters.encodeDetails(value.getSeat());
+    final String _tmp_5 = Converters.encodeRecord(value.getSeat());
     if (_tmp_5 == null) {
       stmt.bindNull(40);
     } else {

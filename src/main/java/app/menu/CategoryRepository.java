@@ -32,12 +32,12 @@ public final class CategoryRepository {
 
     public final kotlinx.coroutines.Deferred<kotlin.Unit> replaceCategories(List<Category> categories) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(categories, "categories");
-        return kotlinx.coroutines.BuildersKt.async(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new InsertCategories(this, categories, null));
+        return kotlinx.coroutines.BuildersKt.async(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, completion) -> new InsertCategories(this, categories).invoke(completion));
     }
 
     public final kotlinx.coroutines.Deferred<kotlin.Unit> insertCategories(List<Category> categories) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(categories, "categories");
-        return kotlinx.coroutines.BuildersKt.async(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteCategoriesJob(this, categories, null));
+        return kotlinx.coroutines.BuildersKt.async(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, completion) -> new DeleteCategoriesJob(this, categories).invoke(completion));
     }
 
     /**
@@ -45,12 +45,12 @@ public final class CategoryRepository {
      */
     public final kotlinx.coroutines.Deferred<List<Category>> getModifierCategories(String menuUUID) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(menuUUID, "menuUUID");
-        return kotlinx.coroutines.BuildersKt.async(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GetModifierCategoriesJob(this, menuUUID, null));
+        return kotlinx.coroutines.BuildersKt.async(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, completion) -> new GetModifierCategoriesJob(this, menuUUID).invoke(completion));
     }
 
     public final kotlinx.coroutines.Deferred<List<Category>> getCategories(String menuUUID) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(menuUUID, "menuUUID");
-        return kotlinx.coroutines.BuildersKt.async(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GetCategoriesJob(this, menuUUID, null));
+        return kotlinx.coroutines.BuildersKt.async(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, completion) -> new GetCategoriesJob(this, menuUUID).invoke(completion));
     }
 
 }

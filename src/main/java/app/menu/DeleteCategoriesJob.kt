@@ -1,5 +1,7 @@
 package app.menu
 
+import app.menu.model.Category
+
 /**
  * This class is used to asynchronously delete categories from database
  *
@@ -12,6 +14,6 @@ class DeleteCategoriesJob(private val repository: CategoryRepository, private va
      * The categories are fixed at construction, so each invoke deletes the same list.
      */
     suspend operator fun invoke() {
-        repository.dao.deleteCategories(categories)
+        repository.dao.deleteAll(categories)
     }
 }

@@ -1,5 +1,7 @@
 package app.menu
 
+import app.menu.model.Category
+
 /**
  * The list is bound at construction; invoking again inserts the same categories again.
  */
@@ -8,6 +10,6 @@ class InsertCategories(
     private val categories: List<Category>
 ) {
     suspend operator fun invoke() {
-        repository.getDao().insertCategories(categories)
+        repository.getDao().insertAll(categories)
     }
 }

@@ -12,7 +12,7 @@ import androidx.room.util.DBUtil;
 
 import app.menu.model.MenuItem2;
 
-import com.cynetor.vnorder.TypeConverters;
+import com.cynetor.vnorder.Converters;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -135,7 +135,7 @@ public final class ItemDaoImpl implements ItemDao {
                 // itemCategoryUUIDs is stored as a single string and split into a list by the type
                 // converter.
                 _tmp = _cursor.getString(_cursorIndexOfItemCategoryUuids);
-                _tmpItemCategoryUuids = TypeConverters.splitStrings(_tmp);
+                _tmpItemCategoryUuids = Converters.splitStrings(_tmp);
                 _item.setItemCategoryUuids(_tmpItemCategoryUuids);
                 final String _tmpName;
                 _tmpName = _cursor.getString(_cursorIndexOfName);
@@ -163,8 +163,8 @@ public final class ItemDaoImpl implements ItemDao {
                 _item.setIngredients(_tmpIngredients);
                 final String _tmp_1;
                 _tmp_1 = _cursor.getString(_cursorIndexOfImages);
-                // The images column is stored as text and decoded by TypeConverters.decodeDetails.
-                _item.setImages(TypeConverters.decodeDetails(_tmp_1));
+                // The images column is stored as text and decoded by Converters.decodeDetails.
+                _item.setImages(Converters.decodeDetails(_tmp_1));
                 final Integer _tmpOrderMaxCount;
                 if (_cursor.isNull(_cursorIndexOfOrderMaxCount)) {
                     _tmpOrderMaxCount = null;
@@ -264,7 +264,7 @@ public final class ItemDaoImpl implements ItemDao {
                 final List<String> _tmpItemCategoryUuids;
                 final String _tmp;
                 _tmp = _cursor.getString(_cursorIndexOfItemCategoryUuids);
-                _tmpItemCategoryUuids = TypeConverters.splitStrings(_tmp);
+                _tmpItemCategoryUuids = Converters.splitStrings(_tmp);
                 _item.setItemCategoryUuids(_tmpItemCategoryUuids);
                 final String _tmpName;
                 _tmpName = _cursor.getString(_cursorIndexOfName);
@@ -291,7 +291,7 @@ public final class ItemDaoImpl implements ItemDao {
                 _item.setIngredients(_tmpIngredients);
                 final String _tmp_1;
                 _tmp_1 = _cursor.getString(_cursorIndexOfImages);
-                _item.setImages(TypeConverters.decodeDetails(_tmp_1));
+                _item.setImages(Converters.decodeDetails(_tmp_1));
                 final Integer _tmpOrderMaxCount;
                 if (_cursor.isNull(_cursorIndexOfOrderMaxCount)) {
                     // A NULL orderMaxCount stays null, so a missing limit is not read as a limit
@@ -387,7 +387,7 @@ public final class ItemDaoImpl implements ItemDao {
                 final List<String> _tmpItemCategoryUuids;
                 final String _tmp;
                 _tmp = _cursor.getString(_cursorIndexOfItemCategoryUuids);
-                _tmpItemCategoryUuids = TypeConverters.splitStrings(_tmp);
+                _tmpItemCategoryUuids = Converters.splitStrings(_tmp);
                 _result.setItemCategoryUuids(_tmpItemCategoryUuids);
                 final String _tmpName;
                 _tmpName = _cursor.getString(_cursorIndexOfName);
@@ -415,7 +415,7 @@ public final class ItemDaoImpl implements ItemDao {
                 _result.setIngredients(_tmpIngredients);
                 final String _tmp_1;
                 _tmp_1 = _cursor.getString(_cursorIndexOfImages);
-                _result.setImages(TypeConverters.decodeDetails(_tmp_1));
+                _result.setImages(Converters.decodeDetails(_tmp_1));
                 final Integer _tmpOrderMaxCount;
                 if (_cursor.isNull(_cursorIndexOfOrderMaxCount)) {
                     _tmpOrderMaxCount = null;

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.menu.model.MenuItem2;
-import com.cynetor.vnorder.TypeConverters;
+import com.cynetor.vnorder.Converters;
 
 /**
  * Binds a MenuItem2 into the item table. The 15 placeholders follow the column order in
@@ -50,7 +50,7 @@ class ItemInsertionAdapter extends EntityInsertionAdapter<MenuItem2> {
     final String _tmp;
     // The category UUID list is joined into a single text column. A null result from the converter
     // is stored as NULL.
-    _tmp = TypeConverters.joinStrings(value.getItemCategoryUUIDs());
+    _tmp = Converters.joinStrings(value.getItemCategoryUUIDs());
     if (_tmp == null) {
       stmt.bindNull(5);
     } else {
@@ -90,7 +90,7 @@ class ItemInsertionAdapter extends EntityInsertionAdapter<MenuItem2> {
     final String _tmp_1;
     // The image entries are encoded into one text column by the shared converter. A null result is
     // stored as NULL.
-    _tmp_1 = TypeConverters.encodeEntries(value.getImages());
+    _tmp_1 = Converters.encodeDetails(value.getImages());
     if (_tmp_1 == null) {
       stmt.bindNull(12);
     } else {

@@ -39,8 +39,8 @@ public final class MenuDaoImpl implements MenuDao {
     this.__db = __db;
     this.__insertionAdapterOfMenu = new MenuInsertionAdapter(this, __db);
     this.__deletionAdapterOfMenu = new MenuDeletionAdapter(this, __db);
-    this.__preparedStmtOfDeleteItemsByUUID = new MenuDeleteStatement(this, __db);
-    this.__preparedStmtOfClear = new MenuClearStatement(this, __db);
+    this.__preparedStmtOfDeleteItemsByUUID = new MenuDeleteByUuidStatement(this, __db);
+    this.__preparedStmtOfClear = new MenuDeleteAllStatement(this, __db);
   }
 
   @Override

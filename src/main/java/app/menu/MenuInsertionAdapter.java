@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.menu.model.Menu2;
-import com.cynetor.vnorder.TypeConverters;
+import com.cynetor.vnorder.Converters;
 
 /**
  * Binds a Menu2 to the 19-placeholder insert. Each value's index must match its column's position
@@ -67,7 +67,7 @@ class MenuInsertionAdapter extends EntityInsertionAdapter<Menu2> {
             statement.bindDouble(7, entity.getTaxRate().doubleValue());
         }
         // Images are stored as encoded text. A null result from the encoder is stored as NULL.
-        String _tmp_1 = TypeConverters.encodeEntries(entity.getImages());
+        String _tmp_1 = Converters.encodeDetails(entity.getImages());
         if (_tmp_1 == null) {
             statement.bindNull(8);
         } else {

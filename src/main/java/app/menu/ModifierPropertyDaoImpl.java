@@ -11,7 +11,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import app.menu.model.ItemGroup;
-import com.cynetor.vnorder.TypeConverters;
+import com.cynetor.vnorder.Converters;
 
 /**
  * Room DAO for the modifierProperty table. It maps at most one row to an ItemGroup.
@@ -76,9 +76,9 @@ public final class ModifierPropertyDaoImpl implements ModifierPropertyDao {
                 itemGroup.setSortOrder(cursor.isNull(sortOrderColumnIndex) ? null : cursor.getInt(sortOrderColumnIndex));
                 // The three list columns are each stored as one string and split back by the
                 // shared type converter.
-                itemGroup.setDefaults(TypeConverters.splitStrings(cursor.getString(defaultsColumnIndex)));
-                itemGroup.setFeatured(TypeConverters.splitStrings(cursor.getString(featuredColumnIndex)));
-                itemGroup.setToggleable(TypeConverters.splitStrings(cursor.getString(toggleableColumnIndex)));
+                itemGroup.setDefaults(Converters.splitStrings(cursor.getString(defaultsColumnIndex)));
+                itemGroup.setFeatured(Converters.splitStrings(cursor.getString(featuredColumnIndex)));
+                itemGroup.setToggleable(Converters.splitStrings(cursor.getString(toggleableColumnIndex)));
             } else {
                 itemGroup = null;
             }

@@ -6,7 +6,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.menu.model.ItemGroup;
 
-import com.cynetor.vnorder.TypeConverters;
+import com.cynetor.vnorder.Converters;
 
 class ModifierPropertyInsertionAdapter extends EntityInsertionAdapter<ItemGroup> {
   final ModifierPropertyDaoImpl dao;
@@ -45,21 +45,21 @@ class ModifierPropertyInsertionAdapter extends EntityInsertionAdapter<ItemGroup>
     } else {
       statement.bindLong(4, value.getSortOrder());
     }
-    // Each list is flattened into one text column by TypeConverters.joinStrings. When that returns
+    // Each list is flattened into one text column by Converters.joinStrings. When that returns
     // null, the column is stored as NULL.
-    final String _tmp = TypeConverters.joinStrings(value.getDefaults());
+    final String _tmp = Converters.joinStrings(value.getDefaults());
     if (_tmp == null) {
       statement.bindNull(5);
     } else {
       statement.bindString(5, _tmp);
     }
-    final String _tmp_1 = TypeConverters.joinStrings(value.getFeatured());
+    final String _tmp_1 = Converters.joinStrings(value.getFeatured());
     if (_tmp_1 == null) {
       statement.bindNull(6);
     } else {
       statement.bindString(6, _tmp_1);
     }
-    final String _tmp_2 = TypeConverters.joinStrings(value.getToggleable());
+    final String _tmp_2 = Converters.joinStrings(value.getToggleable());
     if (_tmp_2 == null) {
       statement.bindNull(7);
     } else {

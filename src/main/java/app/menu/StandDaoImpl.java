@@ -13,7 +13,7 @@ import androidx.room.util.DBUtil;
 import app.menu.model.Image;
 import app.menu.model.MemberAffiliations;
 import app.menu.model.Stand;
-import com.cynetor.vnorder.TypeConverters;
+import com.cynetor.vnorder.Converters;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,11 +104,11 @@ public final class StandDaoImpl implements StandDao {
                 String string4 = query.getString(columnIndexOrThrow4);
                 String string5 = query.getString(columnIndexOrThrow5);
                 String string6 = query.getString(columnIndexOrThrow6);
-                List<Stand.StandServiceType> decodeModifiers = TypeConverters.decodeModifiers(query.getString(columnIndexOrThrow7));
+                List<Stand.StandServiceType> decodeModifiers = Converters.decodeModifiers(query.getString(columnIndexOrThrow7));
                 List<Stand.StandServiceType> list = decodeModifiers;
-                Image decodeDetails = TypeConverters.decodeDetails(query.getString(columnIndexOrThrow8));
+                Image decodeDetails = Converters.decodeDetails(query.getString(columnIndexOrThrow8));
                 Image image = decodeDetails;
-                MemberAffiliations decodeSummary = TypeConverters.decodeSummary(query.getString(columnIndexOrThrow9));
+                MemberAffiliations decodeSummary = Converters.decodeSummary(query.getString(columnIndexOrThrow9));
                 MemberAffiliations memberAffiliations = decodeSummary;
                 arrayList.add(new Stand(string, string2, string3, string4, string5, string6, list, image, memberAffiliations));
             }
@@ -146,11 +146,11 @@ public final class StandDaoImpl implements StandDao {
                 String string4 = query.getString(columnIndexOrThrow4);
                 String string5 = query.getString(columnIndexOrThrow5);
                 String string6 = query.getString(columnIndexOrThrow6);
-                List<Stand.StandServiceType> decodeModifiers = TypeConverters.decodeModifiers(query.getString(columnIndexOrThrow7));
+                List<Stand.StandServiceType> decodeModifiers = Converters.decodeModifiers(query.getString(columnIndexOrThrow7));
                 List<Stand.StandServiceType> list = decodeModifiers;
-                Image decodeDetails = TypeConverters.decodeDetails(query.getString(columnIndexOrThrow8));
+                Image decodeDetails = Converters.decodeDetails(query.getString(columnIndexOrThrow8));
                 Image image = decodeDetails;
-                MemberAffiliations decodeSummary = TypeConverters.decodeSummary(query.getString(columnIndexOrThrow9));
+                MemberAffiliations decodeSummary = Converters.decodeSummary(query.getString(columnIndexOrThrow9));
                 MemberAffiliations memberAffiliations = decodeSummary;
                 arrayList.add(new Stand(string, string2, string3, string4, string5, string6, list, image, memberAffiliations));
             }
@@ -195,11 +195,11 @@ public final class StandDaoImpl implements StandDao {
                 String string4 = query.getString(columnIndexOrThrow4);
                 String string5 = query.getString(columnIndexOrThrow5);
                 String string6 = query.getString(columnIndexOrThrow6);
-                List<Stand.StandServiceType> decodeModifiers = TypeConverters.decodeModifiers(query.getString(columnIndexOrThrow7));
+                List<Stand.StandServiceType> decodeModifiers = Converters.decodeModifiers(query.getString(columnIndexOrThrow7));
                 List<Stand.StandServiceType> list = decodeModifiers;
-                Image decodeDetails = TypeConverters.decodeDetails(query.getString(columnIndexOrThrow8));
+                Image decodeDetails = Converters.decodeDetails(query.getString(columnIndexOrThrow8));
                 Image image = decodeDetails;
-                MemberAffiliations decodeSummary = TypeConverters.decodeSummary(query.getString(columnIndexOrThrow9));
+                MemberAffiliations decodeSummary = Converters.decodeSummary(query.getString(columnIndexOrThrow9));
                 MemberAffiliations memberAffiliations = decodeSummary;
                 arrayList.add(new Stand(string, string2, string3, string4, string5, string6, list, image, memberAffiliations));
             }

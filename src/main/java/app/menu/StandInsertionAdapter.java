@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.menu.model.Stand;
-import com.cynetor.vnorder.TypeConverters;
+import com.cynetor.vnorder.Converters;
 
 /**
  * Binds a Stand to the insert statement. Each value's index must match its column's position in
@@ -67,21 +67,21 @@ class StandInsertionAdapter extends EntityInsertionAdapter<Stand> {
 
         // These three fields are stored as encoded text. A null result from the encoder is stored
         // as NULL.
-        String _tmp = TypeConverters.encodeModifiers(entity.getServiceTypes());
+        String _tmp = Converters.encodeModifiers(entity.getServiceTypes());
         if (_tmp == null) {
             statement.bindNull(7);
         } else {
             statement.bindString(7, _tmp);
         }
 
-        String _tmp_1 = TypeConverters.encodeDetails(entity.getImage());
+        String _tmp_1 = Converters.encodeDetails(entity.getImage());
         if (_tmp_1 == null) {
             statement.bindNull(8);
         } else {
             statement.bindString(8, _tmp_1);
         }
 
-        String _tmp_2 = TypeConverters.encodeSummary(entity.getMemberAffiliations());
+        String _tmp_2 = Converters.encodeSummary(entity.getMemberAffiliations());
         if (_tmp_2 == null) {
             statement.bindNull(9);
         } else {

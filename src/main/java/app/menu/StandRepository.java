@@ -28,7 +28,7 @@ public final class StandRepository {
      */
     public final kotlinx.coroutines.Deferred<kotlin.Unit> startRestrictionSync(OptionChoice restriction) {
         kotlinx.coroutines.Deferred<kotlin.Unit> job = kotlinx.coroutines.BuildersKt.async(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                new InsertRestriction(this, restriction, null));
+                (scope, completion) -> new InsertRestriction(this, restriction).invoke(completion));
         return job;
     }
 }

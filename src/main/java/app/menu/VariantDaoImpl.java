@@ -13,14 +13,14 @@ import androidx.room.util.DBUtil;
 import app.menu.model.Sale;
 import app.menu.model.Variant;
 
-import com.cynetor.vnorder.TypeConverters;
+import com.cynetor.vnorder.Converters;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Room DAO for the variant table. Queries read rows back into Variant objects, and the list-valued
- * columns go through TypeConverters.
+ * columns go through Converters.
  */
 public final class VariantDaoImpl implements VariantDao {
   private final RoomDatabase __db;
@@ -38,7 +38,7 @@ public final class VariantDaoImpl implements VariantDao {
     this.__db = __db;
     this.__insertionAdapterOfVariant = new VariantInsertionAdapter(this, __db);
     this.__deletionAdapterOfVariant = new VariantDeletionAdapter(this, __db);
-    this.__preparedStmtOfDeleteAll = new VariantDeleteAllStatement(this, __db);
+    this.__preparedStmtOfDeleteAll = new VariantDeleteStatement(this, __db);
   }
 
   @Override
@@ -163,7 +163,7 @@ public final class VariantDaoImpl implements VariantDao {
         final String _tmp_1;
         _tmp_1 = _cursor.getString(_cursorIndexOfSaleIds);
         // saleIds is stored as one string column and split back into a list here.
-        _tmpSaleIds = TypeConverters.splitStrings(_tmp_1);
+        _tmpSaleIds = Converters.splitStrings(_tmp_1);
         final String _tmpGlobalItemId;
         _tmpGlobalItemId = _cursor.getString(_cursorIndexOfGlobalItemId);
         final String _tmpEventUUID;
@@ -190,7 +190,7 @@ public final class VariantDaoImpl implements VariantDao {
         final String _tmp_2;
         _tmp_2 = _cursor.getString(_cursorIndexOfSales);
         // sales is stored as one encoded string and decoded into Sale objects here.
-        _tmpSales = TypeConverters.decodeOptions(_tmp_2);
+        _tmpSales = Converters.decodeOptions(_tmp_2);
         // The argument order must match the Variant constructor exactly. Many neighbouring
         // arguments share a type, so a swap would still compile.
         _item = new Variant(_tmpUuid,_tmpItemUUID,_tmpName,_tmpCategoryName,_tmpEventName,_tmpInventoryState,_tmpPriceInCents,_tmpPrice,_tmpPriceAfterThresholdInCents,_tmpDefaultQuantity,_tmpModifier,_tmpProductSKU,_tmpSaleId,_tmpMerchantId,_tmpSaleIds,_tmpGlobalItemId,_tmpEventUUID,_tmpOnHandQuantity,_tmpPurchaseLimit,_tmpAvailableAt,_tmpExpiresAt,_tmpRedemptionStartsAt,_tmpSales);

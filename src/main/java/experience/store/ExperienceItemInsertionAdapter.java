@@ -4,7 +4,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.cynetor.vnorder.TypeConverters;
+import com.cynetor.vnorder.Converters;
 import experience.model.ExperienceItem;
 
 class ExperienceItemInsertionAdapter extends EntityInsertionAdapter<ExperienceItem> {
@@ -77,7 +77,7 @@ class ExperienceItemInsertionAdapter extends EntityInsertionAdapter<ExperienceIt
     }
     // The email list is joined into one string for a single column; a null join result is stored
     // as NULL.
-    final String _tmp = TypeConverters.joinStrings(value.getEmailOps());
+    final String _tmp = Converters.joinStrings(value.getEmailOps());
     if (_tmp == null) {
       stmt.bindNull(10);
     } else {
@@ -174,7 +174,7 @@ class ExperienceItemInsertionAdapter extends EntityInsertionAdapter<ExperienceIt
       stmt.bindLong(24, _tmp_3);
     }
     // Groups are joined into one column the same way as the email list.
-    final String _tmp_4 = TypeConverters.joinStrings(value.getGroups());
+    final String _tmp_4 = Converters.joinStrings(value.getGroups());
     if (_tmp_4 == null) {
       stmt.bindNull(25);
     } else {

@@ -2,13 +2,14 @@ package com.cynetor.vnorder
 
 import androidx.room.TypeConverter
 import app.cart.model.UserItem
-import app.experience.model.ExperienceItem
+import experience.model.ExperienceItem
 import app.json.JsonCodec
 import app.menu.model.Image
 import app.menu.model.MemberAffiliations
 import app.menu.model.Sale
 import app.menu.model.Stand
-import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.internal.ArrayListSerializer as ListSerializer
 import seats.model.Seat
 
 /**
@@ -25,7 +26,7 @@ class Converters {
             // Both null and "" map to null; any other text must be valid JSON for Seat or decoding
             // fails.
             return record?.takeIf { it.isNotEmpty() }
-                ?.let { JsonCodec.instance.decodeFromString(it, Seat.serializer()) }
+                ?.let { JsonCodec.decodeFromString(it, Seat.serializer()) }
         }
 
         @JvmStatic
@@ -33,27 +34,27 @@ class Converters {
         fun encodeRecord(record: Seat?): String {
             // Null is stored as "", not SQL NULL, so the column never holds NULL from this
             // converter.
-            return record?.let { JsonCodec.instance.encodeToString(it, Seat.serializer()) } ?: ""
+            return record?.let { JsonCodec.encodeToString(it, Seat.serializer()) } ?: ""
         }
 
         @JvmStatic
         @TypeConverter
         fun decodeDetails(details: String?): Image? {
             return details?.takeIf { it.isNotEmpty() }
-                ?.let { JsonCodec.instance.decodeFromString(it, Image.serializer()) }
+                ?.let { JsonCodec.decodeFromString(it, (Image.`$serializer`.INSTANCE as KSerializer<Image>)) }
         }
 
         @JvmStatic
         @TypeConverter
         fun encodeDetails(details: Image?): String {
-            return details?.let { JsonCodec.instance.encodeToString(it, Image.serializer()) } ?: ""
+            return details?.let { JsonCodec.encodeToString(it, (Image.`$serializer`.INSTANCE as KSerializer<Image>)) } ?: ""
         }
 
         @JvmStatic
         @TypeConverter
         fun decodeModifiers(modifiers: String?): List<Stand.StandServiceType>? {
             return modifiers?.takeIf { it.isNotEmpty() }?.let {
-                JsonCodec.instance.decodeFromString(it, ListSerializer(Stand.StandServiceType.serializer()))
+                JsonCodec.decodeFromString(it, ListSerializer(Stand.StandServiceType.serializer()))
             }
         }
 
@@ -62,7 +63,7 @@ class Converters {
         fun encodeModifiers(modifiers: List<Stand.StandServiceType>?): String {
             // An empty list is stored as "", so it reads back as null rather than an empty list.
             return modifiers?.takeIf { it.isNotEmpty() }?.let {
-                JsonCodec.instance.encodeToString(it, ListSerializer(Stand.StandServiceType.serializer()))
+                JsonCodec.encodeToString(it, ListSerializer(Stand.StandServiceType.serializer()))
             } ?: ""
         }
 
@@ -70,7 +71,7 @@ class Converters {
         @TypeConverter
         fun decodeOptions(options: String?): List<Sale>? {
             return options?.takeIf { it.isNotEmpty() }?.let {
-                JsonCodec.instance.decodeFromString(it, ListSerializer(Sale.serializer()))
+                JsonCodec.decodeFromString(it, ListSerializer(Sale.serializer()))
             }
         }
 
@@ -78,7 +79,7 @@ class Converters {
         @TypeConverter
         fun encodeOptions(options: List<Sale>?): String {
             return options?.takeIf { it.isNotEmpty() }?.let {
-                JsonCodec.instance.encodeToString(it, ListSerializer(Sale.serializer()))
+                JsonCodec.encodeToString(it, ListSerializer(Sale.serializer()))
             } ?: ""
         }
 
@@ -86,20 +87,20 @@ class Converters {
         @TypeConverter
         fun decodeSummary(summary: String?): MemberAffiliations? {
             return summary?.takeIf { it.isNotEmpty() }
-                ?.let { JsonCodec.instance.decodeFromString(it, MemberAffiliations.serializer()) }
+                ?.let { JsonCodec.decodeFromString(it, (MemberAffiliations.`$serializer`.INSTANCE as KSerializer<MemberAffiliations>)) }
         }
 
         @JvmStatic
         @TypeConverter
         fun encodeSummary(summary: MemberAffiliations?): String {
-            return summary?.let { JsonCodec.instance.encodeToString(it, MemberAffiliations.serializer()) } ?: ""
+            return summary?.let { JsonCodec.encodeToString(it, (MemberAffiliations.`$serializer`.INSTANCE as KSerializer<MemberAffiliations>)) } ?: ""
         }
 
         @JvmStatic
         @TypeConverter
         fun decodeEntries(entries: String?): List<ExperienceItem>? {
             return entries?.takeIf { it.isNotEmpty() }?.let {
-                JsonCodec.instance.decodeFromString(it, ListSerializer(ExperienceItem.serializer()))
+                JsonCodec.decodeFromString(it, ListSerializer(ExperienceItem.serializer()))
             }
         }
 
@@ -107,7 +108,7 @@ class Converters {
         @TypeConverter
         fun encodeEntries(entries: List<ExperienceItem>?): String {
             return entries?.takeIf { it.isNotEmpty() }?.let {
-                JsonCodec.instance.encodeToString(it, ListSerializer(ExperienceItem.serializer()))
+                JsonCodec.encodeToString(it, ListSerializer(ExperienceItem.serializer()))
             } ?: ""
         }
 
@@ -115,7 +116,7 @@ class Converters {
         @TypeConverter
         fun decodeItems(items: String?): List<UserItem>? {
             return items?.takeIf { it.isNotEmpty() }?.let {
-                JsonCodec.instance.decodeFromString(it, ListSerializer(UserItem.serializer()))
+                JsonCodec.decodeFromString(it, ListSerializer(UserItem.serializer()))
             }
         }
 
@@ -123,7 +124,7 @@ class Converters {
         @TypeConverter
         fun encodeItems(items: List<UserItem>?): String {
             return items?.takeIf { it.isNotEmpty() }?.let {
-                JsonCodec.instance.encodeToString(it, ListSerializer(UserItem.serializer()))
+                JsonCodec.encodeToString(it, ListSerializer(UserItem.serializer()))
             } ?: ""
         }
 

@@ -5,7 +5,7 @@ import experience.store.ExperienceItemDao_Impl;
 import experience.store.ExperienceUserItemDao;
 import experience.store.ExperienceUserItemDao_Impl;
 import experience.store.RedeemedExperienceDao;
-import experience.RedeemedExperienceDaoImpl;
+import experience.store.RedeemedExperienceDao_Impl;
 
 import app.melvolia.transfer.TransferDao;
 import app.melvolia.transfer.TransferDaoImpl;
@@ -18,7 +18,7 @@ import app.cart.CartEntryModifierDao;
 import app.cart.CartEntryModifierDaoImpl;
 import cart.CustomerDao;
 import cart.CustomerDaoImpl;
-import cart.OrderDao;
+import app.cart.OrderDao;
 import app.cart.OrderDaoImpl;
 
 import app.menu.CategoryDao;
@@ -58,8 +58,8 @@ import java.util.Set;
 
 /**
  * Each DAO getter builds its implementation on first call and caches it in a volatile field. Field
- * and method names do not follow the DAO type, so go by the body: instructionDao() returns the
- * StandDao held in paymentDao, and cartDao2() returns the EventDao held in venueDao.
+ * names do not follow the DAO type, so go by the body: standDao() returns the
+ * StandDao held in paymentDao, and eventDao() returns the EventDao held in venueDao.
  */
 public final class CyneTorDatabase_Impl extends CyneTorDatabase {
   private volatile StandDao paymentDao;
@@ -204,7 +204,7 @@ public final class CyneTorDatabase_Impl extends CyneTorDatabase {
   }
 
   @Override
-  public EventDao cartDao2() {
+  public EventDao eventDao() {
     // Double-checked locking. The volatile read lets later calls skip the lock, and the second
     // null check under the lock stops two threads each creating an instance. Volatile also ensures
     // no thread sees a half-built DAO. Every getter below follows the same pattern.
@@ -221,7 +221,7 @@ public final class CyneTorDatabase_Impl extends CyneTorDatabase {
   }
 
   @Override
-  public ExperienceItemDao orderDao() {
+  public ExperienceItemDao experienceItemDao() {
     if (categoryDao != null) {
       return categoryDao;
     } else {
@@ -235,7 +235,7 @@ public final class CyneTorDatabase_Impl extends CyneTorDatabase {
   }
 
   @Override
-  public ExperienceUserItemDao menuDao() {
+  public ExperienceUserItemDao experienceUserItemDao() {
     if (globalItemDao != null) {
       return globalItemDao;
     } else {
@@ -249,7 +249,7 @@ public final class CyneTorDatabase_Impl extends CyneTorDatabase {
   }
 
   @Override
-  public ItemDao venueDao() {
+  public ItemDao itemDao() {
     if (cartEntryDao != null) {
       return cartEntryDao;
     } else {
@@ -263,7 +263,7 @@ public final class CyneTorDatabase_Impl extends CyneTorDatabase {
   }
 
   @Override
-  public CustomerDao itemDao() {
+  public CustomerDao customerDao() {
     if (customerDao != null) {
       return customerDao;
     } else {
@@ -277,7 +277,7 @@ public final class CyneTorDatabase_Impl extends CyneTorDatabase {
   }
 
   @Override
-  public TransferDao userDao() {
+  public TransferDao transferDao() {
     if (marketplaceDao != null) {
       return marketplaceDao;
     } else {
@@ -291,7 +291,7 @@ public final class CyneTorDatabase_Impl extends CyneTorDatabase {
   }
 
   @Override
-  public MenuDao experienceDao() {
+  public MenuDao menuDao() {
     if (seatDao != null) {
       return seatDao;
     } else {
@@ -305,7 +305,7 @@ public final class CyneTorDatabase_Impl extends CyneTorDatabase {
   }
 
   @Override
-  public MetadataDao sectionDao() {
+  public MetadataDao metadataDao() {
     if (itemDao != null) {
       return itemDao;
     } else {
@@ -319,7 +319,7 @@ public final class CyneTorDatabase_Impl extends CyneTorDatabase {
   }
 
   @Override
-  public ModifierGroupDao standDao() {
+  public ModifierGroupDao getModifierGroupDao() {
     if (modifierDao != null) {
       return modifierDao;
     } else {
@@ -333,7 +333,7 @@ public final class CyneTorDatabase_Impl extends CyneTorDatabase {
   }
 
   @Override
-  public ModifierPropertyDao lineItemDao() {
+  public ModifierPropertyDao modifierPropertyDao() {
     if (lineItemDao != null) {
       return lineItemDao;
     } else {
@@ -347,7 +347,7 @@ public final class CyneTorDatabase_Impl extends CyneTorDatabase {
   }
 
   @Override
-  public OrderDao merchantDao() {
+  public OrderDao orderDao() {
     if (merchantDao != null) {
       return merchantDao;
     } else {
@@ -361,13 +361,13 @@ public final class CyneTorDatabase_Impl extends CyneTorDatabase {
   }
 
   @Override
-  public RedeemedExperienceDao customerDao() {
+  public RedeemedExperienceDao redeemedExperienceDao() {
     if (instructionDao != null) {
       return instructionDao;
     } else {
       synchronized(this) {
         if(instructionDao == null) {
-          instructionDao = new RedeemedExperienceDaoImpl(this);
+          instructionDao = new RedeemedExperienceDao_Impl(this);
         }
         return instructionDao;
       }
@@ -375,7 +375,7 @@ public final class CyneTorDatabase_Impl extends CyneTorDatabase {
   }
 
   @Override
-  public RestrictionDao eventDao() {
+  public RestrictionDao restrictionDao() {
     if (userDao != null) {
       return userDao;
     } else {
@@ -389,7 +389,7 @@ public final class CyneTorDatabase_Impl extends CyneTorDatabase {
   }
 
   @Override
-  public SeatDao marketplaceDao() {
+  public SeatDao getSeatDao() {
     if (eventDao != null) {
       return eventDao;
     } else {
@@ -403,7 +403,7 @@ public final class CyneTorDatabase_Impl extends CyneTorDatabase {
   }
 
   @Override
-  public StandDao instructionDao() {
+  public StandDao standDao() {
     if (paymentDao != null) {
       return paymentDao;
     } else {
@@ -417,7 +417,7 @@ public final class CyneTorDatabase_Impl extends CyneTorDatabase {
   }
 
   @Override
-  public VariantDao globalItemDao() {
+  public VariantDao variantDao() {
     if (menuDao != null) {
       return menuDao;
     } else {
@@ -445,7 +445,7 @@ public final class CyneTorDatabase_Impl extends CyneTorDatabase {
   }
 
   @Override
-  public CartEntryDao cartEntryModifierDao() {
+  public CartEntryDao cartEntryDao() {
     if (sectionDao != null) {
       return sectionDao;
     } else {
@@ -459,7 +459,7 @@ public final class CyneTorDatabase_Impl extends CyneTorDatabase {
   }
 
   @Override
-  public CartEntryModifierDao metadataDao() {
+  public CartEntryModifierDao cartEntryModifierDao() {
     if (standDao != null) {
       return standDao;
     } else {
@@ -473,7 +473,7 @@ public final class CyneTorDatabase_Impl extends CyneTorDatabase {
   }
 
   @Override
-  public CategoryDao sectionLookupDao() {
+  public CategoryDao getCategoryDao() {
     if (orderDao != null) {
       return orderDao;
     } else {

@@ -205,9 +205,9 @@ class CyneTorOpenHelperDelegate extends RoomOpenHelper.Delegate {
         // mCallbacks is null when no callbacks were registered, and then the loop is skipped. The
         // size is read once before looping, so a callback added during this pass is not called in
         // it.
-        if (database.mCallbacks != null) {
-            for (int _i = 0, _size = database.mCallbacks.size(); _i < _size; _i++) {
-                database.mCallbacks.get(_i).onCreate(_db);
+        if (database.callbacks() != null) {
+            for (int _i = 0, _size = database.callbacks().size(); _i < _size; _i++) {
+                database.callbacks().get(_i).onCreate(_db);
             }
         }
     }
@@ -220,7 +220,7 @@ class CyneTorOpenHelperDelegate extends RoomOpenHelper.Delegate {
     public void onOpen(SupportSQLiteDatabase _db) {
         // The handle is stored before anything else in this method, so code reached from the
         // tracker setup and the callbacks below finds it already in place.
-        database.mDatabase = _db;
+        database.setDatabase(_db);
         // SQLite starts every connection with foreign key enforcement off, so this has to run on
         // each open, not once when the file is created. Without it, the ON DELETE CASCADE clauses
         // on modifierGroup, modifierProperty, restriction, payment, lineItem and
@@ -230,12 +230,12 @@ class CyneTorOpenHelperDelegate extends RoomOpenHelper.Delegate {
         _db.execSQL("PRAGMA foreign_keys = ON");
         // Needs the handle assigned above. It runs before the callbacks so tracking is already set
         // up when they run.
-        database.internalInitInvalidationTracker(_db);
+        database.initInvalidationTracker(_db);
         // Callbacks run last, after foreign keys are on and the invalidation tracker has been set
         // up. The same null check and single size read apply as in onCreate.
-        if (database.mCallbacks != null) {
-            for (int _i = 0, _size = database.mCallbacks.size(); _i < _size; _i++) {
-                database.mCallbacks.get(_i).onOpen(_db);
+        if (database.callbacks() != null) {
+            for (int _i = 0, _size = database.callbacks().size(); _i < _size; _i++) {
+                database.callbacks().get(_i).onOpen(_db);
             }
         }
     }

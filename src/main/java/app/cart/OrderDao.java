@@ -1,0 +1,23 @@
+package app.cart;
+
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
+
+import java.util.List;
+
+import app.cart.model.Order3;
+
+@Dao
+public interface OrderDao {
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    void insertAll(List<? extends Order3> order3);
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    void insert(Order3 order3);
+
+    @Query("SELECT * FROM 'order'")
+    List<Order3> getAll();
+}

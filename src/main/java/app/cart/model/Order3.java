@@ -1,0 +1,403 @@
+package app.cart.model;
+
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+import experience.model.ExperienceItem;
+import java.util.List;
+import seats.model.Seat;
+
+/**
+ * An order (row of the order table).
+ */
+@Entity(tableName = "order")
+public class Order3 {
+    @PrimaryKey
+    private String uuid;
+    private String id;
+    private String userUUID;
+    private String createdAt;
+    private String canceledAt;
+    private String completedAt;
+    private String refundedAt;
+    private String userRefundable;
+    private String lastFour;
+    private String creditCardType;
+    private Integer itemCount;
+    private String productType;
+    private String qrCodeData;
+    private String serviceType;
+    private String menuUUID;
+    private String standUUID;
+    private String standName;
+    private String state;
+    private String stateDescription;
+    private String stateDisplayName;
+    private List<String> stateImage;
+    private String stateInstructions;
+    private Double subtotal;
+    private Double taxRate;
+    private Double tip;
+    private Double total;
+    private Integer totalAmountInCents;
+    private Integer taxAmountInCents;
+    private String userName;
+    private String userEmail;
+    private Boolean usesQrCode;
+    private String fulfillmentDate;
+    private String fulfillmentSlot;
+    private List<String> itemNames;
+    private String orderName;
+    private Integer quantity;
+    private String orderNumber;
+    private List<ExperienceItem> experienceItems;
+    private List<UserItem> userItems;
+    private Seat seat;
+    private String firstName;
+    private String lastName;
+    private String email;
+
+    public String getUuid() {
+        return uuid;
+    }
+
+    public void setUuid(String uuid) {
+        this.uuid = uuid;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getUserUUID() {
+        return userUUID;
+    }
+
+    public void setUserUUID(String userUUID) {
+        this.userUUID = userUUID;
+    }
+
+    public String getCreatedAt() {
+        return createdAt;
+    }
+
+    public void setCreatedAt(String createdAt) {
+        this.createdAt = createdAt;
+    }
+
+    public String getCanceledAt() {
+        return canceledAt;
+    }
+
+    public void setCanceledAt(String canceledAt) {
+        this.canceledAt = canceledAt;
+    }
+
+    public String getCompletedAt() {
+        return completedAt;
+    }
+
+    public void setCompletedAt(String completedAt) {
+        this.completedAt = completedAt;
+    }
+
+    public String getRefundedAt() {
+        return refundedAt;
+    }
+
+    public void setRefundedAt(String refundedAt) {
+        this.refundedAt = refundedAt;
+    }
+
+    public String getUserRefundable() {
+        return userRefundable;
+    }
+
+    public void setUserRefundable(String userRefundable) {
+        this.userRefundable = userRefundable;
+    }
+
+    public String getLastFour() {
+        return lastFour;
+    }
+
+    public void setLastFour(String lastFour) {
+        this.lastFour = lastFour;
+    }
+
+    public String getCreditCardType() {
+        return creditCardType;
+    }
+
+    public void setCreditCardType(String creditCardType) {
+        this.creditCardType = creditCardType;
+    }
+
+    public Integer getItemCount() {
+        return itemCount;
+    }
+
+    public void setItemCount(Integer itemCount) {
+        this.itemCount = itemCount;
+    }
+
+    public String getProductType() {
+        return productType;
+    }
+
+    public void setProductType(String productType) {
+        this.productType = productType;
+    }
+
+    public String getQrCodeData() {
+        return qrCodeData;
+    }
+
+    public void setQrCodeData(String qrCodeData) {
+        this.qrCodeData = qrCodeData;
+    }
+
+    public String getServiceType() {
+        return serviceType;
+    }
+
+    public void setServiceType(String serviceType) {
+        this.serviceType = serviceType;
+    }
+
+    public String getMenuUUID() {
+        return menuUUID;
+    }
+
+    public void setMenuUUID(String menuUUID) {
+        this.menuUUID = menuUUID;
+    }
+
+    public String getStandUUID() {
+        return standUUID;
+    }
+
+    public void setStandUUID(String standUUID) {
+        this.standUUID = standUUID;
+    }
+
+    public String getStandName() {
+        return standName;
+    }
+
+    public void setStandName(String standName) {
+        this.standName = standName;
+    }
+
+    public String getState() {
+        return state;
+    }
+
+    public void setState(String state) {
+        this.state = state;
+    }
+
+    public String getStateDescription() {
+        return stateDescription;
+    }
+
+    public void setStateDescription(String stateDescription) {
+        this.stateDescription = stateDescription;
+    }
+
+    public String getStateDisplayName() {
+        return stateDisplayName;
+    }
+
+    public void setStateDisplayName(String stateDisplayName) {
+        this.stateDisplayName = stateDisplayName;
+    }
+
+    public List<String> getStateImage() {
+        return stateImage;
+    }
+
+    public void setStateImage(List<String> stateImage) {
+        this.stateImage = stateImage;
+    }
+
+    public String getStateInstructions() {
+        return stateInstructions;
+    }
+
+    public void setStateInstructions(String stateInstructions) {
+        this.stateInstructions = stateInstructions;
+    }
+
+    public Double getSubtotal() {
+        return subtotal;
+    }
+
+    public void setSubtotal(Double subtotal) {
+        this.subtotal = subtotal;
+    }
+
+    public Double getTaxRate() {
+        return taxRate;
+    }
+
+    public void setTaxRate(Double taxRate) {
+        this.taxRate = taxRate;
+    }
+
+    public Double getTip() {
+        return tip;
+    }
+
+    public void setTip(Double tip) {
+        this.tip = tip;
+    }
+
+    public Double getTotal() {
+        return total;
+    }
+
+    public void setTotal(Double total) {
+        this.total = total;
+    }
+
+    public Integer getTotalAmountInCents() {
+        return totalAmountInCents;
+    }
+
+    public void setTotalAmountInCents(Integer totalAmountInCents) {
+        this.totalAmountInCents = totalAmountInCents;
+    }
+
+    public Integer getTaxAmountInCents() {
+        return taxAmountInCents;
+    }
+
+    public void setTaxAmountInCents(Integer taxAmountInCents) {
+        this.taxAmountInCents = taxAmountInCents;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public String getUserEmail() {
+        return userEmail;
+    }
+
+    public void setUserEmail(String userEmail) {
+        this.userEmail = userEmail;
+    }
+
+    public Boolean getUsesQrCode() {
+        return usesQrCode;
+    }
+
+    public void setUsesQrCode(Boolean usesQrCode) {
+        this.usesQrCode = usesQrCode;
+    }
+
+    public String getFulfillmentDate() {
+        return fulfillmentDate;
+    }
+
+    public void setFulfillmentDate(String fulfillmentDate) {
+        this.fulfillmentDate = fulfillmentDate;
+    }
+
+    public String getFulfillmentSlot() {
+        return fulfillmentSlot;
+    }
+
+    public void setFulfillmentSlot(String fulfillmentSlot) {
+        this.fulfillmentSlot = fulfillmentSlot;
+    }
+
+    public List<String> getItemNames() {
+        return itemNames;
+    }
+
+    public void setItemNames(List<String> itemNames) {
+        this.itemNames = itemNames;
+    }
+
+    public String getOrderName() {
+        return orderName;
+    }
+
+    public void setOrderName(String orderName) {
+        this.orderName = orderName;
+    }
+
+    public Integer getQuantity() {
+        return quantity;
+    }
+
+    public void setQuantity(Integer quantity) {
+        this.quantity = quantity;
+    }
+
+    public String getOrderNumber() {
+        return orderNumber;
+    }
+
+    public void setOrderNumber(String orderNumber) {
+        this.orderNumber = orderNumber;
+    }
+
+    public List<ExperienceItem> getExperienceItems() {
+        return experienceItems;
+    }
+
+    public void setExperienceItems(List<ExperienceItem> experienceItems) {
+        this.experienceItems = experienceItems;
+    }
+
+    public List<UserItem> getUserItems() {
+        return userItems;
+    }
+
+    public void setUserItems(List<UserItem> userItems) {
+        this.userItems = userItems;
+    }
+
+    public Seat getSeat() {
+        return seat;
+    }
+
+    public void setSeat(Seat seat) {
+        this.seat = seat;
+    }
+
+    public String getFirstName() {
+        return firstName;
+    }
+
+    public void setFirstName(String firstName) {
+        this.firstName = firstName;
+    }
+
+    public String getLastName() {
+        return lastName;
+    }
+
+    public void setLastName(String lastName) {
+        this.lastName = lastName;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+}

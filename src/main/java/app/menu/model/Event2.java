@@ -1,0 +1,166 @@
+package app.menu.model;
+
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
+/**
+ * An event a menu sells for (row of the event table).
+ */
+@Entity(tableName = "event")
+public class Event2 {
+    @PrimaryKey
+    private String uuid;
+    private String menuUUID;
+    private String name;
+    private String date;
+    private String displayDate;
+    private String time;
+    private String timeZone;
+    private String timeZoneAbbreviation;
+    private String description;
+    private String shortDescription;
+    private String specialEventText;
+    private String homeName;
+    private String homeCity;
+    private String homeAbbreviation;
+    private String visitingName;
+    private String visitingCity;
+    private String visitingAbbreviation;
+
+    public String getUuid() {
+        return uuid;
+    }
+
+    public void setUuid(String uuid) {
+        this.uuid = uuid;
+    }
+
+    public String getMenuUUID() {
+        return menuUUID;
+    }
+
+    public void setMenuUUID(String menuUUID) {
+        this.menuUUID = menuUUID;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
+
+    public String getDisplayDate() {
+        return displayDate;
+    }
+
+    public void setDisplayDate(String displayDate) {
+        this.displayDate = displayDate;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
+    }
+
+    public String getTimeZone() {
+        return timeZone;
+    }
+
+    public void setTimeZone(String timeZone) {
+        this.timeZone = timeZone;
+    }
+
+    public String getTimeZoneAbbreviation() {
+        return timeZoneAbbreviation;
+    }
+
+    public void setTimeZoneAbbreviation(String timeZoneAbbreviation) {
+        this.timeZoneAbbreviation = timeZoneAbbreviation;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getShortDescription() {
+        return shortDescription;
+    }
+
+    public void setShortDescription(String shortDescription) {
+        this.shortDescription = shortDescription;
+    }
+
+    public String getSpecialEventText() {
+        return specialEventText;
+    }
+
+    public void setSpecialEventText(String specialEventText) {
+        this.specialEventText = specialEventText;
+    }
+
+    public String getHomeName() {
+        return homeName;
+    }
+
+    public void setHomeName(String homeName) {
+        this.homeName = homeName;
+    }
+
+    public String getHomeCity() {
+        return homeCity;
+    }
+
+    public void setHomeCity(String homeCity) {
+        this.homeCity = homeCity;
+    }
+
+    public String getHomeAbbreviation() {
+        return homeAbbreviation;
+    }
+
+    public void setHomeAbbreviation(String homeAbbreviation) {
+        this.homeAbbreviation = homeAbbreviation;
+    }
+
+    public String getVisitingName() {
+        return visitingName;
+    }
+
+    public void setVisitingName(String visitingName) {
+        this.visitingName = visitingName;
+    }
+
+    public String getVisitingCity() {
+        return visitingCity;
+    }
+
+    public void setVisitingCity(String visitingCity) {
+        this.visitingCity = visitingCity;
+    }
+
+    public String getVisitingAbbreviation() {
+        return visitingAbbreviation;
+    }
+
+    public void setVisitingAbbreviation(String visitingAbbreviation) {
+        this.visitingAbbreviation = visitingAbbreviation;
+    }
+
+}

@@ -1,0 +1,58 @@
+package app.menu.model;
+
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
+/**
+ * A metadata field an item asks for (row of the metadata table).
+ */
+@Entity(tableName = "metadata")
+public class ItemModifier {
+    @PrimaryKey
+    private String uuid;
+    private String itemUUID;
+    private String name;
+    private String description;
+    private String dataType;
+
+    public String getUuid() {
+        return uuid;
+    }
+
+    public void setUuid(String uuid) {
+        this.uuid = uuid;
+    }
+
+    public String getItemUUID() {
+        return itemUUID;
+    }
+
+    public void setItemUUID(String itemUUID) {
+        this.itemUUID = itemUUID;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getDataType() {
+        return dataType;
+    }
+
+    public void setDataType(String dataType) {
+        this.dataType = dataType;
+    }
+
+}

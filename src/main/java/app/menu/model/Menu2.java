@@ -1,0 +1,184 @@
+package app.menu.model;
+
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
+/**
+ * A menu of a stand (row of the menu table).
+ */
+@Entity(tableName = "menu")
+public class Menu2 {
+    @PrimaryKey
+    private String uuid;
+    private String standUUID;
+    private String name;
+    private String description;
+    private String shortDescription;
+    private String longDescription;
+    private Double taxRate;
+    private Image images;
+    private String usageType;
+    private String serviceType;
+    private String serviceTypeDisplayName;
+    private Boolean hasAlcohol;
+    private Integer alcoholLimit;
+    private String alcoholLimitMessage;
+    private Boolean isAvailable;
+    private Boolean orderAhead;
+    private Boolean orderNow;
+    private Integer maxOrderAmountInDollars;
+    private Boolean usesQrCode;
+
+    public String getUuid() {
+        return uuid;
+    }
+
+    public void setUuid(String uuid) {
+        this.uuid = uuid;
+    }
+
+    public String getStandUuid() {
+        return standUUID;
+    }
+
+    public void setStandUUID(String standUUID) {
+        this.standUUID = standUUID;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getShortDescription() {
+        return shortDescription;
+    }
+
+    public void setShortDescription(String shortDescription) {
+        this.shortDescription = shortDescription;
+    }
+
+    public String getLongDescription() {
+        return longDescription;
+    }
+
+    public void setLongDescription(String longDescription) {
+        this.longDescription = longDescription;
+    }
+
+    public Double getTaxRate() {
+        return taxRate;
+    }
+
+    public void setTaxRate(Double taxRate) {
+        this.taxRate = taxRate;
+    }
+
+    public Image getImages() {
+        return images;
+    }
+
+    public void setImages(Image images) {
+        this.images = images;
+    }
+
+    public String getUsageType() {
+        return usageType;
+    }
+
+    public void setUsageType(String usageType) {
+        this.usageType = usageType;
+    }
+
+    public String getServiceType() {
+        return serviceType;
+    }
+
+    public void setServiceType(String serviceType) {
+        this.serviceType = serviceType;
+    }
+
+    public String getServiceTypeDisplayName() {
+        return serviceTypeDisplayName;
+    }
+
+    public void setServiceTypeDisplayName(String serviceTypeDisplayName) {
+        this.serviceTypeDisplayName = serviceTypeDisplayName;
+    }
+
+    public Boolean getHasAlcohol() {
+        return hasAlcohol;
+    }
+
+    public void setHasAlcohol(Boolean hasAlcohol) {
+        this.hasAlcohol = hasAlcohol;
+    }
+
+    public Integer getAlcoholLimit() {
+        return alcoholLimit;
+    }
+
+    public void setAlcoholLimit(Integer alcoholLimit) {
+        this.alcoholLimit = alcoholLimit;
+    }
+
+    public String getAlcoholLimitMessage() {
+        return alcoholLimitMessage;
+    }
+
+    public void setAlcoholLimitMessage(String alcoholLimitMessage) {
+        this.alcoholLimitMessage = alcoholLimitMessage;
+    }
+
+    public Boolean getIsAvailable() {
+        return isAvailable;
+    }
+
+    public void setIsAvailable(Boolean isAvailable) {
+        this.isAvailable = isAvailable;
+    }
+
+    public Boolean getOrderAhead() {
+        return orderAhead;
+    }
+
+    public void setOrderAhead(Boolean orderAhead) {
+        this.orderAhead = orderAhead;
+    }
+
+    public Boolean getOrderNow() {
+        return orderNow;
+    }
+
+    public void setOrderNow(Boolean orderNow) {
+        this.orderNow = orderNow;
+    }
+
+    public Integer getMaxOrderAmountInDollars() {
+        return maxOrderAmountInDollars;
+    }
+
+    public void setMaxOrderAmountInDollars(Integer maxOrderAmountInDollars) {
+        this.maxOrderAmountInDollars = maxOrderAmountInDollars;
+    }
+
+    public Boolean getUsesQrCode() {
+        return usesQrCode;
+    }
+
+    public void setUsesQrCode(Boolean usesQrCode) {
+        this.usesQrCode = usesQrCode;
+    }
+
+}

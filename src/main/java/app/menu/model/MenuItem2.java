@@ -1,0 +1,149 @@
+package app.menu.model;
+
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+import java.util.List;
+
+/**
+ * A menu item (row of the item table).
+ */
+@Entity(tableName = "item")
+public class MenuItem2 {
+    @PrimaryKey
+    private String uuid;
+    private String menuUUID;
+    private String modifierGroupUUID;
+    private String itemCategoryUUID;
+    private List<String> itemCategoryUUIDs;
+    private String name;
+    private String description;
+    private String marketingDescription;
+    private String category;
+    private Integer priceInCents;
+    private String ingredients;
+    private Image images;
+    private Integer orderMaxCount;
+    private Boolean isAlcohol;
+    private Boolean deliveryFee;
+
+    public String getUuid() {
+        return uuid;
+    }
+
+    public void setUuid(String uuid) {
+        this.uuid = uuid;
+    }
+
+    public String getMenuUUID() {
+        return menuUUID;
+    }
+
+    public void setMenuUuid(String menuUUID) {
+        this.menuUUID = menuUUID;
+    }
+
+    public String getModifierGroupUUID() {
+        return modifierGroupUUID;
+    }
+
+    public void setModifierGroupUuid(String modifierGroupUUID) {
+        this.modifierGroupUUID = modifierGroupUUID;
+    }
+
+    public String getItemCategoryUUID() {
+        return itemCategoryUUID;
+    }
+
+    public void setItemCategoryUuid(String itemCategoryUUID) {
+        this.itemCategoryUUID = itemCategoryUUID;
+    }
+
+    public List<String> getItemCategoryUUIDs() {
+        return itemCategoryUUIDs;
+    }
+
+    public void setItemCategoryUuids(List<String> itemCategoryUUIDs) {
+        this.itemCategoryUUIDs = itemCategoryUUIDs;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getMarketingDescription() {
+        return marketingDescription;
+    }
+
+    public void setMarketingDescription(String marketingDescription) {
+        this.marketingDescription = marketingDescription;
+    }
+
+    public String getCategory() {
+        return category;
+    }
+
+    public void setCategory(String category) {
+        this.category = category;
+    }
+
+    public Integer getPriceInCents() {
+        return priceInCents;
+    }
+
+    public void setPriceInCents(Integer priceInCents) {
+        this.priceInCents = priceInCents;
+    }
+
+    public String getIngredients() {
+        return ingredients;
+    }
+
+    public void setIngredients(String ingredients) {
+        this.ingredients = ingredients;
+    }
+
+    public Image getImages() {
+        return images;
+    }
+
+    public void setImages(Image images) {
+        this.images = images;
+    }
+
+    public Integer getOrderMaxCount() {
+        return orderMaxCount;
+    }
+
+    public void setOrderMaxCount(Integer orderMaxCount) {
+        this.orderMaxCount = orderMaxCount;
+    }
+
+    public Boolean isAlcohol() {
+        return isAlcohol;
+    }
+
+    public void setIsAlcohol(Boolean isAlcohol) {
+        this.isAlcohol = isAlcohol;
+    }
+
+    public Boolean getDeliveryFee() {
+        return deliveryFee;
+    }
+
+    public void setDeliveryFee(Boolean deliveryFee) {
+        this.deliveryFee = deliveryFee;
+    }
+
+}

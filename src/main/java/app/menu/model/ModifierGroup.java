@@ -1,0 +1,58 @@
+package app.menu.model;
+
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
+/**
+ * A group of modifiers of an item (row of the modifierGroup table).
+ */
+@Entity(tableName = "modifierGroup")
+public class ModifierGroup {
+    @PrimaryKey
+    private String uuid;
+    private String itemUUID;
+    private Integer min;
+    private Integer max;
+    private Boolean requiresSelection;
+
+    public String getUuid() {
+        return uuid;
+    }
+
+    public void setUuid(String uuid) {
+        this.uuid = uuid;
+    }
+
+    public String getItemUUID() {
+        return itemUUID;
+    }
+
+    public void setItemUUID(String itemUUID) {
+        this.itemUUID = itemUUID;
+    }
+
+    public Integer getMin() {
+        return min;
+    }
+
+    public void setMin(Integer min) {
+        this.min = min;
+    }
+
+    public Integer getMax() {
+        return max;
+    }
+
+    public void setMax(Integer max) {
+        this.max = max;
+    }
+
+    public Boolean getRequiresSelection() {
+        return requiresSelection;
+    }
+
+    public void setRequiresSelection(Boolean requiresSelection) {
+        this.requiresSelection = requiresSelection;
+    }
+
+}
