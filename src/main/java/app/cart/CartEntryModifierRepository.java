@@ -5,7 +5,9 @@ import android.content.Context;
 import com.cynetor.vnorder.CyneTorDatabase;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.GlobalScope;
 
@@ -35,6 +37,6 @@ public final class CartEntryModifierRepository {
    */
   public final Deferred<Unit> insertCartEntryModifier(CartEntryModifier cartEntryModifier) {
     // mask 3: context and start take their default values
-    return BuildersKt.async$default(GlobalScope.INSTANCE, null, null, new InsertCartEntryModifierContinuation(this, cartEntryModifier, null), 3, null);
+    return BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> { InsertCartEntryModifierContinuationKt.insertCartEntryModifierContinuation(this, cartEntryModifier); return Unit.INSTANCE; });
   }
 }

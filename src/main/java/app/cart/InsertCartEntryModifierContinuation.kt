@@ -6,5 +6,5 @@ import app.cart.model.CartEntryModifier
  * Writes the modifier straight through the DAO with no checks here.
  */
 internal fun insertCartEntryModifierContinuation(repository: CartEntryModifierRepository, cartEntryModifier: CartEntryModifier) {
-    repository.getCartEntryModifierDao().insertCartEntryModifier(cartEntryModifier)
+    repository.getCartEntryModifierDao().insert(cartEntryModifier)
 }

@@ -10,8 +10,10 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import app.cart.CartEntryModifierRepository;
 import app.cart.CartEntryRepository;
 import app.cart.model.CartEntry;
+import app.cart.model.CartEntryModifier;
 import app.menu.CategoryRepository;
 import app.menu.StandRepository;
 import app.menu.model.Category;
@@ -98,7 +100,7 @@ public class CyneTorDatabaseTest {
     }
 
     @Test
-    public void cartEntryRepositoryInsertsAndDeletesAnEntry() throws InterruptedException {
+    public void cartRepositoriesStoreAnEntryWithAModifierAndDeleteTheEntry() throws InterruptedException {
         Context context = RuntimeEnvironment.getApplication();
         CartEntryRepository repository = new CartEntryRepository(context);
         CartEntry entry = new CartEntry();
@@ -109,6 +111,14 @@ public class CyneTorDatabaseTest {
 
         await(repository.insertCartEntry(entry));
         assertEquals(1, count(context, "SELECT * FROM cartEntry WHERE uuid = ? AND quantity = ?", "entry-1", 2));
+
+        CartEntryModifier ketchup = new CartEntryModifier();
+        ketchup.setUuid("modifier-1");
+        ketchup.setCartEntryUUID("entry-1");
+        ketchup.setItemUUID("item-ketchup");
+        ketchup.setQuantity(1);
+        await(new CartEntryModifierRepository(context).insertCartEntryModifier(ketchup));
+        assertEquals(1, count(context, "SELECT * FROM cartEntryModifier WHERE cartEntryUUID = ?", "entry-1"));
 
         await(repository.deleteCartEntry("entry-1"));
         assertEquals(0, count(context, "SELECT * FROM cartEntry WHERE uuid = ?", "entry-1"));
