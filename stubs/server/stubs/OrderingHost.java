@@ -27,6 +27,12 @@ public class OrderingHost extends Host {
 
     /** The users made, by user UUID. */
     private final Map<String, JsonObject> users = new HashMap<>();
+    /** The ticketing account each user signed in, by user UUID. */
+    private final Map<String, JsonObject> ticketingAccounts = new HashMap<>();
+    /** The stored payment method of each user, by user UUID. */
+    private final Map<String, JsonObject> paymentMethods = new HashMap<>();
+    /** The card processor's client token of each user, by user UUID. */
+    private final Map<String, String> clientTokens = new HashMap<>();
     /** "METHOD path" of each request answered, in order. */
     private final List<String> served = Collections.synchronizedList(new ArrayList<>());
 
@@ -53,8 +59,14 @@ public class OrderingHost extends Host {
             accessToken(ex);
         } else if (method.equals("POST") && path.equals("api/v3/ticketing_accounts")) {
             ticketingAccount(ex);
+        } else if (method.equals("GET") && path.equals("api/v3/ticketing_accounts")) {
+            signedInAccount(ex, authorization);
         } else if (method.equals("GET") && path.startsWith("api/users/") && path.indexOf('/', 10) < 0) {
             user(ex, path.substring(10));
+        } else if (path.startsWith("api/users/") && path.endsWith("/payment_methods.json")) {
+            paymentMethod(ex, method, path.substring(10, path.length() - "/payment_methods.json".length()));
+        } else if (method.equals("GET") && path.startsWith("api/users/") && path.endsWith("/payment_methods/braintree_customer_token.json")) {
+            clientToken(ex, path.substring(10, path.length() - "/payment_methods/braintree_customer_token.json".length()));
         } else {
             error(ex, 404, "Not found: " + method + " " + path);
         }
@@ -112,12 +124,57 @@ public class OrderingHost extends Host {
             error(ex, 422, "jwt and login_flow \"jwt\" are required");
             return;
         }
+        String user = userOf(ex.getRequestHeaders().getFirst("Authorization"));
+        if (user != null) {
+            JsonObject account = new JsonObject();
+            account.addProperty("external_id", "tkt-" + UUID.nameUUIDFromBytes(request.get("jwt").getAsString().getBytes(StandardCharsets.UTF_8)));
+            account.addProperty("email", "fan@example.com");
+            account.addProperty("name", "Demo Fan");
+            account.addProperty("is_sth", false);
+            account.addProperty("display_account_id", "1001");
+            account.addProperty("current_display_account_id", "1001");
+            synchronized (ticketingAccounts) {
+                ticketingAccounts.put(user, account);
+            }
+        }
         JsonObject other = new JsonObject();
         other.addProperty("email", "fan@example.com");
         other.addProperty("preference_value", false);
         JsonObject answer = new JsonObject();
         answer.add("other", other);
         sendJson(ex, 201, answer.toString());
+    }
+
+    /** GET api/v3/ticketing_accounts: the ticketing account that the signing user signed in, under "data". */
+    private void signedInAccount(HttpExchange ex, String authorization) throws IOException {
+        String user = userOf(authorization);
+        JsonObject account;
+        synchronized (ticketingAccounts) {
+            account = user == null ? null : ticketingAccounts.get(user);
+        }
+        if (account == null) {
+            error(ex, 404, "No ticketing account");
+            return;
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("data", account);
+        sendJson(ex, 200, answer.toString());
+    }
+
+    /** The UUID of the user whose oauth_token signs the request, or null. */
+    private String userOf(String authorization) {
+        java.util.regex.Matcher token = java.util.regex.Pattern.compile("oauth_token=\"([^\"]*)\"").matcher(authorization == null ? "" : authorization);
+        if (!token.find()) {
+            return null;
+        }
+        synchronized (users) {
+            for (Map.Entry<String, JsonObject> user : users.entrySet()) {
+                if (user.getValue().get("oauth_token").getAsString().equals(token.group(1))) {
+                    return user.getKey();
+                }
+            }
+        }
+        return null;
     }
 
     /** GET api/users/{uuid}: the user, without its secrets. */
@@ -132,6 +189,66 @@ public class OrderingHost extends Host {
         }
         JsonObject answer = user.deepCopy();
         answer.remove("oauth_token_secret");
+        sendJson(ex, 200, answer.toString());
+    }
+
+    /**
+     * api/users/{uuid}/payment_methods.json: POST stores the card of a nonce (one a user, the last
+     * replaces the one before), GET gives it back, DELETE removes it (204).
+     */
+    private void paymentMethod(HttpExchange ex, String method, String uuid) throws IOException {
+        synchronized (users) {
+            if (!users.containsKey(uuid)) {
+                error(ex, 404, "User not found");
+                return;
+            }
+        }
+        if (method.equals("POST")) {
+            JsonObject request = JsonParser.parseString(body(ex)).getAsJsonObject();
+            if (!request.has("payment_method_nonce") || request.get("payment_method_nonce").isJsonNull()) {
+                error(ex, 422, "payment_method_nonce is required");
+                return;
+            }
+            JsonObject card = new JsonObject();
+            card.addProperty("id", "pm-" + UUID.randomUUID());
+            card.add("payment_type", request.get("payment_instrument_type"));
+            card.add("card_type", request.get("card_type"));
+            card.add("last_4", request.get("last_4"));
+            card.add("name", request.get("cardholder_name"));
+            synchronized (paymentMethods) {
+                paymentMethods.put(uuid, card);
+            }
+            sendJson(ex, 201, card.toString());
+            return;
+        }
+        JsonObject card;
+        synchronized (paymentMethods) {
+            card = method.equals("DELETE") ? paymentMethods.remove(uuid) : paymentMethods.get(uuid);
+        }
+        if (card == null) {
+            error(ex, 404, "No payment method stored");
+        } else if (method.equals("DELETE")) {
+            send(ex, 204, "application/json", new byte[0]);
+        } else {
+            sendJson(ex, 200, card.toString());
+        }
+    }
+
+    /** GET api/users/{uuid}/payment_methods/braintree_customer_token.json: the user's client token, made once. */
+    private void clientToken(HttpExchange ex, String uuid) throws IOException {
+        synchronized (users) {
+            if (!users.containsKey(uuid)) {
+                error(ex, 404, "User not found");
+                return;
+            }
+        }
+        String token;
+        synchronized (clientTokens) {
+            token = clientTokens.computeIfAbsent(uuid, k -> java.util.Base64.getEncoder().encodeToString(
+                    ("client-token-" + k + "-" + UUID.randomUUID()).getBytes(StandardCharsets.UTF_8)));
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("client_token", token);
         sendJson(ex, 200, answer.toString());
     }
 

@@ -2,6 +2,8 @@ package app.ticketing;
 
 import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
 /**
@@ -15,4 +17,7 @@ public interface TicketingAccountDao {
 
     @Query("SELECT * FROM ticketing_account LIMIT 1")
     TicketingAccount getTicketingAccount();
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    void insert(TicketingAccount account);
 }

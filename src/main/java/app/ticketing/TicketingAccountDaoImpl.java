@@ -34,6 +34,18 @@ public final class TicketingAccountDaoImpl implements TicketingAccountDao {
   }
 
   @Override
+  public void insert(TicketingAccount account) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      insertionAdapter.insert(account);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
   public LiveData<TicketingAccount> getTicketingAccountLiveData() {
     // No ORDER BY, so with several rows which one is returned is not defined.
     final String _sql = "SELECT * FROM ticketing_account LIMIT 1";

@@ -240,6 +240,7 @@ object CyneTor: WebSocket.Listener, FileStorage.StorageListener(), DeepLinkable 
 
                 // The user must then be retrieved and assigned separately
                 fetchAndAssignUserInfoAsync(context, jwt)
+                jwt?.let { logUserIntoStubsWithJwtAsync(it, context) }
 
                 // onSuccess is posted to the main thread. onError below runs on the background
                 // dispatcher, and the parse-failure onError above runs on the caller's thread.

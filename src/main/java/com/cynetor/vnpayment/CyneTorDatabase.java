@@ -52,6 +52,10 @@ public abstract class CyneTorDatabase extends RoomDatabase implements ReInitList
       return instance;
    }
 
+   public static final CyneTorDatabase getInstance(Context context) {
+      return Companion.getDatabase(context);
+   }
+
 
    public static final class Companion {
       public static final CyneTorDatabase currentInstance(Companion companion) {
@@ -69,7 +73,7 @@ public abstract class CyneTorDatabase extends RoomDatabase implements ReInitList
                Unit unit = Unit.INSTANCE;
             }
 
-            ListenerRegistry registry = CyneTor.instance.getReInitRouter();
+            ListenerRegistry registry = CyneTor.INSTANCE.getReInitRouter();
             CyneTorDatabase registered = CyneTorDatabase.getInstance();
             if (registered == null) {
                Intrinsics.throwUninitializedPropertyAccessException("instance");

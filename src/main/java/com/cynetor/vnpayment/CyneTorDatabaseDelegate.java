@@ -39,11 +39,11 @@ class CyneTorDatabaseDelegate extends RoomOpenHelper.Delegate {
 
     @Override
     protected void onCreate(SupportSQLiteDatabase _db) {
-        if(this.database.mCallbacks != null) {
+        if(this.database.callbacks() != null) {
             int index = 0;
 
-            for(int size = this.database.mCallbacks.size(); index < size; ++index) {
-                RoomDatabase.Callback callback = (RoomDatabase.Callback)this.database.mCallbacks.get(index);
+            for(int size = this.database.callbacks().size(); index < size; ++index) {
+                RoomDatabase.Callback callback = (RoomDatabase.Callback)this.database.callbacks().get(index);
                 callback.onCreate(_db);
             }
         }
@@ -54,13 +54,12 @@ class CyneTorDatabaseDelegate extends RoomOpenHelper.Delegate {
     public void onOpen(SupportSQLiteDatabase _db) {
         // mDatabase is set before the tracker and the callbacks run, so both see the open
         // database.
-        this.database.mDatabase = _db;
-        this.database.internalInitInvalidationTracker(_db);
-        if(this.database.mCallbacks != null) {
+        this.database.opened(_db);
+        if(this.database.callbacks() != null) {
             int index = 0;
 
-            for(int size = this.database.mCallbacks.size(); index < size; ++index) {
-                RoomDatabase.Callback callback = (RoomDatabase.Callback)this.database.mCallbacks.get(index);
+            for(int size = this.database.callbacks().size(); index < size; ++index) {
+                RoomDatabase.Callback callback = (RoomDatabase.Callback)this.database.callbacks().get(index);
                 callback.onOpen(_db);
             }
         }

@@ -85,4 +85,14 @@ public final class CyneTorDatabase_Impl extends CyneTorDatabase {
       }
 
    }
+
+   // The open delegate's access to Room's protected state.
+   java.util.List<RoomDatabase.Callback> callbacks() {
+      return mCallbacks;
+   }
+
+   void opened(SupportSQLiteDatabase database) {
+      mDatabase = database;
+      internalInitInvalidationTracker(database);
+   }
 }

@@ -10,7 +10,7 @@ import com.cynetor.vncore.CyneTor;
 
 import app.venue.ListenerRegistry;
 
-import coreprotocol.ReInitListener;
+import com.cynetor.vncore.protocol.ReInitListener;
 
 import kotlin.Metadata;
 import kotlin.Unit;
@@ -72,7 +72,7 @@ public abstract class CyneTorDatabase extends RoomDatabase implements ReInitList
                Unit unit = Unit.INSTANCE;
             }
 
-            ListenerRegistry reInitRouter = CyneTor.Companion.getReInitRouter();
+            ListenerRegistry reInitRouter = CyneTor.INSTANCE.getReInitRouter();
             CyneTorDatabase database = CyneTorDatabase.getInstance();
             if (database == null) {
                Intrinsics.throwNpe();

@@ -43,11 +43,11 @@ class CyneTorDatabaseOpenDelegate extends RoomOpenHelper.Delegate {
 
    @Override
    protected void onCreate(SupportSQLiteDatabase database) {
-      if (this.databaseImpl.mCallbacks != null) {
-         int size = this.databaseImpl.mCallbacks.size();
+      if (this.databaseImpl.callbacks() != null) {
+         int size = this.databaseImpl.callbacks().size();
 
          for (int i = 0; i < size; ++i) {
-            ((RoomDatabase.Callback) this.databaseImpl.mCallbacks.get(i)).onCreate(database);
+            ((RoomDatabase.Callback) this.databaseImpl.callbacks().get(i)).onCreate(database);
          }
       }
 
@@ -57,13 +57,12 @@ class CyneTorDatabaseOpenDelegate extends RoomOpenHelper.Delegate {
    public void onOpen(SupportSQLiteDatabase database) {
       // Set before the invalidation tracker starts and before callbacks run, so both see the open
       // database.
-      this.databaseImpl.mDatabase = database;
-      this.databaseImpl.internalInitInvalidationTracker(database);
-      if (this.databaseImpl.mCallbacks != null) {
-         int size = this.databaseImpl.mCallbacks.size();
+      this.databaseImpl.opened(database);
+      if (this.databaseImpl.callbacks() != null) {
+         int size = this.databaseImpl.callbacks().size();
 
          for (int i = 0; i < size; ++i) {
-            ((RoomDatabase.Callback) this.databaseImpl.mCallbacks.get(i)).onOpen(database);
+            ((RoomDatabase.Callback) this.databaseImpl.callbacks().get(i)).onOpen(database);
          }
       }
 

@@ -2,6 +2,7 @@ package com.cynetor.vnticket;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
@@ -90,5 +91,15 @@ public final class CyneTorDatabase_Impl extends CyneTorDatabase {
       SupportSQLiteOpenHelper.Configuration helperConfiguration = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(openHelper).build();
       SupportSQLiteOpenHelper sqliteOpenHelper = configuration.sqliteOpenHelperFactory.create(helperConfiguration);
       return sqliteOpenHelper;
+   }
+
+   // The open delegate's access to Room's protected state.
+   java.util.List<RoomDatabase.Callback> callbacks() {
+      return mCallbacks;
+   }
+
+   void opened(SupportSQLiteDatabase database) {
+      mDatabase = database;
+      internalInitInvalidationTracker(database);
    }
 }

@@ -1,19 +1,24 @@
 package com.cynetor.vnticket;
 
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
 import com.cynetor.vncore.CyneTor;
 
-import coroutine.AppCoroutineScope;
+import concurrency.BaseCoroutineScope;
 
 import java.util.concurrent.ConcurrentLinkedDeque;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import ticketdata.SessionStore;
+import app.ticketing.TicketingAccount;
 import app.ticketing.TicketingAccountRepository;
 
-import ticketprotocol.LoginResultListener;
+import com.cynetor.vnticket.protocol.LoginResultListener;
 
-public final class LoginResultNotifier implements AppCoroutineScope {
+public final class LoginResultNotifier implements BaseCoroutineScope {
    public static final LoginResultNotifier INSTANCE = new LoginResultNotifier();
    private static final TicketingAccountRepository loginRepository;
    /**
@@ -24,8 +29,8 @@ public final class LoginResultNotifier implements AppCoroutineScope {
    private static final SessionStore sessionStore;
 
    static {
-      loginRepository = TicketingAccountRepository.Companion.getInstance(CyneTor.Companion.getApplication());
-      sessionStore = new SessionStore(CyneTor.Companion.getApplication());
+      loginRepository = TicketingAccountRepository.Companion.getOrCreate(CyneTor.INSTANCE.getApplication());
+      sessionStore = new SessionStore(CyneTor.INSTANCE.getApplication());
       loginResultListeners = new ConcurrentLinkedDeque<>();
    }
 
@@ -46,8 +51,29 @@ public final class LoginResultNotifier implements AppCoroutineScope {
       loginResultListeners.remove(loginResultListener);
    }
 
+   /**
+    * Tells the listeners, on the main thread, of a ticketing sign-in: the account fetched and cached
+    * after a sign-in, or null when it failed or there is no account.
+    */
+   public final void notifyLoginResult(boolean signedIn) {
+      TicketingAccount account = null;
+      if (signedIn) {
+         try {
+            account = loginRepository.fetchTicketingAccount();
+         } catch (Exception e) {
+            Log.e("LoginResultNotifier", "Could not fetch the ticketing account", e);
+         }
+      }
+      TicketingAccount result = account;
+      new Handler(Looper.getMainLooper()).post(() -> {
+         for (LoginResultListener listener : loginResultListeners) {
+            listener.onLoginResult(result);
+         }
+      });
+   }
+
    @Override
    public kotlin.coroutines.CoroutineContext getCoroutineContext() {
-      return AppCoroutineScope.DefaultImpls.getCoroutineContext(this);
+      return BaseCoroutineScope.DefaultImpls.getCoroutineContext(this);
    }
 }

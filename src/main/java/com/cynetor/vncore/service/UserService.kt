@@ -4,6 +4,7 @@ import android.content.Context
 import app.venue.UserEntity
 import com.cynetor.vncore.CyneTor
 import com.cynetor.vncore.http.HttpClient2
+import com.cynetor.vnticket.LoginResultNotifier
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -22,5 +23,13 @@ class UserService(context: Context) : HttpClient2(context) {
         GlobalScope.async(Dispatchers.IO) { LoginCoroutine(this@UserService).run() }
 
     fun logIntoStubsWithJwtAsync(jwt: String): Deferred<Unit> =
-        GlobalScope.async(Dispatchers.IO) { JwtStubsLoginCoroutine(this@UserService, jwt).run() }
+        GlobalScope.async(Dispatchers.IO) {
+            try {
+                JwtStubsLoginCoroutine(this@UserService, jwt).run()
+            } catch (e: Exception) {
+                LoginResultNotifier.INSTANCE.notifyLoginResult(false)
+                throw e
+            }
+            LoginResultNotifier.INSTANCE.notifyLoginResult(true)
+        }
 }

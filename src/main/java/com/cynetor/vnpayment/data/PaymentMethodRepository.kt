@@ -5,19 +5,19 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import com.cynetor.vnpayment.CyneTorDatabase
 import com.cynetor.vnpayment.service.PaymentNotFoundException
-import com.cynetor.vnpayment.service.PaymentMethodService
+import com.cynetor.vnpayment.service.PaymentService as PaymentMethodService
 import com.cynetor.vncore.http.HttpError
 import api.PaymentMethodMapper
-import api.PaymentMethodResponse
-import payment.PaymentResult
-import scope.BaseCoroutineScope
+import com.cynetor.vnpayment.model.PaymentMethodResponse
+import com.cynetor.vnpayment.protocol.PaymentResult
+import concurrency.BaseCoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class PaymentMethodRepository(private val context: Context) : BaseCoroutineScope {
 
     private val database: CyneTorDatabase = CyneTorDatabase.getInstance(context)
-    private val dao: PaymentMethodDao = database.paymentMethodDao
+    private val dao: PaymentMethodDao = database.paymentMethodDao()
     private var cachedPaymentMethod: PaymentMethod? = null
 
     /**
@@ -86,7 +86,7 @@ internal class PaymentMethodRepository(private val context: Context) : BaseCorou
      */
     fun removePaymentMethod(userId: String) {
         try {
-            createService().removePaymentMethod(paymentMethodUUID = userId)
+            createService().removePaymentMethod(userId)
         } catch (e: PaymentNotFoundException) {
             throw PaymentRemovalFailedException(e)
         }

@@ -3,6 +3,7 @@ package com.cynetor.vnpayment.service
 import com.cynetor.vncore.CyneTor
 import com.cynetor.vncore.http.HttpMethod
 import com.cynetor.vncore.http.HttpRequest2
+import com.cynetor.vnpayment.service.PaymentService as PaymentMethodService
 
 val PaymentMethodService.BraintreeClientToken: BraintreeTokenResponse?
     get() {
@@ -22,7 +23,8 @@ val PaymentMethodService.BraintreeClientToken: BraintreeTokenResponse?
             uri,
             HttpMethod.GET,
             "application/json",
-            environment?.oAuth ?: throw NullPointerException()
+            environment?.oAuth ?: throw NullPointerException(),
+            null
         )
 
         val response = execute(request, BraintreeTokenResponse.type)

@@ -1,6 +1,6 @@
 package com.cynetor.vnpayment.service;
 
-import coreconfig.Environment;
+import com.cynetor.vncore.model.Environment;
 
 import kotlin.jvm.internal.Lambda;
 

@@ -3,17 +3,16 @@ package com.cynetor.vnpayment.service;
 import android.content.Context;
 
 import com.cynetor.vncore.CyneTor;
-import com.cynetor.vncore.http.HttpClient;
+import com.cynetor.vncore.http.HttpClient2;
 import com.cynetor.vncore.http.HttpMethod;
-import com.cynetor.vncore.http.HttpRequest;
+import com.cynetor.vncore.http.HttpRequest2;
 import com.cynetor.vncore.http.HttpResponse;
 import com.cynetor.vncore.http.OAuth;
 
-import coreconfig.Environment;
+import com.cynetor.vncore.model.Environment;
 
-import coreprotocol.HttpExecutor;
 
-import coroutine.AppCoroutineScope;
+import concurrency.BaseCoroutineScope;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -25,9 +24,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 
-import paymentmodel.PaymentMethod;
+import com.cynetor.vnpayment.model.PaymentMethodResponse;
 
-import paymentprotocol.PaymentResult;
+import com.cynetor.vnpayment.protocol.PaymentResult;
 
 import kotlin.reflect.KProperty;
 
@@ -36,7 +35,7 @@ import kotlin.reflect.KProperty;
  * once in the constructor and kept in final fields, so a later environment change is not seen by
  * this instance.
  */
-public final class PaymentService extends HttpClient implements AppCoroutineScope {
+public final class PaymentService extends HttpClient2 implements BaseCoroutineScope {
    static final KProperty[] delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PaymentService.class), "userHost", "getUserHost()Ljava/lang/String;"))};
    private final Environment config;
    private final Environment.Endpoint currentAccount;
@@ -46,7 +45,7 @@ public final class PaymentService extends HttpClient implements AppCoroutineScop
    public PaymentService(Context context) {
       super(context);
       Intrinsics.checkParameterIsNotNull(context, "context");
-      this.config = CyneTor.Companion.getEnvironment();
+      this.config = CyneTor.INSTANCE.getEnvironment();
       Environment environment = this.config;
       OAuth oAuth;
       if (environment != null) {
@@ -82,13 +81,13 @@ public final class PaymentService extends HttpClient implements AppCoroutineScop
       return (String) host.getValue();
    }
 
-   public final Deferred<PaymentMethods> fetchPaymentMethodsAsync() {
+   public final Deferred<BraintreeTokenResponse> fetchPaymentMethodsAsync() {
       return kotlinx.coroutines.BuildersKt.async(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BraintreeClientTokenCoroutine(this, null));
    }
 
    @Override
    public kotlin.coroutines.CoroutineContext getCoroutineContext() {
-      return AppCoroutineScope.DefaultImpls.getCoroutineContext(this);
+      return BaseCoroutineScope.DefaultImpls.getCoroutineContext(this);
    }
 
    public final Deferred<Object> submitPaymentAsync(PaymentResult paymentResult) {
@@ -101,24 +100,24 @@ public final class PaymentService extends HttpClient implements AppCoroutineScop
       // The host is joined with no separator, so it must end with a slash: host "h/" and userId
       // "7" give "h/api/users/7/payment_methods.json".
       String url = this.getUserHost() + "api/users/" + userId + "/payment_methods.json";
-      HttpResponse response = HttpExecutor.DefaultImpls.execute$default(this, new HttpRequest(this.getContext(), url, HttpMethod.DELETE, "application/json", this.httpClient, null, 32, null), null, 2, null);
+      HttpResponse response = this.execute(new HttpRequest2(this.getContext(), url, HttpMethod.DELETE, "application/json", this.httpClient, null, 32, null), null);
       // Only 204 counts as removed; any other status, even 200, raises PaymentMethodException.
       if (response.getResponseCode() != 204) {
          throw new PaymentMethodException("Failed to remove payment");
       }
    }
 
-   public final PaymentMethod getPaymentMethod(String userId) {
+   public final PaymentMethodResponse getPaymentMethod(String userId) {
       try {
          Intrinsics.checkParameterIsNotNull(userId, "userId");
          String url = this.getUserHost() + "api/users/" + userId + "/payment_methods.json";
-         HttpResponse response = this.execute(new HttpRequest(this.getContext(), url, HttpMethod.GET, "application/json", this.httpClient, null, 32, null), PaymentMethod.Companion.getParser());
-         PaymentMethod paymentMethod;
+         HttpResponse response = this.execute(new HttpRequest2(this.getContext(), url, HttpMethod.GET, "application/json", this.httpClient, null, 32, null), PaymentMethodResponse.Companion.getType());
+         PaymentMethodResponse paymentMethod;
          // A 200 must carry a parsed body; 404 becomes PaymentNotFoundException and every other
          // code a generic PaymentMethodException.
          switch (response.getResponseCode()) {
          case 200:
-            paymentMethod = (PaymentMethod) response.getResult();
+            paymentMethod = (PaymentMethodResponse) response.getResult();
             if (paymentMethod == null) {
                Intrinsics.throwNpe();
             }

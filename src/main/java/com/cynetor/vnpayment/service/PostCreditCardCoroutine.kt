@@ -4,8 +4,9 @@ import com.cynetor.vncore.CyneTor
 import com.cynetor.vncore.http.HttpMethod
 import com.cynetor.vncore.http.HttpRequest2
 import com.cynetor.vncore.http.OAuth
-import api.PaymentMethodResponse
-import payment.PaymentResult
+import com.cynetor.vnpayment.model.PaymentMethodResponse
+import com.cynetor.vnpayment.protocol.PaymentResult
+import com.cynetor.vnpayment.service.PaymentService as PaymentMethodService
 import org.json.JSONObject
 
 suspend fun PaymentMethodService.postCreditCardPaymentMethod(paymentResult: PaymentResult): Any? {
@@ -39,7 +40,7 @@ suspend fun PaymentMethodService.postCreditCardPaymentMethod(paymentResult: Paym
         body
     )
 
-    val response = execute(request, PaymentMethodResponse.getType())
+    val response = execute(request, PaymentMethodResponse.type)
 
     // Errors are returned, not thrown: callers must check whether they got response.error or
     // response.result.

@@ -1,0 +1,4 @@
+package com.cynetor.vnpayment.service
+
+/** The user has no stored payment method (404). */
+class PaymentNotFoundException : Exception()

@@ -1,0 +1,6 @@
+package ticketdata
+
+import android.content.Context
+
+/** The ticketing session of the device. */
+class SessionStore(val context: Context)
