@@ -257,6 +257,7 @@ object CyneTor: WebSocket.Listener, FileStorage.StorageListener(), DeepLinkable 
 
                 // The user must then be retrieved and assigned separately
                 fetchAndAssignUserInfoAsync(context, jwt)
+                jwt?.let { logUserIntoStubsWithJwtAsync(it, context) }
 
                 // Order notifications come over the WebSocket, signed with the user's token
                 connectWebSocket(context)

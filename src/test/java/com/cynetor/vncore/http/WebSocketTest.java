@@ -13,6 +13,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.apache.http.message.BasicNameValuePair;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,6 +38,12 @@ public class WebSocketTest {
         @Override public void onMessage(String message) { messages.add(message); }
         @Override public void onDisconnect(int code, String reason) { disconnects.add(code + " " + reason); }
         @Override public void onError(Exception error) { errors.add(error); }
+    }
+
+    /** The SDK signs its own socket when it has an environment; these sockets carry their header. */
+    @Before
+    public void noSdkEnvironment() {
+        com.cynetor.vncore.CyneTor.INSTANCE.setEnvironment(null);
     }
 
     @After
