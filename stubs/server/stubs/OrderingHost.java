@@ -35,6 +35,8 @@ public class OrderingHost extends Host {
     private final Map<String, List<JsonObject>> orders = new HashMap<>();
     /** "METHOD path" of each request answered, in order. */
     private final List<String> served = Collections.synchronizedList(new ArrayList<>());
+    /** Stands, menus, seats and order totals (OrderingCatalog). */
+    private final OrderingCatalog catalog = new OrderingCatalog(orders);
 
     @Override
     public String[] prefixes() {
@@ -67,7 +69,7 @@ public class OrderingHost extends Host {
             listOrders(ex, token(authorization));
         } else if (method.equals("GET") && path.startsWith("v2/orders/") && path.endsWith(".json")) {
             order(ex, token(authorization), path.substring(10, path.length() - 5));
-        } else {
+        } else if (!catalog.handle(ex, method, path, token(authorization))) {
             error(ex, 404, "Not found: " + method + " " + path);
         }
     }
@@ -161,6 +163,7 @@ public class OrderingHost extends Host {
         JsonObject order = JsonParser.parseString(body(ex)).getAsJsonObject();
         order.addProperty("uuid", UUID.randomUUID().toString());
         order.addProperty("state", "submitted");
+        catalog.total(order);
         synchronized (orders) {
             orders.computeIfAbsent(token, t -> new ArrayList<>()).add(order);
         }

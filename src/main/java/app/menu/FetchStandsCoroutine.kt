@@ -5,14 +5,14 @@ import com.cynetor.vncore.CyneTor
 import com.cynetor.vnorder.stands.service.StandServiceEvent
 
 class FetchStandsCoroutine(
-    private val repository: StandRepository) {
+    private val repository: StandRepository2) {
 
     /**
      * Returns null both when no venue is current and when the service call throws, so callers
      * cannot tell which.
      */
     suspend operator fun invoke(): StandServiceEvent? {
-        val venue = CyneTor.instance.currentVenue
+        val venue = CyneTor.currentVenue
 
         if (venue == null) {
             Log.e("StandRepository", "Cannot get stands from service. Venue is null.")

@@ -10,5 +10,5 @@ class GetMenusByProductTypeJob(private val repository: MenuRepository, private v
     /**
      * productType goes to the DAO unchanged, with no trimming or case change.
      */
-    suspend operator fun invoke() = repository.menuDao.getMenusByProductType(productType)
+    suspend operator fun invoke() = repository.menuDao.getActiveMenusByProductType(productType)
 }

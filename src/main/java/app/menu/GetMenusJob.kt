@@ -10,5 +10,5 @@ class GetMenusJob(private val repository: MenuRepository) {
     /**
      * The DAO result is returned as is, with no filtering or ordering.
      */
-    suspend operator fun invoke() = repository.menuDao.getMenus()
+    suspend operator fun invoke() = repository.menuDao.getActiveMenus()
 }

@@ -9,5 +9,5 @@ class GetStandsJob(private val repository: StandRepository2) {
     /**
      * Whatever the DAO returns is passed on; nothing is filtered or mapped.
      */
-    suspend operator fun invoke() = repository.standDao.getStands()
+    suspend operator fun invoke() = repository.standDao.getAllStands()
 }

@@ -1,5 +1,7 @@
 package app.menu
 
+import app.menu.model.Stand
+
 /**
  * This class is used to asynchronously insert multiple [Stand] to database
  *

@@ -47,29 +47,29 @@ public final class MenuRepository {
   public final Deferred<List<Menu2>> getMenus() {
     // GlobalScope jobs are not cancelled along with any caller. A caller that stops waiting must
     // cancel the Deferred itself.
-    return BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetMenusJob(this, null));
+    return BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> new GetMenusJob(this).invoke(completion));
   }
 
   public final Deferred<MenuResponse> loadMenu(Menu2 menu) {
-    return BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchMenuItemsJob(this, menu, null));
+    return BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> new FetchMenuItemsJob(this, menu).invoke(completion));
   }
 
   public final Deferred<Unit> deleteMenus(List<Menu2> menus) {
-    return BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InsertMenusJob(this, menus, null));
+    return BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> new DeleteMenusJob(this, menus).invoke(completion));
   }
 
   public final Deferred<Unit> saveMenus(List<Menu2> menus) {
-    return BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteMenusJob(this, menus, null));
+    return BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> new InsertMenusJob(this, menus).invoke(completion));
   }
 
   public final Deferred<Unit> deleteMenu(Menu2 menu) {
-    return BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InsertMenuJob(this, menu, null));
+    return BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> new InsertMenuJob(this, menu).invoke(completion));
   }
 
   /**
    * productType is passed to the job unchanged.
    */
   public final Deferred<List<Menu2>> getMenusByType(String productType) {
-    return BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetMenusByProductTypeJob(this, productType, null));
+    return BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> new GetMenusByProductTypeJob(this, productType).invoke(completion));
   }
 }

@@ -6,13 +6,15 @@ import app.menu.model.Stand;
 import app.menu.model.TimeSlot;
 import com.cynetor.vnorder.CyneTorDatabase;
 import com.cynetor.vnorder.stands.service.StandService;
-import com.cynetor.vnorder.stands.service.StandsResult;
+import com.cynetor.vnorder.stands.service.StandServiceEvent;
 
 import java.util.List;
 import java.util.Map;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.GlobalScope;
 
@@ -37,43 +39,39 @@ public final class StandRepository2 {
         this.standDao = database.standDao();
     }
 
-    public final Deferred<StandsResult> fetchStands() {
+    public final Deferred<StandServiceEvent> fetchStands() {
         // Mask 3 leaves the context and start arguments at their defaults, so the coroutine starts
         // at once rather than on first await.
-        Deferred<StandsResult> deferred = BuildersKt.async$default(GlobalScope.INSTANCE, null, null, new FetchStandsCoroutine(this, null), 3, null);
+        Deferred<StandServiceEvent> deferred = BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> new FetchStandsCoroutine(this).invoke(completion));
         return deferred;
     }
 
     public final Deferred<Unit> deleteStands(List<Stand> stands) {
-        Deferred<Unit> deferred = BuildersKt.async$default(GlobalScope.INSTANCE, null, null, new DeleteStandsCoroutine(this, stands, null), 3, null);
+        Deferred<Unit> deferred = BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> new DeleteStandsCoroutine(this, stands).invoke(completion));
         return deferred;
     }
 
     public final Deferred<Unit> saveStands(List<Stand> stands) {
-        Deferred<Unit> deferred = BuildersKt.async$default(GlobalScope.INSTANCE, null, null, new InsertStandsJob(this, stands, null), 3, null);
+        Deferred<Unit> deferred = BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> new InsertStandsJob(this, stands).invoke(completion));
         return deferred;
     }
 
     public final Deferred<List<Stand>> fetchStandsSorted() {
-        Deferred<List<Stand>> deferred = BuildersKt.async$default(
+        Deferred<List<Stand>> deferred = BuildersKt.async(
                 GlobalScope.INSTANCE,
-                null,
-                null,
-                new GetStandsJob(this, null),
-                3,
-                null
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                (scope, completion) -> new GetStandsJob(this).invoke(completion)
         );
         return deferred;
     }
 
     public final Deferred<List<Stand>> fetchStandsByProductType(String productType) {
-        Deferred<List<Stand>> deferred = BuildersKt.async$default(
+        Deferred<List<Stand>> deferred = BuildersKt.async(
                 GlobalScope.INSTANCE,
-                null,
-                null,
-                new GetStandMenusByProductTypeCoroutine(this, productType, null),
-                3,
-                null
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                (scope, completion) -> new GetStandMenusByProductTypeCoroutine(this, productType).invoke(completion)
         );
         return deferred;
     }
@@ -83,7 +81,7 @@ public final class StandRepository2 {
      * under string keys for the given stand.
      */
     public final Deferred<Map<String, List<TimeSlot>>> getItemsByCategory(Stand stand) {
-        Deferred<Map<String, List<TimeSlot>>> deferred = BuildersKt.async$default(GlobalScope.INSTANCE, null, null, new GetStandAvailabilityCoroutine(this, stand, null), 3, null);
+        Deferred<Map<String, List<TimeSlot>>> deferred = BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> new GetStandAvailabilityCoroutine(this, stand).invoke((kotlin.coroutines.Continuation) completion));
         return deferred;
     }
 
@@ -92,7 +90,7 @@ public final class StandRepository2 {
     }
 
     public final Deferred<List<Stand>> fetchStandList() {
-        Deferred<List<Stand>> deferred = BuildersKt.async$default(GlobalScope.INSTANCE, null, null, new GetStandMenusCoroutine(this, null), 3, null);
+        Deferred<List<Stand>> deferred = BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> new GetStandMenusCoroutine(this).invoke(completion));
         return deferred;
     }
 

@@ -146,10 +146,10 @@ public final class Section {
       }
 
       @Override
-      public Section update(Decoder decoder, Section old) {
+      public Section patch(Decoder decoder, Section old) {
          Intrinsics.checkParameterIsNotNull(decoder, "decoder");
          Intrinsics.checkParameterIsNotNull(old, "old");
-         GeneratedSerializer.DefaultImpls.update(this, decoder, old);
+         GeneratedSerializer.DefaultImpls.patch(this, decoder, old);
          throw null;
       }
 
@@ -194,7 +194,7 @@ public final class Section {
                }
             case 3:
                ArrayListSerializer<Integer> listSerializer = new ArrayListSerializer<>(IntSerializer.INSTANCE);
-               aisleIds = (seen & 8) != 0 ? input.updateSerializableElement(desc, 3, listSerializer, aisleIds) : input.decodeSerializableElement(desc, 3, listSerializer);
+               aisleIds = (seen & 8) != 0 ? (List<Integer>) input.updateSerializableElement(desc, 3, listSerializer, aisleIds) : (List<Integer>) input.decodeSerializableElement(desc, 3, listSerializer);
                seen |= 8;
                if (readAll) {
                   break;

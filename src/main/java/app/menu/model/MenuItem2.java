@@ -1,6 +1,7 @@
 package app.menu.model;
 
 import androidx.room.Entity;
+import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 import java.util.List;
 
@@ -25,6 +26,8 @@ public class MenuItem2 {
     private Integer orderMaxCount;
     private Boolean isAlcohol;
     private Boolean deliveryFee;
+    @Ignore
+    private List<Variant> variants;
 
     public String getUuid() {
         return uuid;
@@ -144,6 +147,14 @@ public class MenuItem2 {
 
     public void setDeliveryFee(Boolean deliveryFee) {
         this.deliveryFee = deliveryFee;
+    }
+
+    public List<Variant> getVariants() {
+        return variants;
+    }
+
+    public void setVariants(List<Variant> variants) {
+        this.variants = variants;
     }
 
 }

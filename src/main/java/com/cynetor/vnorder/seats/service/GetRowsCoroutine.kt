@@ -1,10 +1,10 @@
 package com.cynetor.vnorder.seats.service
 
 import com.cynetor.vncore.http.HttpMethod
-import com.cynetor.vncore.http.HttpRequest
+import com.cynetor.vncore.http.HttpRequest2 as HttpRequest
 import kotlinx.serialization.list
 import kotlinx.serialization.serializer
-import venuemodel.Venue
+import app.venue.Venue2 as Venue
 
 internal class GetRowsCoroutine(
     private val service: RowService,
@@ -34,7 +34,7 @@ internal class GetRowsCoroutine(
             url,
             HttpMethod.GET,
             "application/json",
-            service.authProvider!!)
+            service.authProvider!!, null)
 
         val serial = Int.serializer().list
         val netResponse = service.execute(request, serial)

@@ -1,10 +1,10 @@
 package com.cynetor.vnorder.seats.service
 
 import com.cynetor.vncore.http.HttpMethod
-import com.cynetor.vncore.http.HttpRequest
+import com.cynetor.vncore.http.HttpRequest2 as HttpRequest
 import kotlinx.serialization.list
 import seats.model.Seat
-import venuemodel.Venue
+import app.venue.Venue2 as Venue
 
 internal class GetSeatsCoroutine(
     private val service: SeatService,
@@ -36,7 +36,7 @@ internal class GetSeatsCoroutine(
             url,
             HttpMethod.GET,
             "application/json",
-            service.authProvider!!)
+            service.authProvider!!, null)
 
         val serialized = Seat.serializer().list
         val netResponse = service.execute(request, serialized)
@@ -54,7 +54,7 @@ internal class GetSeatsCoroutine(
         // null standUUID or a null result leaves the seats untouched.
         if (stand != null && seats != null) {
             for (seat in seats) {
-                seat.standUUID = stand
+                seat.standId = stand
             }
         }
         return seats

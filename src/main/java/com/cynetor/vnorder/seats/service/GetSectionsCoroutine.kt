@@ -1,10 +1,10 @@
 package com.cynetor.vnorder.seats.service
 
 import com.cynetor.vncore.http.HttpMethod
-import com.cynetor.vncore.http.HttpRequest
+import com.cynetor.vncore.http.HttpRequest2 as HttpRequest
 import kotlinx.serialization.list
 import seats.model.Section
-import venuemodel.Venue
+import app.venue.Venue2 as Venue
 
 internal class GetSectionsCoroutine(
     private val service: SectionService,
@@ -29,9 +29,9 @@ internal class GetSectionsCoroutine(
             url,
             HttpMethod.GET,
             "application/json",
-            service.authProvider!!)
+            service.authProvider!!, null)
 
-        val serial = Section.serializer().list
+        val serial = Section.SectionSerializer.INSTANCE.list
         val netResponse = service.execute(request, serial)
 
         if (netResponse.responseCode >= 400) {

@@ -13,7 +13,7 @@ internal suspend fun MenuService.getMenuItems(menu: Menu2): MenuResponse? {
         url,
         HttpMethod.GET,
         "application/json",
-        authProvider ?: throw NullPointerException()
+        authProvider ?: throw NullPointerException(), null
     )
     val response = execute(httpRequest, MenuResponse.parser())
     // Any status of 400 or above becomes a MenusException; if the body or the parsed error is

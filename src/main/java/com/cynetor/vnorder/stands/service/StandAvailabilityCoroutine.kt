@@ -6,7 +6,11 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import app.menu.model.Stand
-import parsers.ErrorInfo
+import app.menu.model.TimeSlot
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.list
+import kotlinx.serialization.map
 
 internal suspend fun StandService.getStandAvailability(stand: Stand, date: Date?): Map<*, *>? {
     // baseUrl must end with a slash; the path becomes baseUrl +
@@ -24,9 +28,9 @@ internal suspend fun StandService.getStandAvailability(stand: Stand, date: Date?
         str,
         HttpMethod.GET,
         "application/json",
-        authProvider ?: throw NullPointerException()
+        authProvider ?: throw NullPointerException(), null
     )
-    val response = execute(httpRequest, ErrorInfo.parser)
+    val response = execute(httpRequest, (StringSerializer to (TimeSlot.`$serializer`.INSTANCE as KSerializer<TimeSlot>).list).map)
     // A status of 400 or above throws StandsException; a missing error raises a
     // NullPointerException instead.
     if (response.responseCode >= 400) {

@@ -10,7 +10,7 @@ internal suspend fun StandService.getStands(venue: Venue2): StandServiceEvent? {
     // The filter is added only while a current venue is set globally, yet the uuid comes from the
     // venue argument.
     val str2 =
-        if (CyneTor.instance.getCurrentVenue() != null) {
+        if (CyneTor.currentVenue != null) {
             str + String.format("?venue_uuid=%s", venue.getVenueUUID())
         } else {
             str
@@ -20,7 +20,7 @@ internal suspend fun StandService.getStands(venue: Venue2): StandServiceEvent? {
         str2,
         HttpMethod.GET,
         "application/json",
-        authProvider ?: throw NullPointerException()
+        authProvider ?: throw NullPointerException(), null
     )
     val response = execute(httpRequest, StandServiceEvent.parser())
     // A status of 400 or above throws StandsException; a missing error raises a

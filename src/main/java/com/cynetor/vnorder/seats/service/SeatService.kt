@@ -1,0 +1,23 @@
+package com.cynetor.vnorder.seats.service
+
+import android.content.Context
+import app.venue.Venue2
+import com.cynetor.vncore.CyneTor
+import com.cynetor.vncore.http.HttpClient2
+import com.cynetor.vncore.http.HttpError
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import seats.model.Seat
+
+/** The seats of a row, each tagged with the stand that delivers to it. */
+class SeatService(mActivity: Context) : HttpClient2(mActivity) {
+    val baseUrl get() = CyneTor.environment?.serviceBaseUrls?.baseUrl
+    val authProvider get() = CyneTor.environment?.oAuth
+
+    fun getSeatsAsync(section: String, row: String, venue: Venue2, standUUID: String?, aisleIds: List<Int>): Deferred<List<Seat>?> =
+        GlobalScope.async(Dispatchers.IO) { GetSeatsCoroutine(this@SeatService, aisleIds, section, row, venue, standUUID).execute() }
+
+    class SeatException(message: String, val error: HttpError) : Exception(message)
+}

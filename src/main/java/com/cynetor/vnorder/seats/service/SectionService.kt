@@ -1,0 +1,23 @@
+package com.cynetor.vnorder.seats.service
+
+import android.content.Context
+import app.venue.Venue2
+import com.cynetor.vncore.CyneTor
+import com.cynetor.vncore.http.HttpClient2
+import com.cynetor.vncore.http.HttpError
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import seats.model.Section
+
+/** The sections a stand delivers to, for in-seat delivery. */
+class SectionService(context: Context) : HttpClient2(context) {
+    val baseUrl get() = CyneTor.environment?.serviceBaseUrls?.baseUrl
+    val authProvider get() = CyneTor.environment?.oAuth
+
+    fun fetchSectionsAsync(venue: Venue2, standUUID: String): Deferred<List<Section>?> =
+        GlobalScope.async(Dispatchers.IO) { GetSectionsCoroutine(this@SectionService, standUUID, venue).execute() }
+
+    class SectionsException(message: String, val error: HttpError) : Exception(message)
+}

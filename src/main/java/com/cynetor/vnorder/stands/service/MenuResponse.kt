@@ -1,0 +1,59 @@
+package com.cynetor.vnorder.stands.service
+
+import app.menu.model.Event2
+import app.menu.model.MenuItem2
+import app.menu.model.Variant
+import kotlinx.serialization.Decoder
+import kotlinx.serialization.Encoder
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.internal.SerialClassDescImpl
+import kotlinx.serialization.json.JsonInput
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonOutput
+import kotlinx.serialization.json.json
+
+/** The answer of `api/v2/menu/{uuid}`: the menu's items with their variants, and its events. */
+class MenuResponse(var items: List<MenuItem2>?) {
+    private var eventList: List<Event2>? = null
+    val events get() = eventList
+
+    fun setEvents(events: List<Event2>?) {
+        eventList = events
+    }
+
+    companion object : KSerializer<MenuResponse> {
+        override val descriptor: SerialDescriptor = SerialClassDescImpl("com.cynetor.vnorder.stands.service.MenuResponse")
+
+        fun parser(): KSerializer<MenuResponse> = this
+
+        override fun deserialize(decoder: Decoder): MenuResponse {
+            val obj = (decoder as JsonInput).decodeJson() as JsonObject
+            return MenuResponse(obj.getArrayOrNull("items")?.map { item(it as JsonObject) })
+        }
+
+        override fun serialize(encoder: Encoder, obj: MenuResponse) {
+            (encoder as JsonOutput).encodeJson(json { "items" to obj.items?.size })
+        }
+
+        private fun JsonObject.text(key: String) = getPrimitiveOrNull(key)?.contentOrNull
+
+        private fun item(obj: JsonObject) = MenuItem2().apply {
+            uuid = obj.text("uuid")
+            setMenuUuid(obj.text("menu_uuid"))
+            name = obj.text("name")
+            description = obj.text("description")
+            category = obj.text("category")
+            priceInCents = obj.getPrimitiveOrNull("price_in_cents")?.intOrNull
+            variants = obj.getArrayOrNull("variants")?.map {
+                val variant = it as JsonObject
+                Variant().apply {
+                    uuid = variant.text("uuid")
+                    itemUUID = obj.text("uuid")
+                    name = variant.text("name")
+                    priceInCents = variant.getPrimitiveOrNull("price_in_cents")?.intOrNull
+                }
+            }
+        }
+    }
+}

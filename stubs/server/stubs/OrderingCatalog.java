@@ -1,0 +1,326 @@
+// Stand-in server for tests (not part of the app): the ordering server's stands, menus, seats and order
+// totals, under /ordering/ (OrderingHost hands these paths here). Seed: stubs/server/data/ordering/catalog.json.
+package stubs;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * The seed venue's stands (with their menus), each stand's pickup slots by date, each menu's items
+ * and events, the sections, rows and seats a stand delivers to, and the order calls that price a
+ * cart from the seed menus: totals, phone updates, reorders and the mobile_web experience orders.
+ * Placed orders are OrderingHost's, kept by OAuth token.
+ */
+public class OrderingCatalog {
+    private static final Pattern AVAILABILITY = Pattern.compile("api/v2/stands/([^/]+)/availability\\.json");
+    private static final Pattern MENU = Pattern.compile("api/v2/menu/([^/]+)");
+    private static final Pattern SECTIONS = Pattern.compile("api/v1/stands/([^/]+)/sections");
+    private static final Pattern ROWS = Pattern.compile("api/v1/sections/([^/]+)/rows");
+    private static final Pattern SEATS = Pattern.compile("api/v1/sections/([^/]+)/rows/([^/]+)/seats");
+    private static final Pattern ORDER = Pattern.compile("v4/orders/([^/]+)\\.json");
+    private static final Pattern WEB_ORDER = Pattern.compile("mobile_web/v2/orders/([^/]+)");
+
+    private final JsonObject seed;
+    private final Map<String, List<JsonObject>> orders;
+
+    /** orders: the placed orders by OAuth token, shared with OrderingHost. */
+    public OrderingCatalog(Map<String, List<JsonObject>> orders) {
+        this.orders = orders;
+        try {
+            seed = JsonParser.parseString(new String(Files.readAllBytes(
+                    new File(Host.dataDir("ordering"), "catalog.json").toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Answers the request if it is one of the catalog's; false leaves it to the caller. */
+    public boolean handle(HttpExchange ex, String method, String path, String token) throws IOException {
+        String query = ex.getRequestURI().getRawQuery();
+        Matcher m;
+        if (method.equals("GET") && path.equals("api/v2/stands.json")) {
+            stands(ex, param(query, "venue_uuid"));
+        } else if (method.equals("GET") && (m = AVAILABILITY.matcher(path)).matches()) {
+            availability(ex, m.group(1), param(query, "date"));
+        } else if (method.equals("GET") && (m = MENU.matcher(path)).matches()) {
+            JsonObject menu = menu(m.group(1));
+            if (menu == null) {
+                OrderingHost.error(ex, 404, "Menu not found");
+                return true;
+            }
+            JsonObject answer = new JsonObject();
+            JsonObject header = menu.deepCopy();
+            header.remove("items");
+            header.remove("events");
+            answer.add("menu", header);
+            JsonArray items = new JsonArray();
+            for (JsonElement item : menu.getAsJsonArray("items")) {
+                JsonObject copy = item.getAsJsonObject().deepCopy();
+                copy.addProperty("menu_uuid", m.group(1));
+                items.add(copy);
+            }
+            answer.add("items", items);
+            answer.add("events", menu.getAsJsonArray("events"));
+            OrderingHost.sendJson(ex, 200, answer.toString());
+        } else if (method.equals("GET") && (m = SECTIONS.matcher(path)).matches()) {
+            JsonArray sections = new JsonArray();
+            for (JsonObject section : sections(m.group(1))) {
+                JsonObject copy = section.deepCopy();
+                copy.remove("rows");
+                sections.add(copy);
+            }
+            OrderingHost.sendJson(ex, 200, sections.toString());
+        } else if (method.equals("GET") && (m = SEATS.matcher(path)).matches()) {
+            seats(ex, m.group(1), m.group(2));
+        } else if (method.equals("GET") && (m = ROWS.matcher(path)).matches()) {
+            JsonObject section = section(m.group(1));
+            if (section == null) {
+                OrderingHost.error(ex, 404, "Section not found");
+                return true;
+            }
+            JsonArray rows = new JsonArray();
+            section.getAsJsonObject("rows").keySet().forEach(row -> rows.add(Integer.parseInt(row)));
+            OrderingHost.sendJson(ex, 200, rows.toString());
+        } else if (method.equals("POST") && (path.equals("v4/orders/total.json") || path.equals("mobile_web/v2/orders/total"))) {
+            JsonObject order = JsonParser.parseString(Host.body(ex)).getAsJsonObject();
+            if (!total(order)) {
+                OrderingHost.error(ex, 422, "Unknown menu or item in the cart");
+                return true;
+            }
+            OrderingHost.sendJson(ex, 200, order.toString());
+        } else if (method.equals("PATCH") && (m = ORDER.matcher(path)).matches()) {
+            JsonObject order = find(token, m.group(1));
+            JsonObject request = JsonParser.parseString(Host.body(ex)).getAsJsonObject();
+            if (order == null || !request.has("user_phone")) {
+                OrderingHost.error(ex, order == null ? 404 : 422, order == null ? "Order not found" : "user_phone is required");
+                return true;
+            }
+            order.add("user_phone", request.get("user_phone"));
+            OrderingHost.sendJson(ex, 200, order.toString());
+        } else if (method.equals("POST") && path.equals("v4/orders/reorder.json")) {
+            JsonObject request = JsonParser.parseString(Host.body(ex)).getAsJsonObject();
+            JsonObject original = request.has("original_order_uuid") ? find(token, request.get("original_order_uuid").getAsString()) : null;
+            if (original == null) {
+                OrderingHost.error(ex, 404, "Order not found");
+                return true;
+            }
+            JsonObject order = original.deepCopy();
+            order.addProperty("uuid", UUID.randomUUID().toString());
+            order.addProperty("state", "submitted");
+            keep(token, order);
+            OrderingHost.sendJson(ex, 201, order.toString());
+        } else if (method.equals("POST") && path.equals("mobile_web/v2/orders")) {
+            JsonObject order = JsonParser.parseString(Host.body(ex)).getAsJsonObject();
+            if (!total(order)) {
+                OrderingHost.error(ex, 422, "Unknown menu or item in the cart");
+                return true;
+            }
+            order.addProperty("uuid", UUID.randomUUID().toString());
+            order.addProperty("state", "submitted");
+            order.addProperty("product_type", "Experience");
+            keep(token, order);
+            OrderSocket.push(token, order.toString());
+            OrderingHost.sendJson(ex, 201, order.toString());
+        } else if (method.equals("GET") && path.equals("mobile_web/v2/orders")) {
+            JsonArray list = new JsonArray();
+            synchronized (orders) {
+                for (JsonObject order : orders.getOrDefault(token, Collections.emptyList())) {
+                    if (order.has("product_type") && order.get("product_type").getAsString().equals(param(query, "product_type"))) {
+                        list.add(order);
+                    }
+                }
+            }
+            OrderingHost.sendJson(ex, 200, list.toString());
+        } else if (method.equals("GET") && (m = WEB_ORDER.matcher(path)).matches()) {
+            JsonObject order = find(token, m.group(1));
+            if (order == null) {
+                OrderingHost.error(ex, 404, "Order not found");
+                return true;
+            }
+            OrderingHost.sendJson(ex, 200, order.toString());
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Prices the cart {menu_uuid, order_items: [{variant_uuid or menu_item_uuid, quantity}]} from the
+     * seed menu into it: subtotal, tax and total (dollars) and their cents, and the item count. False
+     * when the menu or an item is unknown.
+     */
+    public boolean total(JsonObject order) {
+        JsonObject menu = order.has("menu_uuid") ? menu(order.get("menu_uuid").getAsString()) : null;
+        if (menu == null) {
+            return false;
+        }
+        long subtotal = 0;
+        int count = 0;
+        JsonArray lines = order.has("order_items") ? order.getAsJsonArray("order_items") : new JsonArray();
+        for (JsonElement element : lines) {
+            JsonObject line = element.getAsJsonObject();
+            Integer price = price(menu, line.has("variant_uuid") ? line.get("variant_uuid").getAsString()
+                    : line.has("menu_item_uuid") ? line.get("menu_item_uuid").getAsString() : "");
+            if (price == null) {
+                return false;
+            }
+            int quantity = line.has("quantity") ? line.get("quantity").getAsInt() : 1;
+            line.addProperty("price_in_cents", price);
+            subtotal += (long) price * quantity;
+            count += quantity;
+        }
+        double taxRate = menu.has("tax_rate") ? menu.get("tax_rate").getAsDouble() : 0;
+        long tax = Math.round(subtotal * taxRate);
+        order.addProperty("stand_uuid", menu.get("stand_uuid").getAsString());
+        order.addProperty("item_count", count);
+        order.addProperty("tax_rate", taxRate);
+        order.addProperty("subtotal", subtotal / 100.0);
+        order.addProperty("tax_amount_in_cents", tax);
+        order.addProperty("total_amount_in_cents", subtotal + tax);
+        order.addProperty("total", (subtotal + tax) / 100.0);
+        return true;
+    }
+
+    private void stands(HttpExchange ex, String venue) throws IOException {
+        JsonObject answer = new JsonObject();
+        boolean known = venue == null || venue.equals(seed.get("venue_uuid").getAsString());
+        answer.add("stands", known ? seed.getAsJsonArray("stands") : new JsonArray());
+        JsonArray menus = new JsonArray();
+        if (known) {
+            for (JsonElement menu : seed.getAsJsonArray("menus")) {
+                JsonObject copy = menu.getAsJsonObject().deepCopy();
+                copy.remove("items");
+                copy.remove("events");
+                menus.add(copy);
+            }
+        }
+        answer.add("menus", menus);
+        OrderingHost.sendJson(ex, 200, answer.toString());
+    }
+
+    /** The stand's pickup slots by day (yyyy-MM-dd), or only the given day's. */
+    private void availability(HttpExchange ex, String stand, String date) throws IOException {
+        JsonObject days = seed.getAsJsonObject("availability").getAsJsonObject(stand);
+        if (days == null) {
+            OrderingHost.error(ex, 404, "Stand not found");
+            return;
+        }
+        JsonObject answer = new JsonObject();
+        for (String day : days.keySet()) {
+            if (date == null || date.equals(day)) {
+                answer.add(day, days.get(day));
+            }
+        }
+        OrderingHost.sendJson(ex, 200, answer.toString());
+    }
+
+    private void seats(HttpExchange ex, String sectionName, String row) throws IOException {
+        JsonObject section = section(sectionName);
+        JsonArray seats = section == null ? null : section.getAsJsonObject("rows").getAsJsonArray(row);
+        if (seats == null) {
+            OrderingHost.error(ex, 404, "Row not found");
+            return;
+        }
+        JsonArray answer = new JsonArray();
+        for (JsonElement seat : seats) {
+            JsonObject s = new JsonObject();
+            s.addProperty("seatUUID", section.get("location_uuid").getAsString() + "-" + row + "-" + seat.getAsString());
+            s.addProperty("seat", seat.getAsString());
+            s.addProperty("row", row);
+            s.addProperty("sectionName", sectionName);
+            s.addProperty("isSuite", section.get("is_suite").getAsBoolean());
+            s.addProperty("locationUUID", section.get("location_uuid").getAsString());
+            answer.add(s);
+        }
+        OrderingHost.sendJson(ex, 200, answer.toString());
+    }
+
+    private List<JsonObject> sections(String stand) {
+        List<JsonObject> list = new ArrayList<>();
+        JsonArray sections = seed.getAsJsonObject("sections").getAsJsonArray(stand);
+        if (sections != null) {
+            sections.forEach(s -> list.add(s.getAsJsonObject()));
+        }
+        return list;
+    }
+
+    private JsonObject section(String name) {
+        for (String stand : seed.getAsJsonObject("sections").keySet()) {
+            for (JsonObject section : sections(stand)) {
+                if (section.get("name").getAsString().equals(name)) {
+                    return section;
+                }
+            }
+        }
+        return null;
+    }
+
+    private JsonObject menu(String uuid) {
+        for (JsonElement menu : seed.getAsJsonArray("menus")) {
+            if (menu.getAsJsonObject().get("uuid").getAsString().equals(uuid)) {
+                return menu.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The price of a variant or an item of the menu, by its uuid. */
+    private static Integer price(JsonObject menu, String uuid) {
+        for (JsonElement element : menu.getAsJsonArray("items")) {
+            JsonObject item = element.getAsJsonObject();
+            if (item.get("uuid").getAsString().equals(uuid)) {
+                return item.get("price_in_cents").getAsInt();
+            }
+            for (JsonElement variant : item.getAsJsonArray("variants")) {
+                if (variant.getAsJsonObject().get("uuid").getAsString().equals(uuid)) {
+                    return variant.getAsJsonObject().get("price_in_cents").getAsInt();
+                }
+            }
+        }
+        return null;
+    }
+
+    private JsonObject find(String token, String uuid) {
+        synchronized (orders) {
+            for (JsonObject order : orders.getOrDefault(token, Collections.emptyList())) {
+                if (order.get("uuid").getAsString().equals(uuid)) {
+                    return order;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void keep(String token, JsonObject order) {
+        synchronized (orders) {
+            orders.computeIfAbsent(token, t -> new ArrayList<>()).add(order);
+        }
+    }
+
+    private static String param(String query, String name) {
+        if (query == null) {
+            return null;
+        }
+        for (String pair : query.split("&")) {
+            if (pair.startsWith(name + "=")) {
+                return java.net.URLDecoder.decode(pair.substring(name.length() + 1), StandardCharsets.UTF_8);
+            }
+        }
+        return null;
+    }
+}
