@@ -41,6 +41,8 @@ public class OrderingHost extends Host {
     private final Map<String, String> clientTokens = new HashMap<>();
     /** "METHOD path" of each request answered, in order. */
     private final List<String> served = Collections.synchronizedList(new ArrayList<>());
+    /** Stands, menus, seats and order totals (OrderingCatalog). */
+    private final OrderingCatalog catalog = new OrderingCatalog(orders);
 
     @Override
     public String[] prefixes() {
@@ -79,7 +81,7 @@ public class OrderingHost extends Host {
             paymentMethod(ex, method, path.substring(10, path.length() - "/payment_methods.json".length()));
         } else if (method.equals("GET") && path.startsWith("api/users/") && path.endsWith("/payment_methods/braintree_customer_token.json")) {
             clientToken(ex, path.substring(10, path.length() - "/payment_methods/braintree_customer_token.json".length()));
-        } else {
+        } else if (!catalog.handle(ex, method, path, token(authorization))) {
             error(ex, 404, "Not found: " + method + " " + path);
         }
     }
@@ -215,6 +217,7 @@ public class OrderingHost extends Host {
         JsonObject order = JsonParser.parseString(body(ex)).getAsJsonObject();
         order.addProperty("uuid", UUID.randomUUID().toString());
         order.addProperty("state", "submitted");
+        catalog.total(order);
         synchronized (orders) {
             orders.computeIfAbsent(token, t -> new ArrayList<>()).add(order);
         }
