@@ -128,8 +128,8 @@ public class LayoutBinderMapper extends DataBinderMapper {
     result.add(new com.cynetor.vncore.BindingMapper());
     result.add(new com.cynetor.vncoreui.CoreUiDataBinderMapper());
     result.add(new com.cynetor.vnorder.AppDataBinderMapper());
-    result.add(new com.cynetor.vnpayment.PaymentDataBinderMapper());
-    result.add(new com.cynetor.vnticket.TicketDataBinderMapper());
+    result.add(new com.cynetor.vnpayment.VnpaymentDataBinderMapper());
+    result.add(new com.cynetor.vnticket.CyneTorDataBinderMapper());
     return result;
   }
 

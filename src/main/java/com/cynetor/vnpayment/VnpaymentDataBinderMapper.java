@@ -27,7 +27,7 @@ public class VnpaymentDataBinderMapper extends DataBinderMapper {
       ArrayList<DataBinderMapper> result = new ArrayList<>(3);
       result.add(new DataBinderMapperImpl());
       result.add(new com.cynetor.vncore.BindingMapper());
-      result.add(new com.cynetor.vncoreui.CoreUiBindingMapper());
+      result.add(new com.cynetor.vncoreui.CoreUiDataBinderMapper());
       return result;
    }
 
