@@ -73,10 +73,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         }
     }
 
-    public LifecycleOwner getLifecycleOwner() {
-        return mLifecycleOwner;
-    }
-
     /**
      * LiveData is observed only while an owner is set, and bindings wait for the owner to be
      * started; a change requested before that runs when it starts.
@@ -185,10 +181,6 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     public static boolean safeUnbox(Boolean boxed) {
         return boxed == null ? false : boxed;
-    }
-
-    public static int safeUnbox(Integer boxed) {
-        return boxed == null ? 0 : boxed;
     }
 
     protected static <T extends ViewDataBinding> T inflateInternal(LayoutInflater inflater,
