@@ -1,0 +1,25 @@
+// Stand-in for ExoPlayer (com.google.android.exoplayer2, 2.12 API), which no registry serves here:
+// only the members the app calls. It does not decode media: the player takes the media source's
+// URL and reports its states (idle, then ready once prepared; playing while ready and told to play).
+package com.google.android.exoplayer2.source.hls;
+
+import android.net.Uri;
+
+import com.google.android.exoplayer2.source.BaseMediaSource;
+import com.google.android.exoplayer2.upstream.DataSource;
+
+public final class HlsMediaSource extends BaseMediaSource {
+
+    public static final class Factory {
+        public Factory(DataSource.Factory dataSourceFactory) {
+        }
+
+        public HlsMediaSource createMediaSource(Uri uri) {
+            return new HlsMediaSource(uri);
+        }
+    }
+
+    private HlsMediaSource(Uri uri) {
+        super(uri);
+    }
+}
