@@ -81,7 +81,9 @@ public class FanHost extends Host {
 
     private synchronized void get(HttpExchange ex, String path) throws IOException {
         String raw = raw(path);
-        if (raw != null) {
+        if (raw != null && path.endsWith("/search")) {
+            sendJson(ex, 200, search(raw, ex.getRequestURI().getQuery()));
+        } else if (raw != null) {
             sendJson(ex, 200, raw);
             return;
         }
@@ -101,6 +103,23 @@ public class FanHost extends Host {
             }
         }
         error(ex, 404, "Not found: " + path);
+    }
+
+    /** The seed's search tags whose title holds the "filter.tags" keyword, ignoring case. */
+    private static String search(String raw, String query) {
+        String keyword = "";
+        for (String param : query == null ? new String[0] : query.split("&")) {
+            if (param.startsWith("filter.tags=")) {
+                keyword = java.net.URLDecoder.decode(param.substring(12), StandardCharsets.UTF_8).toLowerCase();
+            }
+        }
+        JsonArray found = new JsonArray();
+        for (JsonElement tag : JsonParser.parseString(raw).getAsJsonObject().getAsJsonArray("data")) {
+            if (tag.getAsJsonObject().get("title").getAsString().toLowerCase().contains(keyword)) found.add(tag);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("data", found);
+        return answer.toString();
     }
 
     /** POST appends the body as a new document to path's collection; PATCH merges it into path's document. */

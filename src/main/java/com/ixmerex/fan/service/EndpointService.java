@@ -113,6 +113,8 @@ public class EndpointService {
                 return api.getOnDemandVideos(schoolId, schoolId, apiKey);
             case "api keys":
                 return api.getApiKeys(schoolId, schoolId, apiKey);
+            case "sponsors":
+                return api.getSponsors(schoolId, schoolId, apiKey);
             case "FAQ":
                 return api.getFaq(schoolId, schoolId, apiKey);
             case "game detail":

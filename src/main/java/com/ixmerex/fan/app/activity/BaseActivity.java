@@ -14,6 +14,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ixmerex.fan.app.R;
+import com.ixmerex.fan.app.fragment.PlaceDetailFragment;
+import com.ixmerex.fan.app.model.ViewType;
 import com.ixmerex.fan.model.AppContext;
 
 import javax.inject.Inject;
@@ -51,9 +53,16 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
   }
 
+  /**
+   * The toolbar's menu, with the items that the context's view type offers.
+   */
   @Override
   public boolean onCreateOptionsMenu(Menu menu) {
     this.menu = menu;
+    getMenuInflater().inflate(R.menu.main, menu);
+    ViewType viewType = currentAppContext != null ? currentAppContext.getViewType() : null;
+    menu.findItem(R.id.search).setVisible(viewType != null && viewType.showSearchMenu());
+    menu.findItem(R.id.map).setVisible(viewType != null && viewType.showMapMenu());
     return super.onCreateOptionsMenu(menu);
   }
 
@@ -74,6 +83,13 @@ public abstract class BaseActivity extends AppCompatActivity {
    */
   public void addFragment(AppContext appContext) {
     setCurrentAppContext(appContext);
+    if (appContext.getViewType() == ViewType.MAP) {
+      startActivity(new Intent(this, MapActivity.class));
+      finish();
+    } else if (appContext.getViewType() == ViewType.PLACE) {
+      getSupportFragmentManager().beginTransaction()
+          .replace(R.id.content_view, PlaceDetailFragment.newInstance(appContext)).commit();
+    }
   }
 
   /**

@@ -27,7 +27,7 @@ public class LoadingActivity extends AppCompatActivity {
      */
     static final String[] SYNC_CALLS = {"school", "configuration", "arenas", "teams", "events", "places",
             "promotions", "guide tree", "container guides", "detail guides", "dfp configuration",
-            "rewards configuration", "augmented reality", "videos", "FAQ", "api keys"};
+            "rewards configuration", "augmented reality", "videos", "FAQ", "api keys", "sponsors"};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -1,9 +1,21 @@
 package com.ixmerex.fan.app.model;
 
+import android.content.Intent;
 import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
 
+import com.ixmerex.fan.app.R;
 import com.ixmerex.fan.app.activity.MainActivity;
+import com.ixmerex.fan.app.activity.MapActivity;
+import com.ixmerex.fan.app.activity.SearchResultActivity;
+import com.ixmerex.fan.app.widget.TagArrayAdapter;
+import com.ixmerex.fan.app.widget.TagTextChangedListener;
+import com.ixmerex.fan.app.widget.TagTextView;
 import com.ixmerex.fan.model.AppContext;
+import com.ixmerex.fan.model.realm.Tags;
+
+import java.util.Locale;
 
 /**
  * The kinds of screen and home card the app has.
@@ -29,8 +41,19 @@ public enum ViewType {
     ON_DEMAND_VIDEO,
     PROMOTION;
 
+    /** The home screen offers the search. */
+    public boolean showSearchMenu() {
+        return this == HOME;
+    }
+
+    /** The places screens offer the map. */
+    public boolean showMapMenu() {
+        return this == PLACES || this == PLACE;
+    }
+
     /**
-     * Up opens the drawer on the home screen and goes back elsewhere.
+     * Up opens the drawer on the home screen and goes back elsewhere. Search shows the search box,
+     * whose chosen tag opens in SearchResultActivity; map opens the map.
      */
     public boolean processToolbarMenuSelection(MainActivity activity, AppContext appContext, MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
@@ -41,6 +64,33 @@ public enum ViewType {
             }
             return true;
         }
+        if (item.getItemId() == R.id.search) {
+            showSearch(activity);
+            return true;
+        }
+        if (item.getItemId() == R.id.map) {
+            activity.startActivity(new Intent(activity, MapActivity.class));
+            return true;
+        }
         return false;
+    }
+
+    private static void showSearch(MainActivity activity) {
+        final TagTextView searchText = activity.findViewById(R.id.search_text);
+        ImageView clearSearch = activity.findViewById(R.id.clear_search);
+        if (searchText.getAdapter() == null) {
+            final TagArrayAdapter adapter = new TagArrayAdapter(activity);
+            searchText.setAdapter(adapter);
+            searchText.addTextChangedListener(new TagTextChangedListener(activity, searchText, adapter, clearSearch));
+            searchText.setOnItemClickListener((parent, view, position, id) -> {
+                Tags tag = adapter.getItem(position);
+                if (tag.getId() != null && tag.getType() != null) {
+                    SearchResultActivity.launch(activity, new AppContext(valueOf(tag.getType().toUpperCase(Locale.US)), tag.getId()));
+                }
+            });
+            clearSearch.setOnClickListener(v -> searchText.setText(null));
+        }
+        activity.findViewById(R.id.search_bar).setVisibility(View.VISIBLE);
+        searchText.requestFocus();
     }
 }

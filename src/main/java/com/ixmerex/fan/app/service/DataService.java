@@ -21,6 +21,7 @@ import com.ixmerex.fan.model.realm.MobileUser;
 import com.ixmerex.fan.model.realm.ModelEnum;
 import com.ixmerex.fan.model.realm.OnDemandVideo;
 import com.ixmerex.fan.model.realm.Place;
+import com.ixmerex.fan.model.realm.Player;
 import com.ixmerex.fan.model.realm.Promotion;
 import com.ixmerex.fan.model.realm.RewardsConfiguration;
 import com.ixmerex.fan.model.realm.RewardsTransaction;
@@ -92,6 +93,15 @@ public class DataService {
 
     public Team fetchTeam(String id) {
         return byId(Team.class, id);
+    }
+
+    public Player fetchPlayer(String id) {
+        return byId(Player.class, id);
+    }
+
+    /** The team's players, by name. */
+    public List<Player> fetchPlayersByTeam(String teamId) {
+        return read(realm -> new ArrayList<>(realm.where(Player.class).equalTo("teamId", teamId).findAll().sort("name", Sort.ASCENDING)));
     }
 
     /**

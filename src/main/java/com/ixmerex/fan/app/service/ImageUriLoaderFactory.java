@@ -73,7 +73,7 @@ public class ImageUriLoaderFactory {
      * Picasso's singleton is built from the context that its content provider records. Without
      * it, the singleton is built from the given context; with neither, there is no loader yet.
      */
-    private static synchronized Picasso picasso(Context context) {
+    public static synchronized Picasso picasso(Context context) {
         try {
             return Picasso.get();
         } catch (IllegalStateException e) {

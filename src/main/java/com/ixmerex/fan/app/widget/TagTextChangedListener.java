@@ -86,16 +86,15 @@ public class TagTextChangedListener implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // Non-empty text hides the leading icon and shows the clear button. Empty text restores
         // the icon and hides the button.
-        if (!TextUtils.isEmpty(s.toString())) {
+        // Choosing the no-results entry puts its title in the box, which is cleared again.
+        if (noResults.equals(s.toString())) {
+            searchText.setText(null);
+        } else if (!TextUtils.isEmpty(s.toString())) {
             searchText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             clearSearch.setVisibility(View.VISIBLE);
         } else {
-            if (noResults.equals(s.toString())) {
-                searchText.setText(null);
-            } else {
-                searchText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.tag_bg_selector, 0, 0, 0);
-                clearSearch.setVisibility(View.INVISIBLE);
-            }
+            searchText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.tag_bg_selector, 0, 0, 0);
+            clearSearch.setVisibility(View.INVISIBLE);
         }
     }
 

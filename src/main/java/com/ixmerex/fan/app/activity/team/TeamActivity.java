@@ -1,11 +1,15 @@
 package com.ixmerex.fan.app.activity.team;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ixmerex.fan.app.App;
 import com.ixmerex.fan.app.R;
 import com.ixmerex.fan.app.activity.BaseActivity;
+import com.ixmerex.fan.app.model.ViewType;
+import com.ixmerex.fan.model.realm.Player;
 import com.ixmerex.fan.model.realm.Team;
 
 /**
@@ -26,6 +30,15 @@ public class TeamActivity extends BaseActivity {
       setTitle(team.getName());
       ((TextView) findViewById(R.id.detail_title)).setText(team.getName());
       ((TextView) findViewById(R.id.detail_description)).setText(team.getDescription());
+      // The roster: each player opens its detail.
+      ViewGroup roster = findViewById(R.id.team_roster);
+      for (Player player : App.dataService().fetchPlayersByTeam(team.getId())) {
+        TextView row = (TextView) getLayoutInflater().inflate(android.R.layout.simple_list_item_1, roster, false);
+        row.setText(player.getName());
+        row.setOnClickListener(v -> startActivity(new Intent(this, RosterDetailActivity.class)
+            .putExtra("detail_id", player.getId()).putExtra("detail_type", ViewType.PLAYER.name())));
+        roster.addView(row);
+      }
     }
   }
 }
