@@ -51,7 +51,8 @@ public class OrderingHost extends Host {
 
     @Override
     public void handle(HttpExchange ex, String path) throws IOException {
-        String method = ex.getRequestMethod();
+        String override = ex.getRequestHeaders().getFirst("X-HTTP-Method-Override");
+        String method = override != null && ex.getRequestMethod().equals("POST") ? override : ex.getRequestMethod();
         served.add(method + " " + path);
         if (method.equals("GET") && path.equals("v1/env")) {
             env(ex);

@@ -1,6 +1,8 @@
 package app.cart.model;
 
 import androidx.room.Entity;
+import kotlinx.serialization.KSerializer;
+import model.Instruction;
 import androidx.room.PrimaryKey;
 import experience.model.ExperienceItem;
 import java.util.List;
@@ -55,6 +57,7 @@ public class Order3 {
     private String firstName;
     private String lastName;
     private String email;
+    private List<Instruction> instructions;
 
     public String getUuid() {
         return uuid;
@@ -398,6 +401,18 @@ public class Order3 {
 
     public void setEmail(String email) {
         this.email = email;
+    }
+
+    public List<Instruction> getInstructions() {
+        return instructions;
+    }
+
+    public void setInstructions(List<Instruction> instructions) {
+        this.instructions = instructions;
+    }
+
+    public static KSerializer<Order3> serializer() {
+        return Order3Serializer.INSTANCE;
     }
 
 }

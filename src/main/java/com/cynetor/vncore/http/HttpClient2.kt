@@ -70,11 +70,13 @@ public open class HttpClient2(public val context: Context) : HttpExecutor {
         connection.apply {
             readTimeout = request.connectTimeout
             connectTimeout = request.readTimeout
-            requestMethod = request.method.methodName
-            // Only POST and PUT may carry a body; writeRequestBody on other methods would fail
+            // HttpURLConnection has no PATCH: it goes out as POST with X-HTTP-Method-Override.
+            requestMethod = if (request.method == HttpMethod.PATCH) "POST" else request.method.methodName
+            // Only POST, PUT and PATCH may carry a body; writeRequestBody on other methods would fail
             // opening the output stream.
-            doOutput = request.method == HttpMethod.POST || request.method == HttpMethod.PUT
+            doOutput = request.method == HttpMethod.POST || request.method == HttpMethod.PUT || request.method == HttpMethod.PATCH
             setRequestProperty("charset", "utf-8")
+            if (request.method == HttpMethod.PATCH) setRequestProperty("X-HTTP-Method-Override", "PATCH")
 
             // setRequestProperty replaces earlier values, so these headers override "charset", and
             // Content-Type and Content-Length below override these.

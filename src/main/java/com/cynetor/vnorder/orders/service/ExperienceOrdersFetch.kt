@@ -9,10 +9,8 @@ import kotlinx.serialization.list
 suspend fun OrderService.getExperienceOrders(): List<Order3> {
     val url = "%smobile_web/%s/orders?product_type=Experience".format(baseUrl, "v2")
     val request =
-        HttpRequest2(context, url, HttpMethod.GET, "application/json", authProvider!!)
+        HttpRequest2(context, url, HttpMethod.GET, "application/json", authProvider!!, null)
     val response = execute(request, Order3.serializer().list)
-    // A null or non-list result throws ClassCastException here, before the status code is checked.
-    val result = response.result as? List<Order3> ?: throw ClassCastException("Failed to fetch experience orders")
     // When the error body is missing, a default message and an empty HttpError are used instead.
     if (response.responseCode >= 400) {
         throw OrderService.OrdersException(
@@ -20,5 +18,7 @@ suspend fun OrderService.getExperienceOrders(): List<Order3> {
             response.error ?: HttpError(),
         )
     }
+    // A null or non-list result throws ClassCastException here, after the status code is checked.
+    val result = response.result as? List<Order3> ?: throw ClassCastException("Failed to fetch experience orders")
     return result
 }

@@ -2,10 +2,10 @@ package com.cynetor.vnorder.orders.service
 
 import android.content.Context
 import com.cynetor.vncore.CyneTor
-import com.cynetor.vncore.http.HttpClient
+import com.cynetor.vncore.http.HttpClient2 as HttpClient
 import com.cynetor.vncore.http.HttpError
 import com.cynetor.vncore.http.HttpMethod
-import com.cynetor.vncore.http.HttpRequest
+import com.cynetor.vncore.http.HttpRequest2 as HttpRequest
 import app.json.JsonCodec
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.GlobalScope
@@ -20,6 +20,13 @@ import model.Instruction
 import app.cart.model.Order3
 import serializers.InstructionSerializer
 import java.nio.charset.StandardCharsets
+import com.cynetor.vnorder.orders.service.placeOrder as PlaceOrderRequest
+import com.cynetor.vnorder.orders.service.getOrder as OrderFetch
+import com.cynetor.vnorder.orders.service.getOrders as OrdersFetch
+import com.cynetor.vnorder.orders.service.getOrderTotal as OrderTotalFetch
+import com.cynetor.vnorder.orders.service.placeExperienceOrder as PlaceExperienceOrderRequest
+import com.cynetor.vnorder.orders.service.getExperienceOrderTotal as ExperienceOrderTotalFetch
+import com.cynetor.vnorder.orders.service.getExperienceOrders as ExperienceOrdersFetch
 
 class OrderService(context: Context) : HttpClient(context) {
 
@@ -28,7 +35,7 @@ class OrderService(context: Context) : HttpClient(context) {
      * picked up; if it is null here, every property below is null too.
      */
     private val environment = CyneTor.environment
-    val authProvider = environment?.authProvider
+    val authProvider = environment?.oAuth
     private val serviceBaseUrls = environment?.serviceBaseUrls
     val baseUrl = serviceBaseUrls?.baseUrl
 
@@ -42,7 +49,7 @@ class OrderService(context: Context) : HttpClient(context) {
         // GlobalScope ties the work to no lifecycle; any exception thrown inside is kept in the
         // Deferred and rethrown by await().
         return GlobalScope.async {
-            PlaceOrderRequest(this@OrderService, cart)
+            PlaceOrderRequest(cart)!!
         }
     }
 
@@ -55,7 +62,7 @@ class OrderService(context: Context) : HttpClient(context) {
      */
     fun updateOrderPhoneNumberAsync(orderUUID: String, phoneNumber: String): Deferred<Order3> {
         return GlobalScope.async {
-            UpdateOrderPhoneNumberCoroutine(this@OrderService, orderUUID, phoneNumber)
+            UpdateOrderPhoneNumberCoroutine(this@OrderService, orderUUID, phoneNumber).execute()!!
         }
     }
 
@@ -67,7 +74,7 @@ class OrderService(context: Context) : HttpClient(context) {
      */
     fun getOrder(orderUUID: String): Deferred<Order3> {
         return GlobalScope.async {
-            OrderFetch(this@OrderService, orderUUID)
+            OrderFetch(orderUUID)!!
         }
     }
 
@@ -78,7 +85,7 @@ class OrderService(context: Context) : HttpClient(context) {
      */
     fun getOrders(): Deferred<List<Order3>> {
         return GlobalScope.async {
-            OrdersFetch(this@OrderService)
+            OrdersFetch()!!
         }
     }
 
@@ -90,7 +97,7 @@ class OrderService(context: Context) : HttpClient(context) {
      */
     fun getOrderTotal(cart: Cart): Deferred<Order3> {
         return GlobalScope.async {
-            OrderTotalFetch(this@OrderService, cart)
+            OrderTotalFetch(cart)!!
         }
     }
 
@@ -102,7 +109,7 @@ class OrderService(context: Context) : HttpClient(context) {
      */
     fun placeExperienceOrder(cart: Cart): Deferred<Order3> {
         return GlobalScope.async {
-            PlaceExperienceOrderRequest(this@OrderService, cart)
+            PlaceExperienceOrderRequest(cart)!!
         }
     }
 
@@ -114,7 +121,7 @@ class OrderService(context: Context) : HttpClient(context) {
      */
     fun getExperienceOrderTotal(cart: Cart): Deferred<Order3> {
         return GlobalScope.async {
-            ExperienceOrderTotalFetch(this@OrderService, cart)
+            ExperienceOrderTotalFetch(cart)!!
         }
     }
 
@@ -125,7 +132,7 @@ class OrderService(context: Context) : HttpClient(context) {
      */
     fun getExperienceOrders(): Deferred<List<Order3>> {
         return GlobalScope.async {
-            ExperienceOrdersFetch(this@OrderService)
+            ExperienceOrdersFetch()
         }
     }
 
@@ -149,7 +156,7 @@ class OrderService(context: Context) : HttpClient(context) {
                 url,
                 HttpMethod.GET,
                 "application/json",
-                authProvider!!
+                authProvider!!, null
             )
 
             val response = execute(request, Order3.serializer())
@@ -178,7 +185,7 @@ class OrderService(context: Context) : HttpClient(context) {
      */
     fun placeReorder(orderUUID: String): Deferred<Any> {
         return GlobalScope.async {
-            PlaceReorderCoroutine(this@OrderService, orderUUID)
+            PlaceReorderCoroutine(this@OrderService, orderUUID).execute()!!
         }
     }
 
@@ -197,10 +204,10 @@ class OrderService(context: Context) : HttpClient(context) {
         return null
     }
 
-    private fun <T> stringifyToBytes(entity: T, serializer: KSerializer<T>): ByteArray {
+    internal fun <T> stringifyToBytes(entity: T, serializer: KSerializer<T>): ByteArray {
         // The polymorphic module is rebuilt on every call, so each encode picks up whatever
         // OrdersPolymorphicConfigurator registers.
-        val polymorphicModule: SerializersModule = SerializersModule {
+        val polymorphicModule = SerializersModule {
             OrdersPolymorphicConfigurator.configure(this)
         }
         // encodeDefaults = false leaves out fields still at their default values, which keeps them

@@ -10,7 +10,7 @@ suspend fun OrderService.getOrderTotal(cart: Cart): Order3? {
     // v4 path with a ".json" suffix, unlike the experience total under mobile_web.
     val url = "%s%s/orders/total.json".format(baseUrl, "v4")
     // The cart is sent whole, payments included, unlike the experience total call.
-    val body = JsonCodec.instance.encodeToBytes(cart, Cart.serializer())
+    val body = JsonCodec.encodeToBytes(cart, Cart.serializer())
 
     val request = HttpRequest2(
         context, url, HttpMethod.POST, "application/json", authProvider!!, body

@@ -10,7 +10,7 @@ suspend fun OrderService.getOrders(): List<Order3>? {
     val url = "%s%s/orders.json".format(baseUrl, "v4")
 
     val request =
-        HttpRequest2(context, url, HttpMethod.GET, "application/json", authProvider!!)
+        HttpRequest2(context, url, HttpMethod.GET, "application/json", authProvider!!, null)
 
     val response = execute(request, Order3.serializer().list)
     // Below 400 the result can still be null, which is passed on to the caller.

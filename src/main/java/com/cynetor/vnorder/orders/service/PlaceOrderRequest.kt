@@ -12,7 +12,7 @@ suspend fun OrderService.placeOrder(cart: Cart): Order3? {
     val url = "%s%s/orders.json".format(baseUrl, "v4")
     // Encoded through JsonCodec.instance, while the experience calls use stringifyToBytes; the
     // body comes from OrderBodies.toPostBody.
-    val body = JsonCodec.instance.encodeToBytes(OrderBodies.toPostBody(cart), Cart.serializer())
+    val body = JsonCodec.encodeToBytes(OrderBodies.toPostBody(cart), Cart.serializer())
 
     val request = HttpRequest2(
         context, url, HttpMethod.POST, "application/json", authProvider!!, body

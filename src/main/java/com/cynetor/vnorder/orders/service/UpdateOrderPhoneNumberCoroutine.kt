@@ -2,8 +2,8 @@ package com.cynetor.vnorder.orders.service
 
 import com.cynetor.vncore.http.HttpError
 import com.cynetor.vncore.http.HttpMethod
-import com.cynetor.vncore.http.HttpRequest
-import ordermodel.Order
+import com.cynetor.vncore.http.HttpRequest2 as HttpRequest
+import app.cart.model.Order3 as Order
 import org.json.JSONObject
 
 class UpdateOrderPhoneNumberCoroutine(

@@ -1,0 +1,74 @@
+package app.cart.model
+
+import kotlinx.serialization.Decoder
+import kotlinx.serialization.Encoder
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.internal.SerialClassDescImpl
+import kotlinx.serialization.json.JsonInput
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonOutput
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.json
+import kotlinx.serialization.json.jsonArray
+
+/**
+ * [Order3.serializer]: an order of the order calls, its keys in snake case (`uuid`, `state`,
+ * `stand_uuid`, `total_amount_in_cents`, ...). Instructions are read apart, by the order service.
+ */
+object Order3Serializer : KSerializer<Order3> {
+    override val descriptor: SerialDescriptor = SerialClassDescImpl("app.cart.model.Order3")
+
+    override fun deserialize(decoder: Decoder): Order3 {
+        val obj = (decoder as JsonInput).decodeJson() as JsonObject
+        fun text(key: String) = obj.getPrimitiveOrNull(key)?.contentOrNull
+        fun int(key: String) = obj.getPrimitiveOrNull(key)?.intOrNull
+        fun double(key: String) = obj.getPrimitiveOrNull(key)?.doubleOrNull
+        fun texts(key: String) = obj.getArrayOrNull(key)?.map { it.primitive.content }
+        return Order3().apply {
+            uuid = text("uuid"); id = text("id"); userUUID = text("user_uuid"); createdAt = text("created_at")
+            canceledAt = text("canceled_at"); completedAt = text("completed_at"); refundedAt = text("refunded_at")
+            userRefundable = text("user_refundable"); lastFour = text("last_four"); creditCardType = text("credit_card_type")
+            itemCount = int("item_count"); productType = text("product_type"); qrCodeData = text("qr_code_data")
+            serviceType = text("service_type"); menuUUID = text("menu_uuid"); standUUID = text("stand_uuid")
+            standName = text("stand_name"); state = text("state"); stateDescription = text("state_description")
+            stateDisplayName = text("state_display_name"); stateImage = texts("state_image")
+            stateInstructions = text("state_instructions"); subtotal = double("subtotal"); taxRate = double("tax_rate")
+            tip = double("tip"); total = double("total"); totalAmountInCents = int("total_amount_in_cents")
+            taxAmountInCents = int("tax_amount_in_cents"); userName = text("user_name"); userEmail = text("user_email")
+            usesQrCode = obj.getPrimitiveOrNull("uses_qr_code")?.booleanOrNull; fulfillmentDate = text("fulfillment_date")
+            fulfillmentSlot = text("fulfillment_slot"); itemNames = texts("item_names"); orderName = text("order_name")
+            quantity = int("quantity"); orderNumber = text("order_number"); firstName = text("first_name")
+            lastName = text("last_name"); email = text("email")
+        }
+    }
+
+    override fun serialize(encoder: Encoder, obj: Order3) {
+        val fields = linkedMapOf<String, Any?>(
+            "uuid" to obj.uuid, "id" to obj.id, "user_uuid" to obj.userUUID, "created_at" to obj.createdAt,
+            "canceled_at" to obj.canceledAt, "completed_at" to obj.completedAt, "refunded_at" to obj.refundedAt,
+            "user_refundable" to obj.userRefundable, "last_four" to obj.lastFour, "credit_card_type" to obj.creditCardType,
+            "item_count" to obj.itemCount, "product_type" to obj.productType, "qr_code_data" to obj.qrCodeData,
+            "service_type" to obj.serviceType, "menu_uuid" to obj.menuUUID, "stand_uuid" to obj.standUUID,
+            "stand_name" to obj.standName, "state" to obj.state, "state_description" to obj.stateDescription,
+            "state_display_name" to obj.stateDisplayName, "state_image" to obj.stateImage,
+            "state_instructions" to obj.stateInstructions, "subtotal" to obj.subtotal, "tax_rate" to obj.taxRate,
+            "tip" to obj.tip, "total" to obj.total, "total_amount_in_cents" to obj.totalAmountInCents,
+            "tax_amount_in_cents" to obj.taxAmountInCents, "user_name" to obj.userName, "user_email" to obj.userEmail,
+            "uses_qr_code" to obj.usesQrCode, "fulfillment_date" to obj.fulfillmentDate,
+            "fulfillment_slot" to obj.fulfillmentSlot, "item_names" to obj.itemNames, "order_name" to obj.orderName,
+            "quantity" to obj.quantity, "order_number" to obj.orderNumber, "first_name" to obj.firstName,
+            "last_name" to obj.lastName, "email" to obj.email
+        )
+        (encoder as JsonOutput).encodeJson(json {
+            fields.forEach { (key, value) ->
+                when (value) {
+                    is String -> key to value
+                    is Number -> key to value
+                    is Boolean -> key to value
+                    is List<*> -> key to jsonArray { value.forEach { +JsonPrimitive(it as String) } }
+                }
+            }
+        })
+    }
+}
