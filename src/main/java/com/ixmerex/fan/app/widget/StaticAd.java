@@ -1,7 +1,7 @@
 package com.ixmerex.fan.app.widget;
 
-import reactive.HttpResponse;
-import reactive.ValueMapper;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import android.app.Activity;
 import android.content.Context;
@@ -150,13 +150,13 @@ public class StaticAd extends ImageView implements View.OnClickListener {
 				// Pairs each impression set with the previous one and logs only the ids newly
 				// added.
 				Observables.combinePrevious(promoImpressionMonitor.getImpressions())
-						.map(new ValueMapper<CombinationPair<Set<String>>, Iterable<String>>() {
+						.flatMapIterable(new Function<CombinationPair<Set<String>>, Iterable<String>>() {
 							@Override
 							public Iterable<String> apply(CombinationPair<Set<String>> pair) {
 								return Sets.difference(pair.getNext(), pair.getPrevious());
 							}
 						})
-						.subscribe(new HttpResponse<String>() {
+						.subscribe(new Consumer<String>() {
 							@Override
 							public void accept(String s) {
 								RemoteLogger.logStaticAdViewed(RemoteLogger.RemoteLogEvent.static_ad_impression, ad.getId(), ad.getUnit(), ad.getAnalyticsKey());
