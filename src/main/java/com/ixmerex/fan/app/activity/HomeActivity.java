@@ -3,6 +3,7 @@ package com.ixmerex.fan.app.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,6 +43,12 @@ public class HomeActivity extends MainActivity {
     getDrawerLayout().addDrawerListener(getDrawerToggle());
     getDrawerToggle().syncState();
     showCards();
+  }
+
+  @Override
+  public boolean onCreateOptionsMenu(Menu menu) {
+    getMenuInflater().inflate(R.menu.home_menu, menu);
+    return super.onCreateOptionsMenu(menu);
   }
 
   /**

@@ -15,6 +15,7 @@ import butterknife.BindView;
 
 import com.devspark.robototextview.widget.RobotoTextView;
 import com.ixmerex.fan.app.App;
+import com.ixmerex.fan.app.R;
 import com.ixmerex.fan.app.adapter.PromotionAdapter;
 import com.ixmerex.fan.app.model.PromotionType;
 import com.ixmerex.fan.app.utils.EnabledFeaturesUtil;
@@ -33,15 +34,15 @@ import java.util.List;
 
 public class RedeemablesActivity extends DrawerActivity implements Updateable {
 
-  @BindView(2131363972)
+  @BindView(R.id.redeemables_list)
   RecyclerView redeemablesList;
-  @BindView(2131363262)
+  @BindView(R.id.no_offers_title)
   RobotoTextView noOffersTitle;
-  @BindView(2131363261)
+  @BindView(R.id.no_offers_message)
   RobotoTextView noOffersMessage;
-  @BindView(2131363949)
+  @BindView(R.id.promotion_ad)
   StaticAd promotionAd;
-  @BindView(2131363948)
+  @BindView(R.id.promotion_dfp_ad)
   DFPAd promotionDfpAd;
   private BroadcastReceiver updateReceiver;
   private PromotionAdapter adapter;
@@ -117,12 +118,12 @@ public class RedeemablesActivity extends DrawerActivity implements Updateable {
 
   @Override
   protected int title() {
-    return 2131952172;
+    return R.string.my_gameday_offers;
   }
 
   @Override
   public int getLayoutResource() {
-    return 2131558472;
+    return R.layout.activity_redeemables;
   }
 
   @Override

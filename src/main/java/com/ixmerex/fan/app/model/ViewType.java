@@ -1,6 +1,11 @@
 package com.ixmerex.fan.app.model;
 
+import android.content.Intent;
 import android.view.MenuItem;
+
+import com.ixmerex.fan.app.R;
+import com.ixmerex.fan.app.activity.RedeemablesActivity;
+import com.ixmerex.fan.app.activity.faq.FaqActivity;
 
 import com.ixmerex.fan.app.activity.MainActivity;
 import com.ixmerex.fan.model.AppContext;
@@ -30,7 +35,8 @@ public enum ViewType {
     PROMOTION;
 
     /**
-     * Up opens the drawer on the home screen and goes back elsewhere.
+     * Up opens the drawer on the home screen and goes back elsewhere; the offers and FAQ items
+     * open their screens.
      */
     public boolean processToolbarMenuSelection(MainActivity activity, AppContext appContext, MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
@@ -39,6 +45,10 @@ public enum ViewType {
             } else {
                 activity.onBackPressed();
             }
+            return true;
+        }
+        if (item.getItemId() == R.id.redeemables || item.getItemId() == R.id.faq) {
+            activity.startActivity(new Intent(activity, item.getItemId() == R.id.faq ? FaqActivity.class : RedeemablesActivity.class));
             return true;
         }
         return false;

@@ -135,7 +135,8 @@ public class FaqActivity extends BaseActivity
             window.setStatusBarColor(statusColor);
         }
 
-        // Draws from stored data only. No network request is made here.
+        // Draws from stored data, then refreshes it from the server.
         setupPage();
+        fetchQuiz();
     }
 }
