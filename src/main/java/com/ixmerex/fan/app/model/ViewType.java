@@ -8,7 +8,9 @@ import android.widget.ImageView;
 import com.ixmerex.fan.app.R;
 import com.ixmerex.fan.app.activity.MainActivity;
 import com.ixmerex.fan.app.activity.MapActivity;
+import com.ixmerex.fan.app.activity.RedeemablesActivity;
 import com.ixmerex.fan.app.activity.SearchResultActivity;
+import com.ixmerex.fan.app.activity.faq.FaqActivity;
 import com.ixmerex.fan.app.widget.TagArrayAdapter;
 import com.ixmerex.fan.app.widget.TagTextChangedListener;
 import com.ixmerex.fan.app.widget.TagTextView;
@@ -53,7 +55,8 @@ public enum ViewType {
 
     /**
      * Up opens the drawer on the home screen and goes back elsewhere. Search shows the search box,
-     * whose chosen tag opens in SearchResultActivity; map opens the map.
+     * whose chosen tag opens in SearchResultActivity; map opens the map; the offers and FAQ items
+     * open their screens.
      */
     public boolean processToolbarMenuSelection(MainActivity activity, AppContext appContext, MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
@@ -70,6 +73,10 @@ public enum ViewType {
         }
         if (item.getItemId() == R.id.map) {
             activity.startActivity(new Intent(activity, MapActivity.class));
+            return true;
+        }
+        if (item.getItemId() == R.id.redeemables || item.getItemId() == R.id.faq) {
+            activity.startActivity(new Intent(activity, item.getItemId() == R.id.faq ? FaqActivity.class : RedeemablesActivity.class));
             return true;
         }
         return false;
