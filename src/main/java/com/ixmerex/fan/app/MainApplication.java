@@ -31,6 +31,7 @@ public class MainApplication extends Application implements LocationListener {
     private static AppComponent component;
     private static boolean isCyneTorInitilized = false;
 
+    private volatile boolean cyneTorStarting = false;
     private boolean locationUpdates = false;
     private boolean geofencing = false;
 
@@ -57,19 +58,23 @@ public class MainApplication extends Application implements LocationListener {
 
     /**
      * Starts the ordering SDK with the key, secret and configuration of the stored CyneTorApi
-     * record; without the record (before the first backend sync) it does nothing.
+     * record; without the record (before the first backend sync), or while a start is under way
+     * or done, it does nothing.
      */
     public void initializeCyneTor() {
         CyneTorApi api = App.dataService().fetchCyneTorApi();
-        if (api == null) {
+        // one start at a time: a start that failed may be tried again
+        if (api == null || cyneTorStarting) {
             return;
         }
+        cyneTorStarting = true;
         CyneTor.INSTANCE.initialize(api.getAndroidKey(), api.getAndroidSecret(), this, null, api.getJsonConfiguration(),
                 () -> {
                     isCyneTorInitilized = true;
                     return Unit.INSTANCE;
                 },
                 error -> {
+                    cyneTorStarting = false;
                     Log.e("MainApplication", "The ordering SDK did not start", error);
                     return Unit.INSTANCE;
                 });
