@@ -2,11 +2,11 @@ package com.cynetor.vnpayment;
 
 import android.util.Log;
 
-import app.coroutines.CoroutineHost;
-import app.navigation.PaymentNavigator;
-import app.payment.PaymentListener;
-import app.payment.PaymentProcessable;
-import app.payment.PaymentResult;
+import concurrency.BaseCoroutineScope;
+import com.cynetor.vnpayment.navigation.PaymentNavigator;
+import com.cynetor.vnpayment.protocol.PaymentSelectionResultListener;
+import com.cynetor.vnpayment.protocol.PaymentProcessable;
+import com.cynetor.vnpayment.protocol.PaymentResult;
 
 import kotlin.Unit;
 
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Hands payment results to PaymentHandler in coroutines, and detaches itself from the processable
  * fragment on cancel.
  */
-public final class BasePaymentListener implements PaymentListener, CoroutineHost {
+public final class BasePaymentListener implements PaymentSelectionResultListener, BaseCoroutineScope {
    private final Function1<Exception, Unit> onRemovalFailed;
    private final PaymentNavigator paymentNavigator;
    private final PaymentHandler paymentHandler;
@@ -35,7 +35,7 @@ public final class BasePaymentListener implements PaymentListener, CoroutineHost
 
    @Override
    public kotlin.coroutines.CoroutineContext getCoroutineContext() {
-      return (kotlin.coroutines.CoroutineContext)CoroutineHost.DefaultImpls.getCoroutineContext(this);
+      return (kotlin.coroutines.CoroutineContext)BaseCoroutineScope.DefaultImpls.getCoroutineContext(this);
    }
 
    @Override
@@ -54,15 +54,15 @@ public final class BasePaymentListener implements PaymentListener, CoroutineHost
       Log.d("BasePaymentListener", "Payment result: " + paymentResult);
       // The result is handled in a launched coroutine on this listener's scope, so this callback
       // returns without waiting for the handler.
-      kotlinx.coroutines.BuildersKt.launch(this, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new OnPaymentResultFlowCoroutine(this, paymentResult, null));
+      kotlinx.coroutines.BuildersKt.launch(this, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new OnPaymentResultFlowCoroutine(this, paymentResult).invoke(continuation));
    }
 
    @Override
-   public void onPaymentMethodsLoaded(PaymentResult paymentResult) {
+   public void onPaymentRetrieved(PaymentResult paymentResult) {
       // Only a null result starts work; a non-null result is ignored here.
       if(paymentResult == null) {
          Log.i("BasePaymentListener", "No payments available");
-         kotlinx.coroutines.BuildersKt.launch(this, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new OnPaymentRetrievedCoroutine(this, null));
+         kotlinx.coroutines.BuildersKt.launch(this, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new OnPaymentRetrievedCoroutine(this).invoke(continuation));
       }
 
    }

@@ -1,6 +1,6 @@
 package com.cynetor.vnpayment;
 
-import app.payment.PaymentResult;
+import com.cynetor.vnpayment.protocol.PaymentResult;
 
 import kotlin.Unit;
 

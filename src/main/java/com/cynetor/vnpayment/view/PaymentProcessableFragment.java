@@ -6,7 +6,8 @@ import java.util.HashMap;
 
 import kotlin.Metadata;
 
-import paymentprotocol.PaymentProcessable;
+import com.cynetor.vnpayment.protocol.PaymentProcessable;
+import com.cynetor.vnpayment.protocol.PaymentSelectionResultListener;
 
 @Metadata(
    d1 = "\0\u0010\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\b&\u0018\u00002\u00020\u00012\u00020\u0002B\u0005\u00a2\u0006\u0002\u0010\u0003\u00a8\u0006\u0004",
@@ -21,6 +22,14 @@ public abstract class PaymentProcessableFragment extends Fragment implements Pay
          this.viewCache.clear();
       }
 
+   }
+
+   /** Ends the payment flow for the listener: the fragment leaves its fragment manager. */
+   @Override
+   public void removePaymentListener(PaymentSelectionResultListener listener) {
+      if (this.isAdded()) {
+         this.getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+      }
    }
 
    @Override

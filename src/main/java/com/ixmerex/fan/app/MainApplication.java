@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.cynetor.vncore.CyneTor;
+import com.cynetor.vnpayment.PaymentState;
+import com.cynetor.vnpayment.braintree.ui.BraintreePaymentProcessableFragment;
 import com.flurry.android.FlurryAgent;
 import com.ixmerex.fan.app.dagger.AppComponent;
 import com.ixmerex.fan.app.dagger.AppModule;
@@ -66,6 +68,7 @@ public class MainApplication extends Application implements LocationListener {
         }
         CyneTor.INSTANCE.initialize(api.getAndroidKey(), api.getAndroidSecret(), this, null, api.getJsonConfiguration(),
                 () -> {
+                    PaymentState.INSTANCE.setPaymentProcessableFragment(new BraintreePaymentProcessableFragment());
                     isCyneTorInitilized = true;
                     return Unit.INSTANCE;
                 },

@@ -37,7 +37,7 @@ class BraintreePaymentProcessableFragment: PaymentProcessableFragment() {
                 val paymentMethod = BraintreeDropInConverter.convert(result)
 
                 paymentMethod?.let {
-                    paymentSelectionResultListener.onPaymentMethodSelected(it)
+                    paymentSelectionResultListener.onPaymentRetrieved(it)
                 }
             }
         }
@@ -68,7 +68,7 @@ class BraintreePaymentProcessableFragment: PaymentProcessableFragment() {
                         val paymentMethod = BraintreeDropInConverter.convert(it)
 
                         paymentMethod?.let {
-                            paymentSelectionResultListener.onPaymentMethodSelected(paymentMethod)
+                            paymentSelectionResultListener.onPaymentResult(paymentMethod)
                         }
                     }
                 }
@@ -89,7 +89,7 @@ class BraintreePaymentProcessableFragment: PaymentProcessableFragment() {
         }
     }
 
-    private fun startBraintreeActivity(token: String) {
+    internal fun startBraintreeActivity(token: String) {
         val dropInRequest = DropInRequest()
             .clientToken(token)
             .disablePayPal()
@@ -111,7 +111,7 @@ class BraintreePaymentProcessableFragment: PaymentProcessableFragment() {
                 // Reuses the cached token. Only the first call waits on the network.
                 val clientToken = clientToken ?: getToken()
 
-                DropInResult.fetchDropInResult(activity as AppCompatActivity, clientToken, listener)
+                DropInResult.fetchDropInResult(activity, clientToken, listener)
             } catch (e: Exception) {
                 // A failed token fetch is logged only, so the listener gets no callback.
                 Log.e("BraintreeFragment", "Error fetching payment method", e)
@@ -124,7 +124,7 @@ class BraintreePaymentProcessableFragment: PaymentProcessableFragment() {
 
         scope.launch(
             context = Dispatchers.Main,
-            block = ProcessPaymentCoroutine(this)
+            block = { processPaymentCoroutine() }
         )
     }
 
