@@ -67,11 +67,15 @@ public class OrderingCatalogTest {
     }
 
     private static Context startTheApp() throws InterruptedException {
+        // the SDK is an object: a start in an earlier test would otherwise look like this one's
+        CyneTor.INSTANCE.setEnvironment(null);
+        CyneTor.INSTANCE.setUser(null);
+        CyneTor.INSTANCE.setWebSocket(null);
         StubServer.start();
         Context app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity loading = Robolectric.buildActivity(LoadingActivity.class, launcher).setup().get();
-        idleUntil(() -> Shadows.shadowOf(loading).peekNextStartedActivity() != null && CyneTor.INSTANCE.getUser() != null
+        idleUntil(() -> Shadows.shadowOf(loading).peekNextStartedActivity() != null && CyneTor.INSTANCE.getWebSocket() != null
                 && MainApplication.isIsCyneTorInitilized());
         assertTrue(MainApplication.isIsCyneTorInitilized());
         return app;
