@@ -1,4 +1,5 @@
 // Stand-in server for tests (not part of the app): the fan app's content backend (AwsApi), under /fan/ and /api/.
+// Sign-in and rewards calls: FanRewards.
 // Start: StubServer.start() in the test JVM before the app starts. Seed data: stubs/server/data/fan/<path>.json.
 package stubs;
 
@@ -33,6 +34,7 @@ public class FanHost extends Host {
 
     /** What the app sent, by relative path: the whole response document ({"data": ...}). */
     private final Map<String, JsonObject> stored = new HashMap<>();
+    private final FanRewards rewards = new FanRewards();
 
     @Override
     public String[] prefixes() {
@@ -45,6 +47,10 @@ public class FanHost extends Host {
         String method = ex.getRequestMethod();
         if (path.startsWith("images/") && method.equals("GET")) {
             send(ex, 200, "image/png", png(path));
+            return;
+        }
+        if (path.equals("mobile/validate") && method.equals("GET")) {
+            rewards.validate(ex);
             return;
         }
         if (!SCHOOL_ID.equals(ex.getRequestHeaders().getFirst("fanx-school-id"))
@@ -62,6 +68,9 @@ public class FanHost extends Host {
                 error(ex, 404, "School not found");
                 return;
             }
+        }
+        if (rewards.handle(ex, path, "schools/" + SCHOOL_ID + "/")) {
+            return;
         }
         switch (method) {
             case "GET": get(ex, path); break;
@@ -196,7 +205,7 @@ public class FanHost extends Host {
         return out.toByteArray();
     }
 
-    private static void error(HttpExchange ex, int status, String title) throws IOException {
+    static void error(HttpExchange ex, int status, String title) throws IOException {
         JsonObject error = new JsonObject();
         error.addProperty("status", String.valueOf(status));
         error.addProperty("title", title);

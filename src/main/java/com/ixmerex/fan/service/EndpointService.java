@@ -7,6 +7,12 @@ import android.os.Looper;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.ixmerex.fan.app.R;
+import com.ixmerex.fan.app.account.AccountManager;
+import com.ixmerex.fan.app.account.model.AccountProfile;
+import com.ixmerex.fan.app.account.model.AuthenticationInfo;
+import com.ixmerex.fan.app.account.model.AuthenticationResponse;
+import com.ixmerex.fan.model.rewards.RedeemPrizeInfo;
+import com.ixmerex.fan.model.rewards.RewardsCheckInData;
 import com.ixmerex.fan.service.aws.AwsApi;
 import com.ixmerex.fan.service.aws.AwsCallback;
 import com.ixmerex.fan.service.aws.AwsResponse;
@@ -25,16 +31,19 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Makes the backend calls by name. The base URL, the school id and the API key come from the
  * app's settings (fanx_base_url, fanx_school_id, fanx_api_key). Responses are read by
  * AwsResponseDeserializer, which saves their documents in the store; callbacks run on the main
- * thread.
+ * thread. The rewards and account calls send the signed-in fan's token (AccountManager) as
+ * Authorization.
  */
 public class EndpointService {
     private final AwsApi api;
     private final String schoolId;
     private final String apiKey;
+    private final Context context;
 
     public EndpointService(Context context) {
         schoolId = context.getString(R.string.fanx_school_id);
         apiKey = context.getString(R.string.fanx_api_key);
+        this.context = context.getApplicationContext();
         Gson gson = new GsonBuilder()
                 .registerTypeAdapter(AwsResponse.class, new AwsResponseDeserializer())
                 .registerTypeAdapter(SearchResponse.class, new SearchResponseDeserializer())
@@ -53,11 +62,12 @@ public class EndpointService {
     }
 
     /**
-     * An unknown name answers onFailure at once; param is the id for the detail calls.
+     * An unknown name answers onFailure at once; param is the id for the detail calls and the
+     * body for the rewards and account calls that send one.
      */
     public void doAwsCallByType(final String name, final AwsCallback callback, Object param) {
         String id = param == null ? null : param.toString();
-        Call<AwsResponse> call = callFor(name, id);
+        Call<AwsResponse> call = callFor(name, id, param);
         if (call == null) {
             callback.onFailure(name, "Unknown call: " + name);
             return;
@@ -81,7 +91,8 @@ public class EndpointService {
         });
     }
 
-    private Call<AwsResponse> callFor(String name, String id) {
+    private Call<AwsResponse> callFor(String name, String id, Object param) {
+        String token = AccountManager.getInstance(context).getIdToken();
         switch (name) {
             case "school":
                 return api.getSchool(schoolId, schoolId, apiKey);
@@ -123,9 +134,30 @@ public class EndpointService {
                 return api.getEventDetail(schoolId, schoolId, apiKey, id);
             case "promo detail":
                 return api.getPromoDetail(schoolId, schoolId, apiKey, id);
+            case "account data":
+                return api.getUserData(token, schoolId, apiKey);
+            case "update account":
+                return api.updateUserData(token, schoolId, apiKey, (AccountProfile) param);
+            case "rewards transactions":
+                return api.getUserTransactions(token, schoolId, apiKey);
+            case "rewards point sources":
+                return api.getRewardablePoints(schoolId, token, schoolId, apiKey);
+            case "rewards inventory":
+                return api.getPrizes(schoolId, token, schoolId, apiKey);
+            case "rewards redeem":
+                return api.redeemPrize(token, schoolId, apiKey, new RedeemPrizeInfo(id));
+            case "rewards checkin":
+                return api.doCheckIn(token, schoolId, apiKey, (RewardsCheckInData) param);
             default:
                 return null;
         }
+    }
+
+    /**
+     * Signs the fan in by e-mail; the answer carries the token of the later rewards calls.
+     */
+    public void authenticate(String email, Callback<AuthenticationResponse> callback) {
+        api.authenticate(schoolId, apiKey, new AuthenticationInfo(email)).enqueue(callback);
     }
 
     public void doSearch(String keyword, final SearchCallback callback) {

@@ -11,6 +11,7 @@ import com.ixmerex.fan.app.activity.MapActivity;
 import com.ixmerex.fan.app.activity.RedeemablesActivity;
 import com.ixmerex.fan.app.activity.SearchResultActivity;
 import com.ixmerex.fan.app.activity.faq.FaqActivity;
+import com.ixmerex.fan.app.activity.rewards.RewardsHomeActivity;
 import com.ixmerex.fan.app.widget.TagArrayAdapter;
 import com.ixmerex.fan.app.widget.TagTextChangedListener;
 import com.ixmerex.fan.app.widget.TagTextView;
@@ -75,8 +76,9 @@ public enum ViewType {
             activity.startActivity(new Intent(activity, MapActivity.class));
             return true;
         }
-        if (item.getItemId() == R.id.redeemables || item.getItemId() == R.id.faq) {
-            activity.startActivity(new Intent(activity, item.getItemId() == R.id.faq ? FaqActivity.class : RedeemablesActivity.class));
+        if (item.getItemId() == R.id.redeemables || item.getItemId() == R.id.faq || item.getItemId() == R.id.rewards) {
+            activity.startActivity(new Intent(activity, item.getItemId() == R.id.faq ? FaqActivity.class
+                    : item.getItemId() == R.id.rewards ? RewardsHomeActivity.class : RedeemablesActivity.class));
             return true;
         }
         return false;

@@ -27,6 +27,7 @@ import com.ixmerex.fan.model.realm.RewardsConfiguration;
 import com.ixmerex.fan.model.realm.RewardsTransaction;
 import com.ixmerex.fan.model.realm.School;
 import com.ixmerex.fan.model.realm.Team;
+import com.ixmerex.fan.model.rewards.RewardsInventory;
 
 import io.realm.Realm;
 import io.realm.RealmModel;
@@ -125,6 +126,23 @@ public class DataService {
     public List<Team> fetchAllPremierTeams(String sortField, Sort sortOrder) {
         return read(realm -> new ArrayList<>(
             realm.where(Team.class).equalTo("premier", true).findAll().sort(sortField, sortOrder)));
+    }
+
+    public RewardsInventory fetchPrize(String id) {
+        return byId(RewardsInventory.class, id);
+    }
+
+    /**
+     * The rewards prizes still offered (some left to redeem), cheapest first.
+     */
+    public List<RewardsInventory> fetchPrizes() {
+        List<RewardsInventory> prizes = new ArrayList<>();
+        for (RewardsInventory prize : read(realm -> realm.where(RewardsInventory.class).findAll().sort("points", Sort.ASCENDING))) {
+            if (prize.getQuantity() > 0) {
+                prizes.add(prize);
+            }
+        }
+        return prizes;
     }
 
     public Promotion fetchPromotion(String id) {

@@ -8,4 +8,8 @@ public class RedeemPrizeInfo {
 
     public RedeemPrizeInfo() {
     }
+
+    public RedeemPrizeInfo(String inventoryId) {
+        this.inventoryId = inventoryId;
+    }
 }

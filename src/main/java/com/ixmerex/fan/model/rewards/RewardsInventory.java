@@ -19,6 +19,10 @@ public class RewardsInventory extends RealmObject {
     private String description;
     private Attachment image;
     private Integer points;
+    /**
+     * How many are left to redeem; a prize with none left is no longer offered.
+     */
+    private Integer quantity;
     private long _ts;
     private long _expirationTs;
 
@@ -27,5 +31,21 @@ public class RewardsInventory extends RealmObject {
 
     public String getId() {
         return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public int getPoints() {
+        return points == null ? 0 : points;
+    }
+
+    public int getQuantity() {
+        return quantity == null ? 0 : quantity;
     }
 }

@@ -10,4 +10,10 @@ public class AccountProfile {
 
     public AccountProfile() {
     }
+
+    public AccountProfile(String email, String firstName, String lastName) {
+        this.email = email;
+        this.firstName = firstName;
+        this.lastName = lastName;
+    }
 }

@@ -9,4 +9,8 @@ public class AuthenticationInfo {
 
     public AuthenticationInfo() {
     }
+
+    public AuthenticationInfo(String email) {
+        this.email = email;
+    }
 }

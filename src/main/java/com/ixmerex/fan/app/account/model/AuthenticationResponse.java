@@ -8,4 +8,8 @@ public class AuthenticationResponse {
 
     public AuthenticationResponse() {
     }
+
+    public String getIdToken() {
+        return idToken;
+    }
 }
