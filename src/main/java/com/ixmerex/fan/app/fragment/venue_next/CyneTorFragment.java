@@ -17,6 +17,6 @@ public class CyneTorFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Passing false leaves attaching to the fragment manager, so the view is returned without
         // being added to the container.
-        return inflater.inflate(2131558714, container, false);
+        return inflater.inflate(com.ixmerex.fan.app.R.layout.fragment_venue_next, container, false);
     }
 }

@@ -136,7 +136,7 @@ public class CyneTorFragmentDirections {
 
         public int getActionId() {
             // The navigation controller uses this id to find the action this object stands for.
-            return 2131364319;
+            return com.ixmerex.fan.app.R.id.startMain;
         }
 
         /**
