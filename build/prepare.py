@@ -143,7 +143,11 @@ def pin_ids(res_dirs, out_res):
     for root, _, files in os.walk(SRC):
         for name in files:
             text = open(os.path.join(root, name), encoding="utf-8", errors="replace").read()
-            for n, v in re.findall(r"static final int ([A-Za-z0-9_]+) = (21\d{8});", text):
+            found = re.findall(r"static final int\s+([A-Za-z0-9_]+)\s*=\s*(21\d{8});", text)
+            # blank finals given their number in a static block
+            blank = set(re.findall(r"static final int\s+([A-Za-z0-9_]+)\s*;", text))
+            found += [(n, v) for n, v in re.findall(r"^\s*([A-Za-z0-9_]+)\s*=\s*(21\d{8});", text, re.M) if n in blank]
+            for n, v in found:
                 v = int(v)
                 kind = TYPE_IDS.get((v >> 16) & 0xff)
                 if kind:

@@ -25,4 +25,18 @@ object IvPreferenceStore {
     fun saveFlag(context: Context, flag: Boolean) {
         preferences(context).edit().putBoolean("flag", flag).apply()
     }
+
+    fun readFlag(context: Context): Boolean = preferences(context).getBoolean("flag", false)
+
+    /** When the season-ticket-holder flag was last fetched, or null before the first fetch. */
+    fun readLastRefreshDate(context: Context): java.util.Date? =
+        preferences(context).getLong("flag_refreshed", 0L).takeIf { it > 0L }?.let { java.util.Date(it) }
+
+    /** The season-ticket-holder flag and the time it was fetched. */
+    object seasonTicketHolderStatus {
+        fun save(context: Context, isHolder: Boolean) {
+            saveFlag(context, isHolder)
+            preferences(context).edit().putLong("flag_refreshed", System.currentTimeMillis()).apply()
+        }
+    }
 }

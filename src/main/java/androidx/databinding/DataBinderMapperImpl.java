@@ -7,5 +7,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.cynetor.vnorder.AppDataBinderMapper());
+    addMapper(new app.resources.OrderUiBinderMapper());
   }
 }

@@ -1,4 +1,9 @@
 package com.cynetor.vncore.protocol
 
+import android.app.Activity
+
 /** The host app's side of the SDK, set on [com.cynetor.vncore.CyneTor]. */
-interface AnalyticsInterface
+interface AnalyticsInterface {
+    /** An ordering screen was shown. */
+    fun logScreen(activity: Activity, screenName: String) {}
+}

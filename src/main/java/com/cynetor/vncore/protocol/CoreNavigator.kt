@@ -1,4 +1,10 @@
 package com.cynetor.vncore.protocol
 
 /** The host app's side of the SDK, set on [com.cynetor.vncore.CyneTor]. */
-interface CoreNavigator
+interface CoreNavigator {
+    /** An ordering screen opened another one. */
+    fun onNavigated() {}
+
+    /** The user left an ordering screen by its back button. */
+    fun trackBackClick() {}
+}

@@ -1,7 +1,7 @@
 package com.cynetor.vnorderui.stands
 
-private fun StandsViewModel.deleteSeatCoroutine(): Any? {
+internal fun StandsViewModel.deleteSeatCoroutine(): Any? {
     // The selection is cleared first, so it stays cleared even if deleteSeat throws.
     setSelectedSeat(null)
-    return seatRepository.deleteSeat()
+    return seatRepository.deleteAllSeats()
 }

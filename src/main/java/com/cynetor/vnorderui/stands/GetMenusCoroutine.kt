@@ -1,8 +1,8 @@
 package com.cynetor.vnorderui.stands
 
-import menu.Menu
+import app.menu.model.Menu2
 
-private suspend fun StandsViewModel.getMenusCoroutine(): List<Menu> {
+internal suspend fun StandsViewModel.getMenusCoroutine(): List<Menu2> {
     // With no selected order, all menus load; otherwise they are filtered by its value.
     return if (selectedOrder == null) {
         menuRepository.getMenus().await()

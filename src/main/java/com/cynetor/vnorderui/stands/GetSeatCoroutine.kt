@@ -2,8 +2,8 @@ package com.cynetor.vnorderui.stands
 
 import seats.model.Seat
 
-private suspend fun StandsViewModel.getSeatCoroutine(): Seat {
+internal suspend fun StandsViewModel.getSeatCoroutine(): Seat {
     // The seat becomes selected only once the fetch succeeds; a failed await leaves the selection
     // unchanged.
-    return seatRepository.fetchSeat().await().also { setSelectedSeat(it) }
+    return seatRepository.getSeat().await().also { setSelectedSeat(it) }
 }

@@ -2,7 +2,7 @@ package com.cynetor.vnorderui.stands
 
 import app.menu.model.Stand
 
-private suspend fun StandsViewModel.getStandsWithMenusCoroutine(): List<Stand> {
+internal suspend fun StandsViewModel.getStandsWithMenusCoroutine(): List<Stand> {
     // With no selected order, every stand loads; otherwise only stands of that product type.
     return if (selectedOrder == null) {
         cartRepository.fetchStandList().await()

@@ -14,7 +14,7 @@ internal class InsertSeatTask(
     /** Runs the insert-and-sync. */
     suspend operator fun invoke() {
         // Clearing first leaves this seat as the only stored one.
-        viewModel.seatRepository.clearSeats().await()
+        viewModel.seatRepository.deleteAllSeats().await()
         viewModel.seatRepository.insertSeat(seat).await()
         // This is reached only if both writes succeed.
         viewModel.setSelectedSeat(seat)

@@ -10,7 +10,7 @@ internal class ReloadStandsCoroutine(private val viewModel: StandsViewModel) {
      */
     suspend operator fun invoke(): StandServiceEvent? {
         // Load the stands
-        val standsResult = viewModel.cartRepository.loadStands().await()
+        val standsResult = viewModel.cartRepository.fetchStands().await()
 
         // Populate the categories and items
         viewModel.categories = standsResult?.categories
@@ -23,8 +23,8 @@ internal class ReloadStandsCoroutine(private val viewModel: StandsViewModel) {
         viewModel.submitCategories(viewModel.categories).await()
 
         // Update whether delivery is enabled for the current user
-        viewModel.deliveryEnabled =
-            viewModel.sessionRepository.checkPayment(CyneTor.instance.user?.userUUID ?: "")?.valid
+        viewModel.isDeliveryEnabled =
+            viewModel.sessionRepository.checkPayment(CyneTor.user?.userUUID ?: "")?.valid
                 ?: false
 
         // Return the result

@@ -10,32 +10,32 @@ import kotlinx.coroutines.withContext
  * and hand them to the adapter.
  */
 internal suspend fun reloadStandsCoroutine2(
-    adapter: StandsAdapter2,
+    adapter: StandsAdapter,
     fragment: StandsFragment,
     view: View
 ) {
     var needsLoad: Boolean
     try {
         val standManager = fragment.standManager
-        val standsList = standManager.currentStands()
+        val standsList = standManager.items
         // Reloads when the cached list is empty, or when it is not empty but standsAsync returns
         // nothing.
         if (!standsList.isNullOrEmpty()) {
-            val loadedStands = standManager.standsAsync().await()
+            val loadedStands = standManager.loadItems().await()
             needsLoad = loadedStands.isNullOrEmpty()
         } else {
             needsLoad = true
         }
         if (needsLoad) {
-            fragment.standManager.reloadStandsAsync().await()
+            fragment.standManager.loadOrderStatus().await()
         }
     } catch (e: Exception) {
         // A failed reload is only logged. Stands and menus are still fetched below.
         Log.e("StandsFragment", "Could not reload stands.", e)
     }
     // These awaits are outside the try, so their failures reach the caller.
-    val stands = fragment.standManager.standsAsync().await()
-    val menus = fragment.standManager.menusAsync().await()
+    val stands = fragment.standManager.loadItems().await()
+    val menus = fragment.standManager.loadCategories().await()
     withContext(Dispatchers.Main) {
         updateStandsAdapterCoroutine(adapter, fragment, stands, menus)
     }

@@ -3,7 +3,7 @@ package com.cynetor.vnorderui.stands
 import android.content.Context
 import com.cynetor.vnticket.service.StubService
 import kotlin.jvm.internal.Ref
-import preferences.IvPreferenceStore
+import prefs.IvPreferenceStore
 
 /**
  * Coroutine helper that fetches the current season-ticket-holder
@@ -26,7 +26,7 @@ internal class SeasonTicketHolderStatusFetch(
             val response = stubsService.fetchAccount().await()
             // A missing response or missing data counts as not a season ticket holder, so this
             // writes false rather than keeping the earlier value.
-            userIsSTH.element = response?.data?.isSeasonTicketHolder() ?: false
+            userIsSTH.element = response?.data?.isSth ?: false
         } catch (e: Exception) {
             println("VNERROR: Stubs call returned error:\n " + e.message)
         } finally {

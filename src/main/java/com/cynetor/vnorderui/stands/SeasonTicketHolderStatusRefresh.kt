@@ -3,7 +3,7 @@ package com.cynetor.vnorderui.stands
 import android.content.Context
 import com.cynetor.vnticket.service.StubService
 import kotlin.jvm.internal.Ref
-import preferences.IvPreferenceStore
+import prefs.IvPreferenceStore
 
 /**
  * Coroutine helper that refreshes the current season-ticket-holder
@@ -22,7 +22,7 @@ internal class SeasonTicketHolderStatusRefresh(
         try {
             val response = stubsService.fetchAccount().await()
             // A null response or null data resolves to false, not to the previous value.
-            userIsSTH.element = response?.data?.isSeasonTicketHolder() ?: false
+            userIsSTH.element = response?.data?.isSth ?: false
         } catch (e: Exception) {
             println("VNERROR: Stubs call returned error:\n " + e.message)
         } finally {

@@ -17,9 +17,10 @@ import kotlinx.coroutines.launch
  * menu or the stand menu depending on the stand's order type.
  */
 internal class StandSelectionHandler(
-    private val adapter: StandsAdapter2,
+    private val adapter: StandsAdapter,
     private val parent: ViewGroup
 ) : Function2<Int, Int, Unit> {
+    internal val standsViewModel: StandsViewModel get() = adapter.standsViewModel
 
     /**
      * position indexes adapter.menus. Anything thrown here, including for an out-of-range
@@ -31,23 +32,23 @@ internal class StandSelectionHandler(
             val menu = menus[position]
             // If several stands share this menu id, the first one wins. If none does, stand is
             // null.
-            val stand = adapter.stands?.filter { it.menuId == menu.id }?.firstOrNull()
+            val stand = adapter.stands?.filter { it.uuid == menu.standUuid }?.firstOrNull()
             // The cart provider is updated before any step that can throw, so it keeps this
             // selection even when navigation fails.
-            adapter.cartProvider.setMenu(menu)
-            adapter.cartProvider.setStand(stand)
-            val fulfillmentType = menu.fulfillmentType
+            standsViewModel.selectedCategory = menu
+            standsViewModel.selectedItem = stand
+            val fulfillmentType = menu.serviceType
             // A null fulfillment type starts neither coroutine but still navigates.
             if (fulfillmentType != null) {
                 val deliveryType = FulfillmentType.DELIVERY.value
                 // Only an exact DELIVERY match refreshes. Any other value loads instead.
                 if ((fulfillmentType as java.lang.String).contentEquals(deliveryType)) {
                     GlobalScope.launch {
-                        standsRefreshCoroutine(this@StandSelectionHandler, position)
+                        StandsRefreshCoroutine(this@StandSelectionHandler, position)()
                     }
                 } else {
                     GlobalScope.launch {
-                        standsLoadCoroutine(this@StandSelectionHandler, position)
+                        StandsLoadCoroutine(this@StandSelectionHandler, position)()
                     }
                 }
             }
@@ -55,7 +56,7 @@ internal class StandSelectionHandler(
             // Both destinations get showBackButton = true.
             val bundle = bundleOf("showBackButton" to true)
             // Throws when no stand matches the menu; the exception is caught below
-            val isExperience = stand?.orderType?.equals(OrderType.EXPERIENCE.value)
+            val isExperience = stand?.productType?.equals(OrderType.EXPERIENCE.value)
             // A stand with a null order type also makes this null and throws. The coroutines are
             // already launched by then, so they still run.
             if (isExperience!!) {

@@ -6,7 +6,7 @@ import androidx.navigation.fragment.FragmentKt;
 
 import com.cynetor.vncore.CyneTor;
 
-import analytics.AnalyticsHook;
+import com.cynetor.vncore.protocol.CoreNavigator;
 
 final class StandsBackClickListener implements View.OnClickListener {
     @Override
@@ -14,7 +14,7 @@ final class StandsBackClickListener implements View.OnClickListener {
         // Navigation always happens; the back click is tracked only when a core navigation hook is
         // registered, otherwise nothing is reported.
         FragmentKt.findNavController(this.fragment).navigateUp();
-        AnalyticsHook coreNavigation = CyneTor.instance.getCoreNavigation();
+        CoreNavigator coreNavigation = CyneTor.INSTANCE.getCoreNavigation();
         if (coreNavigation != null) {
             coreNavigation.trackBackClick();
         }

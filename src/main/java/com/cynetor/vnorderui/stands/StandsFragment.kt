@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
 import androidx.recyclerview.widget.RecyclerView
-import app.cart.model.OrderType
+import app.order.model.OrderType
 import app.resources.ColorIds
 import app.resources.DrawableResources
 import app.resources.ResourceIds
@@ -18,7 +18,7 @@ import app.ui.setUpToolbar
 import com.cynetor.vncore.CyneTor
 import com.cynetor.vncore.protocol.AnalyticsInterface
 import com.cynetor.vncoreui.LifecycleCoroutineScope
-import com.cynetor.vnorderui.databinding.FragmentStandsBinding
+import app.binding.StandsBinding as FragmentStandsBinding
 import kotlinx.coroutines.launch
 import java.util.Locale
 
@@ -41,6 +41,8 @@ class StandsFragment : Fragment() {
     private val lifecycleScope: LifecycleCoroutineScope by lazy {
         LifecycleCoroutineScope(this) }
     private var analytics: List<AnalyticsInterface>? = CyneTor.analytics
+    internal val standManager: StandsViewModel get() = viewModel
+    internal val standsLoaded = java.util.concurrent.atomic.AtomicBoolean(false)
 
     private fun getIntegratorActionBarTitle(): String? {
         return arguments?.getString("vnActionBarTitle")
@@ -56,7 +58,7 @@ class StandsFragment : Fragment() {
     }
 
     private fun setUpStandsViewBinding() {
-        standsViewBinding.isLoading = false
+        standsViewBinding.setLoading(false)
         // Title precedence is the integrator title, then the product-type title, then the generic
         // "menus" title.
         val title = getIntegratorActionBarTitle() ?: run {
@@ -74,7 +76,7 @@ class StandsFragment : Fragment() {
                 }
             }
         }
-        standsViewBinding.title = title
+        standsViewBinding.setTitle(title)
     }
 
     override fun onCreateView(
@@ -109,7 +111,7 @@ class StandsFragment : Fragment() {
             val adapter = StandsAdapter(it, viewModel)
             // This requires the adapter's item ids to be unique and unchanged across reloads.
             adapter.setHasStableIds(true)
-            val standsRecyclerView = view.findViewById<RecyclerView>(ResourceIds.standsRecyclerView)
+            val standsRecyclerView = view.findViewById<RecyclerView>(ResourceIds.standsRecyclerView)!!
             with(standsRecyclerView) {
                 // A value of 30 gives the first row 30 px above it and every row 30 px below it,
                 // so rows sit 30 px apart, not 60.
@@ -119,7 +121,7 @@ class StandsFragment : Fragment() {
             }
 
             lifecycleScope.launch() {
-                ReloadStandsCoroutine(adapter, this@StandsFragment, view)()
+                reloadStandsCoroutine2(adapter, this@StandsFragment, view)
             }
 
             // Uses the analytics list read when the fragment was constructed. A null list logs

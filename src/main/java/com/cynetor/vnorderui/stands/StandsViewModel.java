@@ -11,7 +11,7 @@ import com.cynetor.vnorder.stands.service.StandServiceEvent;
 import com.cynetor.vnorderui.orders.TipSelectionListener;
 import com.cynetor.vnticket.service.StubService;
 
-import app.venue.Environment2;
+import com.cynetor.vncore.model.Environment;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Deferred;
 import app.menu.model.Menu2;
 import app.menu.model.Stand;
-import ordering.OrderType;
+import app.order.model.OrderType;
 import prefs.IvPreferenceStore;
 import app.menu.MenuRepository;
 import app.menu.StandRepository2;
@@ -57,7 +57,7 @@ public final class StandsViewModel extends AndroidViewModel {
     * returns the Deferred. Callers await it to get the result, and await rethrows any failure.
     */
    public final Deferred<Deferred<Unit>> loadMenu() {
-      return BuildersKt.async(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteSeatCoroutine(this, null));
+      return BuildersKt.async(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> DeleteSeatCoroutineKt.deleteSeatCoroutine(this));
    }
 
    public final Menu2 getSelectedCategory() {
@@ -95,7 +95,7 @@ public final class StandsViewModel extends AndroidViewModel {
    }
 
    public final Deferred<Seat> loadSeat() {
-      return BuildersKt.async(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetSeatCoroutine(this, null));
+      return BuildersKt.async(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> GetSeatCoroutineKt.getSeatCoroutine(this, completion));
    }
 
    public final List<Stand> getItems() {
@@ -103,7 +103,7 @@ public final class StandsViewModel extends AndroidViewModel {
    }
 
    public final Deferred<List<Stand>> loadItems() {
-      return BuildersKt.async(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetStandsWithMenusCoroutine(this, null));
+      return BuildersKt.async(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> GetStandsWithMenusCoroutineKt.getStandsWithMenusCoroutine(this, (kotlin.coroutines.Continuation) completion));
    }
 
    public final boolean isPendingChanges() {
@@ -115,7 +115,7 @@ public final class StandsViewModel extends AndroidViewModel {
    }
 
    public final Deferred<StandServiceEvent> loadOrderStatus() {
-      return BuildersKt.async(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReloadStandsCoroutine(this, null));
+      return BuildersKt.async(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> new ReloadStandsCoroutine(this).invoke(completion));
    }
 
    /**
@@ -130,15 +130,15 @@ public final class StandsViewModel extends AndroidViewModel {
    }
 
    public final Deferred<Unit> submitCategories(List<Menu2> categories) {
-      return BuildersKt.async(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncMenusCoroutine(this, categories, null));
+      return BuildersKt.async(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> new SyncMenusCoroutine(this, categories).invoke(completion));
    }
 
    public final Deferred<Unit> submitItems(List<Stand> items) {
-      return BuildersKt.async(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncStandsCoroutine(this, items, null));
+      return BuildersKt.async(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> new SyncStandsCoroutine(this, items).run(completion));
    }
 
    public final Deferred<List<Menu2>> loadCategories() {
-      return BuildersKt.async(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetMenusCoroutine(this, null));
+      return BuildersKt.async(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> GetMenusCoroutineKt.getMenusCoroutine(this, (kotlin.coroutines.Continuation) completion));
    }
 
    public final void setSelectedItem(Stand selectedItem) {
@@ -179,8 +179,8 @@ public final class StandsViewModel extends AndroidViewModel {
     */
    public final void refreshStand(Context context) {
       Intrinsics.checkParameterIsNotNull(context, "context");
-      Environment2 environment = CyneTor.instance.getEnvironment();
-      Environment2.Endpoints endpoints = environment != null ? environment.getEndpoints() : null;
+      Environment environment = CyneTor.INSTANCE.getEnvironment();
+      Environment.Endpoint endpoints = environment != null ? environment.getEndpoint() : null;
       String url = endpoints != null ? endpoints.getUrl() : null;
       if (url != null) {
          // The stored status is reused for one day before it is fetched again.
@@ -189,8 +189,8 @@ public final class StandsViewModel extends AndroidViewModel {
          Intrinsics.checkExpressionValueIsNotNull(endCal, "Calendar.getInstance()");
          long endTime = endCal.getTimeInMillis();
          // Both stored values are read up front. The flag is used only on the still-fresh branch.
-         boolean previousStatus = IvPreferenceStore.Companion.readFlag(context);
-         Date existingDate = IvPreferenceStore.Companion.readLastRefreshDate(context);
+         boolean previousStatus = IvPreferenceStore.INSTANCE.readFlag(context);
+         Date existingDate = IvPreferenceStore.INSTANCE.readLastRefreshDate(context);
          StubService recalculateClient = new StubService(context);
          // No stored date means nothing has been fetched yet, so the fetch runs unconditionally.
          if (existingDate == null) {
@@ -198,7 +198,7 @@ public final class StandsViewModel extends AndroidViewModel {
             refreshed.element = false;
             // The Deferred is discarded, so this method returns before the fetch finishes and does
             // not see its failures.
-            BuildersKt.async(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SeasonTicketHolderStatusFetch(this, recalculateClient, refreshed, context, null));
+            BuildersKt.async(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> new SeasonTicketHolderStatusFetch(this, recalculateClient, refreshed, context).invoke(completion));
          } else {
             long lastRefreshTime = existingDate.getTime();
             long expiryTime = cacheTime + lastRefreshTime;
@@ -211,7 +211,7 @@ public final class StandsViewModel extends AndroidViewModel {
                Ref.BooleanRef refreshed = new Ref.BooleanRef();
                refreshed.element = false;
                // The Deferred is discarded, so this method returns before the refresh finishes.
-               BuildersKt.async(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SeasonTicketHolderStatusRefresh(this, recalculateClient, refreshed, context, null));
+               BuildersKt.async(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> new SeasonTicketHolderStatusRefresh(this, recalculateClient, refreshed, context).invoke(completion));
             }
          }
       }
@@ -224,7 +224,7 @@ public final class StandsViewModel extends AndroidViewModel {
     */
    public final Deferred<Unit> selectSeat(Seat seat) {
       Intrinsics.checkParameterIsNotNull(seat, "seat");
-      return BuildersKt.async(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InsertSeatTask(this, seat, null));
+      return BuildersKt.async(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> new InsertSeatTask(this, seat).invoke(completion));
    }
 
    /**
@@ -243,19 +243,19 @@ public final class StandsViewModel extends AndroidViewModel {
    /**
     * These static accessors expose the private repository fields to code outside this class.
     */
-   public static final MenuRepository getMenuRepository(StandsViewModel $this) {
-      return $this.seatRepository;
+   public final MenuRepository getMenuRepository() {
+      return this.seatRepository;
    }
 
-   public static final SeatRepository getSeatRepository(StandsViewModel $this) {
-      return $this.cartRepository;
+   public final SeatRepository getSeatRepository() {
+      return this.cartRepository;
    }
 
-   public static final StandRepository2 getCartRepository(StandsViewModel $this) {
-      return $this.menuRepository;
+   public final StandRepository2 getCartRepository() {
+      return this.menuRepository;
    }
 
-   public static final StandsRepository getSessionRepository(StandsViewModel $this) {
-      return $this.sessionRepository;
+   public final StandsRepository getSessionRepository() {
+      return this.sessionRepository;
    }
 }

@@ -16,7 +16,7 @@ internal class SyncMenusCoroutine(
         menus?.also {
 
             // Fetch the current menus
-            val apiMenus = viewModel.menuRepository.fetchMenus().await()
+            val apiMenus = viewModel.menuRepository.getMenus().await()
 
             // Aggregate together all menus so we can resolve what is missing
             val aggregateMenus = menus + apiMenus
@@ -30,10 +30,10 @@ internal class SyncMenusCoroutine(
             }
 
             // Take the unique menus and save them
-            viewModel.menuRepository.saveMenus(missingMenus.values.flatten()).await()
+            viewModel.menuRepository.deleteMenus(missingMenus.values.flatten()).await()
 
             // Update the menus
-            viewModel.menuRepository.updateMenus(it).await()
+            viewModel.menuRepository.saveMenus(it).await()
         }
     }
 }

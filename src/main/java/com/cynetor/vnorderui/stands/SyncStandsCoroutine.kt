@@ -6,12 +6,12 @@ class SyncStandsCoroutine(private val viewModel: StandsViewModel, private val st
     suspend fun run() {
         // When stands is null, nothing is loaded or saved.
         stands?.let {
-            val menuStands = viewModel.repository.loadMenu().await()
+            val menuStands = viewModel.cartRepository.fetchStandsSorted().await()
             val allStands = it + menuStands
             // Keys present in both lists, or repeated within one, form groups of two or more and
             // are dropped; only passed-in stands become items.
             val standsHash = allStands.groupBy { stand ->
-                stand.groupKey()
+                stand.uuid
             }
             // Stands whose key appears only once, in either the new or the stored list
             val standCategories = standsHash.filterValues { categories -> categories.size == 1 }
@@ -19,8 +19,8 @@ class SyncStandsCoroutine(private val viewModel: StandsViewModel, private val st
             for (standsValue in standCategories.values) {
                 standsList.addAll(standsValue)
             }
-            viewModel.repository.setCategories(standsList).await()
-            viewModel.repository.setItems(it).await()
+            viewModel.cartRepository.deleteStands(standsList).await()
+            viewModel.cartRepository.saveStands(it).await()
         }
     }
 }

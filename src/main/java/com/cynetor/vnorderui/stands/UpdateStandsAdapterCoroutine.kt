@@ -7,7 +7,7 @@ import app.menu.model.Stand
  * Coroutine: Update stands adapter with stands and menus.
  */
 internal fun updateStandsAdapterCoroutine(
-    adapter: StandsAdapter2,
+    adapter: StandsAdapter,
     fragment: StandsFragment,
     stands: List<Stand>?,
     menus: List<Menu2>

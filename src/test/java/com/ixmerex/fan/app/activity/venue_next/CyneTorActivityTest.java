@@ -1,12 +1,17 @@
 package com.ixmerex.fan.app.activity.venue_next;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
@@ -16,6 +21,10 @@ import com.ixmerex.fan.app.MainApplication;
 import com.ixmerex.fan.app.R;
 import com.ixmerex.fan.app.activity.LoadingActivity;
 
+import com.ixmerex.fan.app.AppNavigationDirections;
+
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -75,12 +84,64 @@ public class CyneTorActivityTest {
     }
 
     @Test
-    public void withoutAKnownDestinationTheGraphStaysOnItsStartWithTheCloseButton() throws Exception {
+    public void withoutAKnownDestinationTheVenueScreenOpensAndBackClosesTheActivity() throws Exception {
         CyneTorActivity activity = openInVenue(-1);
         NavController nav = navController(activity);
         assertEquals(R.id.cyneTorFragment, nav.getGraph().getStartDestination());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.close).getVisibility());
-        activity.findViewById(R.id.close).performClick();
+        assertEquals(R.id.cyneTorVenueFragment, nav.getCurrentDestination().getId());
+        activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    /** The text of each shown TextView under the view, in layout order. */
+    static List<String> texts(View view) {
+        List<String> found = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return found;
+        }
+        if (view instanceof TextView) {
+            found.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return found;
+    }
+
+    static RecyclerView standsList(Activity activity) {
+        return activity.findViewById(app.resources.ResourceIds.standsRecyclerView);
+    }
+
+    static List<String> waitForStands(Activity activity, int rows) throws InterruptedException {
+        idleUntil(() -> standsList(activity) != null && standsList(activity).getChildCount() >= rows);
+        return texts(standsList(activity));
+    }
+
+    @Test
+    public void theInVenueRouteListsTheSeedVenuesStandsAndMenus() throws Exception {
+        CyneTorActivity activity = openInVenue(CyneTorActivity.MERCH);
+
+        assertEquals(R.id.cyneTorVenueFragment, navController(activity).getCurrentDestination().getId());
+        List<String> shown = waitForStands(activity, 3);
+        assertEquals(List.of("Grill", "Demo Grill", "Grill to your seat", "Demo Grill", "Team Shop", "Demo Team Shop"), shown);
+        assertTrue(texts(activity.getWindow().getDecorView()).contains("MENUS"));
+        assertEquals(View.GONE, activity.findViewById(R.id.close).getVisibility());
+    }
+
+    @Test
+    public void aProductTypeFlowListsOnlyThatTypesStandsUnderItsTitle() throws Exception {
+        CyneTorActivity activity = openInVenue(CyneTorActivity.MERCH);
+        waitForStands(activity, 3);
+
+        navController(activity).navigate(AppNavigationDirections.actionToFoodBevFlow().setProductType("Food").setShowBackButton(true));
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.id.standsFragment, navController(activity).getCurrentDestination().getId());
+        idleUntil(() -> texts(standsList(activity)).equals(List.of("Grill", "Demo Grill", "Grill to your seat", "Demo Grill")));
+        assertEquals(List.of("Grill", "Demo Grill", "Grill to your seat", "Demo Grill"), texts(standsList(activity)));
+        assertTrue(texts(activity.getWindow().getDecorView()).contains("FOOD & BEVERAGE"));
+        assertFalse(texts(activity.getWindow().getDecorView()).contains("Team Shop"));
+        assertEquals(View.GONE, activity.findViewById(R.id.close).getVisibility());
     }
 }

@@ -1,0 +1,6 @@
+package app.order.model
+
+/** How a menu's orders reach the fan, as the ordering server writes a menu's service type. */
+enum class FulfillmentType(val value: String) {
+    DELIVERY("Delivery")
+}
