@@ -5,16 +5,21 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ixmerex.fan.app.R;
+import com.ixmerex.fan.app.fragment.BaseFragment;
 import com.ixmerex.fan.app.fragment.PlaceDetailFragment;
+import com.ixmerex.fan.app.fragment.PromotionFragment;
+import com.ixmerex.fan.app.fragment.video.OnDemandVideoFragment;
 import com.ixmerex.fan.app.model.ViewType;
 import com.ixmerex.fan.model.AppContext;
 
@@ -40,6 +45,11 @@ public abstract class BaseActivity extends AppCompatActivity {
   protected AppContext currentAppContext;
 
   private Menu menu;
+
+  /**
+   * The layout of the page shown now, which the page's fragment hands over.
+   */
+  private View baseLayout;
 
   public abstract int getLayoutResource();
 
@@ -74,6 +84,21 @@ public abstract class BaseActivity extends AppCompatActivity {
     return toolbar;
   }
 
+  public int getToolbarColor() {
+    return ContextCompat.getColor(this, R.color.primary_color);
+  }
+
+  /**
+   * The toolbar's height in pixels (0 before it is laid out or without a toolbar).
+   */
+  public int getToolbarSize() {
+    return toolbar == null ? 0 : toolbar.getHeight();
+  }
+
+  public void setBaseLayout(View baseLayout) {
+    this.baseLayout = baseLayout;
+  }
+
   public void setCurrentAppContext(AppContext appContext) {
     currentAppContext = appContext;
   }
@@ -89,6 +114,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     } else if (appContext.getViewType() == ViewType.PLACE) {
       getSupportFragmentManager().beginTransaction()
           .replace(R.id.content_view, PlaceDetailFragment.newInstance(appContext)).commit();
+    } else if (appContext.getViewType() == ViewType.ON_DEMAND_VIDEO) {
+      getSupportFragmentManager().beginTransaction()
+          .replace(R.id.content_view, BaseFragment.newInstance(this, OnDemandVideoFragment.class, appContext)).commit();
+    } else if (appContext.getViewType() == ViewType.PROMOTION) {
+      getSupportFragmentManager().beginTransaction()
+          .replace(R.id.content_view, BaseFragment.newInstance(this, PromotionFragment.class, appContext)).commit();
     }
   }
 

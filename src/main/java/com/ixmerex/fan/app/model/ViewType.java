@@ -1,9 +1,14 @@
 package com.ixmerex.fan.app.model;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import com.ixmerex.fan.app.R;
 import com.ixmerex.fan.app.activity.MainActivity;
@@ -16,6 +21,7 @@ import com.ixmerex.fan.app.widget.TagTextChangedListener;
 import com.ixmerex.fan.app.widget.TagTextView;
 import com.ixmerex.fan.model.AppContext;
 import com.ixmerex.fan.model.realm.Tags;
+import com.ixmerex.fan.service.aws.AwsCallManager;
 
 import java.util.Locale;
 
@@ -51,6 +57,72 @@ public enum ViewType {
     /** The places screens offer the map. */
     public boolean showMapMenu() {
         return this == PLACES || this == PLACE;
+    }
+
+    /** The events list offers its calendar. */
+    public boolean showCalendarMenu() {
+        return this == EVENTS;
+    }
+
+    /** A game or an act can be shared. */
+    public boolean showShareMenu() {
+        return this == GAME || this == ACT;
+    }
+
+    /** The home screen offers the offers list. */
+    public boolean showRedeemablesMenu() {
+        return this == HOME;
+    }
+
+    /** A team offers its tickets. */
+    public boolean showTicketsMenu() {
+        return this == TEAM;
+    }
+
+    /** The places list offers the choice of venue. */
+    public boolean showMultiArenaMenu() {
+        return this == PLACES;
+    }
+
+    /** The lists shown as pages of tabs. */
+    public boolean isPageable() {
+        return this == TEAMS || this == EVENTS;
+    }
+
+    /** The home screen leads to the others: its up button opens the drawer. */
+    public boolean hasChildren() {
+        return this == HOME;
+    }
+
+    /** Every screen's toolbar takes the school's colour. */
+    public void setupToolbarColor(Activity activity, Toolbar toolbar, AppContext appContext) {
+        if (toolbar != null) {
+            toolbar.setBackgroundColor(ContextCompat.getColor(activity, R.color.primary_color));
+        }
+    }
+
+    /**
+     * Fetches what this screen lists (the videos for ON_DEMAND_VIDEO) with the progress bar shown;
+     * the callback hears when it is stored. The position is the page's tab (unused by one-list
+     * screens).
+     */
+    public AwsCallManager getDataCallManager(Activity activity, AwsCallManager.CallManagerCallback callback, ProgressBar progressBar, int position, AppContext appContext) {
+        AwsCallManager callManager = new AwsCallManager(activity);
+        if (this == ON_DEMAND_VIDEO) {
+            callManager.addCall("videos");
+        }
+        if (progressBar != null) {
+            progressBar.setVisibility(View.VISIBLE);
+        }
+        callManager.doCalls(callback);
+        return callManager;
+    }
+
+    /** Tells the screen reader which page opened: the activity's title. */
+    public void doAccessibilityAnnouncement(Activity activity, AppContext appContext) {
+        if (activity != null && activity.getTitle() != null) {
+            activity.getWindow().getDecorView().announceForAccessibility(activity.getTitle());
+        }
     }
 
     /**

@@ -8,6 +8,13 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
+import com.ixmerex.fan.app.R;
+import com.ixmerex.fan.app.model.DisplayableDate;
+import com.ixmerex.fan.model.AppContext;
+import com.ixmerex.fan.model.ModelUtil;
+
 public class UiUtil {
 
     private static final float GROWTH_RATE = 5.0f;
@@ -30,6 +37,29 @@ public class UiUtil {
         } catch (ActivityNotFoundException e) {
             timber.log.Timber.w(e, "No activity to open %s", url);
         }
+    }
+
+    /**
+     * Opens the URL in the browser app, the same way as openInternalWebview.
+     */
+    public static void openExternalLink(Context context, String url) {
+        openInternalWebview(context, url);
+    }
+
+    /**
+     * The page's layout takes the card background; a page without one (null) is left alone.
+     */
+    public static void setBackground(AppContext appContext, View view, Activity activity) {
+        if (view != null && activity != null) {
+            view.setBackgroundColor(ContextCompat.getColor(activity, R.color.card_background));
+        }
+    }
+
+    /**
+     * An epoch time in seconds, for display.
+     */
+    public static DisplayableDate getDate(long epochSeconds) {
+        return new DisplayableDate(ModelUtil.epochToMillis(epochSeconds));
     }
 
     /**

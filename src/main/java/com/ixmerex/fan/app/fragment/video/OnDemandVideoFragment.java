@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.ixmerex.fan.app.App;
+import com.ixmerex.fan.app.R;
 import com.ixmerex.fan.app.adapter.ondemandvideo.OnDemandVideoListAdapter;
 import com.ixmerex.fan.app.fragment.BaseFragment;
 import com.ixmerex.fan.app.fragment.ViewLogger;
@@ -34,15 +35,15 @@ public class OnDemandVideoFragment extends BaseFragment implements ViewLogger, A
      */
     private boolean active;
 
-    @BindView(2131364669)
+    @BindView(R.id.video_items)
     RecyclerView videoItems;
-    @BindView(2131363935)
+    @BindView(R.id.progressBar)
     ProgressBar progressBar;
 
 
     @Override
     protected int getLayoutResource() {
-        return 2131558671;
+        return R.layout.fragment_on_demand_video;
     }
 
     private void addMenuItems() {

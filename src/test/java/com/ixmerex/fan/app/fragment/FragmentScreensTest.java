@@ -1,0 +1,115 @@
+package com.ixmerex.fan.app.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixmerex.fan.app.R;
+import com.ixmerex.fan.app.activity.ContentActivity;
+import com.ixmerex.fan.app.activity.HomeActivity;
+import com.ixmerex.fan.app.activity.LoadingActivityTestAccess;
+import com.ixmerex.fan.app.activity.video.VideoActivity;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWebView;
+
+import stubs.StubServer;
+
+/** The on-demand videos and a promotion's detail, opened from the home screen's cards. */
+@RunWith(RobolectricTestRunner.class)
+public class FragmentScreensTest {
+
+    @After
+    public void stopServer() {
+        StubServer.stop();
+    }
+
+    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 15000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static ContentActivity openCard(HomeActivity home, String title) {
+        ViewGroup cards = home.findViewById(R.id.home_cards);
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            if (title.contentEquals(((TextView) cards.getChildAt(i).findViewById(R.id.home_card_title)).getText())) {
+                cards.getChildAt(i).performClick();
+            }
+        }
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(ContentActivity.class.getName(), opened.getComponent().getClassName());
+        return Robolectric.buildActivity(ContentActivity.class, opened).setup().get();
+    }
+
+    /** The list's row at position, as its adapter draws it. */
+    @SuppressWarnings("unchecked")
+    private static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(position));
+        adapter.onBindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    @Test
+    public void videosCardListsTheStoredVideosAndARowPlaysItsUrl() throws Exception {
+        ContentActivity screen = openCard(LoadingActivityTestAccess.syncAndOpenHome(), "Videos");
+        RecyclerView list = screen.findViewById(R.id.video_items);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2
+                && screen.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        assertEquals("Demo Hawks Season Preview", row(list, 0).findViewById(R.id.video_title) instanceof TextView
+                ? ((TextView) row(list, 0).findViewById(R.id.video_title)).getText().toString() : null);
+        View second = row(list, 1);
+        assertEquals("Demo Hawks Top Plays", ((TextView) second.findViewById(R.id.video_title)).getText().toString());
+
+        second.performClick();
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        assertEquals(VideoActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:18080/fan/video/demo-video-2.m3u8", started.getStringExtra(VideoActivity.VIDEO_URL));
+    }
+
+    @Test
+    public void promotionCardShowsThePromotionsNameDescriptionAndLink() throws Exception {
+        ContentActivity screen = openCard(LoadingActivityTestAccess.syncAndOpenHome(), "Demo Free Popcorn");
+        TextView name = screen.findViewById(R.id.promoName);
+        assertEquals("Demo Free Popcorn", name.getText().toString());
+        // the promo-detail answer from the stand-in redraws the page and hides the progress bar
+        idleUntil(() -> screen.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
+        assertEquals("Demo Free Popcorn", name.getText().toString());
+        ShadowWebView web = shadowOf((android.webkit.WebView) screen.findViewById(R.id.rich_description));
+        assertTrue(web.getLastLoadDataWithBaseURL().data.contains("Seed offer: Demo Free Popcorn."));
+        assertEquals("http://127.0.0.1:18080/fan/pages/offer.html",
+                ((TextView) screen.findViewById(R.id.merchant_url)).getText().toString());
+    }
+
+    @Test
+    public void eachScreenShowsOnlyTheToolbarItemsOfItsViewType() throws Exception {
+        ContentActivity screen = openCard(LoadingActivityTestAccess.syncAndOpenHome(), "Videos");
+        Menu menu = screen.getMenu();
+        // the Videos page offers none of the seven items: search and the offers are the home's
+        int[] items = {R.id.calendar_list, R.id.share, R.id.map, R.id.redeemables, R.id.search, R.id.tickets, R.id.multi_arena};
+        for (int item : items) {
+            assertEquals(false, menu.findItem(item).isVisible());
+        }
+        assertTrue(com.ixmerex.fan.app.model.ViewType.HOME.showSearchMenu());
+        assertTrue(com.ixmerex.fan.app.model.ViewType.HOME.showRedeemablesMenu());
+        assertTrue(com.ixmerex.fan.app.model.ViewType.EVENTS.showCalendarMenu());
+        assertTrue(com.ixmerex.fan.app.model.ViewType.PLACE.showMapMenu());
+    }
+}
