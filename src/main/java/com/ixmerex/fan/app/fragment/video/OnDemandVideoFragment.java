@@ -72,8 +72,8 @@ public class OnDemandVideoFragment extends BaseFragment implements ViewLogger, A
         // Results that arrive after detach or while the fragment is paused are ignored, so views
         // are not touched outside the resumed state.
         if(isDetached() || !active) return;
-        removeOldMenuItems();
         setupPage(baseFragment);
+        removeOldMenuItems();
         progressBar.setVisibility(View.GONE);
     }
 
