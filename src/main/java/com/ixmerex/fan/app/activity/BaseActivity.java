@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 
 import com.ixmerex.fan.app.R;
 import com.ixmerex.fan.app.fragment.BaseFragment;
+import com.ixmerex.fan.app.fragment.EventsFragment;
 import com.ixmerex.fan.app.fragment.PlaceDetailFragment;
 import com.ixmerex.fan.app.fragment.PromotionFragment;
 import com.ixmerex.fan.app.fragment.video.OnDemandVideoFragment;
@@ -117,6 +118,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     } else if (appContext.getViewType() == ViewType.ON_DEMAND_VIDEO) {
       getSupportFragmentManager().beginTransaction()
           .replace(R.id.content_view, BaseFragment.newInstance(this, OnDemandVideoFragment.class, appContext)).commit();
+    } else if (appContext.getViewType() == ViewType.EVENTS) {
+      getSupportFragmentManager().beginTransaction()
+          .replace(R.id.content_view, BaseFragment.newInstance(this, EventsFragment.class, appContext)).commit();
     } else if (appContext.getViewType() == ViewType.PROMOTION) {
       getSupportFragmentManager().beginTransaction()
           .replace(R.id.content_view, BaseFragment.newInstance(this, PromotionFragment.class, appContext)).commit();

@@ -10,6 +10,7 @@ import com.ixmerex.fan.model.realm.AugmentedReality;
 import com.ixmerex.fan.model.realm.ContainerGuide;
 import com.ixmerex.fan.model.realm.Cue;
 import com.ixmerex.fan.model.realm.CyneTorApi;
+import com.ixmerex.fan.model.realm.Event;
 import com.ixmerex.fan.model.realm.DetailGuide;
 import com.ixmerex.fan.model.realm.DfpConfiguration;
 import com.ixmerex.fan.model.realm.Faq;
@@ -90,6 +91,16 @@ public class DataService {
 
     public Game fetchGame(String id) {
         return byId(Game.class, id);
+    }
+
+    /** The stored games and acts, earliest first. */
+    public List<Event> fetchEvents() {
+        return read(realm -> {
+            List<Event> events = new ArrayList<>(realm.where(Game.class).findAll());
+            events.addAll(realm.where(Act.class).findAll());
+            events.sort((a, b) -> Long.compare(a.getEpoch(), b.getEpoch()));
+            return events;
+        });
     }
 
     public Team fetchTeam(String id) {

@@ -99,6 +99,16 @@ public class FragmentScreensTest {
     }
 
     @Test
+    public void eventsCardListsTheStoredGamesAndActsEarliestFirst() throws Exception {
+        ContentActivity screen = openCard(LoadingActivityTestAccess.syncAndOpenHome(), "Events");
+        android.widget.ListView list = screen.findViewById(R.id.events_list);
+        assertEquals(5, list.getAdapter().getCount());
+        assertEquals("Demo Marching Band Concert", list.getAdapter().getItem(0));
+        assertEquals("Demo Hawks Football vs. Demo Owls", list.getAdapter().getItem(1));
+        assertEquals("Demo Hawks Basketball vs. Demo Foxes", list.getAdapter().getItem(4));
+    }
+
+    @Test
     public void eachScreenShowsOnlyTheToolbarItemsOfItsViewType() throws Exception {
         ContentActivity screen = openCard(LoadingActivityTestAccess.syncAndOpenHome(), "Videos");
         Menu menu = screen.getMenu();
