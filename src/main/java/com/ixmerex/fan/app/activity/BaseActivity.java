@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import com.ixmerex.fan.app.R;
 import com.ixmerex.fan.app.fragment.BaseFragment;
 import com.ixmerex.fan.app.fragment.EventsFragment;
+import com.ixmerex.fan.app.fragment.event_detail.EventDetailFragment;
 import com.ixmerex.fan.app.fragment.PlaceDetailFragment;
 import com.ixmerex.fan.app.fragment.PromotionFragment;
 import com.ixmerex.fan.app.fragment.video.OnDemandVideoFragment;
@@ -121,6 +122,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     } else if (appContext.getViewType() == ViewType.EVENTS) {
       getSupportFragmentManager().beginTransaction()
           .replace(R.id.content_view, BaseFragment.newInstance(this, EventsFragment.class, appContext)).commit();
+    } else if (appContext.getViewType() == ViewType.GAME || appContext.getViewType() == ViewType.ACT) {
+      getSupportFragmentManager().beginTransaction()
+          .replace(R.id.content_view, BaseFragment.newInstance(this, EventDetailFragment.class, appContext)).commit();
     } else if (appContext.getViewType() == ViewType.PROMOTION) {
       getSupportFragmentManager().beginTransaction()
           .replace(R.id.content_view, BaseFragment.newInstance(this, PromotionFragment.class, appContext)).commit();

@@ -1,6 +1,8 @@
 package com.ixmerex.fan.app.dagger;
 
 import com.ixmerex.fan.app.activity.SearchResultActivity;
+import com.ixmerex.fan.app.fragment.event_detail.EventDetailFragment;
+import com.ixmerex.fan.app.fragment.event_detail.EventDetailTabMediaFragment;
 
 import javax.inject.Singleton;
 
@@ -13,6 +15,10 @@ import dagger.Component;
 @Component(modules = AppModule.class)
 public interface AppComponent {
   void inject(SearchResultActivity activity);
+
+  void inject(EventDetailFragment fragment);
+
+  void inject(EventDetailTabMediaFragment fragment);
 
   MainActivityComponent plus(MainActivityModule module);
 }

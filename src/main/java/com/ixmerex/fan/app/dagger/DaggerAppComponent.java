@@ -8,8 +8,12 @@ import com.ixmerex.fan.app.activity.HomeActivity;
 import com.ixmerex.fan.app.activity.MainActivity;
 import com.ixmerex.fan.app.activity.MainActivity_MembersInjector;
 import com.ixmerex.fan.app.activity.SearchResultActivity;
+import com.ixmerex.fan.app.fragment.event_detail.EventDetailFragment;
+import com.ixmerex.fan.app.fragment.event_detail.EventDetailFragment_MembersInjector;
+import com.ixmerex.fan.app.fragment.event_detail.EventDetailTabMediaFragment;
 import com.ixmerex.fan.app.model.presenter.MediaPlayerPresenter;
 import com.ixmerex.fan.app.model.view.MediaPlayerView;
+import com.ixmerex.fan.service.EndpointService;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -34,6 +38,16 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public void inject(SearchResultActivity activity) {
     BaseActivity_MembersInjector.injectSharedPreferences(activity, providesSharedPreferencesProvider.get());
+  }
+
+  @Override
+  public void inject(EventDetailFragment fragment) {
+    EventDetailFragment_MembersInjector.injectEndpointService(fragment, new EndpointService(fragment.getActivity()));
+  }
+
+  /** The media tab has no injected members. */
+  @Override
+  public void inject(EventDetailTabMediaFragment fragment) {
   }
 
   @Override

@@ -7,6 +7,11 @@ import android.widget.ListView;
 
 import com.ixmerex.fan.app.App;
 import com.ixmerex.fan.app.R;
+import com.ixmerex.fan.app.activity.EventDetailActivity;
+import com.ixmerex.fan.app.activity.MainActivity;
+import com.ixmerex.fan.app.model.ViewType;
+import com.ixmerex.fan.model.AppContext;
+import com.ixmerex.fan.model.realm.Game;
 import com.ixmerex.fan.model.realm.Event;
 
 import java.util.ArrayList;
@@ -16,6 +21,12 @@ import java.util.List;
  * The events card's screen: the stored games and acts, earliest first.
  */
 public class EventsFragment extends BaseFragment {
+  private static String selectedEventId;
+
+  /** The event last opened; the list marks it. */
+  public static void setSelectedEventId(String eventId) {
+    selectedEventId = eventId;
+  }
 
   @Override
   protected int getLayoutResource() {
@@ -25,11 +36,21 @@ public class EventsFragment extends BaseFragment {
   @Override
   protected void onCreateView(View view, Bundle savedInstanceState) {
     super.onCreateView(view, savedInstanceState);
+    List<Event> events = App.dataService().fetchEvents();
     List<String> names = new ArrayList<>();
-    for (Event event : App.dataService().fetchEvents()) {
+    for (Event event : events) {
       names.add(event.getName());
     }
     ListView list = view.findViewById(R.id.events_list);
-    list.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, names));
+    list.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
+    list.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_activated_1, names));
+    for (int i = 0; i < events.size(); i++) {
+      list.setItemChecked(i, events.get(i).getId().equals(selectedEventId));
+    }
+    // A game opens as a game, anything else as an act, on the event detail screen.
+    list.setOnItemClickListener((parent, row, position, id) -> {
+      Event event = events.get(position);
+      MainActivity.launch(getActivity(), new AppContext(event instanceof Game ? ViewType.GAME : ViewType.ACT, event.getId()), EventDetailActivity.class);
+    });
   }
 }

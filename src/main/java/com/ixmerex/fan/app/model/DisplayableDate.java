@@ -18,4 +18,9 @@ public class DisplayableDate {
     public String getDate() {
         return DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.US).format(new Date(millis));
     }
+
+    /** The time of day, as in "7:00 PM"; "TBD" when the time is still to be decided. */
+    public String getTime(boolean tbd) {
+        return tbd ? "TBD" : DateFormat.getTimeInstance(DateFormat.SHORT, Locale.US).format(new Date(millis));
+    }
 }

@@ -55,6 +55,20 @@ public class UiUtil {
         }
     }
 
+    /** Where a day lies from today. */
+    public enum RelativeDate {
+        PAST, TODAY, FUTURE
+    }
+
+    /**
+     * The calendar day of an epoch time in seconds, against today's in the default time zone.
+     */
+    public static RelativeDate dateRelativeToToday(long epochSeconds) {
+        org.joda.time.LocalDate day = new org.joda.time.LocalDate(ModelUtil.epochToMillis(epochSeconds));
+        org.joda.time.LocalDate today = new org.joda.time.LocalDate();
+        return day.isBefore(today) ? RelativeDate.PAST : day.isAfter(today) ? RelativeDate.FUTURE : RelativeDate.TODAY;
+    }
+
     /**
      * An epoch time in seconds, for display.
      */

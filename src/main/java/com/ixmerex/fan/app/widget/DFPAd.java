@@ -49,4 +49,11 @@ public class DFPAd extends FrameLayout {
 		addView(adView);
 		adView.loadAd(new PublisherAdRequest.Builder().build());
 	}
+
+	/**
+	 * For screens that call it after init; init has already asked for the ad, so there is nothing
+	 * more to start.
+	 */
+	public void bind() {
+	}
 }

@@ -128,6 +128,11 @@ public class Game extends RealmObject implements Event {
         return eventTimeNotice;
     }
 
+    /** Whether the game's day is before, on or after today. */
+    public boolean isGameStatus(com.ixmerex.fan.app.service.UiUtil.RelativeDate status) {
+        return com.ixmerex.fan.app.service.UiUtil.dateRelativeToToday(getEpoch()) == status;
+    }
+
     public String getSport() {
         return sport;
     }

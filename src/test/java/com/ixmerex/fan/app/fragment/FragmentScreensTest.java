@@ -109,6 +109,28 @@ public class FragmentScreensTest {
     }
 
     @Test
+    public void anEventsRowOpensTheGameWithItsHeaderTabsAndMediaAfterTheGameDetailCall() throws Exception {
+        ContentActivity events = openCard(LoadingActivityTestAccess.syncAndOpenHome(), "Events");
+        android.widget.ListView list = events.findViewById(R.id.events_list);
+        list.performItemClick(null, 1, 1);
+        Intent opened = shadowOf(events).getNextStartedActivity();
+        assertEquals(com.ixmerex.fan.app.activity.EventDetailActivity.class.getName(), opened.getComponent().getClassName());
+        com.ixmerex.fan.app.activity.EventDetailActivity screen =
+                Robolectric.buildActivity(com.ixmerex.fan.app.activity.EventDetailActivity.class, opened).setup().get();
+        // the game detail answer from the stand-in hides the progress bar and draws the header
+        idleUntil(() -> screen.findViewById(R.id.progressBar).getVisibility() == View.GONE
+                && screen.findViewById(R.id.game_header_name) != null);
+        assertEquals("Demo Hawks Football vs. Demo Owls", ((TextView) screen.findViewById(R.id.game_header_name)).getText().toString());
+        com.google.android.material.tabs.TabLayout tabs = screen.findViewById(R.id.tabGameDetail);
+        // the seed game has statistics for both sides, so the stats tab comes first
+        assertEquals(3, tabs.getTabCount());
+        assertEquals("Stats", tabs.getTabAt(0).getText().toString());
+        assertEquals("Chatter", tabs.getTabAt(2).getText().toString());
+        assertEquals("Demo Hawks Football vs. Demo Owls", ((TextView) screen.findViewById(R.id.name)).getText().toString());
+        assertEquals("Demo Hawks Radio", ((TextView) screen.findViewById(R.id.audio_station_name)).getText().toString());
+    }
+
+    @Test
     public void eachScreenShowsOnlyTheToolbarItemsOfItsViewType() throws Exception {
         ContentActivity screen = openCard(LoadingActivityTestAccess.syncAndOpenHome(), "Videos");
         Menu menu = screen.getMenu();

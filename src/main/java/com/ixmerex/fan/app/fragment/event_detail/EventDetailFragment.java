@@ -165,7 +165,7 @@ public class EventDetailFragment extends UpdateableFragment implements AwsCallMa
         GameDetailTabAdapter adapter = null;
         GameStatistics statsObject = null;
 
-        if (tabsGameDetailViewPager.getAdapter() != null) {
+        if (tabsGameDetailViewPager != null && tabsGameDetailViewPager.getAdapter() != null) {
             adapter = (GameDetailTabAdapter) tabsGameDetailViewPager.getAdapter();
         }
         School school = App.dataService().fetchSchool();
@@ -332,6 +332,7 @@ public class EventDetailFragment extends UpdateableFragment implements AwsCallMa
         } else {
             swipeLayout.setOnRefreshListener(() -> {
                 swipeLayout.setRefreshing(true);
+                callManager.clear();
                 callManager.addCall("game detail", getAppContext().getId());
                 callManager.doCalls(EventDetailFragment.this);
                 ((EventDetailActivity) getActivity()).onPageRefresh();
@@ -518,6 +519,7 @@ public class EventDetailFragment extends UpdateableFragment implements AwsCallMa
         }
         // Game detail is requested on every resume. onSuccess then broadcasts DATALOAD_UPDATE,
         // which drives the receiver.
+        callManager.clear();
         callManager.addCall("game detail", getAppContext().getId());
         callManager.doCalls(EventDetailFragment.this);
         setupAd();

@@ -205,8 +205,8 @@ public class EventDetailTabMediaFragment extends UpdateableFragment {
         UiUtil.openInternalWebview(getActivity(), viewModel.getExternalStatsUrl());
     }
 
-    TicketmasterService service;
-    TicketmasterCallback callback;
+    TicketmasterService service = new TicketmasterService();
+    TicketmasterCallback callback = new TicketmasterCallback();
 
     @BindView(R.id.get_tickets)
     RelativeLayout getTickets;
@@ -806,7 +806,7 @@ public class EventDetailTabMediaFragment extends UpdateableFragment {
         // When either id is empty, one roster row for the event's team is shown and the second row
         // is hidden. Otherwise the home team and away team each get a row.
         boolean noHomeTeam = Strings.isNullOrEmpty(this.viewModel.getHomeTeamId());
-        boolean noAwayTeam = Strings.isNullOrEmpty(this.viewModel.getHomeTeamId());
+        boolean noAwayTeam = Strings.isNullOrEmpty(this.viewModel.getAwayTeamId());
 
         if (noHomeTeam || noAwayTeam) {
             teamInfo2.setVisibility(View.GONE);

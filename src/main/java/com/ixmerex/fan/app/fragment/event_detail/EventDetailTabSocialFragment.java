@@ -1,0 +1,35 @@
+package com.ixmerex.fan.app.fragment.event_detail;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.ixmerex.fan.app.R;
+import com.ixmerex.fan.model.AppContext;
+
+import org.parceler.Parcels;
+
+/**
+ * The chatter tab: the event's social posts (none are fetched here).
+ */
+public class EventDetailTabSocialFragment extends Fragment {
+
+    public static EventDetailTabSocialFragment newInstance(AppContext appContext) {
+        EventDetailTabSocialFragment fragment = new EventDetailTabSocialFragment();
+        Bundle args = new Bundle();
+        args.putParcelable(AppContext.class.getName(), Parcels.wrap(appContext));
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        TextView view = (TextView) inflater.inflate(R.layout.fragment_event_detail_tab_text, container, false);
+        view.setText(R.string.social_tab_empty);
+        return view;
+    }
+}

@@ -1,0 +1,7 @@
+package com.ixmerex.fan.app.fragment.event_detail;
+
+/**
+ * The header of a basketball game.
+ */
+public class GameDetailBasketballHeaderFragment extends GameDetailBaseHeaderFragment {
+}

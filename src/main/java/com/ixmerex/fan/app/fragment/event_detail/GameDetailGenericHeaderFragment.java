@@ -1,0 +1,7 @@
+package com.ixmerex.fan.app.fragment.event_detail;
+
+/**
+ * The header of a generic game with no sport named.
+ */
+public class GameDetailGenericHeaderFragment extends GameDetailBaseHeaderFragment {
+}

@@ -1,0 +1,7 @@
+package com.ixmerex.fan.app.fragment.event_detail;
+
+/**
+ * The header of a soccer game.
+ */
+public class GameDetailSoccerHeaderFragment extends GameDetailBaseHeaderFragment {
+}

@@ -1,0 +1,7 @@
+package com.ixmerex.fan.app.fragment.event_detail;
+
+/**
+ * The header of a volleyball game.
+ */
+public class GameDetailVolleyballHeaderFragment extends GameDetailBaseHeaderFragment {
+}
