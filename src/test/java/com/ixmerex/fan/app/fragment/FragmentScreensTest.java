@@ -108,8 +108,8 @@ public class FragmentScreensTest {
         assertEquals("Demo Hawks Basketball vs. Demo Foxes", list.getAdapter().getItem(4));
     }
 
-    @Test
-    public void anEventsRowOpensTheGameWithItsHeaderTabsAndMediaAfterTheGameDetailCall() throws Exception {
+    /** The seed's football game, opened from the Events card's list, once the game detail call is done. */
+    private static com.ixmerex.fan.app.activity.EventDetailActivity openFootballGame() throws Exception {
         ContentActivity events = openCard(LoadingActivityTestAccess.syncAndOpenHome(), "Events");
         android.widget.ListView list = events.findViewById(R.id.events_list);
         list.performItemClick(null, 1, 1);
@@ -120,6 +120,12 @@ public class FragmentScreensTest {
         // the game detail answer from the stand-in hides the progress bar and draws the header
         idleUntil(() -> screen.findViewById(R.id.progressBar).getVisibility() == View.GONE
                 && screen.findViewById(R.id.game_header_name) != null);
+        return screen;
+    }
+
+    @Test
+    public void anEventsRowOpensTheGameWithItsHeaderTabsAndMediaAfterTheGameDetailCall() throws Exception {
+        com.ixmerex.fan.app.activity.EventDetailActivity screen = openFootballGame();
         assertEquals("Demo Hawks Football vs. Demo Owls", ((TextView) screen.findViewById(R.id.game_header_name)).getText().toString());
         com.google.android.material.tabs.TabLayout tabs = screen.findViewById(R.id.tabGameDetail);
         // the seed game has statistics for both sides, so the stats tab comes first
@@ -128,6 +134,17 @@ public class FragmentScreensTest {
         assertEquals("Chatter", tabs.getTabAt(2).getText().toString());
         assertEquals("Demo Hawks Football vs. Demo Owls", ((TextView) screen.findViewById(R.id.name)).getText().toString());
         assertEquals("Demo Hawks Radio", ((TextView) screen.findViewById(R.id.audio_station_name)).getText().toString());
+    }
+
+    @Test
+    public void theMediaTabsTicketsAndWatchRowsOpenTheEventsUrls() throws Exception {
+        com.ixmerex.fan.app.activity.EventDetailActivity screen = openFootballGame();
+        screen.findViewById(R.id.get_tickets).performClick();
+        assertEquals("http://127.0.0.1:18080/fan/pages/tickets.html", shadowOf(screen).getNextStartedActivity().getDataString());
+        ((View) screen.findViewById(R.id.video_station_name).getParent()).performClick();
+        Intent video = shadowOf(screen).getNextStartedActivity();
+        assertEquals(VideoActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:18080/fan/video/pregame.m3u8", video.getStringExtra(VideoActivity.VIDEO_URL));
     }
 
     @Test
