@@ -1,5 +1,6 @@
 package com.cynetor.vnpayment.data;
 
+import static com.ixmerex.fan.app.activity.LoadingActivityTest.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -17,8 +18,6 @@ import com.cynetor.vnpayment.service.BraintreeTokenResponse;
 import com.cynetor.vnpayment.service.PaymentService;
 import com.ixmerex.fan.app.activity.LoadingActivity;
 
-import java.util.function.BooleanSupplier;
-
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -31,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import stubs.OrderingHost;
 import stubs.StubServer;
@@ -55,14 +53,6 @@ public class PaymentMethodRepositoryTest {
     @After
     public void stopServer() {
         StubServer.stop();
-    }
-
-    static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 15000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        ShadowLooper.idleMainLooper();
     }
 
     /** Runs a block off the main thread, as Room and the network want, and waits for it. */

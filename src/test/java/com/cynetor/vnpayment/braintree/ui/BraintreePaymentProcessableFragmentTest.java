@@ -1,5 +1,6 @@
 package com.cynetor.vnpayment.braintree.ui;
 
+import static com.ixmerex.fan.app.activity.LoadingActivityTest.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -29,7 +30,6 @@ import com.ixmerex.fan.app.activity.LoadingActivity;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
@@ -42,7 +42,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
 
 import stubs.OrderingHost;
 import stubs.StubServer;
@@ -90,14 +89,6 @@ public class BraintreePaymentProcessableFragmentTest {
     @After
     public void stopServer() {
         StubServer.stop();
-    }
-
-    static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 15000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        ShadowLooper.idleMainLooper();
     }
 
     /** Adds the registered payment screen as CheckoutFragment.beginPaymentProcess does and starts the payment. */

@@ -1,5 +1,6 @@
 package com.ixmerex.fan.app.fragment;
 
+import static com.ixmerex.fan.app.activity.LoadingActivityTest.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,14 +18,12 @@ import com.ixmerex.fan.app.activity.ContentActivity;
 import com.ixmerex.fan.app.activity.HomeActivity;
 import com.ixmerex.fan.app.activity.LoadingActivityTestAccess;
 import com.ixmerex.fan.app.activity.video.VideoActivity;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
 import stubs.StubServer;
@@ -36,14 +35,6 @@ public class FragmentScreensTest {
     @After
     public void stopServer() {
         StubServer.stop();
-    }
-
-    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 15000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        ShadowLooper.idleMainLooper();
     }
 
     private static ContentActivity openCard(HomeActivity home, String title) {

@@ -1,5 +1,6 @@
 package com.ixmerex.fan.app.activity.venue_next;
 
+import static com.ixmerex.fan.app.activity.LoadingActivityTest.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -25,7 +26,6 @@ import com.ixmerex.fan.app.AppNavigationDirections;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,14 +53,6 @@ public class CyneTorActivityTest {
     @After
     public void stopServer() {
         StubServer.stop();
-    }
-
-    static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 15000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        ShadowLooper.idleMainLooper();
     }
 
     /** The app's start up to the ordering SDK's start, then the activity as DeepLinkUtil opens it. */
