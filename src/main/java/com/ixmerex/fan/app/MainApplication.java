@@ -17,6 +17,7 @@ import com.flurry.android.FlurryAgent;
 import com.ixmerex.fan.app.dagger.AppComponent;
 import com.ixmerex.fan.app.dagger.AppModule;
 import com.ixmerex.fan.app.dagger.DaggerAppComponent;
+import com.ixmerex.fan.app.dagger.TicketMasterModule;
 import com.ixmerex.fan.app.service.ContextEngine;
 import com.ixmerex.fan.model.realm.CyneTorApi;
 import com.ixmerex.fan.model.realm.Place;
@@ -53,7 +54,8 @@ public class MainApplication extends Application implements LocationListener {
         super.onCreate();
         Realm.init(this);
         App.init(this);
-        component = DaggerAppComponent.builder().appModule(new AppModule(this)).build();
+        component = DaggerAppComponent.builder().appModule(new AppModule(this))
+                .ticketMasterModule(new TicketMasterModule(this)).build();
         new FlurryAgent.Builder().withLogEnabled(false).build(this, getString(R.string.flurry_api_key));
         initializeCyneTor();
     }

@@ -14,11 +14,14 @@ import com.ixmerex.fan.app.fragment.event_detail.EventDetailTabMediaFragment;
 import com.ixmerex.fan.app.model.presenter.MediaPlayerPresenter;
 import com.ixmerex.fan.app.model.view.MediaPlayerView;
 import com.ixmerex.fan.service.EndpointService;
+import com.ixmerex.fan.service.TicketmasterService;
+import com.ixmerex.fan.service.TicketmasterService_MembersInjector;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
+import retrofit2.Retrofit;
 
 /**
  * AppComponent's implementation, written by hand in the shape of Dagger's generated components
@@ -27,8 +30,11 @@ import javax.inject.Provider;
 public final class DaggerAppComponent implements AppComponent {
   private final Provider<SharedPreferences> providesSharedPreferencesProvider;
 
-  private DaggerAppComponent(AppModule appModule) {
+  private final Provider<Retrofit> providesRetrofitProvider;
+
+  private DaggerAppComponent(AppModule appModule, TicketMasterModule ticketMasterModule) {
     this.providesSharedPreferencesProvider = DoubleCheck.provider(appModule::providesSharedPreferences);
+    this.providesRetrofitProvider = TicketMasterModule_ProvidesRetrofitFactory.create(ticketMasterModule);
   }
 
   public static Builder builder() {
@@ -51,12 +57,19 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
+  public void inject(TicketmasterService service) {
+    TicketmasterService_MembersInjector.create(providesRetrofitProvider).injectMembers(service);
+  }
+
+  @Override
   public MainActivityComponent plus(MainActivityModule module) {
     return new MainActivityComponentImpl(Preconditions.checkNotNull(module));
   }
 
   public static final class Builder {
     private AppModule appModule;
+
+    private TicketMasterModule ticketMasterModule;
 
     private Builder() {
     }
@@ -66,9 +79,15 @@ public final class DaggerAppComponent implements AppComponent {
       return this;
     }
 
+    public Builder ticketMasterModule(TicketMasterModule ticketMasterModule) {
+      this.ticketMasterModule = Preconditions.checkNotNull(ticketMasterModule);
+      return this;
+    }
+
     public AppComponent build() {
       Preconditions.checkBuilderRequirement(appModule, AppModule.class);
-      return new DaggerAppComponent(appModule);
+      Preconditions.checkBuilderRequirement(ticketMasterModule, TicketMasterModule.class);
+      return new DaggerAppComponent(appModule, ticketMasterModule);
     }
   }
 

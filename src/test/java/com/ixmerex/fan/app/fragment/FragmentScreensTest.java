@@ -101,9 +101,13 @@ public class FragmentScreensTest {
 
     /** The seed's football game, opened from the Events card's list, once the game detail call is done. */
     private static com.ixmerex.fan.app.activity.EventDetailActivity openFootballGame() throws Exception {
+        return openGame(1);
+    }
+
+    private static com.ixmerex.fan.app.activity.EventDetailActivity openGame(int row) throws Exception {
         ContentActivity events = openCard(LoadingActivityTestAccess.syncAndOpenHome(), "Events");
         android.widget.ListView list = events.findViewById(R.id.events_list);
-        list.performItemClick(null, 1, 1);
+        list.performItemClick(null, row, row);
         Intent opened = shadowOf(events).getNextStartedActivity();
         assertEquals(com.ixmerex.fan.app.activity.EventDetailActivity.class.getName(), opened.getComponent().getClassName());
         com.ixmerex.fan.app.activity.EventDetailActivity screen =
@@ -136,6 +140,18 @@ public class FragmentScreensTest {
         Intent video = shadowOf(screen).getNextStartedActivity();
         assertEquals(VideoActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("http://127.0.0.1:18080/fan/video/pregame.m3u8", video.getStringExtra(VideoActivity.VIDEO_URL));
+    }
+
+    /** The basketball team sells through Ticketmaster: the lookup finds the event at the team's venue. */
+    @Test
+    public void aTicketmasterTeamsGameGetsItsTicketsUrlFromTheLookup() throws Exception {
+        com.ixmerex.fan.app.activity.EventDetailActivity screen = openGame(4);
+        View tickets = screen.findViewById(R.id.get_tickets);
+        idleUntil(() -> tickets.getVisibility() == View.VISIBLE);
+        tickets.performClick();
+        // ButterKnife's click debounce turns itself back on from the main looper
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals("http://127.0.0.1:18080/fan/pages/tickets.html?tm=demo-tm-event-1", shadowOf(screen).getNextStartedActivity().getDataString());
     }
 
     @Test

@@ -1,0 +1,76 @@
+// Stand-in server for tests (not part of the app): the ticket seller's event lookup (Discovery API)
+// that the media tab's "Get tickets" asks through TicketmasterService, under /ticketmaster/.
+// Start: with StubServer. Seed data: stubs/server/data/ticketmaster/events.json.
+package stubs;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Instant;
+import java.time.format.DateTimeParseException;
+import java.util.HashMap;
+import java.util.Map;
+
+/** GET discovery/v2/events.json: the seed events starting between startDateTime and endDateTime. */
+public class TicketmasterHost extends Host {
+    public static final String API_KEY = "demo-ticketmaster-key";
+
+    @Override
+    public String[] prefixes() {
+        return new String[] {"/ticketmaster/"};
+    }
+
+    @Override
+    public void handle(HttpExchange ex, String path) throws IOException {
+        Map<String, String> query = new HashMap<>();
+        String raw = ex.getRequestURI().getRawQuery();
+        for (String pair : raw == null ? new String[0] : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                query.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        if (!path.equals("discovery/v2/events.json") || !ex.getRequestMethod().equals("GET")) {
+            sendJson(ex, 404, "{\"fault\":{\"faultstring\":\"Not found\"}}");
+            return;
+        }
+        if (!API_KEY.equals(query.get("apikey"))) {
+            sendJson(ex, 401, "{\"fault\":{\"faultstring\":\"Invalid ApiKey\"}}");
+            return;
+        }
+        Instant start;
+        Instant end;
+        try {
+            start = query.containsKey("startDateTime") ? Instant.parse(query.get("startDateTime")) : Instant.MIN;
+            end = query.containsKey("endDateTime") ? Instant.parse(query.get("endDateTime")) : Instant.MAX;
+        } catch (DateTimeParseException e) {
+            sendJson(ex, 400, "{\"errors\":[{\"detail\":\"Bad date\"}]}");
+            return;
+        }
+        JsonObject seed = JsonParser.parseString(Files.readString(dataDir("ticketmaster/events.json").toPath())).getAsJsonObject();
+        JsonArray found = new JsonArray();
+        for (JsonElement e : seed.getAsJsonArray("events")) {
+            Instant at = Instant.parse(e.getAsJsonObject().getAsJsonObject("dates").getAsJsonObject("start").get("dateTime").getAsString());
+            if (!at.isBefore(start) && !at.isAfter(end)) {
+                found.add(e);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        if (found.size() > 0) {
+            JsonObject embedded = new JsonObject();
+            embedded.add("events", found);
+            answer.add("_embedded", embedded);
+        }
+        JsonObject page = new JsonObject();
+        page.addProperty("totalElements", found.size());
+        answer.add("page", page);
+        sendJson(ex, 200, answer.toString());
+    }
+}
