@@ -122,6 +122,28 @@ public class OrderingCatalog {
             JsonObject order = original.deepCopy();
             order.addProperty("uuid", UUID.randomUUID().toString());
             order.addProperty("state", "submitted");
+            // lines whose item is sold out now leave the order, each as a line item error
+            JsonObject menu = menu(order.get("menu_uuid").getAsString());
+            JsonArray lines = new JsonArray();
+            JsonArray errors = new JsonArray();
+            for (JsonElement element : order.getAsJsonArray("order_items")) {
+                JsonObject line = element.getAsJsonObject();
+                JsonObject item = entry(menu, uuidOf(line));
+                int quantity = line.has("quantity") ? line.get("quantity").getAsInt() : 1;
+                if (item != null && (!item.has("inventory") || item.get("inventory").getAsInt() >= quantity)) {
+                    lines.add(line);
+                } else {
+                    JsonObject error = new JsonObject();
+                    error.addProperty("menu_item_uuid", uuidOf(line));
+                    error.addProperty("name", item != null ? item.get("name").getAsString() : uuidOf(line));
+                    error.addProperty("message", "is no longer available");
+                    errors.add(error);
+                }
+            }
+            order.add("order_items", lines);
+            order.add("line_item_errors", errors);
+            total(order);
+            take(order);
             keep(token, order);
             OrderingHost.sendJson(ex, 201, order.toString());
         } else if (method.equals("POST") && path.equals("mobile_web/v2/orders")) {
@@ -194,6 +216,27 @@ public class OrderingCatalog {
         order.addProperty("total_amount_in_cents", subtotal + tax);
         order.addProperty("total", (subtotal + tax) / 100.0);
         return true;
+    }
+
+    /** Takes the ordered quantities off the stock of the items that keep one ("inventory"). */
+    public void take(JsonObject order) {
+        JsonObject menu = order.has("menu_uuid") ? menu(order.get("menu_uuid").getAsString()) : null;
+        if (menu == null || !order.has("order_items")) {
+            return;
+        }
+        for (JsonElement element : order.getAsJsonArray("order_items")) {
+            JsonObject line = element.getAsJsonObject();
+            JsonObject item = entry(menu, uuidOf(line));
+            if (item != null && item.has("inventory")) {
+                int quantity = line.has("quantity") ? line.get("quantity").getAsInt() : 1;
+                item.addProperty("inventory", item.get("inventory").getAsInt() - quantity);
+            }
+        }
+    }
+
+    private static String uuidOf(JsonObject line) {
+        return line.has("variant_uuid") ? line.get("variant_uuid").getAsString()
+                : line.has("menu_item_uuid") ? line.get("menu_item_uuid").getAsString() : "";
     }
 
     private void stands(HttpExchange ex, String venue) throws IOException {
@@ -281,14 +324,20 @@ public class OrderingCatalog {
 
     /** The price of a variant or an item of the menu, by its uuid. */
     private static Integer price(JsonObject menu, String uuid) {
+        JsonObject entry = entry(menu, uuid);
+        return entry == null ? null : entry.get("price_in_cents").getAsInt();
+    }
+
+    /** A variant or an item of the menu, by its uuid. */
+    private static JsonObject entry(JsonObject menu, String uuid) {
         for (JsonElement element : menu.getAsJsonArray("items")) {
             JsonObject item = element.getAsJsonObject();
             if (item.get("uuid").getAsString().equals(uuid)) {
-                return item.get("price_in_cents").getAsInt();
+                return item;
             }
             for (JsonElement variant : item.getAsJsonArray("variants")) {
                 if (variant.getAsJsonObject().get("uuid").getAsString().equals(uuid)) {
-                    return variant.getAsJsonObject().get("price_in_cents").getAsInt();
+                    return variant.getAsJsonObject();
                 }
             }
         }

@@ -219,6 +219,7 @@ public class OrderingHost extends Host {
         order.addProperty("uuid", UUID.randomUUID().toString());
         order.addProperty("state", "submitted");
         catalog.total(order);
+        catalog.take(order);
         synchronized (orders) {
             orders.computeIfAbsent(token, t -> new ArrayList<>()).add(order);
         }
