@@ -213,7 +213,10 @@ public class OrderingCatalog {
         OrderingHost.sendJson(ex, 200, answer.toString());
     }
 
-    /** The stand's pickup slots by day (yyyy-MM-dd), or only the given day's. */
+    /**
+     * The stand's pickup slots by day (yyyy-MM-dd), or only the given day's. A seed day "+N" is the
+     * server's today plus N days.
+     */
     private void availability(HttpExchange ex, String stand, String date) throws IOException {
         JsonObject days = seed.getAsJsonObject("availability").getAsJsonObject(stand);
         if (days == null) {
@@ -221,9 +224,11 @@ public class OrderingCatalog {
             return;
         }
         JsonObject answer = new JsonObject();
-        for (String day : days.keySet()) {
+        for (String seedDay : days.keySet()) {
+            String day = seedDay.startsWith("+")
+                    ? java.time.LocalDate.now().plusDays(Integer.parseInt(seedDay.substring(1))).toString() : seedDay;
             if (date == null || date.equals(day)) {
-                answer.add(day, days.get(day));
+                answer.add(day, days.get(seedDay));
             }
         }
         OrderingHost.sendJson(ex, 200, answer.toString());

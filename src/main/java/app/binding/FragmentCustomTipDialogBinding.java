@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.resources.Layouts;
+import app.resources.LayoutIds;
 
 /**
  * Base binding that exposes the tip input views. A concrete subclass supplies the binding logic.
@@ -41,6 +41,6 @@ public abstract class FragmentCustomTipDialogBinding extends ViewDataBinding {
   public static FragmentCustomTipDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // component is handed through to the binding that inflateInternal creates.
-    return ViewDataBinding.<FragmentCustomTipDialogBinding>inflateInternal(inflater, Layouts.fragment_custom_tip_dialog, null, false, component);
+    return ViewDataBinding.<FragmentCustomTipDialogBinding>inflateInternal(inflater, LayoutIds.fragment_custom_tip_dialog, null, false, component);
   }
 }

@@ -35,9 +35,9 @@ public class PickupTimeBindingImpl extends PickupTimeBinding {
         // Local field count 0, so nothing is observed.
         super(bindingComponent, root, 0
             , (com.google.android.material.button.MaterialButton) bindings[1]
-            , (android.widget.TextView) bindings[3]
-            , (android.widget.NumberPicker) bindings[4]
             , (android.widget.TextView) bindings[2]
+            , (android.widget.NumberPicker) bindings[4]
+            , (android.widget.TextView) bindings[3]
             );
         this.constraintRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clears the tag that mapBindings used to find the root.

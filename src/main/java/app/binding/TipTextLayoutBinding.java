@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.Id;
+import app.resources.ResourceIds;
 
 /**
  * Binding for a layout with no variables and no observed fields. It holds the root LinearLayout
@@ -23,8 +23,8 @@ public class TipTextLayoutBinding extends FragmentCustomTipDialogBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(Id.tip_text_layout, 1);
-        sViewsWithIds.put(Id.tip_edit_text, 2);
+        sViewsWithIds.put(ResourceIds.tip_text_layout, 1);
+        sViewsWithIds.put(ResourceIds.tip_edit_text, 2);
     }
 
     /**

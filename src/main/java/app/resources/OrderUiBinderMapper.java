@@ -6,7 +6,10 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.binding.PickupTimeBindingImpl;
 import app.binding.StandsBindingImpl;
+import app.binding.TipSuggestionBindingImpl;
+import app.binding.TipTextLayoutBinding;
 
 /**
  * The ordering UI's layouts whose bindings build so far, bound the way LayoutBinderMapper (this
@@ -17,14 +20,39 @@ public class OrderUiBinderMapper extends DataBinderMapper {
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
       int layoutId) {
-    if (layoutId != LayoutIds.fragment_stands) {
+    String name = name(layoutId);
+    if (name == null) {
       return null;
     }
     Object tag = view.getTag();
-    if ("layout/fragment_stands_0".equals(tag)) {
-      return new StandsBindingImpl(bindingComponent, view);
+    if (!("layout/" + name + "_0").equals(tag)) {
+      throw new IllegalArgumentException("The tag for " + name + " is invalid. Received: " + tag);
     }
-    throw new IllegalArgumentException("The tag for fragment_stands is invalid. Received: " + tag);
+    switch (layoutId) {
+      case LayoutIds.fragment_custom_tip_dialog:
+        return new TipTextLayoutBinding(bindingComponent, view);
+      case LayoutIds.tip_suggestion_item:
+        return new TipSuggestionBindingImpl(bindingComponent, view);
+      case LayoutIds.fragment_timepicker:
+        return new PickupTimeBindingImpl(bindingComponent, view);
+      default:
+        return new StandsBindingImpl(bindingComponent, view);
+    }
+  }
+
+  private static String name(int layoutId) {
+    switch (layoutId) {
+      case LayoutIds.fragment_stands:
+        return "fragment_stands";
+      case LayoutIds.fragment_custom_tip_dialog:
+        return "fragment_custom_tip_dialog";
+      case LayoutIds.tip_suggestion_item:
+        return "tip_suggestion_item";
+      case LayoutIds.fragment_timepicker:
+        return "fragment_timepicker";
+      default:
+        return null;
+    }
   }
 
   @Override
@@ -35,7 +63,13 @@ public class OrderUiBinderMapper extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
-    return "layout/fragment_stands_0".equals(tag) ? LayoutIds.fragment_stands : 0;
+    for (int layoutId : new int[] {LayoutIds.fragment_stands, LayoutIds.fragment_custom_tip_dialog,
+        LayoutIds.tip_suggestion_item, LayoutIds.fragment_timepicker}) {
+      if (("layout/" + name(layoutId) + "_0").equals(tag)) {
+        return layoutId;
+      }
+    }
+    return 0;
   }
 
   @Override

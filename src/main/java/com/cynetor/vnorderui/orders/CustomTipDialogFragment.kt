@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import com.cynetor.vnorderui.R
-import com.cynetor.vnorderui.databinding.FragmentCustomTipDialogBinding
+import app.binding.FragmentCustomTipDialogBinding
 import com.cynetor.vnorderui.model.TipSuggestionItem
 import java.lang.ref.WeakReference
 
@@ -58,5 +58,11 @@ class CustomTipDialogFragment(
 
 		// Back press or outside touch reports null to the caller.
 		listener.get()?.invoke(null)
+	}
+
+	companion object {
+		@JvmStatic fun checkInputValid(fragment: CustomTipDialogFragment, input: String?) = fragment.isInputValid(input)
+		@JvmStatic fun getBinding(fragment: CustomTipDialogFragment) = fragment.binding
+		@JvmStatic fun getListener(fragment: CustomTipDialogFragment) = fragment.listener
 	}
 }

@@ -25,6 +25,19 @@ public final class StandMenuViewModel extends AndroidViewModel {
     private String[] filterTags;
     private final StandRepository2 repository;
     private Date selectedDate;
+    private String selectedTime;
+
+    public final String getSelectedTime() {
+        return this.selectedTime;
+    }
+
+    public final void setSelectedTime(String time) {
+        this.selectedTime = time;
+    }
+
+    public final StandRepository2 getRepository() {
+        return this.repository;
+    }
 
     public final void setNotes(String str) {
         this.notes = str;
@@ -82,6 +95,6 @@ public final class StandMenuViewModel extends AndroidViewModel {
      */
     public final Deferred<Map<String, List<TimeSlot>>> loadStandMenu(Stand stand) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(stand, "stand");
-        return BuildersKt.async$default(GlobalScope.INSTANCE, null, null, new StandMenuViewModel$loadStandMenu$1(this, stand, null), 3, null);
+        return BuildersKt.async(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StandMenuViewModel$loadStandMenu$1(this, stand, null));
     }
 }

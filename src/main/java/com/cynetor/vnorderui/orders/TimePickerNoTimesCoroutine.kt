@@ -3,7 +3,7 @@ package com.cynetor.vnorderui.orders
 import android.view.View
 import android.widget.NumberPicker
 import android.widget.TextView
-import resources.R
+import com.cynetor.vnorderui.R
 
 fun TimePickerFragment.showNoPickupTimes() {
     (`_$_findCachedViewById`(R.id.noPickupTimesAvailable) as TextView).apply {

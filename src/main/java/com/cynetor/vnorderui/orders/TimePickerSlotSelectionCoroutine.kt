@@ -35,7 +35,7 @@ internal fun TimePickerFragment.selectTimeSlot(
     val filterTag = timePickerViewModel.selectedTime
     if (!filterTag.isNullOrEmpty()) {
         var indexOfTimeChanged = timeSlotList.indexOfFirst { timeSlot ->
-            timeSlot.displayTime == filterTag
+            timeSlot.slot == filterTag
         }
         // indexOfFirst returns -1 when no displayTime matches, so an unmatched selection falls
         // back to the first slot.

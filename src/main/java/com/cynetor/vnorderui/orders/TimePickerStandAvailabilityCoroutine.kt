@@ -4,7 +4,7 @@ import app.menu.model.Stand
 import app.menu.model.TimeSlot
 
 internal suspend fun TimePickerViewModel.loadStandAvailability(stand: Stand): Map<String, List<TimeSlot>>? {
-    val availability = repository.getStandAvailability(stand).await()
+    val availability = repository.getItemsByCategory(stand).await()
     // Returns what the view model holds after storing, so later cache checks see the same map.
     setItemsByCategory(availability)
     return itemsByCategory

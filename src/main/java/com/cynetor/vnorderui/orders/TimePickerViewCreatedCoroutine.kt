@@ -12,7 +12,7 @@ internal suspend fun TimePickerFragment.onViewCreatedCoroutine() {
     val dateFormatter = SimpleDateFormat("yyyy-MM-dd", Locale.US)
     val todayDateKey = dateFormatter.format(date)
 
-    val currentStand = menuViewModel.selectedStand
+    val currentStand = standsViewModel.selectedItem
     var availability = timePickerViewModel.itemsByCategory
     if (availability.isNullOrEmpty()) {
         // Fetched only when nothing is cached; this throws if no stand is selected.
@@ -21,7 +21,7 @@ internal suspend fun TimePickerFragment.onViewCreatedCoroutine() {
 
     val todayTimeSlots = if (availability != null && availability.containsKey(todayDateKey)) {
         // Slots with no available times are dropped before counting.
-        availability[todayDateKey]?.filter { !it.availableTimes.isNullOrEmpty() }
+        availability[todayDateKey]?.filter { !it.menuUUIDs.isNullOrEmpty() }
     } else {
         null
     }
@@ -37,7 +37,7 @@ internal suspend fun TimePickerFragment.onViewCreatedCoroutine() {
     val timeSlotLength = todayTimeSlots.size - 1
     val timeSlotList = todayTimeSlots
 
-    val timeslots = timeSlotList.map { ivl -> ivl.displayTime }
+    val timeslots = timeSlotList.map { ivl -> ivl.slot }
     timePickerViewModel.setFilterTags(timeslots.toTypedArray())
     timePickerViewModel.setSelectedDate(date)
 
