@@ -18,6 +18,9 @@ class NumberPickerBottomSheetDialogFragment : BottomSheetDialogFragment() {
         numberPickedListener = listener
     }
 
+    // Its buttons are Material ones, whatever the host activity's theme.
+    override fun getTheme() = com.google.android.material.R.style.Theme_MaterialComponents_Light_BottomSheetDialog
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val options = arguments?.getSerializable(OPTIONS) as Options
         val binding = NumberPickerBinding.inflate(inflater, container, false)

@@ -33,6 +33,9 @@ class TimePickerFragment : BottomSheetDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         super.onCreateDialog(savedInstanceState).apply { setOnShowListener(TimePickerShowListener(this@TimePickerFragment)) }
 
+    // Its buttons are Material ones, whatever the host activity's theme.
+    override fun getTheme() = com.google.android.material.R.style.Theme_MaterialComponents_Light_BottomSheetDialog
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = DataBindingUtil.inflate<PickupTimeBinding>(inflater, R.layout.fragment_timepicker, container, false)
         binding.setOrder(timePickerViewModel)
