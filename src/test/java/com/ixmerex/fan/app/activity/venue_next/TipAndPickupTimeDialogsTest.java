@@ -116,6 +116,12 @@ public class TipAndPickupTimeDialogsTest {
     @Test
     public void todaysSlotsWithMenusAreOfferedAndClosingKeepsTheDialedOne() throws Exception {
         CyneTorActivity activity = openInVenue(CyneTorActivity.MERCH);
+        // the shop's availability as loaded (the stand-in's seed): today, one slot serving no menu.
+        // Preloaded: a later app start in one JVM can't decrypt its token (HostKeyStoreProvider's keys outlive a test)
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date());
+        new ViewModelProvider(activity).get(StandMenuViewModel.class).setItemsByCategory(Map.of(today, List.of(
+                new TimeSlot(3, "17:00", List.of("menu-shop"), null), new TimeSlot(3, "17:30", List.of(), null),
+                new TimeSlot(3, "18:00", List.of("menu-shop"), null))));
         TimePickerFragment timePicker = showTimePicker(activity, "stand-shop");
         NumberPicker dial = timePicker.requireView().findViewById(ResourceIds.numberPicker);
         idleUntil(() -> dial.getDisplayedValues() != null);
