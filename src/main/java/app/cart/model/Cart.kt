@@ -42,6 +42,23 @@ class Cart {
     @Ignore
     var orderContext: OrderContext? = null
 
+    /** The cart's lines. */
+    val items: List<CartEntry>? get() = entries
+
+    /** One unit of the item: its line (same item) goes up by one, or a new line of its first variant starts at 1 (an experience: a line per unit). */
+    fun add(item: app.menu.model.MenuItem2, isExperience: Boolean) {
+        val lines = entries ?: mutableListOf<CartEntry>().also { entries = it }
+        val line = lines.firstOrNull { it.itemUUID == item.uuid }
+        if (line != null && !isExperience) {
+            line.quantity = (line.quantity ?: 0) + 1
+            return
+        }
+        lines.add(CartEntry().also {
+            it.uuid = java.util.UUID.randomUUID().toString(); it.cartUUID = uuid
+            it.itemUUID = item.uuid; it.itemID = item.variants?.firstOrNull()?.uuid; it.quantity = 1
+        })
+    }
+
     /** A shallow copy (the lists and the context are shared), with the given order context. */
     fun copy(orderContext: OrderContext? = this.orderContext): Cart {
         val copy = Cart()

@@ -1,0 +1,86 @@
+package com.cynetor.vnorderui.orders;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import app.cart.model.Cart;
+import app.cart.model.CartEntry;
+import app.menu.model.MenuItem2;
+
+import com.cynetor.vnorder.AppState;
+import com.cynetor.vnorderui.stands.MenuViewModel;
+
+/**
+ * The add-to-cart sheet's state (the twin OrderViewModel's quantity rules, for the MenuViewModel):
+ * the quantity (starts at 1), the item's limit counting what the cart already holds of it, and the
+ * item taken from the menu view model.
+ */
+public class AddToCartViewModel extends AndroidViewModel {
+    private MenuViewModel menuViewModel;
+    private final MutableLiveData<Integer> quantityLiveData = new MutableLiveData<>(1);
+    private boolean enabled;
+    private int readyCount;
+
+    public AddToCartViewModel(Application application) {
+        super(application);
+    }
+
+    public void setMenuViewModel(MenuViewModel menuViewModel) {
+        this.menuViewModel = menuViewModel;
+    }
+
+    public MutableLiveData<Integer> getQuantityLiveData() {
+        return quantityLiveData;
+    }
+
+    /** The menu view model's tapped item. */
+    public LiveData<MenuItem2> getMenuItem() {
+        return new MutableLiveData<>(menuViewModel.getCategory());
+    }
+
+    public void incrementQuantity() {
+        quantityLiveData.setValue(quantityLiveData.getValue() + 1);
+    }
+
+    public void decrementQuantity() {
+        quantityLiveData.setValue(quantityLiveData.getValue() - 1);
+    }
+
+    /** True once the chosen quantity plus the cart's units of this item reach its maximum (none or 0: no limit). */
+    public boolean isLimitReached() {
+        MenuItem2 item = menuViewModel.getCategory();
+        Integer max = item == null ? null : item.getOrderMaxCount();
+        if (max == null || max == 0) {
+            return false;
+        }
+        int inCart = 0;
+        Cart cart = AppState.INSTANCE.getCart();
+        if (cart != null && cart.getEntries() != null) {
+            for (CartEntry entry : cart.getEntries()) {
+                if (entry.getItemUUID() != null && entry.getItemUUID().equals(item.getUuid())) {
+                    inCart += entry.getQuantity();
+                }
+            }
+        }
+        return quantityLiveData.getValue() + inCart >= max;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public int getReadyCount() {
+        return readyCount;
+    }
+
+    public void setReadyCount(int readyCount) {
+        this.readyCount = readyCount;
+    }
+}

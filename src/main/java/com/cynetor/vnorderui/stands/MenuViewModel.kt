@@ -1,0 +1,60 @@
+package com.cynetor.vnorderui.stands
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import app.cart.model.Cart
+import app.cart.model.Order3
+import app.menu.model.Category
+import app.menu.model.Event2
+import app.menu.model.Menu2
+import app.menu.model.MenuItem2
+import com.cynetor.vnorder.orders.service.OrderService
+import com.cynetor.vnorder.stands.service.MenuService
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+
+/**
+ * The shown stand menu (activity-scoped): the menu, its items and the categories they fall in (in
+ * the items' order), the tapped item (`category`), and the order-total call of the view-cart sheet.
+ */
+class MenuViewModel(application: Application) : AndroidViewModel(application) {
+    private val menuService = MenuService(application)
+    private val orderService = OrderService(application)
+
+    var selectedMenu: String? = null
+    var menu: Menu2? = null
+    var menuItems: List<MenuItem2>? = null
+    var anchorItems: List<MenuItem2>? = null
+    var sections: List<Category>? = null
+    /** The menu item tapped last (the add-to-cart sheet's item). */
+    var category: MenuItem2? = null
+
+    fun getCategories(): List<Category>? = sections
+
+    fun getItems(): List<MenuItem2>? = menuItems
+
+    fun selectMenu(uuid: String?) {
+        selectedMenu = uuid
+    }
+
+    fun loadMenu(menu: Menu2): Deferred<Unit> = GlobalScope.async {
+        this@MenuViewModel.menu = menu
+        selectedMenu = menu.uuid
+    }
+
+    /** The menu's items from the server; each distinct item category becomes a section. */
+    fun loadMenuItems(menu: Menu2, event: Event2?): Deferred<Unit> = GlobalScope.async(Dispatchers.IO) {
+        val items = menuService.getMenuItems(menu).await()?.items ?: emptyList()
+        sections = items.mapNotNull { it.category }.distinct().map { Category(it, menu.uuid, it, "menu", false) }
+        menuItems = items
+    }
+
+    fun fetchMenuItems(menuUuid: String): Deferred<List<MenuItem2>?> = GlobalScope.async(Dispatchers.IO) {
+        menuService.getMenuItems(Menu2().also { it.uuid = menuUuid }).await()?.items
+    }
+
+    /** The cart priced by the server (subtotal, tax, total, item count). */
+    fun checkoutCart(cart: Cart): Deferred<Order3> = orderService.getOrderTotal(cart)
+}
