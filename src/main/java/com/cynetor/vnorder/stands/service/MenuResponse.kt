@@ -45,6 +45,7 @@ class MenuResponse(var items: List<MenuItem2>?) {
             description = obj.text("description")
             category = obj.text("category")
             priceInCents = obj.getPrimitiveOrNull("price_in_cents")?.intOrNull
+            orderMaxCount = obj.getPrimitiveOrNull("order_max_count")?.intOrNull
             variants = obj.getArrayOrNull("variants")?.map {
                 val variant = it as JsonObject
                 Variant().apply {

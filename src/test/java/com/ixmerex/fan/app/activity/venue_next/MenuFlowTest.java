@@ -1,0 +1,109 @@
+package com.ixmerex.fan.app.activity.venue_next;
+
+import static com.ixmerex.fan.app.activity.LoadingActivityTest.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.cart.model.Cart;
+import app.cart.model.Order3;
+import app.menu.model.Menu2;
+import app.menu.model.MenuItem2;
+
+import com.cynetor.vncore.CyneTor;
+import com.cynetor.vnorder.AppState;
+import com.cynetor.vnorderui.orders.AddToCartViewModel;
+import com.cynetor.vnorderui.stands.MenuViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlinx.coroutines.Deferred;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.StubServer;
+
+/** The menu's view models in the in-venue activity, against the stand-in: a stand's menu, adding units, the cart total, the item limit. */
+@RunWith(RobolectricTestRunner.class)
+public class MenuFlowTest {
+
+    @Before
+    public void noEarlierStart() {
+        CyneTor.INSTANCE.setEnvironment(null);
+        CyneTor.INSTANCE.setUser(null);
+        CyneTor.INSTANCE.setWebSocket(null);
+        AppState.INSTANCE.setCart(null);
+    }
+
+    @After
+    public void stopServer() {
+        StubServer.stop();
+    }
+
+    private static MenuViewModel grillMenu(CyneTorActivity activity) throws InterruptedException {
+        MenuViewModel menu = new ViewModelProvider(activity).get(MenuViewModel.class);
+        Menu2 grill = new Menu2();
+        grill.setUuid("menu-grill");
+        Deferred<?> load = menu.loadMenuItems(grill, null);
+        idleUntil(load::isCompleted);
+        assertEquals(null, load.getCompletionExceptionOrNull());
+        return menu;
+    }
+
+    private static AddToCartViewModel sheetFor(CyneTorActivity activity, MenuViewModel menu, String name) {
+        for (MenuItem2 item : menu.getItems()) {
+            if (item.getName().equals(name)) {
+                menu.setCategory(item);
+            }
+        }
+        AddToCartViewModel sheet = new ViewModelProvider(activity).get(AddToCartViewModel.class);
+        sheet.setMenuViewModel(menu);
+        return sheet;
+    }
+
+    @Test
+    public void aStandsMenuListsItsItemsAddedUnitsArePricedWithTaxUpToTheItemsLimit() throws Exception {
+        CyneTorActivity activity = CyneTorActivityTest.openInVenue(CyneTorActivity.MERCH);
+        MenuViewModel menu = grillMenu(activity);
+        List<String> shown = new ArrayList<>();
+        for (MenuItem2 item : menu.getItems()) {
+            shown.add(item.getCategory() + " " + item.getName() + " " + item.getPriceInCents());
+        }
+        assertEquals(List.of("Food Burger 899", "Drinks Soda 450"), shown);
+        assertEquals("Drinks", menu.getCategories().get(1).getName());
+
+        AddToCartViewModel sheet = sheetFor(activity, menu, "Burger");
+        sheet.incrementQuantity();
+        assertFalse(sheet.isLimitReached());
+        Cart cart = new Cart();
+        cart.setMenuUUID("menu-grill");
+        AppState.INSTANCE.setCart(cart);
+        for (int i = 0; i < sheet.getQuantityLiveData().getValue(); i++) {
+            cart.add(sheet.getMenuItem().getValue(), false);
+        }
+        assertEquals(1, cart.getItems().size());
+        assertEquals(Integer.valueOf(2), cart.getItems().get(0).getQuantity());
+
+        Deferred<Order3> total = menu.checkoutCart(cart);
+        idleUntil(total::isCompleted);
+        // 2 × $8.99 and 8% tax (143.84 cents, rounded)
+        assertEquals(Integer.valueOf(1942), total.getCompleted().getTotalAmountInCents());
+
+        // The limit (3 burgers) counts the cart's units: 1 chosen with 2 held reaches it (+ is refused).
+        AddToCartViewModel burger = new ViewModelProvider(activity).get("another sheet", AddToCartViewModel.class);
+        burger.setMenuViewModel(menu);
+        assertTrue(burger.isLimitReached());
+
+        AddToCartViewModel soda = sheetFor(activity, menu, "Soda");
+        soda.incrementQuantity();
+        soda.incrementQuantity();
+        assertFalse(soda.isLimitReached());
+    }
+}
