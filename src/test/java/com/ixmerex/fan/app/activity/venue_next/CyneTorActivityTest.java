@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.navigation.NavController;
@@ -36,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.StubServer;
 
@@ -58,6 +60,9 @@ public class CyneTorActivityTest {
     /** The app's start up to the ordering SDK's start, then the activity as DeepLinkUtil opens it. */
     static CyneTorActivity openInVenue(int destination) throws InterruptedException {
         StubServer.start();
+        // lifecycle 2.3's factory of AndroidViewModels is a JVM-wide singleton keeping the Application it was first built with
+        // (an earlier test's, whose IVs no longer match the keys); forget it so view models get this test's Application
+        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
         Context app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity loading = Robolectric.buildActivity(LoadingActivity.class, launcher).setup().get();

@@ -24,7 +24,6 @@ import kotlinx.coroutines.Deferred;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -69,7 +68,6 @@ public class MenuFlowTest {
         return sheet;
     }
 
-    @Ignore("passes alone; after other server tests in the same JVM the OAuth token decrypt (KeyStoreCipher) fails with AEADBadTagException - open")
     @Test
     public void aStandsMenuListsItsItemsAddedUnitsArePricedWithTaxUpToTheItemsLimit() throws Exception {
         CyneTorActivity activity = CyneTorActivityTest.openInVenue(CyneTorActivity.MERCH);
