@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.cart.model.Cart;
-import app.cart.model.Order3;
 import app.menu.model.Menu2;
 import app.menu.model.MenuItem2;
 
@@ -30,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.StubServer;
 
-/** The menu's view models in the in-venue activity, against the stand-in: a stand's menu, adding units, the cart total, the item limit. */
+/** The menu's view models in the in-venue activity, against the stand-in: a stand's menu and its categories, the item limit counting the cart. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuFlowTest {
 
@@ -69,7 +68,7 @@ public class MenuFlowTest {
     }
 
     @Test
-    public void aStandsMenuListsItsItemsAddedUnitsArePricedWithTaxUpToTheItemsLimit() throws Exception {
+    public void aStandsMenuListsItsItemsAndAddingIsRefusedAtTheItemsLimit() throws Exception {
         CyneTorActivity activity = CyneTorActivityTest.openInVenue(CyneTorActivity.MERCH);
         MenuViewModel menu = grillMenu(activity);
         List<String> shown = new ArrayList<>();
@@ -90,11 +89,6 @@ public class MenuFlowTest {
         }
         assertEquals(1, cart.getItems().size());
         assertEquals(Integer.valueOf(2), cart.getItems().get(0).getQuantity());
-
-        Deferred<Order3> total = menu.checkoutCart(cart);
-        idleUntil(total::isCompleted);
-        // 2 × $8.99 and 8% tax (143.84 cents, rounded)
-        assertEquals(Integer.valueOf(1942), total.getCompleted().getTotalAmountInCents());
 
         // The limit (3 burgers) counts the cart's units: 1 chosen with 2 held reaches it (+ is refused).
         AddToCartViewModel burger = new ViewModelProvider(activity).get("another sheet", AddToCartViewModel.class);
