@@ -8,13 +8,15 @@ import java.util.Map;
 
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.HttpClientBuilder;
+import org.apache.http.util.EntityUtils;
 
 public class SecurityCallTask extends AsyncTask<NonceRequest, Void, String> {
     private String sendGetRequest(String url, Map<String, String> headers) throws ExperienceException {
         String responseString = "[]";
         try {
-            HttpClientBuilder.create().build();
-            new HttpGet(url);
+            HttpGet request = new HttpGet(url);
+            for (Map.Entry<String, String> header : headers.entrySet()) request.setHeader(header.getKey(), header.getValue());
+            responseString = EntityUtils.toString(HttpClientBuilder.create().build().execute(request).getEntity(), "UTF-8");
         } catch (Exception e) {
             // Exceptions here are printed and swallowed, so the default string is returned instead
             // of an error.
