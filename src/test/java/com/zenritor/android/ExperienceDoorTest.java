@@ -1,0 +1,215 @@
+package com.zenritor.android;
+
+import static com.ixmerex.fan.app.activity.LoadingActivityTest.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.ixmerex.fan.app.App;
+import com.ixmerex.fan.app.activity.LoadingActivity;
+import com.ixmerex.fan.app.utils.ExperienceHelper;
+import com.ixmerex.fan.model.realm.ExperienceDoorConfiguration;
+import com.ixmerex.fan.model.realm.School;
+import com.zenritor.android.activities.ExperienceWebViewActivity;
+import com.zenritor.android.model.ExpappConfig;
+import com.zenritor.android.model.UserInfo;
+import com.zenritor.android.requests.doors.PassSelectRequest;
+import com.zenritor.android.requests.doors.TeamPassRequest;
+import com.zenritor.android.utils.ExpRequestUtil;
+
+import java.io.InputStream;
+import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWebView;
+
+import stubs.DoorHost;
+import stubs.StubServer;
+
+@RunWith(ExperienceDoorTest.Runner.class)
+public class ExperienceDoorTest {
+
+    /**
+     * Robolectric takes org.apache.http.conn.* from android-all, older copies of the httpclient classes
+     * the SDK's HttpClientBuilder needs; here the whole org.apache.http package comes from the class path
+     * (httpclient ahead of android-all), as on a device where the app bundles httpclient.
+     */
+    public static class Runner extends RobolectricTestRunner {
+        public Runner(Class<?> testClass) throws InitializationError {
+            super(testClass);
+        }
+
+        @Override
+        protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+            return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                    .doNotAcquirePackage("org.apache.http.").build();
+        }
+    }
+
+    @After
+    public void stop() {
+        ExperienceSDK.setSsoSigningKey("");
+        StubServer.stop();
+    }
+
+    /** The app started from its launcher, up to its home screen. */
+    private static AppCompatActivity home() throws InterruptedException {
+        StubServer.start();
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity loading = Robolectric.buildActivity(LoadingActivity.class, launcher).setup().get();
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = shadowOf(loading).getNextStartedActivity()) != null);
+        return (AppCompatActivity) Robolectric.buildActivity(com.ixmerex.fan.app.activity.HomeActivity.class, next[0]).setup().get();
+    }
+
+    /** The door activity the caller started for its result (code 231), created and shown. */
+    private static ExperienceWebViewActivity startedDoor(Activity caller) {
+        ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
+        assertEquals(ExperienceSDK.EXP_ACTIVITY_REQUEST_CODE, started.requestCode);
+        return Robolectric.buildActivity(ExperienceWebViewActivity.class, started.intent).setup().get();
+    }
+
+    private static WebView webView(Activity door) {
+        return (WebView) ((android.view.ViewGroup) door.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    /** What the WebView does: GETs the loaded URL with its headers from the server; returns status and page. */
+    private static Object[] load(WebView web) throws Exception {
+        ShadowWebView shadow = shadowOf(web);
+        HttpURLConnection c = (HttpURLConnection) new URL(shadow.getLastLoadedUrl()).openConnection();
+        for (Map.Entry<String, String> h : shadow.getLastAdditionalHttpHeaders().entrySet()) c.setRequestProperty(h.getKey(), h.getValue());
+        int status = c.getResponseCode();
+        try (InputStream in = status < 400 ? c.getInputStream() : c.getErrorStream()) {
+            return new Object[] {status, new String(in.readAllBytes(), StandardCharsets.UTF_8)};
+        }
+    }
+
+    /** Runs the ExpAppBridge calls of a piece of the page's script against the bridge the activity added. */
+    private static void runBridgeCalls(WebView web, String script) throws Exception {
+        Object bridge = shadowOf(web).getJavascriptInterface("ExpAppBridge");
+        Matcher call = Pattern.compile("ExpAppBridge\\.(\\w+)\\(([^()]*)\\);").matcher(script);
+        while (call.find()) {
+            com.google.gson.JsonArray parsed = JsonParser.parseString("[" + call.group(2) + "]").getAsJsonArray();
+            JsonElement[] args = new JsonElement[parsed.size()];
+            for (int i = 0; i < args.length; i++) args[i] = parsed.get(i);
+            for (Method m : bridge.getClass().getMethods()) {
+                if (!m.getName().equals(call.group(1)) || m.getParameterCount() != args.length) continue;
+                Object[] values = new Object[args.length];
+                for (int i = 0; i < args.length; i++) {
+                    values[i] = m.getParameterTypes()[i] == boolean.class ? args[i].getAsBoolean() : args[i].getAsString();
+                }
+                m.invoke(bridge, values);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The page finished loading: the web view's client announces the bridge, the page's ready handler runs. */
+    private static void pageFinished(WebView web, String page) throws Exception {
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("new Event('ExpAppBridgeReady')"));
+        Matcher ready = Pattern.compile("addEventListener\\('ExpAppBridgeReady', function \\(\\) \\{(.*?)\\}\\);", Pattern.DOTALL).matcher(page);
+        assertTrue(ready.find());
+        runBridgeCalls(web, ready.group(1));
+    }
+
+    private static void tap(WebView web, String page, String button) throws Exception {
+        Matcher b = Pattern.compile("<button onclick=\"([^\"]*)\">" + button + "</button>").matcher(page);
+        assertTrue(b.find());
+        runBridgeCalls(web, b.group(1));
+    }
+
+    @Test
+    public void theSchoolsDoorOpensFromTheAppAndItsPageTalksToTheBridge() throws Exception {
+        AppCompatActivity home = home();
+        School school = App.dataService().fetchSchool();
+        ExperienceDoorConfiguration door = school.getExpappConfiguration().getDoors().get(0);
+        ExperienceHelper.openDoor(school, home, door.getDoorType(), door.getParameter());
+
+        ExperienceWebViewActivity activity = startedDoor(home);
+        WebView web = webView(activity);
+        android.net.Uri url = android.net.Uri.parse(shadowOf(web).getLastLoadedUrl());
+        assertEquals("http://demo.fanapp.example:18080/fanHub", url.buildUpon().clearQuery().build().toString());
+        Object[] answer = load(web);
+        assertEquals(200, answer[0]);
+        DoorHost.Visit visit = StubServer.start().host(DoorHost.class).visits().get(0);
+        assertEquals("/fanHub", visit.path);
+        assertEquals(Map.of("app", "true", "utm_medium", "app", "appId", "1", "utm_source", "demo-fan-app"), visit.query);
+        assertEquals(Map.of("EXPSDKVERSION", "7.5.1", "OSTYPE", "Android"), visit.headers);
+
+        String page = (String) answer[1];
+        pageFinished(web, page);
+        assertEquals("Fan hub", activity.getTitle().toString());
+        assertEquals("Guest", ExperienceSDK.getFanDetails().get("name"));
+
+        tap(web, page, "Done");
+        assertEquals(ExperienceSDK.EXP_ACTIVITY_RESULT_CODES.FAN_HAS_UPDATES, shadowOf(activity).getResultCode());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aSignedInFanGetsANonceAndTheServerAcceptsTheTokenOnce() throws Exception {
+        AppCompatActivity home = home();
+        ExpappConfig config = ExperienceHelper.getConfigObject(App.dataService().fetchSchool());
+        config.initApi("demo-experience-key");
+        ExperienceSDK.setSsoSigningKey(DoorHost.SSO_SIGNING_KEY);
+        UserInfo fan = new UserInfo();
+        fan.setEmail("Fan@Example.com");
+        fan.setUserAccountId("F-77");
+        ExperienceSDK.sharedExperienceSDK(config).launchExperienceActivity(home, fan, new TeamPassRequest("9"));
+
+        assertNotNull(fan.getNonce());
+        WebView web = webView(startedDoor(home));
+        Map<String, String> headers = shadowOf(web).getLastAdditionalHttpHeaders();
+        assertEquals(36, headers.get("X-EXP-CNONCE").length());
+        Object[] answer = load(web);
+        assertEquals(200, answer[0]);
+        assertEquals("Fan@Example.com", StubServer.start().host(DoorHost.class).visits().get(0).signedInAs);
+        assertTrue(((String) answer[1]).contains("<h1>Passes · register/9</h1>"));
+
+        assertEquals(401, load(web)[0]); // the nonce is used up
+        fan.setNonce("a-nonce-the-server-never-gave");
+        web.loadUrl(shadowOf(web).getLastLoadedUrl(), ExpRequestUtil.buildHeaders(fan));
+        assertEquals(401, load(web)[0]);
+    }
+
+    @Test
+    public void doorUrlsCarryTheDoorsPathAndQuery() {
+        ExperienceSDK.sharedExperienceSDK(new ExpappConfig("demo", "1", "Demo", "demo-fan-app"));
+        PassSelectRequest select = new PassSelectRequest();
+        select.addQueryParam("partner", "ABC");
+        android.net.Uri url = android.net.Uri.parse(ExpRequestUtil.getUrl(select));
+        assertEquals("/passes/select", url.getPath());
+        assertEquals("ABC", url.getQueryParameter("partner"));
+        assertNull(url.getQueryParameter("fromTicketSystemSDK"));
+        assertEquals("/passes", android.net.Uri.parse(ExpRequestUtil.getUrl(new TeamPassRequest())).getPath());
+    }
+}
