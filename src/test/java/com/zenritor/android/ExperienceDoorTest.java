@@ -7,7 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.hardware.Camera;
+import android.provider.Settings;
 import android.content.Context;
 import android.content.Intent;
 import android.webkit.WebView;
@@ -28,7 +31,14 @@ import com.zenritor.android.requests.doors.PassSelectRequest;
 import com.zenritor.android.requests.doors.TeamPassRequest;
 import com.zenritor.android.utils.ExpRequestUtil;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.zenritor.android.integration.zxing.CaptureActivity;
+import com.zenritor.android.integration.zxing.camera.CameraManager;
+
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -199,6 +209,40 @@ public class ExperienceDoorTest {
         fan.setNonce("a-nonce-the-server-never-gave");
         web.loadUrl(shadowOf(web).getLastLoadedUrl(), ExpRequestUtil.buildHeaders(fan));
         assertEquals(401, load(web)[0]);
+    }
+
+    @Test
+    public void theDoorsButtonsRaiseTheBrightnessAndScanATicketBackIntoThePage() throws Exception {
+        AppCompatActivity home = home();
+        ExperienceHelper.openDoor(App.dataService().fetchSchool(), home, "ESSitWithFriendsDoorRequest", "tm-1001");
+        ExperienceWebViewActivity door = startedDoor(home);
+        WebView web = webView(door);
+        String page = (String) load(web)[1];
+        pageFinished(web, page);
+        assertEquals("Add tickets · tm-1001", door.getTitle().toString());
+
+        tap(web, page, "Show barcode");
+        assertEquals(255, Settings.System.getInt(door.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS));
+
+        shadowOf(door.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        tap(web, page, "Scan tickets");
+        ShadowActivity.IntentForResult scan;
+        do scan = shadowOf(door).getNextStartedActivityForResult(); while (scan.requestCode != 47869);
+        CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, scan.intent).setup().get();
+        Field field = CameraManager.class.getDeclaredField("camera");
+        field.setAccessible(true);
+        Camera camera = (Camera) field.get(CameraManager.get());
+        Camera.Parameters parameters = camera.getParameters();
+        parameters.setPreviewSize(320, 240);
+        camera.setParameters(parameters);
+        BitMatrix code = new QRCodeWriter().encode("TICKET-1001-A", BarcodeFormat.QR_CODE, 320, 240);
+        byte[] frame = new byte[320 * 240 * 3 / 2];
+        for (int y = 0; y < 240; y++) for (int x = 0; x < 320; x++) frame[y * 320 + x] = (byte) (code.get(x, y) ? 0 : 255);
+        shadowOf(camera).invokePreviewCallback(frame);
+        idleUntil(capture::isFinishing);
+
+        shadowOf(door).receiveResult(scan.intent, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+        assertEquals("javascript:ExpAppBridge.barcodesScanned([\"TICKET-1001-A\"]);", shadowOf(web).getLastLoadedUrl());
     }
 
     @Test

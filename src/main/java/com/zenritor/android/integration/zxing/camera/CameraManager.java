@@ -48,10 +48,10 @@ public final class CameraManager {
         if (camera == null) {
             return;
         }
-        final Camera.Size size = camera.getParameters().getPreviewSize();
         camera.setOneShotPreviewCallback(new Camera.PreviewCallback() {
             @Override
             public void onPreviewFrame(byte[] data, Camera c) {
+                Camera.Size size = c.getParameters().getPreviewSize();
                 callback.onFrame(data, size.width, size.height);
             }
         });
