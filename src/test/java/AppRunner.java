@@ -35,6 +35,12 @@ import stubs.StubServer;
 public class AppRunner {
     private static final long WAIT_MILLIS = 10000;
 
+    /** Tests in other sandboxes (their own StubServer class) need the port after this run. */
+    @org.junit.After
+    public void stopServer() {
+        StubServer.stop();
+    }
+
     @Test
     public void run() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
