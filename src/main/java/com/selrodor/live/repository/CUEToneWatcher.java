@@ -5,7 +5,7 @@ import android.content.Context;
 import com.selrodor.live.model.CUEData;
 import com.selrodor.live.model.CUETone;
 import com.selrodor.live.model.CUEToneWatcherPayload;
-import com.selrodor.live.utils.device.CueUtils;
+import com.selrodor.live.utils.device.CUEUtils;
 import com.google.gson.Gson;
 
 public final class CUEToneWatcher {
@@ -30,7 +30,7 @@ public final class CUEToneWatcher {
     com.selrodor.live.model.CUETone tone) {
         if (enabled && !dryRun) {
             String trigger = tone.getTrigger();
-            String deviceId = CueUtils.getDeviceId(context);
+            String deviceId = CUEUtils.getDeviceId(context);
             // The mask 4 leaves the third payload argument at its default value
             String payload = gson.toJson(new CUEToneWatcherPayload(trigger, deviceId, 0L, 4, null));
             mqttRepository.publish(topic, payload);

@@ -1,6 +1,7 @@
 package com.ixmerex.fan.app.activity;
 
 import android.content.Intent;
+import com.selrodor.live.CUEActivity;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.Menu;
@@ -112,6 +113,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     setCurrentAppContext(appContext);
     if (appContext.getViewType() == ViewType.MAP) {
       startActivity(new Intent(this, MapActivity.class));
+      finish();
+    } else if (appContext.getViewType() == ViewType.CUE) {
+      startActivity(new Intent(this, CUEActivity.class));
       finish();
     } else if (appContext.getViewType() == ViewType.PLACE) {
       getSupportFragmentManager().beginTransaction()
