@@ -14,6 +14,9 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.ImageTranscoderType;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.google.gson.Gson;
 import com.selrodor.cuetv.broadcast.receiver.CUEBroadcastClient;
 import com.selrodor.live.model.CUEData;
@@ -60,10 +63,15 @@ public class CUEActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (!Fresco.hasBeenInitialized()) {
-            Fresco.initialize(getApplicationContext());
+            // Java heap buffers and the Java transcoder: no native image memory is needed.
+            Fresco.initialize(getApplicationContext(), ImagePipelineConfig.newBuilder(getApplicationContext())
+                    .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+                    .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER).build());
         }
         setContentView(R.layout.cue_activity);
         lightShowView = findViewById(R.id.cue_light_show);
+        // The show's colour replaces the view's own through an active colour tag.
+        lightShowView.setTag(new LightShowRenderer.ColorTag(true));
         imageView = findViewById(R.id.cue_light_show_image);
         status = findViewById(R.id.cue_status);
         triggers = new CUETriggerRepository(this);
@@ -137,7 +145,7 @@ public class CUEActivity extends AppCompatActivity {
         }
         float[] thresholds = show.getThresholds() != null && show.getThresholds().length >= 3 ? show.getThresholds() : new float[3];
         int color = LightShowUtils.chooseWeightedColor(colors, thresholds);
-        LightShowUtils.showLightShow(lightShowView, new LightShowRenderer.LightShowConfig(null, colors[1], 300, 150), color, false);
+        LightShowUtils.showLightShow(lightShowView, new LightShowRenderer.LightShowConfig(color, colors[1], 300, 150), color, false);
         if (!TextUtils.isEmpty(show.getImage())) {
             imageView.setVisibility(View.VISIBLE);
             LightShowUtils.showImage(imageView, show.getImage(), null, true);
