@@ -121,14 +121,19 @@ public class CUEActivityTest {
         assertEquals("Listening for the light show", status(activity));
     }
 
-    /** A BLE advertisement whose service data (16-bit UUID 0xfe9a) carries the trigger. */
+    /** A BLE advertisement whose service data (the cue UUID, 16-bit 0xfe9a) carries the trigger. */
     static ScanResult advertisement(String trigger) throws Exception {
+        return advertisement(trigger, 0xfe9a);
+    }
+
+    /** An advertisement with the service data under the given 16-bit service UUID. */
+    static ScanResult advertisement(String trigger, int uuid16) throws Exception {
         byte[] data = trigger.getBytes("US-ASCII");
         byte[] bytes = new byte[4 + data.length];
         bytes[0] = (byte) (3 + data.length);
         bytes[1] = 0x16;
-        bytes[2] = (byte) 0x9a;
-        bytes[3] = (byte) 0xfe;
+        bytes[2] = (byte) uuid16;
+        bytes[3] = (byte) (uuid16 >> 8);
         System.arraycopy(data, 0, bytes, 4, data.length);
         ScanRecord record = (ScanRecord) ScanRecord.class.getMethod("parseFromBytes", byte[].class).invoke(null, bytes);
         return new ScanResult(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55"), record, -60,

@@ -276,7 +276,7 @@ public class LightShowUtils {
 
     @FloatRange(from = 0.0f, to = 1.0f)
     private static float clampVolume(float from) {
-        return from > 0 && from <= 1 ? (int) (100 * from) : 0.8F;
+        return from > 0 && from <= 1 ? from : 0.8F;
     }
 
     /**
