@@ -50,6 +50,8 @@ public class AppRunner {
         if (!"off".equals(System.getProperty("server"))) {
             StubServer.start();
         }
+        // as the device would, the host binds the cue screen's MQTT service (Robolectric binds none itself)
+        com.selrodor.live.CUEActivityTest.bindMqttService();
         System.out.println("application: " + app.getClass().getName());
         Activity activity = null;
         for (int hop = 0; intent != null && hop < 5; hop++) {

@@ -16,7 +16,8 @@ import java.util.Properties;
 /** GET /cue/{apiKey}/data.json: the cue data of that key, 404 for an unknown key. */
 public class CueHost extends Host {
     public static final String BROKER_URL = "tcp://127.0.0.1:18883";
-    private static Server broker;
+    /** System property marking the running broker: each Robolectric sandbox loads this class anew. */
+    private static final String RUNNING = "stubs.cue.broker";
 
     public CueHost() {
         startBroker();
@@ -24,7 +25,7 @@ public class CueHost extends Host {
 
     /** The broker runs for the rest of the JVM once started (MQTT clients reconnect to it). */
     private static synchronized void startBroker() {
-        if (broker != null) return;
+        if (System.getProperty(RUNNING) != null) return;
         Properties p = new Properties();
         p.setProperty("host", "127.0.0.1");
         p.setProperty("port", "18883");
@@ -36,7 +37,7 @@ public class CueHost extends Host {
         } catch (IOException e) {
             throw new UncheckedIOException("cue broker: cannot start on 18883", e);
         }
-        broker = server;
+        System.setProperty(RUNNING, BROKER_URL);
     }
 
     @Override

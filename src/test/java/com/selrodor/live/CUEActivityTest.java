@@ -56,7 +56,7 @@ public class CUEActivityTest {
     }
 
     /** Robolectric binds no service by itself: the live channel's MqttService is bound for real here. */
-    static void bindMqttService() {
+    public static void bindMqttService() {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, MqttService.class);
         MqttService service = Robolectric.buildService(MqttService.class, intent).create().get();
