@@ -78,8 +78,11 @@ public class ExperienceDoorTest {
 
         @Override
         protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+            // the class named too: Robolectric's sandbox cache compares configurations without their
+            // packages, so a package alone would reuse another test class's sandbox
             return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
-                    .doNotAcquirePackage("org.apache.http.").build();
+                    .doNotAcquirePackage("org.apache.http.")
+                    .doNotAcquireClass("org.apache.http.conn.ssl.SSLConnectionSocketFactory").build();
         }
     }
 

@@ -77,6 +77,8 @@ public class BraintreePaymentProcessableFragmentTest {
     public void startTheAppOnTheStandIn() throws Exception {
         CyneTor.INSTANCE.setUser(null);
         CyneTorDatabase.setInstance(null);
+        // BraintreeViewModel is an AndroidViewModel: forget the factory an earlier test built with its Application
+        org.robolectric.util.ReflectionHelpers.setStaticField(androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
         PaymentProcessableFragment before = PaymentState.INSTANCE.getPaymentProcessableFragment();
         server = StubServer.start();
         app = RuntimeEnvironment.getApplication();
