@@ -8,14 +8,14 @@ import androidx.lifecycle.MutableLiveData
 import app.cart.CartEntryRepository
 import app.cart.OrderRepository
 import app.cart.OrderStores
-import model.Cart
-import model.Order3
+import app.cart.model.Cart
+import app.cart.model.Order3
 import model.OrderTotals
-import loyalty.AccountBalance
+import ticketmodel.LoyaltyUser as AccountBalance
 import loyalty.StubResponse
-import menu.VenueDetails
-import payment.PaymentResult
-import tip.TipSuggestionItem
+import app.menu.model.Event2 as VenueDetails
+import com.cynetor.vnpayment.protocol.PaymentResult
+import com.cynetor.vnorderui.model.TipSuggestionItem
 import ticketing.TicketingRepository
 import com.cynetor.vncore.CyneTor
 import com.cynetor.vnorder.AppState
