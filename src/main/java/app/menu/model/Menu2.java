@@ -149,6 +149,15 @@ public class Menu2 {
         this.isAvailable = isAvailable;
     }
 
+    /** A delivery menu (service type FulfillmentType.DELIVERY) brings orders to the seat; any other is picked up. */
+    public Boolean getIsDeliveryEnabled() {
+        return "Delivery".equals(serviceType);
+    }
+
+    public Boolean getIsPickupEnabled() {
+        return !getIsDeliveryEnabled();
+    }
+
     public Boolean getOrderAhead() {
         return orderAhead;
     }

@@ -6,4 +6,7 @@ import android.app.Activity
 interface AnalyticsInterface {
     /** An ordering screen was shown. */
     fun logScreen(activity: Activity, screenName: String) {}
+
+    /** A menu item was tapped to be added (price in dollars). */
+    fun trackModifierSelection(itemUuid: String?, itemName: String, sectionName: String, category: String, price: Double) {}
 }

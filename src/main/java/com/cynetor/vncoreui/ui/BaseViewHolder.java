@@ -1,6 +1,9 @@
 package com.cynetor.vncoreui.ui;
 
+import android.content.Context;
 import android.view.View;
+
+import androidx.lifecycle.ViewModel;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,5 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 public class BaseViewHolder extends RecyclerView.ViewHolder {
     public BaseViewHolder(View view) {
         super(view);
+    }
+
+    /** Shows the row at position of the adapter's items; each row type's holder overrides it. */
+    public void bind(BaseViewHolder holder, int position, java.util.List<Object> items, ViewModel model, View.OnClickListener listener, Context context) {
     }
 }

@@ -8,9 +8,9 @@ import androidx.lifecycle.ViewModel
 import app.resources.ResourceIds
 import com.bumptech.glide.Glide
 import com.cynetor.vncoreui.ui.BaseViewHolder
-import com.cynetor.vnorderui.experience.formatPrice
-import imagetransform.CornerTransformation
-import imagetransform.CropTransformation
+import com.cynetor.vnorderui.experience.PriceFormatKt.formatPrice
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as CornerTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CropTransformation
 import java.util.Locale
 
 class MenuItemViewHolder(view: View) : BaseViewHolder(view) {
@@ -30,15 +30,15 @@ class MenuItemViewHolder(view: View) : BaseViewHolder(view) {
         // The holder must be a MenuItemViewHolder, and the item at position a MenuItemView;
         // otherwise the cast throws.
         holder as MenuItemViewHolder
-        val tipItem = recyclerViewItems[position] as MenuItemView
+        val tipItem = recyclerViewItems[position] as MenuItemWrapper
         val menuItem = tipItem.item
 
         holder.menuItemNameTextView.text = menuItem.name?.toUpperCase(Locale.getDefault())
         holder.descriptionTextView.text = menuItem.description
         // Price is stored in cents
-        holder.priceTextView.text = formatPrice((menuItem.price ?: 0) / 100.0, context)
+        holder.priceTextView.text = formatPrice((menuItem.priceInCents ?: 0) / 100.0, context)
         // Without an image no load starts, so the image view keeps its current drawable.
-        menuItem.image?.let {
+        menuItem.images?.let {
             Glide.with(holder.itemView)
                 .load(it.detail)
                 .transform(CropTransformation(), CornerTransformation(30))

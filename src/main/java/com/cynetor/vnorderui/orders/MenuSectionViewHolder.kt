@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModel
 import app.resources.ResourceIds
 import com.cynetor.vncoreui.ui.BaseViewHolder
-import com.cynetor.vnorderui.stands.MenuSection
+import com.cynetor.vnorderui.stands.ItemCategory as MenuSection
 
 class MenuSectionViewHolder(view: View) : BaseViewHolder(view) {
     private val sectionLabel: TextView = view.findViewById(ResourceIds.sectionTextView)

@@ -5,19 +5,19 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import model.MenuItem
+import app.menu.model.MenuItem2 as MenuItem
 import app.resources.LayoutIds
-import fulfillment.FulfillmentType
+import app.order.model.FulfillmentType
 import com.cynetor.vncore.CyneTor
 import com.cynetor.vncoreui.ui.BaseViewHolder
 import com.cynetor.vncoreui.ui.SimpleViewHolder
 import com.cynetor.vncoreui.ui.UiPlaceholder
 import com.cynetor.vnorderui.orders.MenuItemViewHolder
 import com.cynetor.vnorderui.orders.MenuSectionViewHolder
-import com.cynetor.vnorderui.orders.MenuItemView
+import com.cynetor.vnorderui.orders.MenuItemWrapper as MenuItemView
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import analytics.AnalyticsInterface
+import com.cynetor.vncore.protocol.AnalyticsInterface
 
 /**
  * Adapter for a stand's menu: category headers, menu items and separators, each with its own view
@@ -25,11 +25,11 @@ import analytics.AnalyticsInterface
  */
 class MenuAdapter(
     private val context: Context,
-    private val viewModel: StandViewModel,
+    private val viewModel: MenuViewModel,
     val standsViewModel: StandsViewModel,
-    private var delegate: StandViewCallbacks,
+    private var delegate: MenuDelegate,
     private var layoutManager: LinearLayoutManager,
-    val adapterListener: StandActionListener)
+    val adapterListener: MenuAdapterListener)
 
     :RecyclerView.Adapter<BaseViewHolder>(), OnFinishedListener
 {
@@ -43,7 +43,7 @@ class MenuAdapter(
     private var clickLocked : Boolean = false
     private var items: List<Any>? = null
     var positionMap:MutableMap<String, Int> = mutableMapOf()
-    private var modifierListeners : List<AnalyticsInterface>? = CyneTor.instance.analytics
+    private var modifierListeners : List<AnalyticsInterface>? = CyneTor.analytics
     private var pendingConfirm : Boolean = false
 
     // Reached through the completion listener registered in onItemClick; releases the click lock.
@@ -77,11 +77,11 @@ class MenuAdapter(
     fun onItemClick(position:Int)
     {
         val category = this.standsViewModel.selectedCategory
-        adapterListener.onPositionChanged(position)
+        adapterListener.storeTappedMenuItemPosition(position)
         // The listener hears of the position even when no category is selected, before any early
         // return.
         if (category == null) return
-        val fulfillmentType = category.fulfillmentType ?: return
+        val fulfillmentType = category.serviceType ?: return
         // Delivery path: an item is handled only when the seat's section matches the category's
         // section.
         if (fulfillmentType.contentEquals(FulfillmentType.DELIVERY.value))
@@ -89,29 +89,29 @@ class MenuAdapter(
             // Without a pending confirmation, the listener is handed the current seat (possibly
             // null) and the click stops here.
             if(!pendingConfirm) {
-                adapterListener.onSeatChanged(this.standsViewModel.selectedSeat)
+                adapterListener.shouldCheckSeat(this.standsViewModel.selectedSeat)
                 return
             }
             val seat = this.standsViewModel.selectedSeat
             if (seat!=null) {
-                val sectionId = category.sectionId
+                val sectionId = standsViewModel.selectedItem?.section
                 sectionId?.let { mSectionId ->
-                    seat.sectionId?.let { mSeatID ->
+                    seat.sectionName?.also { mSeatID ->
                         if (!mSectionId.contentEquals(mSeatID)) {
                             // The seat and category sections differ, so the menu is reset in the
                             // background instead of handling the item now.
-                            GlobalScope.launch(block = ResetMenuCoroutine(mSectionId, seat, category, this, category, position))
+                            GlobalScope.launch { ResetMenuCoroutine(mSectionId, seat, category, this@MenuAdapter, category, position).run() }
                         } else {
                             if (this.delegate.isClickable() && !clickLocked) {
-                                if(category.orderingEnabled == true && (category.pickupEnabled == true || category.deliveryEnabled == true) ) {
+                                if(category.isAvailable == true && (category.isPickupEnabled == true || category.isDeliveryEnabled == true) ) {
                                     clickLocked = true
                                     // The row is cast to MenuItemView; only item view types get a
                                     // click listener.
                                     val item = (items?.get(position) as MenuItemView).item
 
                                     // Item to add or remove
-                                    viewModel.setCategory(item)
-                                    this.delegate.setCompletionListener(this)
+                                    viewModel.category = item
+                                    this.delegate.hideViewCart(this)
                                     dispatchModifierSelection(item)
                                 }
                             }
@@ -121,7 +121,7 @@ class MenuAdapter(
             }
             else
             {
-                adapterListener.onSeatChanged(null)
+                adapterListener.shouldCheckSeat(null)
             }
         }
         else
@@ -129,21 +129,21 @@ class MenuAdapter(
             // Non-delivery path: with a seat chosen, StandMenuSuspend is launched, and the item is
             // still handled below in the same click.
             if(this.standsViewModel.selectedSeat!=null) {
-                GlobalScope.launch(block = StandMenuSuspend( category,this, category, position))
+                GlobalScope.launch { standMenuSuspend() }
             }
 
             if (this.delegate.isClickable() && !clickLocked)
             {
                 // These flags are force-unwrapped here, so a null throws; the delivery path treats
                 // null as false.
-                if(category.orderingEnabled!!) {
-                    if(category.pickupEnabled!! || category.deliveryEnabled!!){
+                if(category.isAvailable!!) {
+                    if(category.isPickupEnabled!! || category.isDeliveryEnabled!!){
                         clickLocked = true
                         val item = (items?.get(position) as MenuItemView).item
 
                         // Item to add or remove
-                        viewModel.setCategory(item)
-                        this.delegate.setCompletionListener(this)
+                        viewModel.category = item
+                        this.delegate.hideViewCart(this)
                         dispatchModifierSelection(item)
                     }
                 }
@@ -152,9 +152,13 @@ class MenuAdapter(
     }
 
 
-    fun setPendingConfirmValue(value: Boolean)
+    fun updateHasCheckedSeat(value: Boolean)
     {
         pendingConfirm = value
+    }
+
+    fun updateCategorySections(sections: MutableMap<String, Int>) {
+        positionMap = sections
     }
 
 
@@ -202,7 +206,7 @@ class MenuAdapter(
     //region Adapter Handling
     //###################################################################################
 
-    fun setItems(list:List<Any>?) {
+    fun updateItems(list:List<Any>?) {
         // The whole list is replaced and every row is rebound.
         items = list
         this.notifyDataSetChanged()
@@ -257,7 +261,7 @@ class MenuAdapter(
                  positionMap.values.forEachIndexed{ i, v ->
                      if(v == first)
                      {
-                        adapterListener.onQuantityChanged(i)
+                        adapterListener.updateCurrentSection(i)
                      }
                  }
             }
@@ -281,11 +285,11 @@ class MenuAdapter(
     private fun dispatchModifierSelection(item : MenuItem) {
 
         // Get all the information for the event
-        val section = this.viewModel.sections?.firstOrNull{ it.uuid==item.sectionUuid }
+        val section = this.viewModel.sections?.firstOrNull{ it.uuid==item.category }
         // Only the first variant's category is reported, empty if there is none. Price is in
         // hundredths: 1250 is reported as 12.5.
         val price = item.variants?.firstOrNull()
-        val category = price?.category ?: ""
+        val category = price?.categoryName ?: ""
 
         // Send the event to each listener
         modifierListeners?.forEach { listener ->
@@ -294,7 +298,7 @@ class MenuAdapter(
                     item.name ?: "",
                     section?.name ?: "",
                     category,
-                    (item.price ?:0) / 100.0
+                    (item.priceInCents ?:0) / 100.0
                 )
         }
     }

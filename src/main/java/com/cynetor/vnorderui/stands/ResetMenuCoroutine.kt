@@ -2,7 +2,7 @@ package com.cynetor.vnorderui.stands
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import model.Menu
+import app.menu.model.Menu2 as Menu
 import seats.model.Seat
 
 class ResetMenuCoroutine(
@@ -14,10 +14,10 @@ class ResetMenuCoroutine(
     private val position: Int,
 ) {
     suspend fun run() {
-        adapter.standsViewModel.getSections()
+        adapter.standsViewModel.loadSeat().await()
         // onReset runs on the main dispatcher, only after getSections has returned.
         withContext(Dispatchers.Main) {
-            adapter.adapterListener.onReset(null)
+            adapter.adapterListener.shouldCheckSeat(null)
         }
     }
 }

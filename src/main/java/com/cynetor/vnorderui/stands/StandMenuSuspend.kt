@@ -3,5 +3,5 @@ package com.cynetor.vnorderui.stands
 /**
  * Suspends until the menu load finishes and rethrows its failure here.
  */
-internal suspend fun StandsAdapter.standMenuSuspend() =
-    standsViewModel.loadMenuAsync().await()
+internal suspend fun MenuAdapter.standMenuSuspend() =
+    standsViewModel.loadMenu().await()

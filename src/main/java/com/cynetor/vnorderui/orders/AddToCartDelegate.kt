@@ -1,0 +1,4 @@
+package com.cynetor.vnorderui.orders
+
+/** The add-to-cart sheet (AddToCartFragment) as the menu screen holds it while it is open. */
+interface AddToCartDelegate
