@@ -130,8 +130,8 @@ class MenuFragment : Fragment(), View.OnClickListener, MenuDelegate, MenuAdapter
 
         binding.viewCartBottomSheet.viewCartButton?.setOnClickListener(this)
 
-        val selectedMenu = standsViewModel.selectedMenu
-        standsViewModel.setDelegate(this)
+        val selectedMenu = standsViewModel.selectedCategory
+        standsViewModel.setDeliveryDelegate(this)
         handleUIForMenuLoading()
 
         // The layout manager must be set before startSmoothScroll is called on it; the scroll
@@ -151,11 +151,11 @@ class MenuFragment : Fragment(), View.OnClickListener, MenuDelegate, MenuAdapter
         notAvailableSheetBehavior = LockedBottomSheetBehavior.from(binding.notAvailableBottomSheet.outerLayoutNotAvailable)
         notAvailableSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
 
-        analytics?.forEach { it.trackScreen(activity as Activity, "Menu") }
+        analytics?.forEach { it.logScreen(activity as Activity, "Menu") }
     }
 
     private fun handleBottomSheetUI() {
-        val selectedMenu = standsViewModel.selectedMenu
+        val selectedMenu = standsViewModel.selectedCategory
         val cart = CyneTorOrder.cart
 
         // Requires selectedMenu, its availability and pickup/delivery flags, and cart.items when a
@@ -177,7 +177,7 @@ class MenuFragment : Fragment(), View.OnClickListener, MenuDelegate, MenuAdapter
     }
 
     private fun handleUIForMenuLoading() {
-        val selectedMenu = standsViewModel.selectedMenu
+        val selectedMenu = standsViewModel.selectedCategory
 
         // The menu counts as loaded only when both categories and items are non-empty, so an empty
         // menu keeps the placeholder.
@@ -283,7 +283,7 @@ class MenuFragment : Fragment(), View.OnClickListener, MenuDelegate, MenuAdapter
         }
 
         val cart = CyneTorOrder.cart ?: return
-        val selectedMenu = standsViewModel.selectedMenu
+        val selectedMenu = standsViewModel.selectedCategory
         val items = selectedMenu?.menuItems
         if (!items.isNullOrEmpty()) {
             renderViewCart(cart)
@@ -313,12 +313,12 @@ class MenuFragment : Fragment(), View.OnClickListener, MenuDelegate, MenuAdapter
         }
 
         if (seat != null) {
-            standsViewModel.updateSeat(seat)
+            standsViewModel.selectedSeat = seat
         }
 
         // A passed seat takes precedence over the stored selectedSeat.
         var updatedSeat = seat ?: standsViewModel.selectedSeat
-        val selectedStand = standsViewModel.selectedStand ?: return
+        val selectedStand = standsViewModel.selectedItem ?: return
 
         val standID = selectedStand.uuid ?: return
         val currentSeat = updatedSeat
@@ -326,7 +326,7 @@ class MenuFragment : Fragment(), View.OnClickListener, MenuDelegate, MenuAdapter
         // null. A seat already belonging to this stand launches nothing.
         if (currentSeat == null) {
             lifecycleScope.launch(block = LoadStandCoroutine(this, standID, updatedSeat))
-        } else if (!currentSeat.belongsTo(standID)) {
+        } else if (currentSeat.standId != standID) {
             updatedSeat = null
             lifecycleScope.launch(block = CheckCurrentSeatCoroutine(standID, this, updatedSeat))
         }
@@ -408,7 +408,7 @@ class MenuFragment : Fragment(), View.OnClickListener, MenuDelegate, MenuAdapter
         var isInitialCheck = true
         var isPreSelected = true
         distinctCategories?.forEachIndexed { index, category ->
-            val updatedItems = items?.filter { it.categoryUuid == category.uuid }
+            val updatedItems = items?.filter { it.category == category.uuid }
             // Categories with no matching items get no chip. Requires items to be non-null.
             if (updatedItems?.isNotEmpty()!!) {
                 val chip = Chip(context)
@@ -454,8 +454,8 @@ class MenuFragment : Fragment(), View.OnClickListener, MenuDelegate, MenuAdapter
 
     private fun setupItemsAdapter(categories: List<Category>?, items: List<Item>?, recyclerView: RecyclerView) {
         val updatedItems = mutableListOf<Any>()
-        categories?.filter { it.isHidden == false }?.forEach { category ->
-            val categoryItems = items?.filter { it.categoryUuid == category.uuid }
+        categories?.filter { it.modifier == false }?.forEach { category ->
+            val categoryItems = items?.filter { it.category == category.uuid }
             // Each visible category becomes a header, its items with only the last flagged true,
             // then a divider. Two items give [header, item(false), item(true), divider]. This step
             // assumes items is non-null.
@@ -481,7 +481,7 @@ class MenuFragment : Fragment(), View.OnClickListener, MenuDelegate, MenuAdapter
         // and 4. A repeated title keeps the later index.
         updatedItems.forEachIndexed { index: Int, item: Any ->
             if (item is ItemCategory) {
-                categorySections[item.title] = index
+                categorySections[item.name] = index
             }
         }
         menuAdapter = MenuAdapter(

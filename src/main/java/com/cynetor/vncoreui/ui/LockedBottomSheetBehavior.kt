@@ -1,0 +1,20 @@
+package com.cynetor.vncoreui.ui
+
+import android.view.View
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import android.view.MotionEvent
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+
+/** A bottom sheet the user cannot drag: only the code expands, collapses or hides it. */
+class LockedBottomSheetBehavior<V : View> : BottomSheetBehavior<V>() {
+    override fun onInterceptTouchEvent(parent: CoordinatorLayout, child: V, event: MotionEvent) = false
+    override fun onTouchEvent(parent: CoordinatorLayout, child: V, event: MotionEvent) = false
+
+    companion object {
+        /** The view's behavior, installed as a locked one on its coordinator layout params. */
+        fun <V : View> from(view: V): LockedBottomSheetBehavior<V> {
+            val params = view.layoutParams as CoordinatorLayout.LayoutParams
+            return (params.behavior as? LockedBottomSheetBehavior<V>) ?: LockedBottomSheetBehavior<V>().also { params.behavior = it }
+        }
+    }
+}
