@@ -24,7 +24,12 @@ import com.ixmerex.fan.app.activity.LoadingActivity;
 import com.ixmerex.fan.app.utils.ExperienceHelper;
 import com.ixmerex.fan.model.realm.ExperienceDoorConfiguration;
 import com.ixmerex.fan.model.realm.School;
+import com.zenritor.android.activities.BasicWebViewActivity;
 import com.zenritor.android.activities.ExperienceWebViewActivity;
+import com.zenritor.android.deeplink.ExpDeeplinkActivity;
+import com.zenritor.android.model.Product;
+import com.zenritor.android.model.TicketSystem;
+import com.zenritor.android.model.api.EventInfoResponse;
 import com.zenritor.android.model.ExpappConfig;
 import com.zenritor.android.model.UserInfo;
 import com.zenritor.android.requests.doors.PassSelectRequest;
@@ -43,7 +48,10 @@ import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Date;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -183,6 +191,9 @@ public class ExperienceDoorTest {
         tap(web, page, "Done");
         assertEquals(ExperienceSDK.EXP_ACTIVITY_RESULT_CODES.FAN_HAS_UPDATES, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
+
+        ExperienceSDK.logout(); // drops the fan details the page handed over
+        assertNull(ExperienceSDK.getFanDetails());
     }
 
     @Test
@@ -255,5 +266,62 @@ public class ExperienceDoorTest {
         assertEquals("ABC", url.getQueryParameter("partner"));
         assertNull(url.getQueryParameter("fromTicketSystemSDK"));
         assertEquals("/passes", android.net.Uri.parse(ExpRequestUtil.getUrl(new TeamPassRequest())).getPath());
+    }
+
+    @Test
+    public void eventInfoComesFromTheServerThroughTheSdksApiClient() throws Exception {
+        StubServer.start();
+        ExpappConfig config = new ExpappConfig("demo", "1", "Demo", "demo-fan-app");
+        config.initApi("demo-experience-key");
+        ExperienceSDK.sharedExperienceSDK(config);
+        List<EventInfoResponse> infos = ExperienceSDK.getExpApiClient()
+                .getEventInfos(List.of("tm-1002", "tm-1001"), TicketSystem.TICKETMASTER, new UserInfo());
+        assertEquals("tm-1002", infos.get(0).getEventId());
+        assertEquals("Hawks vs. Eagles", infos.get(1).getGameName());
+        assertEquals(Set.of(Product.UPGRADES), infos.get(1).getUserInfo().getProductsUsed());
+        assertEquals(new Date(1797500000000L), infos.get(0).getProductInfos().getNotGoing().getCloseDate());
+        assertNull(infos.get(0).getProductInfos().getNotGoing().getOpenDate());
+        assertNull(ExperienceSDK.getExpApiClient().getEventProductInfos(List.of("tm-1001"), TicketSystem.TICKETMASTER,
+                new UserInfo()).get(0).getUserInfo());
+    }
+
+    @Test
+    public void anExpappWebLinkOpensItsPageInTheBasicWebView() throws Exception {
+        StubServer.start();
+        String page = "http://demo.fanapp.example:18080/perk/5?app=true&appId=1";
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("expapp://web?url=" + java.net.URLEncoder.encode(page, "UTF-8")));
+        Context app = RuntimeEnvironment.getApplication();
+        assertEquals(ExpDeeplinkActivity.class.getName(), app.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        ExpDeeplinkActivity deeplink = Robolectric.buildActivity(ExpDeeplinkActivity.class, link).create().get();
+        assertTrue(deeplink.isFinishing());
+
+        Activity basic = Robolectric.buildActivity(BasicWebViewActivity.class, shadowOf(deeplink).getNextStartedActivity()).setup().get();
+        WebView web = webView(basic);
+        assertEquals(page, shadowOf(web).getLastLoadedUrl());
+        assertEquals("https://demo.fanapp.example", shadowOf(web).getLastAdditionalHttpHeaders().get("X-EXP-APP-URL"));
+        Object[] answer = load(web);
+        assertEquals(200, answer[0]);
+        assertTrue(((String) answer[1]).contains("<h1>Perk · 5</h1>"));
+
+        // the barcode link has no screen in the SDK (its handler only logs): the activity just closes
+        ExpDeeplinkActivity barcode = Robolectric.buildActivity(ExpDeeplinkActivity.class,
+                new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("expapp://viewbarcode?ticket_event_id=tm-1001"))).create().get();
+        assertTrue(barcode.isFinishing());
+        assertNull(shadowOf(barcode).getNextStartedActivity());
+    }
+
+    @Test
+    public void aDoorPagePresentsAnotherPageInTheBasicWebViewWithTheLinksCredentials() throws Exception {
+        AppCompatActivity home = home();
+        ExperienceHelper.openDoor(App.dataService().fetchSchool(), home, "ESSitWithFriendsDoorRequest", "tm-1001");
+        ExperienceWebViewActivity door = startedDoor(home);
+        runBridgeCalls(webView(door), "ExpAppBridge.presentWebView("
+                + "\"http://fan:pw@demo.fanapp.example:18080/perk/5?app=true&appId=1\", \"Perk\");");
+
+        Activity basic = Robolectric.buildActivity(BasicWebViewActivity.class, shadowOf(door).getNextStartedActivity()).setup().get();
+        assertEquals("Perk", basic.getTitle().toString());
+        WebView web = webView(basic);
+        assertEquals("Basic ZmFuOnB3", shadowOf(web).getLastAdditionalHttpHeaders().get("Authorization"));
+        assertEquals(200, load(web)[0]);
     }
 }

@@ -24,6 +24,7 @@ public class ExpDeeplinkActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        handleExperienceDeeplink();
     }
 
     protected void handleExperienceDeeplink() {
