@@ -77,7 +77,9 @@ public class ExperienceDoorTest {
     /**
      * Robolectric takes org.apache.http.conn.* from android-all, older copies of the httpclient classes
      * the SDK's HttpClientBuilder needs; here the whole org.apache.http package comes from the class path
-     * (httpclient ahead of android-all), as on a device where the app bundles httpclient.
+     * (httpclient ahead of android-all), as on a device where the app bundles httpclient. Robolectric
+     * reuses a sandbox whose configuration equals this one, and the packages left out do not count in
+     * that comparison, so one class is also named: this class gets its own sandbox in a whole-suite run.
      */
     public static class Runner extends RobolectricTestRunner {
         public Runner(Class<?> testClass) throws InitializationError {
@@ -87,7 +89,8 @@ public class ExperienceDoorTest {
         @Override
         protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
             return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
-                    .doNotAcquirePackage("org.apache.http.").build();
+                    .doNotAcquirePackage("org.apache.http.")
+                    .doNotAcquireClass("org.apache.http.impl.client.HttpClientBuilder").build();
         }
     }
 
