@@ -16,38 +16,38 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.resources.Layouts;
+import app.resources.LayoutIds;
 
 /**
  * Base binding for the seat metadata layout. Its views are final fields fixed at construction.
  */
 public abstract class FragmentDeliverySeatMetadataBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView closeImageView;
+  public final ImageView deliveryMetadataBackImageview;
 
   @NonNull
   public final ConstraintLayout container;
 
   @NonNull
-  public final MaterialButton saveButton;
+  public final MaterialButton deliveryMetadataSeatContinueButton;
 
   @NonNull
-  public final TextInputEditText nameEditText;
+  public final TextInputEditText deliveryMetadataSeatRowTextInputEditText;
 
   @NonNull
-  public final TextInputLayout nameLayout;
+  public final TextInputLayout deliveryMetadataSeatRowTextInputLayout;
 
   @NonNull
-  public final TextInputEditText emailEditText;
+  public final TextInputEditText deliveryMetadataSeatSeatTextInputEditText;
 
   @NonNull
-  public final TextInputLayout emailLayout;
+  public final TextInputLayout deliveryMetadataSeatSeatTextInputLayout;
 
   @NonNull
-  public final TextInputEditText phoneEditText;
+  public final TextInputEditText deliveryMetadataSeatSectionTextInputEditText;
 
   @NonNull
-  public final TextInputLayout phoneLayout;
+  public final TextInputLayout deliveryMetadataSeatSectionTextInputLayout;
 
   @NonNull
   public final TextView titleTextView;
@@ -61,15 +61,15 @@ public abstract class FragmentDeliverySeatMetadataBinding extends ViewDataBindin
       TextInputEditText emailEditText, TextInputLayout emailLayout, TextInputEditText phoneEditText,
       TextInputLayout phoneLayout, TextView titleTextView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.closeImageView = closeImageView;
+    this.deliveryMetadataBackImageview = closeImageView;
     this.container = container;
-    this.saveButton = saveButton;
-    this.nameEditText = nameEditText;
-    this.nameLayout = nameLayout;
-    this.emailEditText = emailEditText;
-    this.emailLayout = emailLayout;
-    this.phoneEditText = phoneEditText;
-    this.phoneLayout = phoneLayout;
+    this.deliveryMetadataSeatContinueButton = saveButton;
+    this.deliveryMetadataSeatRowTextInputEditText = nameEditText;
+    this.deliveryMetadataSeatRowTextInputLayout = nameLayout;
+    this.deliveryMetadataSeatSeatTextInputEditText = emailEditText;
+    this.deliveryMetadataSeatSeatTextInputLayout = emailLayout;
+    this.deliveryMetadataSeatSectionTextInputEditText = phoneEditText;
+    this.deliveryMetadataSeatSectionTextInputLayout = phoneLayout;
     this.titleTextView = titleTextView;
   }
 
@@ -86,6 +86,6 @@ public abstract class FragmentDeliverySeatMetadataBinding extends ViewDataBindin
   public static FragmentDeliverySeatMetadataBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // component is handed through to the binding that inflateInternal creates.
-    return ViewDataBinding.<FragmentDeliverySeatMetadataBinding>inflateInternal(inflater, Layouts.fragment_delivery_seat_metadata, null, false, component);
+    return ViewDataBinding.<FragmentDeliverySeatMetadataBinding>inflateInternal(inflater, LayoutIds.fragment_delivery_seat_metadata, null, false, component);
   }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.resources.AppResources;
+import app.resources.LayoutIds;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -76,7 +76,7 @@ public abstract class PhoneCollectionBinding extends ViewDataBinding {
                                                  @Nullable Object component) {
         // Inflates with no parent and without attaching, so the caller must add getRoot() to a
         // container itself.
-        return ViewDataBinding.<PhoneCollectionBinding>inflateInternal(inflater, AppResources.LayoutIds.fragment_phonecollection, null, false, component);
+        return ViewDataBinding.<PhoneCollectionBinding>inflateInternal(inflater, LayoutIds.fragment_phonecollection, null, false, component);
     }
 
 }

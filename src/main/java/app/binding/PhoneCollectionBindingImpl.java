@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.resources.AppResources;
+import app.resources.*;
 
 /**
  * Binds the phone number LiveData of PhoneNumberViewModel into the number input field.
@@ -22,13 +22,13 @@ public class PhoneCollectionBindingImpl extends PhoneCollectionBinding {
         // Slots 2 to 8 are found by id. Slot 0 (the root) and slot 1 (the number field) are
         // located through layout tags, for 9 slots in all.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(AppResources.ViewIds.guideline, 2);
-        sViewsWithIds.put(AppResources.ViewIds.countryCodeSpinner, 3);
-        sViewsWithIds.put(AppResources.ViewIds.numberInputInputLayout, 4);
-        sViewsWithIds.put(AppResources.ViewIds.submitButton, 5);
-        sViewsWithIds.put(AppResources.ViewIds.progressBar, 6);
-        sViewsWithIds.put(AppResources.ViewIds.confirmationTextView, 7);
-        sViewsWithIds.put(AppResources.ViewIds.dataRatesDisclaimerTextView, 8);
+        sViewsWithIds.put(ResourceIds.guideline, 2);
+        sViewsWithIds.put(ResourceIds.countryCodeSpinner, 3);
+        sViewsWithIds.put(ResourceIds.numberInputInputLayout, 4);
+        sViewsWithIds.put(ResourceIds.submitButton, 5);
+        sViewsWithIds.put(ResourceIds.progressBar, 6);
+        sViewsWithIds.put(ResourceIds.confirmationTextView, 7);
+        sViewsWithIds.put(ResourceIds.dataRatesDisclaimerTextView, 8);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
@@ -77,7 +77,7 @@ public class PhoneCollectionBindingImpl extends PhoneCollectionBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (AppResources.BindingVariables.viewModel == variableId) {
+        if (BindingVariables.viewModel == variableId) {
             setViewModel((com.cynetor.vnorderui.ui.phonecollection.PhoneNumberViewModel) variable);
         }
         else {
@@ -97,7 +97,7 @@ public class PhoneCollectionBindingImpl extends PhoneCollectionBinding {
         return false;
     }
     private boolean onPhoneNumberChanged(androidx.lifecycle.MutableLiveData<java.lang.String> phoneNumber, int fieldId) {
-        if (fieldId == AppResources.BindingVariables._all) {
+        if (fieldId == BindingVariables._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -116,7 +116,7 @@ public class PhoneCollectionBindingImpl extends PhoneCollectionBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(AppResources.BindingVariables.viewModel);
+        notifyPropertyChanged(BindingVariables.viewModel);
         super.requestRebind();
     }
 

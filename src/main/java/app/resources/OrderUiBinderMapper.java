@@ -6,6 +6,8 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.binding.DeliveryMetadataBindingImpl;
+import app.binding.PhoneCollectionBindingImpl;
 import app.binding.StandsBindingImpl;
 
 /**
@@ -17,14 +19,25 @@ public class OrderUiBinderMapper extends DataBinderMapper {
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
       int layoutId) {
-    if (layoutId != LayoutIds.fragment_stands) {
+    String name;
+    if (layoutId == LayoutIds.fragment_stands) {
+      name = "fragment_stands";
+    } else if (layoutId == LayoutIds.fragment_delivery_seat_metadata) {
+      name = "fragment_delivery_seat_metadata";
+    } else if (layoutId == LayoutIds.fragment_phonecollection) {
+      name = "fragment_phonecollection";
+    } else {
       return null;
     }
     Object tag = view.getTag();
-    if ("layout/fragment_stands_0".equals(tag)) {
-      return new StandsBindingImpl(bindingComponent, view);
+    if (("layout/" + name + "_0").equals(tag)) {
+      switch (name) {
+        case "fragment_stands": return new StandsBindingImpl(bindingComponent, view);
+        case "fragment_delivery_seat_metadata": return new DeliveryMetadataBindingImpl(bindingComponent, view);
+        default: return new PhoneCollectionBindingImpl(bindingComponent, view);
+      }
     }
-    throw new IllegalArgumentException("The tag for fragment_stands is invalid. Received: " + tag);
+    throw new IllegalArgumentException("The tag for " + name + " is invalid. Received: " + tag);
   }
 
   @Override
@@ -35,7 +48,12 @@ public class OrderUiBinderMapper extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
-    return "layout/fragment_stands_0".equals(tag) ? LayoutIds.fragment_stands : 0;
+    if ("layout/fragment_stands_0".equals(tag)) {
+      return LayoutIds.fragment_stands;
+    } else if ("layout/fragment_delivery_seat_metadata_0".equals(tag)) {
+      return LayoutIds.fragment_delivery_seat_metadata;
+    }
+    return "layout/fragment_phonecollection_0".equals(tag) ? LayoutIds.fragment_phonecollection : 0;
   }
 
   @Override

@@ -103,6 +103,31 @@ public class Seat {
         this.isSuite = isSuite;
     }
 
+    /** The seat picker's names: section is the section name, seatNumber the seat, sectionId the location. */
+    public String getSection() {
+        return sectionName;
+    }
+
+    public void setSection(String section) {
+        this.sectionName = section;
+    }
+
+    public String getSeatNumber() {
+        return seat;
+    }
+
+    public String getSectionId() {
+        return locationUUID;
+    }
+
+    public void setSectionId(String sectionId) {
+        this.locationUUID = sectionId;
+    }
+
+    public void setSuite(boolean isSuite) {
+        this.isSuite = isSuite;
+    }
+
     public String getStandId() {
         return standId;
     }

@@ -48,6 +48,11 @@ public class Stand {
         this.memberAffiliations = memberAffiliations;
     }
 
+    /** The stand's id as the seat picker compares it with a seat's stand: its uuid. */
+    public String getId() {
+        return uuid;
+    }
+
     public String getUuid() {
         return uuid;
     }

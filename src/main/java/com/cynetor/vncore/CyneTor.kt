@@ -53,6 +53,8 @@ object CyneTor: WebSocket.Listener, FileStorage.StorageListener(), DeepLinkable 
     /** The current logged in user */
     var user: User? = null
 
+    val instance: CyneTor get() = this
+
     /** The current selected venue */
     var currentVenue: Venue? = null
 

@@ -7,4 +7,7 @@ interface CoreNavigator {
 
     /** The user left an ordering screen by its back button. */
     fun trackBackClick() {}
+
+    /** An ordering screen closed itself and went back to the one before. */
+    fun onNavigatedBack() {}
 }

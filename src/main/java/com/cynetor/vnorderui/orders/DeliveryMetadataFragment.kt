@@ -28,7 +28,7 @@ internal class DeliveryMetadataFragment : Fragment(), InputValidatable, View.OnC
      * Set in onCreateView from the view model, before the connectivity check, so onClick can use
      * it even after an offline early return.
      */
-    lateinit var delegate: DeliveryMetadataDelegate
+    lateinit var delegate: TipSelectionListener
     private lateinit var binding: FragmentDeliverySeatMetadataBinding
 
     private var userSection: String? = null
@@ -369,7 +369,7 @@ internal class DeliveryMetadataFragment : Fragment(), InputValidatable, View.OnC
                             // toInt throws for a section text that is not numeric. A null section
                             // or stand id is sent as 0. The rows arrive later, so the user must
                             // open the picker again.
-                            rowsList = standsViewModel?.getUserSection(userSection?.toInt()?: 0, standsViewModel?.selectedItem?.id?: 0)?.rows
+                            rowsList = standsViewModel?.getUserSection(userSection?.toInt()?: 0, standsViewModel?.selectedItem?.id?: 0)?.rows?.toList()
                         }
 
                         builder.setTitle(getString(R.string.delivery_load_row_title))
@@ -461,8 +461,8 @@ internal class DeliveryMetadataFragment : Fragment(), InputValidatable, View.OnC
                         builder.setPositiveButton(getString(android.R.string.ok)) { dialog, _ ->
                             val selectedItem = seatNameList[selection]
 
-                            // Only the field text changes. userSeat is read from this text when
-                            // continuing.
+                            // The picked seat is the one handed on when continuing.
+                            seatToSave = seatList?.first { it.seatNumber == selectedItem }
                             emailEditText?.setText(selectedItem)
 
                             emailInputLayout.error = null

@@ -13,11 +13,11 @@ internal class SendValidPhoneNumberCoroutine(
             fragment.showSendingState()
         }
         // Runs on the caller's dispatcher; the number is sent without being checked again.
-        fragment.transferViewModel.sendPhoneNumber(
+        fragment.submitter.submitPhoneNumber(
             fragment.regionId(),
             phoneNumber,
-            NumberHandledSuccessHandler(fragment),
-            NumberHandledFailureHandler(fragment)
+            { NumberHandledSuccessHandler(fragment).invoke(it) },
+            { NumberHandledFailureHandler(fragment).invoke(it) }
         )
     }
 }
