@@ -1,5 +1,6 @@
 package com.cynetor.vnorderui.orders
 
+import android.net.Uri
 import android.util.Log
 import com.cynetor.vncore.CyneTor
 import com.cynetor.vnorder.seats.service.RowService
@@ -11,7 +12,7 @@ import seats.model.Section
 import java.util.WeakHashMap
 
 // The seat picker's lists from the ordering server: a stand's sections, each with its rows, and a
-// row's seats. A failed call is logged and gives null, as if nothing was loaded.
+// row's seats (names go into the URL paths encoded). A failed call is logged and gives null, as if nothing was loaded.
 
 private val sectionRows = WeakHashMap<Section, Array<String>>()
 
@@ -29,7 +30,7 @@ internal suspend fun StandsViewModel.getUserSections(standId: String?): List<Sec
     val venue = CyneTor.currentVenue ?: return null
     return try {
         SectionService(getApplication()).fetchSectionsAsync(venue, standId ?: return null).await()?.onEach { section ->
-            sectionRows[section] = RowService(getApplication()).fetchRowsAsync(section.name, venue, section.aisleIds)
+            sectionRows[section] = RowService(getApplication()).fetchRowsAsync(Uri.encode(section.name), venue, section.aisleIds)
                     .await()?.map { it.toString() }?.toTypedArray() ?: emptyArray()
         }
     } catch (e: Exception) {
@@ -47,7 +48,7 @@ internal suspend fun StandsViewModel.getUserSeats(section: String?, row: String,
     val venue = CyneTor.currentVenue ?: return null
     val aisleIds = sectionRows.keys.firstOrNull { it.name == section }?.aisleIds ?: emptyList()
     return try {
-        SeatService(getApplication()).getSeatsAsync(section ?: return null, row, venue, standId, aisleIds).await()
+        SeatService(getApplication()).getSeatsAsync(Uri.encode(section ?: return null), Uri.encode(row), venue, standId, aisleIds).await()
     } catch (e: Exception) {
         Log.e("VN-DeliverMetaFragment", "Exception when getting seats via SeatService", e)
         null

@@ -1,0 +1,107 @@
+package com.ixmerex.fan.app.activity.venue_next;
+
+import static com.ixmerex.fan.app.activity.LoadingActivityTest.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.widget.ListAdapter;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavController;
+
+import app.menu.model.Stand;
+import app.resources.ResourceIds;
+import com.cynetor.vncore.CyneTor;
+import com.cynetor.vnorderui.stands.StandsViewModel;
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import seats.model.Seat;
+import stubs.StubServer;
+
+/** The delivery seat picker (O4): section, row and seat from the stand-in's lists, handed to the delegate. */
+@RunWith(RobolectricTestRunner.class)
+public class DeliverySeatPickerTest {
+
+    @Before
+    public void noEarlierStart() {
+        CyneTor.INSTANCE.setEnvironment(null);
+        CyneTor.INSTANCE.setUser(null);
+        CyneTor.INSTANCE.setWebSocket(null);
+    }
+
+    @After
+    public void stopServer() {
+        StubServer.stop();
+    }
+
+    /** Taps the field until its dialog lists choices (the lists load in the background), picks one, confirms. */
+    private static void pick(CyneTorActivity activity, int field, String choice) throws InterruptedException {
+        AlertDialog[] shown = new AlertDialog[1];
+        idleUntil(() -> {
+            activity.findViewById(field).performClick();
+            shown[0] = (AlertDialog) ShadowDialog.getLatestDialog();
+            ListAdapter items = shown[0].getListView() == null ? null : shown[0].getListView().getAdapter();
+            if (items == null || items.getCount() == 0) {
+                shown[0].dismiss();
+                return false;
+            }
+            return true;
+        });
+        ListAdapter items = shown[0].getListView().getAdapter();
+        for (int i = 0; i < items.getCount(); i++) {
+            if (items.getItem(i).toString().equals(choice)) {
+                shown[0].getListView().performItemClick(null, i, i);
+            }
+        }
+        shown[0].getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void theSeatPickedThroughTheDialogsIsHandedOnAndThePickerCloses() throws Exception {
+        CyneTorActivity activity = CyneTorActivityTest.openInVenue(-1);
+        CyneTorActivityTest.waitForStands(activity, 3);
+        StandsViewModel stands = new ViewModelProvider(activity).get(StandsViewModel.class);
+        for (Stand stand : stands.getItems()) {
+            if (stand.getUuid().equals("stand-grill")) {
+                stands.setSelectedItem(stand);
+            }
+        }
+        List<Seat> handed = new ArrayList<>();
+        stands.setDeliveryDelegate(handed::add);
+        NavController nav = CyneTorActivityTest.navController(activity);
+        nav.navigate(ResourceIds.deliveryMetadataFragment);
+        ShadowLooper.idleMainLooper();
+
+        // Continuing with empty fields marks them and stays.
+        activity.findViewById(ResourceIds.delivery_metadata_seat_continue_button).performClick();
+        TextInputLayout section = activity.findViewById(ResourceIds.delivery_metadata_seat_section_text_input_layout);
+        assertEquals("Please Enter a Section", section.getError().toString());
+        assertTrue(handed.isEmpty());
+
+        pick(activity, ResourceIds.delivery_metadata_seat_section_text_input_edit_text, "101");
+        pick(activity, ResourceIds.delivery_metadata_seat_row_text_input_edit_text, "2");
+        pick(activity, ResourceIds.delivery_metadata_seat_seat_text_input_edit_text, "2");
+        activity.findViewById(ResourceIds.delivery_metadata_seat_continue_button).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(1, handed.size());
+        Seat seat = handed.get(0);
+        assertEquals(List.of("101", "2", "2", "stand-grill", "loc-101"),
+                List.of(seat.getSection(), seat.getRow(), seat.getSeatNumber(), seat.getStandId(), seat.getSectionId()));
+        assertEquals(com.ixmerex.fan.app.R.id.cyneTorVenueFragment, nav.getCurrentDestination().getId());
+    }
+}
