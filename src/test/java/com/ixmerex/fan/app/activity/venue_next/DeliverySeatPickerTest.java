@@ -75,6 +75,7 @@ public class DeliverySeatPickerTest {
         CyneTorActivity activity = CyneTorActivityTest.openInVenue(-1);
         CyneTorActivityTest.waitForStands(activity, 3);
         StandsViewModel stands = new ViewModelProvider(activity).get(StandsViewModel.class);
+        idleUntil(() -> stands.getItems() != null);  // the server's stands, after the cached ones
         for (Stand stand : stands.getItems()) {
             if (stand.getUuid().equals("stand-grill")) {
                 stands.setSelectedItem(stand);
