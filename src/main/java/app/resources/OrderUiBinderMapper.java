@@ -6,6 +6,8 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.binding.DeliveryMetadataBindingImpl;
+import app.binding.PhoneCollectionBindingImpl;
 import app.binding.PickupTimeBindingImpl;
 import app.binding.StandsBindingImpl;
 import app.binding.TipSuggestionBindingImpl;
@@ -35,6 +37,10 @@ public class OrderUiBinderMapper extends DataBinderMapper {
         return new TipSuggestionBindingImpl(bindingComponent, view);
       case LayoutIds.fragment_timepicker:
         return new PickupTimeBindingImpl(bindingComponent, view);
+      case LayoutIds.fragment_delivery_seat_metadata:
+        return new DeliveryMetadataBindingImpl(bindingComponent, view);
+      case LayoutIds.fragment_phonecollection:
+        return new PhoneCollectionBindingImpl(bindingComponent, view);
       default:
         return new StandsBindingImpl(bindingComponent, view);
     }
@@ -50,6 +56,10 @@ public class OrderUiBinderMapper extends DataBinderMapper {
         return "tip_suggestion_item";
       case LayoutIds.fragment_timepicker:
         return "fragment_timepicker";
+      case LayoutIds.fragment_delivery_seat_metadata:
+        return "fragment_delivery_seat_metadata";
+      case LayoutIds.fragment_phonecollection:
+        return "fragment_phonecollection";
       default:
         return null;
     }
@@ -64,7 +74,8 @@ public class OrderUiBinderMapper extends DataBinderMapper {
   @Override
   public int getLayoutId(String tag) {
     for (int layoutId : new int[] {LayoutIds.fragment_stands, LayoutIds.fragment_custom_tip_dialog,
-        LayoutIds.tip_suggestion_item, LayoutIds.fragment_timepicker}) {
+        LayoutIds.tip_suggestion_item, LayoutIds.fragment_timepicker,
+        LayoutIds.fragment_delivery_seat_metadata, LayoutIds.fragment_phonecollection}) {
       if (("layout/" + name(layoutId) + "_0").equals(tag)) {
         return layoutId;
       }
