@@ -35,8 +35,15 @@ import stubs.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class DeliverySeatPickerTest {
 
+    /**
+     * The view models' factory (AndroidViewModelFactory.getInstance) keeps the first test's
+     * Application for good; the stands view model would sign its seat calls with that one's keys.
+     */
     @Before
-    public void noEarlierStart() {
+    public void noEarlierStart() throws ReflectiveOperationException {
+        java.lang.reflect.Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
         CyneTor.INSTANCE.setEnvironment(null);
         CyneTor.INSTANCE.setUser(null);
         CyneTor.INSTANCE.setWebSocket(null);
@@ -73,14 +80,9 @@ public class DeliverySeatPickerTest {
     @Test
     public void theSeatPickedThroughTheDialogsIsHandedOnAndThePickerCloses() throws Exception {
         CyneTorActivity activity = CyneTorActivityTest.openInVenue(-1);
-        CyneTorActivityTest.waitForStands(activity, 3);
         StandsViewModel stands = new ViewModelProvider(activity).get(StandsViewModel.class);
-        idleUntil(() -> stands.getItems() != null);  // the server's stands, after the cached ones
-        for (Stand stand : stands.getItems()) {
-            if (stand.getUuid().equals("stand-grill")) {
-                stands.setSelectedItem(stand);
-            }
-        }
+        // The stand the menu was opened for (the seed's delivering grill), as a stand row's tap selects it.
+        stands.setSelectedItem(new Stand("stand-grill", "Demo Grill", "101", null, null, "Food", null, null, null));
         List<Seat> handed = new ArrayList<>();
         stands.setDeliveryDelegate(handed::add);
         NavController nav = CyneTorActivityTest.navController(activity);

@@ -70,10 +70,28 @@ public class PhoneNumberCollectionTest {
         return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> deferred.await(continuation));
     }
 
+    /**
+     * With the API record stored by an earlier test the SDK starts twice, each time as a new user
+     * (see OrderServiceTest): waits until the last start is done, so the calls are signed by it.
+     */
+    private static void untilTheSdkSettles() throws InterruptedException {
+        List<String> served = StubServer.start().host(OrderingHost.class).served();
+        for (long end = System.currentTimeMillis() + 15000; System.currentTimeMillis() < end; ) {
+            int size = served.size();
+            for (long pause = System.currentTimeMillis() + 500; System.currentTimeMillis() < pause; Thread.sleep(20)) {
+                ShadowLooper.idleMainLooper();
+            }
+            if (served.size() == size && served.stream().filter("GET v1/env"::equals).count()
+                    == served.stream().filter("POST api/v2/access_tokens.json"::equals).count()) {
+                return;
+            }
+        }
+    }
+
     @Test
     public void aValidNumberIsPutOnTheOrderSavedAndConfirmed() throws Exception {
         CyneTorActivity activity = CyneTorActivityTest.openInVenue(-1);
-        CyneTorActivityTest.waitForStands(activity, 3);
+        untilTheSdkSettles();
         OrderService orders = new OrderService(RuntimeEnvironment.getApplication());
         Cart cart = new Cart();
         cart.setMenuUUID("menu-grill");
