@@ -35,15 +35,8 @@ import stubs.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class DeliverySeatPickerTest {
 
-    /**
-     * The view models' factory (AndroidViewModelFactory.getInstance) keeps the first test's
-     * Application for good; the stands view model would sign its seat calls with that one's keys.
-     */
     @Before
-    public void noEarlierStart() throws ReflectiveOperationException {
-        java.lang.reflect.Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        factory.setAccessible(true);
-        factory.set(null, null);
+    public void noEarlierStart() {
         CyneTor.INSTANCE.setEnvironment(null);
         CyneTor.INSTANCE.setUser(null);
         CyneTor.INSTANCE.setWebSocket(null);
