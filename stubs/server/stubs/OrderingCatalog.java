@@ -213,9 +213,35 @@ public class OrderingCatalog {
         order.addProperty("tax_rate", taxRate);
         order.addProperty("subtotal", subtotal / 100.0);
         order.addProperty("tax_amount_in_cents", tax);
-        order.addProperty("total_amount_in_cents", subtotal + tax);
-        order.addProperty("total", (subtotal + tax) / 100.0);
+        long discount = discount(order);
+        order.addProperty("total_amount_in_cents", subtotal + tax + discount);
+        order.addProperty("total", (subtotal + tax + discount) / 100.0);
         return true;
+    }
+
+    /**
+     * The cart's promo code (order_context.promo_code), if a seed promo, as the order's discount: a
+     * negative discount_in_cents and an applied adjustment of that amount. 0 for no or an unknown code.
+     */
+    private long discount(JsonObject order) {
+        JsonObject context = order.has("order_context") ? order.getAsJsonObject("order_context") : null;
+        String code = context != null && context.has("promo_code") ? context.get("promo_code").getAsString() : null;
+        for (JsonElement element : seed.getAsJsonArray("promo_codes")) {
+            JsonObject promo = element.getAsJsonObject();
+            if (promo.get("code").getAsString().equalsIgnoreCase(String.valueOf(code))) {
+                long amount = -promo.get("amount_in_cents").getAsLong();
+                JsonObject adjustment = new JsonObject();
+                adjustment.addProperty("display_text", promo.get("code").getAsString());
+                adjustment.addProperty("amount_in_cents", amount);
+                adjustment.addProperty("applied", true);
+                JsonArray adjustments = new JsonArray();
+                adjustments.add(adjustment);
+                order.add("adjustments", adjustments);
+                order.addProperty("discount_in_cents", amount);
+                return amount;
+            }
+        }
+        return 0;
     }
 
     /** Takes the ordered quantities off the stock of the items that keep one ("inventory"). */

@@ -20,4 +20,8 @@ public final class LoyaltyUser {
    public Boolean isFromRoom;
    public String loyaltyName;
    public String loyaltyUserUUID;
+
+   public Double getLoyaltyBalanceInCents() {
+      return loyaltyBalanceInCents;
+   }
 }

@@ -218,4 +218,9 @@ public class Seat {
             return deserialize(decoder);
         }
     }
+
+    /** The seat's own label (its `seat`). */
+    public String getName() {
+        return seat;
+    }
 }

@@ -41,9 +41,15 @@ class Cart {
     var payments: List<Payment>? = null
     @Ignore
     var orderContext: OrderContext? = null
+    /** The seat the placed order goes to, by name. */
+    @Ignore
+    var seatName: String? = null
 
     /** The cart's lines. */
     val items: List<CartEntry>? get() = entries
+
+    /** The cart's product type (Food, Merchandise or Experience). */
+    val type: String? get() = productType
 
     /** One unit of the item: its line (same item) goes up by one, or a new line of its first variant starts at 1 (an experience: a line per unit). */
     fun add(item: app.menu.model.MenuItem2, isExperience: Boolean) {
@@ -55,7 +61,7 @@ class Cart {
         }
         lines.add(CartEntry().also {
             it.uuid = java.util.UUID.randomUUID().toString(); it.cartUUID = uuid
-            it.itemUUID = item.uuid; it.itemID = item.variants?.firstOrNull()?.uuid; it.quantity = 1
+            it.itemUUID = item.uuid; it.itemID = item.variants?.firstOrNull()?.uuid; it.quantity = 1; it.menuItem = item
         })
     }
 
@@ -65,7 +71,7 @@ class Cart {
         copy.uuid = uuid; copy.email = email; copy.paymentMethodNonce = paymentMethodNonce
         copy.menuUUID = menuUUID; copy.orderUUID = orderUUID; copy.seatLocationUUID = seatLocationUUID
         copy.fulfillmentDate = fulfillmentDate; copy.fulfillmentSlot = fulfillmentSlot; copy.webOrder = webOrder
-        copy.productType = productType; copy.firstName = firstName; copy.lastName = lastName
+        copy.productType = productType; copy.firstName = firstName; copy.lastName = lastName; copy.seatName = seatName
         copy.entries = entries; copy.payments = payments; copy.orderContext = orderContext
         return copy
     }
@@ -105,7 +111,9 @@ class Cart {
                         payments.forEach { payment -> +json { "name" to payment.name; "amount" to payment.amount } }
                     }
                 }
-                obj.orderContext?.hasAccount?.let { "order_context" to json { "has_account" to it } }
+                obj.orderContext?.let { context ->
+                    "order_context" to json { context.hasAccount?.let { "has_account" to it }; context.promoCode?.let { "promo_code" to it } }
+                }
             })
         }
 

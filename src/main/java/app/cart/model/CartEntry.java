@@ -1,7 +1,10 @@
 package app.cart.model;
 
 import androidx.room.Entity;
+import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
+import app.menu.model.MenuItem2;
+import java.util.List;
 
 /**
  * One line of the cart (row of the cartEntry table).
@@ -15,6 +18,11 @@ public class CartEntry {
     private Integer quantity;
     private String itemID;
     private String saleID;
+    /** The line's menu item and its chosen modifiers, one list per modifier group (not stored). */
+    @Ignore
+    private MenuItem2 menuItem;
+    @Ignore
+    private List<List<CartEntryModifier>> modifierLists;
 
     public String getUuid() {
         return uuid;
@@ -64,4 +72,23 @@ public class CartEntry {
         this.saleID = saleID;
     }
 
+    public String getCartEntryID() {
+        return uuid;
+    }
+
+    public MenuItem2 getMenuItem() {
+        return menuItem;
+    }
+
+    public void setMenuItem(MenuItem2 menuItem) {
+        this.menuItem = menuItem;
+    }
+
+    public List<List<CartEntryModifier>> getModifierLists() {
+        return modifierLists;
+    }
+
+    public void setModifierLists(List<List<CartEntryModifier>> modifierLists) {
+        this.modifierLists = modifierLists;
+    }
 }

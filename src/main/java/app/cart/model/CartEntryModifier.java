@@ -1,7 +1,9 @@
 package app.cart.model;
 
 import androidx.room.Entity;
+import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
+import app.menu.model.MenuItem2;
 
 /**
  * A modifier chosen for a cart line (row of the cartEntryModifier table).
@@ -13,6 +15,9 @@ public class CartEntryModifier {
     private String cartEntryUUID;
     private String itemUUID;
     private Integer quantity;
+    /** The modifier's menu item (not stored). */
+    @Ignore
+    private MenuItem2 menuItem;
 
     public String getUuid() {
         return uuid;
@@ -46,4 +51,11 @@ public class CartEntryModifier {
         this.quantity = quantity;
     }
 
+    public MenuItem2 getMenuItem() {
+        return menuItem;
+    }
+
+    public void setMenuItem(MenuItem2 menuItem) {
+        this.menuItem = menuItem;
+    }
 }

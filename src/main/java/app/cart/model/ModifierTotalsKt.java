@@ -168,7 +168,7 @@ public final class ModifierTotalsKt {
         }
 
         if (match == null) {
-            groupCounts.add(new GroupThresholdCounter(groupID, addInCents, threshold, 0, 8, null));
+            groupCounts.add(new GroupThresholdCounter(groupID, addInCents, threshold, 0));
         } else {
             match.setCount(match.getCount() + 1);
         }

@@ -58,6 +58,12 @@ public class Order3 {
     private String lastName;
     private String email;
     private List<Instruction> instructions;
+    /** The order total's charges besides the tax (cents), and its adjustments (an applied promo code is one). */
+    private Integer tipInCents;
+    private Integer serviceFeeInCents;
+    private Integer discountInCents;
+    private Integer deliveryFeeInCents;
+    private List<OrderItem> adjustments;
 
     public String getUuid() {
         return uuid;
@@ -410,6 +416,28 @@ public class Order3 {
     public void setInstructions(List<Instruction> instructions) {
         this.instructions = instructions;
     }
+
+    public Integer getTaxInCents() { return taxAmountInCents; }
+    public void setTaxInCents(Integer cents) { taxAmountInCents = cents; }
+    public Integer getTipInCents() { return tipInCents; }
+    public void setTipInCents(Integer cents) { tipInCents = cents; }
+    public Integer getServiceFeeInCents() { return serviceFeeInCents; }
+    public void setServiceFeeInCents(Integer cents) { serviceFeeInCents = cents; }
+    public Integer getDiscountInCents() { return discountInCents; }
+    public void setDiscountInCents(Integer cents) { discountInCents = cents; }
+    public Integer getDeliveryFeeInCents() { return deliveryFeeInCents; }
+    public void setDeliveryFeeInCents(Integer cents) { deliveryFeeInCents = cents; }
+    public List<OrderItem> getAdjustments() { return adjustments; }
+    public void setAdjustments(List<OrderItem> adjustments) { this.adjustments = adjustments; }
+
+    /** The same amounts under the names the experience checkout uses (the service charge is the service fee). */
+    public Integer getTaxCents() { return taxAmountInCents; }
+    public void setTaxCents(Integer cents) { taxAmountInCents = cents; }
+    public Integer getTipCents() { return tipInCents; }
+    public void setTipCents(Integer cents) { tipInCents = cents; }
+    public void setDiscountCents(Integer cents) { discountInCents = cents; }
+    public Integer getServiceChargeCents() { return serviceFeeInCents; }
+    public Integer getDeliveryFeeCents() { return deliveryFeeInCents; }
 
     public static KSerializer<Order3> serializer() {
         return Order3Serializer.INSTANCE;

@@ -40,6 +40,13 @@ object Order3Serializer : KSerializer<Order3> {
             fulfillmentSlot = text("fulfillment_slot"); itemNames = texts("item_names"); orderName = text("order_name")
             quantity = int("quantity"); orderNumber = text("order_number"); firstName = text("first_name")
             lastName = text("last_name"); email = text("email")
+            tipInCents = int("tip_in_cents"); serviceFeeInCents = int("service_fee_in_cents")
+            discountInCents = int("discount_in_cents"); deliveryFeeInCents = int("delivery_fee_in_cents")
+            adjustments = obj.getArrayOrNull("adjustments")?.map {
+                val adjustment = it.jsonObject
+                OrderItem(adjustment.getPrimitiveOrNull("amount_in_cents")?.intOrNull, adjustment.getPrimitiveOrNull("display_text")?.contentOrNull,
+                    applied = adjustment.getPrimitiveOrNull("applied")?.booleanOrNull)
+            }
         }
     }
 

@@ -1,9 +1,10 @@
 package app.cart.model
 
-/** One tip suggestion of an order: its amount in cents, its label, and whether it is chosen or the custom one. */
+/** One adjustment of an order (a tip suggestion, or a discount): its amount in cents, its label, whether it is chosen or the custom one, and whether it is applied to the total. */
 data class OrderItem(
     val amountInCents: Int? = null,
     val displayText: String? = null,
     val isSelected: Boolean? = null,
     val isCustom: Boolean? = null,
+    val applied: Boolean? = null,
 )

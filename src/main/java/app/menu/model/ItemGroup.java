@@ -2,6 +2,7 @@ package app.menu.model;
 
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
+import androidx.room.Ignore;
 import java.util.List;
 
 /**
@@ -17,6 +18,8 @@ public class ItemGroup {
     private List<String> defaults;
     private List<String> featured;
     private List<String> toggleable;
+    @Ignore
+    private List<MenuItem2> items;
 
     public String getUuid() {
         return uuid;
@@ -74,4 +77,18 @@ public class ItemGroup {
         this.toggleable = toggleable;
     }
 
+
+    /** The count after which the group's items take their price after threshold. */
+    public Integer getThreshold() {
+        return secondaryPriceThresholdCount;
+    }
+
+    /** The group's items (not stored). */
+    public List<MenuItem2> getItems() {
+        return items;
+    }
+
+    public void setItems(List<MenuItem2> items) {
+        this.items = items;
+    }
 }

@@ -28,6 +28,8 @@ public class MenuItem2 {
     private Boolean deliveryFee;
     @Ignore
     private List<Variant> variants;
+    @Ignore
+    private List<ModifierGroup> modifierGroups;
 
     public String getUuid() {
         return uuid;
@@ -157,4 +159,33 @@ public class MenuItem2 {
         this.variants = variants;
     }
 
+
+    /** The item's modifier groups (not stored; filled where the menu is read whole). */
+    public List<ModifierGroup> getModifierGroups() {
+        return modifierGroups;
+    }
+
+    public void setModifierGroups(List<ModifierGroup> modifierGroups) {
+        this.modifierGroups = modifierGroups;
+    }
+
+    public String getID() {
+        return uuid;
+    }
+
+    public String getGroupID() {
+        return modifierGroupUUID;
+    }
+
+    /** The item's variant sold for the event, or null. */
+    public Variant findVariant(String eventUUID) {
+        if (variants != null) {
+            for (Variant variant : variants) {
+                if (eventUUID != null && eventUUID.equals(variant.getEventUUID())) {
+                    return variant;
+                }
+            }
+        }
+        return null;
+    }
 }

@@ -2,6 +2,7 @@ package app.menu.model;
 
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
+import androidx.room.Ignore;
 
 /**
  * A group of modifiers of an item (row of the modifierGroup table).
@@ -14,6 +15,8 @@ public class ModifierGroup {
     private Integer min;
     private Integer max;
     private Boolean requiresSelection;
+    @Ignore
+    private ItemGroup itemGroup;
 
     public String getUuid() {
         return uuid;
@@ -55,4 +58,17 @@ public class ModifierGroup {
         this.requiresSelection = requiresSelection;
     }
 
+
+    public String getGroupID() {
+        return uuid;
+    }
+
+    /** The group's properties (threshold, items; not stored). */
+    public ItemGroup getItemGroup() {
+        return itemGroup;
+    }
+
+    public void setItemGroup(ItemGroup itemGroup) {
+        this.itemGroup = itemGroup;
+    }
 }

@@ -247,4 +247,8 @@ public class Variant {
         this.sales = sales;
     }
 
+
+    public String getMenuItemID() {
+        return itemUUID;
+    }
 }

@@ -1,10 +1,10 @@
 package com.cynetor.vnorderui.orders
 
-import cart.Cart
-import cart.OrderTotals
+import app.cart.model.Cart
+import model.OrderTotals
 import com.cynetor.vnorder.AppState
-import menu.VenueDetails
-import variant.VariantRules
+import app.menu.model.Event2 as VenueDetails
+import app.menu.pricing.VariantRules
 
 // Computes the checkout totals for an experience cart; every item is priced with the first item's variant.
 internal class CalculateExperienceTotalsCoroutine(
@@ -18,33 +18,33 @@ internal class CalculateExperienceTotalsCoroutine(
    * read zeros.
    */
   fun run(): OrderTotals {
-    val order = AppState.getDefaultVenue()
-    if (cart.getItems()?.size!! == 0) {
+    val order = AppState.INSTANCE.getDefaultVenue()
+    if (cart.items?.size!! == 0) {
       order?.setTipCents(0)
       order?.setTaxCents(0)
       order?.setDiscountCents(0)
     }
 
-    val firstCartItem = cart.getItems()?.firstOrNull()
+    val firstCartItem = cart.items?.firstOrNull()
     val menuItem = firstCartItem?.getMenuItem()
-    val variant = menuItem?.variantFor(selectedEvent?.getId())
+    val variant = menuItem?.findVariant(selectedEvent?.uuid)
     // No item or no variant gives a price of 0.0. For example, quantities 2 and 3 at 4.5 give a
     // subtotal of 22.5.
     val cartPrice = variant?.let {
-      VariantRules.price(
+      VariantRules.calculatePrice(
         variant,
-        viewModel.isPromoCodeVisible(),
-        viewModel.isLoyaltyVisible(),
+        viewModel.promoCodeVisible,
+        viewModel.loyaltyVisible,
       )
     } ?: 0.0
 
     val totals = OrderTotals()
     totals.setSubtotal(
-      cart.getItems()?.sumOf { cartItem ->
+      cart.items?.sumOf { cartItem ->
         cartItem.getQuantity()!! * cartPrice
       }
     )
-    totals.setItemCount(cart.getLineItems()?.sumOf { it.getQuantity()!! }!!)
+    totals.setItemCount(cart.items?.sumOf { it.getQuantity()!! }!!)
     totals.setTaxes(order?.getTaxCents() ?: 0)
 
     if (order != null) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import app.cart.CartEntryRepository
-import app.cart.OrderRepository
+import com.cynetor.vnorder.orders.service.OrderService as OrderRepository
 import app.cart.OrderStores
 import app.cart.model.Cart
 import app.cart.model.Order3
@@ -34,11 +34,11 @@ import kotlinx.coroutines.withContext
  * Deferreds are not cancelled when this ViewModel is cleared.
  */
 class CheckoutViewModel(application: Application) : AndroidViewModel(application) {
-    private val orderStores = OrderStores(application)
+    internal val orderStores = OrderStores(application)
     private val cartEntryRepository = CartEntryRepository(application)
-    private val orderRepository = OrderRepository(application)
+    internal val orderRepository = OrderRepository(application)
     private val ticketingRepository = TicketingRepository(application)
-    private val paymentMethodRepository = PaymentMethodRepository(application)
+    internal val paymentMethodRepository = PaymentMethodRepository(application)
     val userMessage = MutableLiveData<String>()
     val subtotalText = MutableLiveData<String>()
     val serviceChargeText = MutableLiveData<String>()
@@ -64,7 +64,7 @@ class CheckoutViewModel(application: Application) : AndroidViewModel(application
     var loyaltyRedeemed = false
     var promoCodeVisible = false
     var loyaltyVisible = false
-    var loyaltyBalance: StubResponse? = null
+    var loyaltyBalance: AccountBalance? = null
     var loyaltyUser: AccountBalance? = null
     /**
      * Throws IllegalArgumentException when no user is signed in. The payment-method calls below
@@ -81,22 +81,22 @@ class CheckoutViewModel(application: Application) : AndroidViewModel(application
     }
 
     fun createCartAsync(cart: Cart?): Deferred<OrderTotals?> {
-        val calculateTotalsCoroutine = CalculateTotalsCoroutine(this, cart)
+        val calculateTotalsCoroutine: suspend kotlinx.coroutines.CoroutineScope.() -> OrderTotals? = { calculateTotals(this@CheckoutViewModel, cart) }
         return GlobalScope.async(block = calculateTotalsCoroutine)
     }
 
     fun submitOrderAsync(cart: Cart): Deferred<Order3> {
-        val placeOrderCoroutine = PlaceOrderCoroutine(this, cart)
+        val placeOrderCoroutine: suspend kotlinx.coroutines.CoroutineScope.() -> Order3 = { this@CheckoutViewModel.placeOrderCoroutine(cart) as Order3 }
         return GlobalScope.async(block = placeOrderCoroutine)
     }
 
     fun placeOrderAsync(cart: Cart): Deferred<Order3> {
-        val placeExperienceOrderCoroutine = PlaceExperienceOrderCoroutine(this, cart)
+        val placeExperienceOrderCoroutine: suspend kotlinx.coroutines.CoroutineScope.() -> Order3 = { placeExperienceOrder(this@CheckoutViewModel, cart) }
         return GlobalScope.async(block = placeExperienceOrderCoroutine)
     }
 
     fun createOrderAsync(cart: Cart?, venue: VenueDetails?): Deferred<OrderTotals?> {
-        val calculateExperienceTotalsCoroutine = CalculateExperienceTotalsCoroutine(this, cart, venue)
+        val calculateExperienceTotalsCoroutine: suspend kotlinx.coroutines.CoroutineScope.() -> OrderTotals? = { CalculateExperienceTotalsCoroutine(this@CheckoutViewModel, cart!!, venue).run() }
         return GlobalScope.async(block = calculateExperienceTotalsCoroutine)
     }
 
@@ -114,19 +114,19 @@ class CheckoutViewModel(application: Application) : AndroidViewModel(application
     }
 
     fun saveCartAsync(cart: Cart?, isExperienceOrder: Boolean = false): Deferred<Unit> {
-        val updateTotalSummaryAsyncContinuation = UpdateTotalSummaryAsyncContinuation(this, cart, isExperienceOrder)
+        val updateTotalSummaryAsyncContinuation: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { updateTotalSummaryAsync(cart, isExperienceOrder) }
         return GlobalScope.async(block = updateTotalSummaryAsyncContinuation)
     }
 
     suspend fun updateExperienceTotalSummary(cart: Cart?, venue: VenueDetails?, unused: Boolean, useLoyalty: Boolean): Deferred<Unit> {
         return withContext(
             Dispatchers.Main,
-            UpdateExperienceTotalSummaryCoroutine(this, venue, unused, useLoyalty, cart)
+            { updateExperienceTotalSummaryCoroutine(venue!!, unused, useLoyalty, cart!!) as Deferred<Unit> }
         )
     }
 
     suspend fun savePaymentMethod(paymentResult: PaymentResult?): Any? {
-        return withContext(Dispatchers.IO, SavePaymentMethodCoroutine(this, paymentResult))
+        return withContext(Dispatchers.IO) { savePaymentMethodCoroutine(paymentResult!!) }
     }
 
     suspend fun loadPaymentMethod(sync: Boolean = false): PaymentMethod? {
@@ -166,7 +166,7 @@ class CheckoutViewModel(application: Application) : AndroidViewModel(application
             }
         // Taken from tipSuggestionItem, not customAmount. For example, 250 cents gives 2.50.
         val tipAmount = tipSuggestionItem.tipAmountInCents / 100.0
-        val servicesChargeCents = (AppState.getDefaultVenue()?.serviceChargeCents ?: 0) / 100.0
+        val servicesChargeCents = (AppState.INSTANCE.getDefaultVenue()?.serviceChargeCents ?: 0) / 100.0
         // The total is the service charge plus the tip only. For example, 150 and 250 cents give
         // 4.00, shown as "$4.00".
         val newTotal = servicesChargeCents + tipAmount

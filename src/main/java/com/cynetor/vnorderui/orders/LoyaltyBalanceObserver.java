@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
 import app.resources.StringResources;
-import loyalty.AccountBalance;
+import ticketmodel.LoyaltyUser;
 
 import java.text.NumberFormat;
 import java.util.Arrays;
@@ -13,7 +13,7 @@ import java.util.Locale;
 /**
  * Copies each loyalty balance into the view model and builds its display text.
  */
-final class LoyaltyBalanceObserver<T> implements Observer<AccountBalance> {
+final class LoyaltyBalanceObserver implements Observer<LoyaltyUser> {
     final CheckoutViewModel viewModel;
 
     LoyaltyBalanceObserver(CheckoutViewModel checkoutViewModel) {
@@ -21,7 +21,7 @@ final class LoyaltyBalanceObserver<T> implements Observer<AccountBalance> {
     }
 
     @Override
-    public final void onChanged(final AccountBalance accountBalance) {
+    public final void onChanged(final LoyaltyUser accountBalance) {
         // The balance is stored even when null. In that case the text below is not touched and
         // keeps its last value.
         viewModel.setLoyaltyBalance(accountBalance);
@@ -33,7 +33,7 @@ final class LoyaltyBalanceObserver<T> implements Observer<AccountBalance> {
                     .format(loyaltyBalanceInCents != null ? (Double) (loyaltyBalanceInCents / 100) : null);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) displayBalance, "NumberFormat.getCurrency…ocale.US).format(balance)");
             displayBalance = kotlin.text.StringsKt.removePrefix(displayBalance, "$");
-            MutableLiveData<String> balanceText = viewModel.getLoyaltyBalanceText();
+            MutableLiveData<String> balanceText = viewModel.getLoyaltyLabel();
             // The string is filled in using the device's default locale.
             String format = String.format(viewModel.getApplication().getString(StringResources.checkoutVcBalance), Arrays.copyOf(new Object[]{displayBalance}, 1));
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) format, "java.lang.String.format(this, *args)");

@@ -4,14 +4,14 @@ import app.cart.model.Cart
 import app.cart.model.Order3
 
 internal suspend fun CheckoutViewModel.placeOrderCoroutine(cart: Cart): Any? {
-    val order = orderRepository.createOrder(cart).await()
+    val order = orderRepository.placeOrder(cart).await()
 
     if (order is Order3) {
         orderRepository.saveOrder(order)
         // Only an Order3 result is saved and linked back to the cart.
-        cart.orderUuid = order.uuid
+        cart.orderUUID = order.uuid
         cart.seatName = order.seat?.name
-        cartRepository.saveCart(cart).await()
+        orderStores.saveCart(cart).await()
     }
 
     return order

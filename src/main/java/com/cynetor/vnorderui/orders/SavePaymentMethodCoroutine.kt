@@ -1,6 +1,6 @@
 package com.cynetor.vnorderui.orders
 
-import app.payment.model.PaymentResult
+import com.cynetor.vnpayment.protocol.PaymentResult
 
 internal suspend fun CheckoutViewModel.savePaymentMethodCoroutine(payment: PaymentResult): Any? {
     // Unlike the other repository calls here, the result is returned without await().

@@ -9,10 +9,10 @@ internal fun CheckoutViewModel.updateExperienceTotalSummaryCoroutine(
     isUserPCH: Boolean,
     cart: Cart
 ): Any? {
-    setSelectedEvent(selectedEvent)
+    selectedPayment = selectedEvent
 
-    setUserSTH(isUserSTH)
-    setUserPCH(isUserPCH)
+    promoCodeVisible = isUserSTH
+    loyaltyVisible = isUserPCH
 
     // The cart is saved after the event and user flags are set, and the result is returned
     // unawaited.

@@ -1,12 +1,12 @@
 package com.cynetor.vnorderui.orders
 
 import com.cynetor.vnorder.AppState
-import com.cynetor.vnorderui.experience.formatPrice
+import com.cynetor.vnorderui.experience.PriceFormatKt.formatPrice
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import model.Cart
-import tip.asTipSuggestionItems
-import types.ItemType
+import app.cart.model.Cart
+import com.cynetor.vnorderui.model.asTipSuggestionItems
+import app.order.model.OrderType as ItemType
 import java.text.NumberFormat
 import java.util.Locale
 
@@ -17,19 +17,19 @@ internal suspend fun CheckoutViewModel.updateTotalSummaryAsync(cart: Cart?, refe
         // The venue is refetched only on request and for a non-empty cart; otherwise the stored
         // default venue is reused.
         if (refreshCartInfo && cart != null && cart.items.orEmpty().size > 0) {
-            AppState.defaultVenue = CheckoutViewModel.getRepository(this).getVenueAsync(cart).await()
+            AppState.INSTANCE.defaultVenue = orderRepository.getOrderTotal(cart).await()
         }
-        val venueObject = AppState.defaultVenue
+        val venueObject = AppState.INSTANCE.defaultVenue
         val adjustments = venueObject?.adjustments
         val suggestions = adjustments?.asTipSuggestionItems()
         tipSuggestions = suggestions
-        orderTotals = calculateTotalsAsync(cart).await()
+        orderTotals = createCartAsync(cart).await()
     } else {
         // An experience cart always exists here, since its type matched
-        if (!cart!!.experienceItems.isNullOrEmpty()) {
-            AppState.defaultVenue = CheckoutViewModel.getRepository(this).getExperienceVenueAsync(cart).await()
+        if (!cart!!.items.isNullOrEmpty()) {
+            AppState.INSTANCE.defaultVenue = orderRepository.getExperienceOrderTotal(cart).await()
         }
-        orderTotals = calculateTotalsWithPaymentAsync(cart, selectedPayment).await()
+        orderTotals = createOrderAsync(cart, selectedPayment).await()
     }
     // Amounts are always formatted as US currency, whatever the device locale.
     val format = NumberFormat.getCurrencyInstance(Locale.US)
@@ -40,16 +40,16 @@ internal suspend fun CheckoutViewModel.updateTotalSummaryAsync(cart: Cart?, refe
         taxText.value = format.format(orderTotals?.tax)
         totalText.value = orderTotals?.total?.let { formatPrice(it, getApplication()) }
         discountText.value = format.format(discountValue)
-        feesText.value = format.format(orderTotals?.fees)
-        subtotalLabel.value = String.format("%d Subtotal", orderTotals?.itemCount)
+        serviceChargeText.value = format.format(orderTotals?.fees)
+        titleText.value = String.format("%d Subtotal", orderTotals?.itemCount)
         if (cart?.type == ItemType.FOOD.value) {
             val selectedIndex = tipSuggestions?.firstOrNull { it.isTipSelected }
             selectedTipIndex = selectedIndex?.index ?: 0
-            tipText.value = format.format(orderTotals?.tip ?: 0.0 )
+            tipAmountText.value = format.format(orderTotals?.tip ?: 0.0 )
         }
         // The promo label is set only for a nonzero discount and left unchanged otherwise.
         if (discountValue != null && discountValue != 0.0) {
-            promoLabel.value = AppState.locale?.uppercase(Locale.getDefault())
+            promoCodeSuccess.value = AppState.INSTANCE.locale?.uppercase(Locale.getDefault())
         }
     }
 }
