@@ -24,7 +24,7 @@ import java.util.UUID;
 /**
  * A sign-in by e-mail gives a token and "sends" a validation link (GET mobile/validate?email=, which
  * a test opens); the account calls answer 403 until the link is opened. A check-in adds the
- * school's default event points once per place; a redemption takes the prize's points and one of
+ * event's reward points (else the school's default event points, as the app shows) once per place; a redemption takes the prize's points and one of
  * its quantity, and a prize with none left is no longer offered.
  */
 class FanRewards {
@@ -95,7 +95,7 @@ class FanRewards {
                         return true;
                     }
                 }
-                int points = eventPoints();
+                int points = eventPoints(locationId);
                 answer.add("data", transaction(email, locationId, checkIn.has("locationType") ? checkIn.get("locationType").getAsString() : "EVENT", points, "Check-in"));
                 included.add(userDoc(email));
                 break;
@@ -214,7 +214,14 @@ class FanRewards {
         return prizes;
     }
 
-    private static int eventPoints() throws IOException {
+    private static int eventPoints(String eventId) throws IOException {
+        File events = new File(Host.dataDir("fan"), "schools/" + FanHost.SCHOOL_ID + "/events.json");
+        for (JsonElement e : JsonParser.parseString(Files.readString(events.toPath())).getAsJsonObject().getAsJsonArray("data")) {
+            JsonElement points = e.getAsJsonObject().getAsJsonObject("attributes").get("rewardPoints");
+            if (e.getAsJsonObject().get("id").getAsString().equals(eventId) && points != null && !points.isJsonNull()) {
+                return points.getAsInt();
+            }
+        }
         File file = new File(Host.dataDir("fan"), "schools/" + FanHost.SCHOOL_ID + "/rewardsConfiguration.json");
         return JsonParser.parseString(Files.readString(file.toPath())).getAsJsonObject()
                 .getAsJsonObject("data").getAsJsonObject("attributes").get("defaultEventPoints").getAsInt();

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,17 +16,37 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.ixmerex.fan.app.App;
 import com.ixmerex.fan.app.R;
+import com.ixmerex.fan.app.account.AccountManager;
 import com.ixmerex.fan.app.activity.ContentActivity;
+import com.ixmerex.fan.app.activity.EventDetailActivity;
 import com.ixmerex.fan.app.activity.HomeActivity;
 import com.ixmerex.fan.app.activity.LoadingActivityTestAccess;
 import com.ixmerex.fan.app.activity.video.VideoActivity;
+import com.ixmerex.fan.app.fragment.event_detail.EventDetailTabMediaFragment;
+import com.ixmerex.fan.app.rewards.CheckInManager;
+import com.ixmerex.fan.model.realm.Game;
+import com.ixmerex.fan.model.realm.MobileUser;
+import com.ixmerex.fan.model.realm.RewardsTransaction;
+import com.ixmerex.fan.service.aws.AwsCallManager;
+
+import io.realm.Realm;
+
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 import stubs.StubServer;
@@ -33,8 +56,15 @@ import stubs.StubServer;
 public class FragmentScreensTest {
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         StubServer.stop();
+        // the check-in's account and transaction are the run's store: leave none for the next test
+        Field store = Realm.class.getDeclaredField("STORE");
+        store.setAccessible(true);
+        synchronized (Realm.class) {
+            ((Map<?, ?>) store.get(null)).remove(MobileUser.class);
+            ((Map<?, ?>) store.get(null)).remove(RewardsTransaction.class);
+        }
     }
 
     private static ContentActivity openCard(HomeActivity home, String title) {
@@ -105,17 +135,21 @@ public class FragmentScreensTest {
     }
 
     private static com.ixmerex.fan.app.activity.EventDetailActivity openGame(int row) throws Exception {
+        return openGameController(row).get();
+    }
+
+    private static ActivityController<EventDetailActivity> openGameController(int row) throws Exception {
         ContentActivity events = openCard(LoadingActivityTestAccess.syncAndOpenHome(), "Events");
         android.widget.ListView list = events.findViewById(R.id.events_list);
         list.performItemClick(null, row, row);
         Intent opened = shadowOf(events).getNextStartedActivity();
         assertEquals(com.ixmerex.fan.app.activity.EventDetailActivity.class.getName(), opened.getComponent().getClassName());
-        com.ixmerex.fan.app.activity.EventDetailActivity screen =
-                Robolectric.buildActivity(com.ixmerex.fan.app.activity.EventDetailActivity.class, opened).setup().get();
+        ActivityController<EventDetailActivity> controller = Robolectric.buildActivity(EventDetailActivity.class, opened).setup();
+        EventDetailActivity screen = controller.get();
         // the game detail answer from the stand-in hides the progress bar and draws the header
         idleUntil(() -> screen.findViewById(R.id.progressBar).getVisibility() == View.GONE
                 && screen.findViewById(R.id.game_header_name) != null);
-        return screen;
+        return controller;
     }
 
     @Test
@@ -167,5 +201,64 @@ public class FragmentScreensTest {
         assertTrue(com.ixmerex.fan.app.model.ViewType.HOME.showRedeemablesMenu());
         assertTrue(com.ixmerex.fan.app.model.ViewType.EVENTS.showCalendarMenu());
         assertTrue(com.ixmerex.fan.app.model.ViewType.PLACE.showMapMenu());
+    }
+
+    /** A validated rewards fan at the stadium during the game: the card's tap checks in and the points come back. */
+    @Test
+    public void aSignedInFanInTheWindowAndAtTheVenueChecksInFromTheMediaTab() throws Exception {
+        StubServer.start();
+        Context app = RuntimeEnvironment.getApplication();
+        boolean[] signedIn = new boolean[1];
+        AccountManager.getInstance(app).authenticate("fan@example.com", new AccountManager.AuthenticationCallback() {
+            public void onSuccess() { signedIn[0] = true; }
+            public void onFailure(String message) { }
+        });
+        idleUntil(() -> signedIn[0]);
+        assertEquals(200, ((HttpURLConnection) new URL(StubServer.BASE_URL + "fan/mobile/validate?email=fan%40example.com").openConnection()).getResponseCode());
+        AwsCallManager account = new AwsCallManager(app);
+        account.addCall("account data");
+        account.doCalls(null);
+        idleUntil(() -> App.dataService().fetchAccountData() != null);
+
+        // at the stadium (Demo Stadium: 500 m around 40, -83); CheckInManager keeps the location
+        // service of the application it first met, so it is made again for this test's application
+        Field checkIns = CheckInManager.class.getDeclaredField("instance");
+        checkIns.setAccessible(true);
+        checkIns.set(null, null);
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(40.001);
+        here.setLongitude(-83.0);
+        shadowOf(locations).simulateLocation(here);
+
+        ActivityController<EventDetailActivity> controller = openGameController(1);
+        EventDetailActivity screen = controller.get();
+        // the app reads the real clock: the stored game is moved to have started half an hour ago,
+        // the media page rebuilt from the store and the card's state set again on resume
+        Gson gson = new Gson();
+        JsonObject game = gson.toJsonTree(App.dataService().fetchGame("demo-game-1")).getAsJsonObject();
+        long now = System.currentTimeMillis() / 1000;
+        game.addProperty("epoch", now - 1800);
+        game.addProperty("endEpoch", now + 7200);
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> r.insertOrUpdate(gson.fromJson(game, Game.class)));
+        realm.close();
+        for (androidx.fragment.app.Fragment detail : screen.getSupportFragmentManager().getFragments()) {
+            for (androidx.fragment.app.Fragment tab : detail.getChildFragmentManager().getFragments()) {
+                if (tab instanceof EventDetailTabMediaFragment) {
+                    ((EventDetailTabMediaFragment) tab).update();
+                }
+            }
+        }
+        controller.pause().resume();
+        assertEquals("10pts " + screen.getString(R.string.check_in), ((TextView) screen.findViewById(R.id.check_in_button_text)).getText().toString());
+
+        screen.findViewById(R.id.rewards_check_in).performClick();
+        TextView status = screen.findViewById(R.id.check_in_status);
+        idleUntil(() -> status.getText().toString().equals(screen.getString(R.string.check_in_status_checked_in)));
+        // the stand-in added the game's 10 points to the seed account's 120
+        assertEquals(Integer.valueOf(130), App.dataService().fetchAccountData().getPoints());
+        assertTrue(App.dataService().getTransactionForId("demo-game-1") != null);
     }
 }
