@@ -23,7 +23,7 @@ public class StandMenuBindingImpl extends StandMenuBinding {
         // Their bindings, not their views, land in those slots.
         sIncludes.setIncludes(0,
             new String[] {"view_cart_bottom_sheet", "not_available_bottom_sheet"},
-            new int[] {2, 3},
+            new int[] {3, 2},
             new int[] {app.resources.LayoutIds.view_cart_bottom_sheet, app.resources.LayoutIds.not_available_bottom_sheet});
         sViewsWithIds = new android.util.SparseIntArray();
         // Covers slots 4 to 15. Slot 1, the shimmer, has no entry here and is found by its tag

@@ -6,7 +6,10 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.binding.CheckoutFooterBinding;
+import app.binding.ConfirmButtonBinding;
 import app.binding.PickupTimeBindingImpl;
+import app.binding.StandMenuBindingImpl;
 import app.binding.StandsBindingImpl;
 import app.binding.TipSuggestionBindingImpl;
 import app.binding.TipTextLayoutBinding;
@@ -35,6 +38,12 @@ public class OrderUiBinderMapper extends DataBinderMapper {
         return new TipSuggestionBindingImpl(bindingComponent, view);
       case LayoutIds.fragment_timepicker:
         return new PickupTimeBindingImpl(bindingComponent, view);
+      case LayoutIds.fragment_standmenu:
+        return new StandMenuBindingImpl(bindingComponent, view);
+      case LayoutIds.view_cart_bottom_sheet:
+        return new ConfirmButtonBinding(bindingComponent, view);
+      case LayoutIds.not_available_bottom_sheet:
+        return new CheckoutFooterBinding(bindingComponent, view);
       default:
         return new StandsBindingImpl(bindingComponent, view);
     }
@@ -50,6 +59,12 @@ public class OrderUiBinderMapper extends DataBinderMapper {
         return "tip_suggestion_item";
       case LayoutIds.fragment_timepicker:
         return "fragment_timepicker";
+      case LayoutIds.fragment_standmenu:
+        return "fragment_standmenu";
+      case LayoutIds.view_cart_bottom_sheet:
+        return "view_cart_bottom_sheet";
+      case LayoutIds.not_available_bottom_sheet:
+        return "not_available_bottom_sheet";
       default:
         return null;
     }
@@ -64,7 +79,8 @@ public class OrderUiBinderMapper extends DataBinderMapper {
   @Override
   public int getLayoutId(String tag) {
     for (int layoutId : new int[] {LayoutIds.fragment_stands, LayoutIds.fragment_custom_tip_dialog,
-        LayoutIds.tip_suggestion_item, LayoutIds.fragment_timepicker}) {
+        LayoutIds.tip_suggestion_item, LayoutIds.fragment_timepicker, LayoutIds.fragment_standmenu,
+        LayoutIds.view_cart_bottom_sheet, LayoutIds.not_available_bottom_sheet}) {
       if (("layout/" + name(layoutId) + "_0").equals(tag)) {
         return layoutId;
       }

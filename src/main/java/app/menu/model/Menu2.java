@@ -1,7 +1,10 @@
 package app.menu.model;
 
 import androidx.room.Entity;
+import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
+
+import java.util.List;
 
 /**
  * A menu of a stand (row of the menu table).
@@ -28,6 +31,9 @@ public class Menu2 {
     private Boolean orderNow;
     private Integer maxOrderAmountInDollars;
     private Boolean usesQrCode;
+    /** The menu's items once a screen has loaded them (not stored). */
+    @Ignore
+    private List<MenuItem2> menuItems;
 
     public String getUuid() {
         return uuid;
@@ -190,4 +196,16 @@ public class Menu2 {
         this.usesQrCode = usesQrCode;
     }
 
+    public List<MenuItem2> getMenuItems() {
+        return menuItems;
+    }
+
+    public void setMenuItems(List<MenuItem2> menuItems) {
+        this.menuItems = menuItems;
+    }
+
+    /** The pickup line under a pickup menu's stand: its service type's display name (none for delivery). */
+    public String getPickupInfo() {
+        return getIsPickupEnabled() ? serviceTypeDisplayName : null;
+    }
 }

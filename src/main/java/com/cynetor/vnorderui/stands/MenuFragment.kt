@@ -32,7 +32,8 @@ import seats.model.Seat
 import app.menu.model.Category
 import com.cynetor.vnorder.stands.model.Item
 import com.cynetor.vnorderui.R
-import com.cynetor.vnorderui.databinding.FragmentStandmenuBinding
+import app.binding.StandMenuBinding as FragmentStandmenuBinding
+import app.binding.menuPlaceholderLayout
 import com.cynetor.vnorderui.orders.AddToCartDelegate
 import com.cynetor.vnorderui.orders.AddToCartFragment
 import com.cynetor.vnorderui.orders.CheckoutViewModel
@@ -44,25 +45,25 @@ import kotlinx.coroutines.launch
 
 class MenuFragment : Fragment(), View.OnClickListener, MenuDelegate, MenuAdapterListener, DeliveryMetadataDelegate {
 
-    private lateinit var binding: FragmentStandmenuBinding
+    internal lateinit var binding: FragmentStandmenuBinding
     private var viewCartSheetBehavior: LockedBottomSheetBehavior<ConstraintLayout>? = null
     private var notAvailableSheetBehavior: LockedBottomSheetBehavior<ConstraintLayout>? = null
 
     private var hasCheckedSeat: Boolean = false
-    private var menuAdapter: MenuAdapter? = null
+    internal var menuAdapter: MenuAdapter? = null
     private var menuItemTappedPosition: Int? = null
     private var menuItemDelegate: MenuItemDelegate? = null
 
-    private var menuUUID: String? = null
+    internal var menuUUID: String? = null
     private var toMenuId: String? = null
-    private var launchSource: String? = null
+    internal var launchSource: String? = null
     private var isSmoothScrolling: Boolean = false
     private var isUpdatingSection: Boolean = false
 
     private val lifecycleScope: LifecycleCoroutineScope by lazy(MenuViewLifecycleScopeProvider(this))
-    private val viewModel: MenuViewModel by activityViewModels()
+    internal val viewModel: MenuViewModel by activityViewModels()
 
-    private val standsViewModel: StandsViewModel by activityViewModels()
+    internal val standsViewModel: StandsViewModel by activityViewModels()
     private val checkoutViewModel: CheckoutViewModel by activityViewModels()
     private var addToCartDelegate: AddToCartDelegate? = null
     private var analytics: List<AnalyticsInterface>? = CyneTor.analytics
@@ -141,7 +142,7 @@ class MenuFragment : Fragment(), View.OnClickListener, MenuDelegate, MenuAdapter
             binding.menuRecyclerView.layoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false)
             binding.menuRecyclerView.layoutManager?.startSmoothScroll(this)
         }
-        lifecycleScope.launch(block = MenuStandsLoadCoroutine(this, selectedMenu, view))
+        lifecycleScope.launch { MenuStandsLoadCoroutine(this@MenuFragment, selectedMenu, view)() }
         setUpToolbarNavigation()
 
         // Both sheets start hidden and are expanded later by showViewCart or showNotAvailable.
@@ -254,7 +255,7 @@ class MenuFragment : Fragment(), View.OnClickListener, MenuDelegate, MenuAdapter
         // Taps stay blocked through isClickable until the coroutine finishes or showError resets
         // this flag.
         this.clickable = false
-        lifecycleScope.launch(Dispatchers.Main, block = ViewCartTappedCoroutine(this))
+        lifecycleScope.launch(Dispatchers.Main) { ViewCartTappedCoroutine(this@MenuFragment, CyneTorOrder.cart!!).run() }
     }
 
     override fun shouldCheckSeat(seat: Seat?) {
@@ -262,7 +263,7 @@ class MenuFragment : Fragment(), View.OnClickListener, MenuDelegate, MenuAdapter
     }
 
     override fun storeCapturedSeatMetadata(seat: Seat) {
-        lifecycleScope.launch(block = StoreSeatMetadataCoroutine(this, seat))
+        lifecycleScope.launch { StoreSeatMetadataCoroutine(this@MenuFragment, seat).run() }
     }
 
     override fun updateCurrentSection(sectionIndex: Int) {
@@ -289,7 +290,7 @@ class MenuFragment : Fragment(), View.OnClickListener, MenuDelegate, MenuAdapter
             renderViewCart(cart)
             return
         }
-        lifecycleScope.launch(block = RenderViewCartCoroutine(this, cart))
+        lifecycleScope.launch { RenderViewCartCoroutine(this@MenuFragment, cart).run() }
     }
 
     override fun showNotAvailable() {
@@ -306,8 +307,8 @@ class MenuFragment : Fragment(), View.OnClickListener, MenuDelegate, MenuAdapter
             view?.let {
                 Navigation.findNavController(it)
                     .navigate(R.id.action_standmenu_to_delivery_seat_metadata)
-                val seatMetadataListener = CyneTor.seatMetadataListener
-                seatMetadataListener?.onSeatMetadataRequested()
+                val seatMetadataListener = CyneTor.coreNavigation
+                seatMetadataListener?.onNavigated()
                 return
             }
         }
@@ -325,10 +326,10 @@ class MenuFragment : Fragment(), View.OnClickListener, MenuDelegate, MenuAdapter
         // No seat at all loads the stand. A seat from another stand is dropped and checked as
         // null. A seat already belonging to this stand launches nothing.
         if (currentSeat == null) {
-            lifecycleScope.launch(block = LoadStandCoroutine(this, standID, updatedSeat))
+            lifecycleScope.launch { loadStandCoroutine(this@MenuFragment, standID) }
         } else if (currentSeat.standId != standID) {
             updatedSeat = null
-            lifecycleScope.launch(block = CheckCurrentSeatCoroutine(standID, this, updatedSeat))
+            lifecycleScope.launch { checkCurrentSeatCoroutine(this@MenuFragment, standID, kotlin.jvm.internal.Ref.ObjectRef<Seat?>()) }
         }
     }
 
@@ -351,7 +352,7 @@ class MenuFragment : Fragment(), View.OnClickListener, MenuDelegate, MenuAdapter
     }
 
     fun renderViewCart(cart: Cart) {
-        lifecycleScope.launch(block = ShowViewCartCoroutine(this, cart))
+        lifecycleScope.launch { ShowViewCartCoroutine(this@MenuFragment, cart).run() }
     }
 
     private fun renderChipCategories(categories: List<Category>?, items: List<Item>?, recyclerView: RecyclerView) {
