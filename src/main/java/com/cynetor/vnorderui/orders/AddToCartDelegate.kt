@@ -1,4 +1,7 @@
 package com.cynetor.vnorderui.orders
 
 /** The add-to-cart sheet (AddToCartFragment) as the menu screen holds it while it is open. */
-interface AddToCartDelegate
+interface AddToCartDelegate {
+    /** The menu was reloaded: the sheet redraws its item. */
+    fun notifyDataSetChanged()
+}

@@ -15,10 +15,10 @@ internal suspend fun checkCurrentSeatCoroutine(
 ) {
     // The ref is written before any check, so the caller sees the fetched seat even when it is
     // null.
-    currentSeat.element = menuFragment.menuViewModel.currentSeatAsync().await()
+    currentSeat.element = menuFragment.standsViewModel.loadSeat().await()
     val seat = currentSeat.element
     if (seat != null) {
-        if (!seat.belongsToStand(standId)) {
+        if (seat.standId != standId) {
             // A seat from another stand is cleared before navigating, so the shared ref keeps no
             // stale seat.
             currentSeat.element = null

@@ -7,13 +7,13 @@ import com.cynetor.vncore.CyneTor;
 import com.cynetor.vnorder.AppState;
 
 import app.cart.model.Cart;
-import hooks.AnalyticsHook;
+import com.cynetor.vncore.protocol.CoreNavigator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-final class MenuBackPressedLambda extends Lambda implements Function1 {
+final class MenuBackPressedLambda extends Lambda<Unit> implements Function1<Object, Unit> {
    final MenuFragment this$0;
 
    MenuBackPressedLambda(MenuFragment menuFragment) {
@@ -22,7 +22,7 @@ final class MenuBackPressedLambda extends Lambda implements Function1 {
    }
 
    @Override
-   public Object invoke(Object callback) {
+   public Unit invoke(Object callback) {
       this.invoke((OnBackPressedCallback)callback);
       return Unit.INSTANCE;
    }
@@ -36,9 +36,9 @@ final class MenuBackPressedLambda extends Lambda implements Function1 {
       AppState.INSTANCE.setCart((Cart)null);
       Navigation.findNavController(this.this$0.requireView()).navigateUp();
       // The analytics hook is optional. When it is absent, navigation has still happened.
-      AnalyticsHook coreNavigation = CyneTor.instance.getCoreNavigation();
+      CoreNavigator coreNavigation = CyneTor.INSTANCE.getCoreNavigation();
       if (coreNavigation != null) {
-         coreNavigation.onNavigateUp();
+         coreNavigation.trackBackClick();
       }
 
    }

@@ -49,9 +49,9 @@ class MenuFragment : Fragment(), View.OnClickListener, MenuDelegate, MenuAdapter
     private var viewCartSheetBehavior: LockedBottomSheetBehavior<ConstraintLayout>? = null
     private var notAvailableSheetBehavior: LockedBottomSheetBehavior<ConstraintLayout>? = null
 
-    private var hasCheckedSeat: Boolean = false
+    internal var hasCheckedSeat: Boolean = false
     internal var menuAdapter: MenuAdapter? = null
-    private var menuItemTappedPosition: Int? = null
+    internal var menuItemTappedPosition: Int? = null
     private var menuItemDelegate: MenuItemDelegate? = null
 
     internal var menuUUID: String? = null
@@ -65,7 +65,7 @@ class MenuFragment : Fragment(), View.OnClickListener, MenuDelegate, MenuAdapter
 
     internal val standsViewModel: StandsViewModel by activityViewModels()
     private val checkoutViewModel: CheckoutViewModel by activityViewModels()
-    private var addToCartDelegate: AddToCartDelegate? = null
+    internal var addToCartDelegate: AddToCartDelegate? = null
     private var analytics: List<AnalyticsInterface>? = CyneTor.analytics
 
     private val genericErrorMessage: String
@@ -155,7 +155,7 @@ class MenuFragment : Fragment(), View.OnClickListener, MenuDelegate, MenuAdapter
         analytics?.forEach { it.logScreen(activity as Activity, "Menu") }
     }
 
-    private fun handleBottomSheetUI() {
+    internal fun handleBottomSheetUI() {
         val selectedMenu = standsViewModel.selectedCategory
         val cart = CyneTorOrder.cart
 
@@ -177,7 +177,7 @@ class MenuFragment : Fragment(), View.OnClickListener, MenuDelegate, MenuAdapter
         showNotAvailable()
     }
 
-    private fun handleUIForMenuLoading() {
+    internal fun handleUIForMenuLoading() {
         val selectedMenu = standsViewModel.selectedCategory
 
         // The menu counts as loaded only when both categories and items are non-empty, so an empty
@@ -290,7 +290,7 @@ class MenuFragment : Fragment(), View.OnClickListener, MenuDelegate, MenuAdapter
             renderViewCart(cart)
             return
         }
-        lifecycleScope.launch { RenderViewCartCoroutine(this@MenuFragment, cart).run() }
+        lifecycleScope.launch { ShowViewCartCoroutine(this@MenuFragment, cart).run() }
     }
 
     override fun showNotAvailable() {
@@ -352,10 +352,10 @@ class MenuFragment : Fragment(), View.OnClickListener, MenuDelegate, MenuAdapter
     }
 
     fun renderViewCart(cart: Cart) {
-        lifecycleScope.launch { ShowViewCartCoroutine(this@MenuFragment, cart).run() }
+        lifecycleScope.launch { RenderViewCartCoroutine(this@MenuFragment, cart).run() }
     }
 
-    private fun renderChipCategories(categories: List<Category>?, items: List<Item>?, recyclerView: RecyclerView) {
+    internal fun renderChipCategories(categories: List<Category>?, items: List<Item>?, recyclerView: RecyclerView) {
         binding.chipGroup.removeAllViews()
         // The first matching state wins, so checked chips use the accent colour and unchecked
         // enabled chips use the surface colour.
@@ -453,7 +453,7 @@ class MenuFragment : Fragment(), View.OnClickListener, MenuDelegate, MenuAdapter
         }
     }
 
-    private fun setupItemsAdapter(categories: List<Category>?, items: List<Item>?, recyclerView: RecyclerView) {
+    internal fun setupItemsAdapter(categories: List<Category>?, items: List<Item>?, recyclerView: RecyclerView) {
         val updatedItems = mutableListOf<Any>()
         categories?.filter { it.modifier == false }?.forEach { category ->
             val categoryItems = items?.filter { it.category == category.uuid }

@@ -9,7 +9,7 @@ internal class MenuRefreshTask(
 ) {
     /** Runs the refresh. */
     fun run() {
-        val viewModel = fragment.standsViewModel
+        val viewModel = fragment.viewModel
         // Adapter and chips read the same view-model lists, so chip categories match the rendered
         // items.
         fragment.setupItemsAdapter(
@@ -22,11 +22,11 @@ internal class MenuRefreshTask(
             viewModel.itemsForStand,
             fragment.binding.menuRecyclerView
         )
-        fragment.shouldShowBackButton()
-        fragment.shouldShowAddToCart()
+        fragment.handleUIForMenuLoading()
+        fragment.handleBottomSheetUI()
         // The delegate refresh runs only when a delegate is attached.
-        if (fragment.viewModelDelegate != null) {
-            fragment.refreshViewModelDelegate()
+        if (fragment.addToCartDelegate != null) {
+            fragment.addToCartDelegate?.notifyDataSetChanged()
         }
     }
 }

@@ -18,6 +18,8 @@ internal class MenuStandsLoadCoroutine(
     private val stand: Ref.ObjectRef<Stand?>,
     private val view: View?
 ) {
+    constructor(fragment: MenuFragment, menu: Menu2?, view: View?) :
+        this(fragment, Ref.ObjectRef<Menu2?>().also { it.element = menu }, Ref.ObjectRef(), view)
 
     suspend operator fun invoke() {
 
@@ -27,7 +29,7 @@ internal class MenuStandsLoadCoroutine(
         if (menuUUID != null && menuUUID != menu.element?.uuid) {
 
             // Only reload if we actually have to
-            val loadResult = fragment.standsViewModel.reload().await()
+            val loadResult = fragment.standsViewModel.loadItems().await()
             Log.d("MenuFragment", "Reload stands result: $loadResult")
 
             // Find the menu matching the menu UUID
@@ -78,7 +80,7 @@ internal class MenuStandsLoadCoroutine(
             fragment.menuViewModel.loadMenuItems(it, null).await()
 
             // Reload the stands
-            fragment.standsViewModel.reload().await()
+            fragment.standsViewModel.loadItems().await()
 
             // Grab the stand for this category
             fragment.standsViewModel.selectedItem = fragment.standsViewModel.items?.first { s ->
@@ -90,7 +92,7 @@ internal class MenuStandsLoadCoroutine(
             withContext(Dispatchers.Main) {
                 // Only the view work runs on the main dispatcher; the rest stays on the caller's
                 // context.
-                StandImageLoader(view, this)
+                StandImageLoader(view!!, stand, fragment)()
             }
 
             // Load the category to the menu view model
@@ -104,7 +106,7 @@ internal class MenuStandsLoadCoroutine(
                 // Only the refresh task start is guarded. If it fails, the error is logged and the
                 // menu stays selected.
                 withContext(Dispatchers.Main) {
-                    MenuRefreshTask(view, this)
+                    MenuRefreshTask(fragment).run()
                 }
             } catch (e: Exception) {
                 // Don't crash the system if this fails

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import app.cart.model.Cart
 import app.cart.model.Order3
+import app.cart.model.OrderSummary
 import app.menu.model.Category
 import app.menu.model.Event2
 import app.menu.model.Menu2
@@ -33,6 +34,10 @@ class MenuViewModel(application: Application) : AndroidViewModel(application) {
 
     fun getCategories(): List<Category>? = sections
 
+    /** The shown stand menu's categories and items, as the menu screen's refresh reads them. */
+    val categoriesForStand: List<Category>? get() = sections
+    val itemsForStand: List<MenuItem2>? get() = menuItems
+
     fun getItems(): List<MenuItem2>? = menuItems
 
     fun selectMenu(uuid: String?) {
@@ -57,4 +62,9 @@ class MenuViewModel(application: Application) : AndroidViewModel(application) {
 
     /** The cart priced by the server (subtotal, tax, total, item count). */
     fun checkoutCart(cart: Cart): Deferred<Order3> = orderService.getOrderTotal(cart)
+
+    /** The view-cart sheet's total and item count, from the priced cart. */
+    fun fetchOrderSummary(cart: Cart): Deferred<OrderSummary> = GlobalScope.async {
+        checkoutCart(cart).await().let { OrderSummary(it.total ?: 0.0, it.itemCount ?: 0) }
+    }
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 class RenderViewCartCoroutine(private val menuFragment: MenuFragment, private val cart: Cart) {
     suspend fun run() {
         // The summary is awaited on the caller's context; only the view update moves to Main.
-        val summary = menuFragment.cartViewModel.fetchOrderSummary(cart).await()
+        val summary = menuFragment.viewModel.fetchOrderSummary(cart).await()
 
         withContext(Dispatchers.Main) {
             ViewCartTotalsCoroutine(menuFragment, summary).run()

@@ -22,7 +22,7 @@ class ShowViewCartCoroutine(private val menuFragment: MenuFragment, private val 
             var menuItems = deferred
             // Cached items are reused; fetching happens only when none are held.
             if (deferred == null) {
-                menuItems = menuFragment.viewModel.fetchMenuItems(it.menuId ?: "").await()
+                menuItems = menuFragment.viewModel.fetchMenuItems(it.uuid ?: "").await()
             }
             // A null result still sets an empty list.
             it.setMenuItems(menuItems ?: emptyList())

@@ -5,7 +5,7 @@ import com.bumptech.glide.Glide
 import kotlin.jvm.internal.Ref
 import app.menu.model.Stand
 import app.resources.DrawableResources
-import transformations.ImageTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as ImageTransformation
 
 /**
  * Loads the active stand's detail image into the fragment's
@@ -28,6 +28,6 @@ internal class StandImageLoader(
             .transform(ImageTransformation())
             .placeholder(DrawableResources.stand_placeholder)
             .fitCenter()
-            .into(fragment.binding.standImage)
+            .into(fragment.binding.standImageView)
     }
 }

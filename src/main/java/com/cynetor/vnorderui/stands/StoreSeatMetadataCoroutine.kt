@@ -15,12 +15,12 @@ class StoreSeatMetadataCoroutine(private val menuFragment: MenuFragment, private
      */
     suspend fun run() {
         // Both flags are set before the await, so they hold while selection is pending.
-        menuFragment.updatingSection = true
-        menuFragment.menuAdapter?.setPendingConfirm(true)
+        menuFragment.hasCheckedSeat = true
+        menuFragment.menuAdapter?.updateHasCheckedSeat(true)
         menuFragment.standsViewModel.selectSeat(seat).await()
-        menuFragment.onSeatChanged(seat)
-        menuFragment.pendingPosition?.let { menuFragment.menuAdapter?.onItemClick(it) }
+        menuFragment.standsViewModel.selectedSeat = seat
+        menuFragment.menuItemTappedPosition?.let { menuFragment.menuAdapter?.onItemClick(it) }
         // Cleared after the replay so a stored click fires at most once.
-        menuFragment.pendingPosition = null
+        menuFragment.menuItemTappedPosition = null
     }
 }
