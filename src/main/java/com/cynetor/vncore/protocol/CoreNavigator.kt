@@ -7,4 +7,7 @@ interface CoreNavigator {
 
     /** The user left an ordering screen by its back button. */
     fun trackBackClick() {}
+
+    /** The user cancelled an order being built. */
+    fun trackCancel() {}
 }

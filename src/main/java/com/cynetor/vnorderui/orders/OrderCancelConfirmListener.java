@@ -9,7 +9,7 @@ import androidx.navigation.Navigation;
 import com.cynetor.vncore.CyneTor;
 import com.cynetor.vnorder.AppState;
 
-import hooks.AnalyticsHook;
+import com.cynetor.vncore.protocol.CoreNavigator;
 
 /**
  * Confirm button of the cancel dialog. It discards the cart and notes, then either leaves through
@@ -23,7 +23,7 @@ final class OrderCancelConfirmListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int i) {
         // The cart and notes are cleared before navigating, whichever branch runs.
         AppState.INSTANCE.setCart(null);
-        OrderCancelDialogFragment.access$getTimePickerViewModel$p(fragment).setNotes(null);
+        OrderCancelDialogFragment.access(fragment).setNotes(null);
         // A null origin takes the navigate-up branch. Only the exact tag finishes the activity.
         if (origin == null || !kotlin.jvm.internal.Intrinsics.areEqual((Object) origin, (Object) "VN_NAVIGATION_CONTROLLER")) {
             Fragment parentFragment = fragment.getParentFragment();
@@ -31,7 +31,7 @@ final class OrderCancelConfirmListener implements DialogInterface.OnClickListene
             if (parentFragment != null) {
                 Navigation.findNavController(parentFragment.requireView()).navigateUp();
             }
-            AnalyticsHook coreNavigation = CyneTor.instance.getCoreNavigation();
+            CoreNavigator coreNavigation = CyneTor.INSTANCE.getCoreNavigation();
             if (coreNavigation != null) {
                 coreNavigation.trackCancel();
             }

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProviders;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.resources.StringResources;
-import app.resources.StyleResources;
+import com.cynetor.vnorderui.R;
 
 import java.util.HashMap;
 
@@ -24,7 +24,7 @@ public final class OrderCancelDialogFragment extends DialogFragment {
      * Set only in onCreateDialog. The static access method throws instead of returning null if it
      * is read before the dialog has been created.
      */
-    private TimePickerViewModel timePickerViewModel;
+    private StandMenuViewModel timePickerViewModel;
     private HashMap _$_findViewCache;
 
     @Override
@@ -43,10 +43,10 @@ public final class OrderCancelDialogFragment extends DialogFragment {
         if (activity != null) {
             // Scoped to the activity, so the instance outlives this dialog and is the same one any
             // other ViewModelProviders.of(activity) caller in that activity gets.
-            ViewModel model = ViewModelProviders.of(activity).get(TimePickerViewModel.class);
+            ViewModel model = ViewModelProviders.of(activity).get(StandMenuViewModel.class);
             Intrinsics.checkExpressionValueIsNotNull(model, "ViewModelProviders.of(it…kerViewModel::class.java)");
-            this.timePickerViewModel = (TimePickerViewModel) model;
-            AlertDialog.Builder builder = new AlertDialog.Builder(activity, StyleResources.VNDialogFragment);
+            this.timePickerViewModel = (StandMenuViewModel) model;
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.VNDialogFragment);
             builder.setMessage(StringResources.orderCancel).setPositiveButton(StringResources.ok,
                     new OrderCancelConfirmListener(this, launchSource))
                     .setNegativeButton(StringResources.dismiss,
@@ -81,8 +81,8 @@ public final class OrderCancelDialogFragment extends DialogFragment {
      * Accessor for the button listeners. It throws an uninitialized-property exception rather than
      * handing out null before onCreateDialog has run.
      */
-    public static final TimePickerViewModel access(OrderCancelDialogFragment fragment) {
-        TimePickerViewModel viewModel = fragment.timePickerViewModel;
+    public static final StandMenuViewModel access(OrderCancelDialogFragment fragment) {
+        StandMenuViewModel viewModel = fragment.timePickerViewModel;
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("timePickerViewModel");
         }

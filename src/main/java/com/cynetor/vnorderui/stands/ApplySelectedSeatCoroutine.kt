@@ -1,5 +1,7 @@
 package com.cynetor.vnorderui.stands
 
+import app.cart.model.Cart
+
 /**
  * Coroutine: Apply the value held by the bottom sheet callback to the menu fragment.
  */
@@ -7,5 +9,5 @@ internal fun applySelectedSeatCoroutine(callback: MenuBottomSheetCallback) {
     val menuFragment = callback.menuFragment
     // Throws when the callback holds no value, so onSeatChanged is never called with null.
     val cart = callback.bottomSheetRef.element ?: throw NullPointerException()
-    menuFragment.onSeatChanged(cart)
+    menuFragment.renderViewCart(cart as Cart)
 }

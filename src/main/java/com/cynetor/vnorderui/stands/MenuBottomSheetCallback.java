@@ -6,7 +6,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.cynetor.vnorder.AppState;
 
 import app.cart.model.Cart;
-import menu.StandMenu;
+import app.menu.model.Menu2;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -24,8 +24,8 @@ public final class MenuBottomSheetCallback extends BottomSheetBehavior.BottomShe
             this.bottomSheetRef.element = AppState.INSTANCE.getCart();
             if (((Cart) this.bottomSheetRef.element) != null) {
                 MenuFragment menuFragment = this.menuFragment;
-                // Mask 3 leaves the context and start arguments at their defaults.
-                BuildersKt.launch$default(MenuFragment.getLifecycleScope(menuFragment), null, null, new OnStateChangedMenuLoader(this, null), 3, null);
+                // The default context and start.
+                BuildersKt.launch(menuFragment.getLifecycleScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OnStateChangedMenuLoader(this, null));
             }
         }
     }
@@ -35,14 +35,14 @@ public final class MenuBottomSheetCallback extends BottomSheetBehavior.BottomShe
         Intrinsics.checkParameterIsNotNull(view, "bottomSheet");
     }
 
-    MenuBottomSheetCallback(MenuFragment menuFragment, Ref.ObjectRef objectRef, StandMenu standMenu) {
+    MenuBottomSheetCallback(MenuFragment menuFragment, Ref.ObjectRef objectRef, Menu2 standMenu) {
         this.menuFragment = menuFragment;
         this.bottomSheetRef = objectRef;
         this.bottomSheetStateHolder = standMenu;
     }
 
     final Ref.ObjectRef bottomSheetRef;
-    final StandMenu bottomSheetStateHolder;
+    final Menu2 bottomSheetStateHolder;
 
     final MenuFragment menuFragment;
 }

@@ -56,11 +56,11 @@ class MenuFragment : Fragment(), View.OnClickListener, MenuDelegate, MenuAdapter
 
     internal var menuUUID: String? = null
     private var toMenuId: String? = null
-    internal var launchSource: String? = null
+    var launchSource: String? = null
     private var isSmoothScrolling: Boolean = false
-    private var isUpdatingSection: Boolean = false
+    internal var isUpdatingSection: Boolean = false
 
-    private val lifecycleScope: LifecycleCoroutineScope by lazy(MenuViewLifecycleScopeProvider(this))
+    val lifecycleScope: LifecycleCoroutineScope by lazy(MenuViewLifecycleScopeProvider(this))
     internal val viewModel: MenuViewModel by activityViewModels()
 
     internal val standsViewModel: StandsViewModel by activityViewModels()
@@ -164,10 +164,10 @@ class MenuFragment : Fragment(), View.OnClickListener, MenuDelegate, MenuAdapter
         // offers neither pickup nor delivery.
         if (selectedMenu?.isAvailable!!) {
             if (selectedMenu.isPickupEnabled!! || selectedMenu.isDeliveryEnabled!!) {
-                viewCartSheetBehavior?.setBottomSheetCallback(MenuBottomSheetCallback(this, cart, selectedMenu))
+                viewCartSheetBehavior?.setBottomSheetCallback(MenuBottomSheetCallback(this, kotlin.jvm.internal.Ref.ObjectRef<Cart?>().also { it.element = cart }, selectedMenu))
                 // Cart contents are handled only when the cart has at least one item.
                 if (cart != null && cart.items?.size!! > 0) {
-                    lifecycleScope.launch(block = HandleMenuCoroutine(this, selectedMenu, cart))
+                    lifecycleScope.launch { handleMenuCoroutine(selectedMenu, kotlin.jvm.internal.Ref.ObjectRef<Cart?>().also { it.element = cart }) }
                 }
                 return
             }
@@ -406,7 +406,7 @@ class MenuFragment : Fragment(), View.OnClickListener, MenuDelegate, MenuAdapter
         // list, so skipped categories leave gaps in the tags.
         val distinctCategories = categories?.distinctBy { it.name }
 
-        var isInitialCheck = true
+        val isInitialCheck = kotlin.jvm.internal.Ref.BooleanRef().also { it.element = true }
         var isPreSelected = true
         distinctCategories?.forEachIndexed { index, category ->
             val updatedItems = items?.filter { it.category == category.uuid }
@@ -426,7 +426,7 @@ class MenuFragment : Fragment(), View.OnClickListener, MenuDelegate, MenuAdapter
                 chip.setTextColor(textColorStates)
                 // isPreSelected is read when the listener is built, so only the first chip's
                 // listener gets true; later chips get false.
-                chip.setOnCheckedChangeListener(StandCheckListener(chip, this, items, colorStates, layoutParams, textColorStates, isInitialCheck, recyclerView, isPreSelected))
+                chip.setOnCheckedChangeListener(StandCheckListener(chip, this, items, colorStates, layoutParams, textColorStates, isInitialCheck, recyclerView, kotlin.jvm.internal.Ref.BooleanRef().also { it.element = isPreSelected }))
                 binding.chipGroup.addView(chip)
                 if (isPreSelected) {
                     binding.chipGroup.check(chip.id)
@@ -440,7 +440,7 @@ class MenuFragment : Fragment(), View.OnClickListener, MenuDelegate, MenuAdapter
         binding.chipGroup.setOnCheckedChangeListener(ChipGroupCheckListener)
     }
 
-    private fun updateToolbarScrolling(shouldScroll: Boolean) {
+    internal fun updateToolbarScrolling(shouldScroll: Boolean) {
         // An existing behavior is reused so its state survives; one is created only when absent.
         run {
             val layoutParams = binding.appBarLayout.layoutParams as CoordinatorLayout.LayoutParams

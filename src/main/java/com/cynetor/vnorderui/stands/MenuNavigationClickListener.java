@@ -13,9 +13,9 @@ import com.cynetor.vncore.CyneTor;
 import com.cynetor.vnorder.AppState;
 import com.cynetor.vnorderui.orders.OrderCancelDialogFragment;
 
-import hooks.AnalyticsHook;
+import com.cynetor.vncore.protocol.CoreNavigator;
 import kotlin.jvm.internal.Intrinsics;
-import resources.AppResources;
+import app.resources.FragmentHolder;
 
 final class MenuNavigationClickListener implements View.OnClickListener {
    final MenuFragment this$0;
@@ -35,9 +35,9 @@ final class MenuNavigationClickListener implements View.OnClickListener {
          // When launched by VN_NAVIGATION_CONTROLLER, back goes to the activity of the registered
          // holder fragment if one exists. Otherwise this activity is finished rather than popping
          // the nav graph.
-         if (MenuFragment.getLaunchSource(this.this$0) != null && Intrinsics.areEqual((Object)MenuFragment.getLaunchSource(this.this$0), (Object)"VN_NAVIGATION_CONTROLLER")) {
-            if (AppResources.INSTANCE.getFragment() != null) {
-               holderFragment = AppResources.INSTANCE.getFragment();
+         if (this.this$0.getLaunchSource() != null && Intrinsics.areEqual((Object)this.this$0.getLaunchSource(), (Object)"VN_NAVIGATION_CONTROLLER")) {
+            if (FragmentHolder.INSTANCE.getFragment() != null) {
+               holderFragment = FragmentHolder.INSTANCE.getFragment();
                ComponentActivity hostActivity;
                if (holderFragment != null) {
                   hostActivity = holderFragment.getActivity();
@@ -58,16 +58,16 @@ final class MenuNavigationClickListener implements View.OnClickListener {
             // A normal launch pops the nav back stack and then notifies the optional analytics
             // hook.
             FragmentKt.findNavController(this.this$0).navigateUp();
-            AnalyticsHook coreNavigation = CyneTor.instance.getCoreNavigation();
+            CoreNavigator coreNavigation = CyneTor.INSTANCE.getCoreNavigation();
             if (coreNavigation != null) {
-               coreNavigation.onNavigateUp();
+               coreNavigation.trackBackClick();
             }
          }
       } else {
          OrderCancelDialogFragment dialogFragment = new OrderCancelDialogFragment();
          // The dialog gets LAUNCH_SOURCE only for the VN_NAVIGATION_CONTROLLER launch; otherwise
          // it has no arguments.
-         if (MenuFragment.getLaunchSource(this.this$0) != null && Intrinsics.areEqual((Object)MenuFragment.getLaunchSource(this.this$0), (Object)"VN_NAVIGATION_CONTROLLER")) {
+         if (this.this$0.getLaunchSource() != null && Intrinsics.areEqual((Object)this.this$0.getLaunchSource(), (Object)"VN_NAVIGATION_CONTROLLER")) {
             Bundle bundle = new Bundle();
             bundle.putString("LAUNCH_SOURCE", "VN_NAVIGATION_CONTROLLER");
             dialogFragment.setArguments(bundle);

@@ -1,5 +1,6 @@
 package com.cynetor.vnorderui.stands
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -7,11 +8,17 @@ import kotlinx.coroutines.withContext
 private suspend fun MenuBottomSheetCallback.onStateChangedMenuLoader() {
     val menu = bottomSheetStateHolder
     // getCategories wins when non-null; the menu is fetched only when it returns null.
-    val items = menuFragment.standsViewModel.getCategories()
-        ?: menuFragment.standsViewModel.fetchMenuItems(menu.id).await()
-    menu.items = items
+    val items = menuFragment.viewModel.getItems()
+        ?: menuFragment.viewModel.fetchMenuItems(menu.uuid).await()
+    menu.menuItems = items
     // Items are assigned before switching to Main, so applySelectedSeat sees them.
     withContext(Dispatchers.Main) {
-        applySelectedSeat()
+        applySelectedSeatCoroutine(this@onStateChangedMenuLoader)
     }
+}
+
+/** The loader as the block MenuBottomSheetCallback launches (its second argument is unused). */
+internal class OnStateChangedMenuLoader(private val callback: MenuBottomSheetCallback, unused: Any?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = callback.onStateChangedMenuLoader()
 }

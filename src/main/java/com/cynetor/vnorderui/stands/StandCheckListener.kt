@@ -4,7 +4,7 @@ import android.content.res.ColorStateList
 import android.widget.CompoundButton
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.menu.model.Stand
+import com.cynetor.vnorder.stands.model.Item
 import com.google.android.material.chip.Chip
 import kotlin.jvm.internal.Ref
 
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
  */
 class StandCheckListener(private val chip: Chip,
                         private val menuFragment: MenuFragment,
-                        private val stands: List<Stand>,
+                        private val stands: List<Item>?,
                         private val selectedColors: ColorStateList,
                         private val params: LinearLayout.LayoutParams,
                         private val tintColors: ColorStateList,
@@ -32,7 +32,7 @@ class StandCheckListener(private val chip: Chip,
             if (checked) {
                 // A true isClickable is a one-shot skip: this check clears it instead of
                 // scrolling.
-                if (!menuFragment.isClickable) {
+                if (!menuFragment.isUpdatingSection) {
                     val adapter = recyclerView.adapter as MenuAdapter
                     val positionMap = adapter.positionMap
                     if (positionMap != null) {
@@ -40,10 +40,10 @@ class StandCheckListener(private val chip: Chip,
                             // The lookup uses the chip's label text; a label absent from a
                             // non-empty map throws.
                             val itemPosition = positionMap[button?.text]
-                            val scroller = StandScroller(this, menuFragment.context)
+                            val scroller = SnapToTopScroller(this, menuFragment.context)
                             if (itemPosition != null) {
                                 scroller.targetPosition = itemPosition
-                                menuFragment.setAppBarDragEnabled(true)
+                                menuFragment.updateToolbarScrolling(true)
                                 recyclerView.layoutManager?.startSmoothScroll(scroller)
                             } else {
                                 throw NullPointerException()
@@ -51,7 +51,7 @@ class StandCheckListener(private val chip: Chip,
                         }
                     }
                 } else {
-                    menuFragment.isClickable = false
+                    menuFragment.isUpdatingSection = false
                 }
             }
         } else {
