@@ -6,9 +6,12 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.binding.CheckoutFooterBinding;
+import app.binding.ConfirmButtonBinding;
 import app.binding.DeliveryMetadataBindingImpl;
 import app.binding.PhoneCollectionBindingImpl;
 import app.binding.PickupTimeBindingImpl;
+import app.binding.StandMenuBindingImpl;
 import app.binding.StandsBindingImpl;
 import app.binding.TipSuggestionBindingImpl;
 import app.binding.TipTextLayoutBinding;
@@ -41,6 +44,12 @@ public class OrderUiBinderMapper extends DataBinderMapper {
         return new DeliveryMetadataBindingImpl(bindingComponent, view);
       case LayoutIds.fragment_phonecollection:
         return new PhoneCollectionBindingImpl(bindingComponent, view);
+      case LayoutIds.fragment_standmenu:
+        return new StandMenuBindingImpl(bindingComponent, view);
+      case LayoutIds.view_cart_bottom_sheet:
+        return new ConfirmButtonBinding(bindingComponent, view);
+      case LayoutIds.not_available_bottom_sheet:
+        return new CheckoutFooterBinding(bindingComponent, view);
       default:
         return new StandsBindingImpl(bindingComponent, view);
     }
@@ -60,6 +69,12 @@ public class OrderUiBinderMapper extends DataBinderMapper {
         return "fragment_delivery_seat_metadata";
       case LayoutIds.fragment_phonecollection:
         return "fragment_phonecollection";
+      case LayoutIds.fragment_standmenu:
+        return "fragment_standmenu";
+      case LayoutIds.view_cart_bottom_sheet:
+        return "view_cart_bottom_sheet";
+      case LayoutIds.not_available_bottom_sheet:
+        return "not_available_bottom_sheet";
       default:
         return null;
     }
@@ -75,7 +90,9 @@ public class OrderUiBinderMapper extends DataBinderMapper {
   public int getLayoutId(String tag) {
     for (int layoutId : new int[] {LayoutIds.fragment_stands, LayoutIds.fragment_custom_tip_dialog,
         LayoutIds.tip_suggestion_item, LayoutIds.fragment_timepicker,
-        LayoutIds.fragment_delivery_seat_metadata, LayoutIds.fragment_phonecollection}) {
+        LayoutIds.fragment_delivery_seat_metadata, LayoutIds.fragment_phonecollection,
+        LayoutIds.fragment_standmenu, LayoutIds.view_cart_bottom_sheet,
+        LayoutIds.not_available_bottom_sheet}) {
       if (("layout/" + name(layoutId) + "_0").equals(tag)) {
         return layoutId;
       }

@@ -10,4 +10,7 @@ interface CoreNavigator {
 
     /** An ordering screen closed itself and went back to the one before. */
     fun onNavigatedBack() {}
+
+    /** The user cancelled an order being built. */
+    fun trackCancel() {}
 }

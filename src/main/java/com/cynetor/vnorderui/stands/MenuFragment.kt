@@ -32,7 +32,8 @@ import seats.model.Seat
 import app.menu.model.Category
 import com.cynetor.vnorder.stands.model.Item
 import com.cynetor.vnorderui.R
-import com.cynetor.vnorderui.databinding.FragmentStandmenuBinding
+import app.binding.StandMenuBinding as FragmentStandmenuBinding
+import app.binding.menuPlaceholderLayout
 import com.cynetor.vnorderui.orders.AddToCartDelegate
 import com.cynetor.vnorderui.orders.AddToCartFragment
 import com.cynetor.vnorderui.orders.CheckoutViewModel
@@ -44,27 +45,27 @@ import kotlinx.coroutines.launch
 
 class MenuFragment : Fragment(), View.OnClickListener, MenuDelegate, MenuAdapterListener, DeliveryMetadataDelegate {
 
-    private lateinit var binding: FragmentStandmenuBinding
+    internal lateinit var binding: FragmentStandmenuBinding
     private var viewCartSheetBehavior: LockedBottomSheetBehavior<ConstraintLayout>? = null
     private var notAvailableSheetBehavior: LockedBottomSheetBehavior<ConstraintLayout>? = null
 
-    private var hasCheckedSeat: Boolean = false
-    private var menuAdapter: MenuAdapter? = null
-    private var menuItemTappedPosition: Int? = null
+    internal var hasCheckedSeat: Boolean = false
+    internal var menuAdapter: MenuAdapter? = null
+    internal var menuItemTappedPosition: Int? = null
     private var menuItemDelegate: MenuItemDelegate? = null
 
-    private var menuUUID: String? = null
+    internal var menuUUID: String? = null
     private var toMenuId: String? = null
-    private var launchSource: String? = null
+    var launchSource: String? = null
     private var isSmoothScrolling: Boolean = false
-    private var isUpdatingSection: Boolean = false
+    internal var isUpdatingSection: Boolean = false
 
-    private val lifecycleScope: LifecycleCoroutineScope by lazy(MenuViewLifecycleScopeProvider(this))
-    private val viewModel: MenuViewModel by activityViewModels()
+    val lifecycleScope: LifecycleCoroutineScope by lazy(MenuViewLifecycleScopeProvider(this))
+    internal val viewModel: MenuViewModel by activityViewModels()
 
-    private val standsViewModel: StandsViewModel by activityViewModels()
+    internal val standsViewModel: StandsViewModel by activityViewModels()
     private val checkoutViewModel: CheckoutViewModel by activityViewModels()
-    private var addToCartDelegate: AddToCartDelegate? = null
+    internal var addToCartDelegate: AddToCartDelegate? = null
     private var analytics: List<AnalyticsInterface>? = CyneTor.analytics
 
     private val genericErrorMessage: String
@@ -141,7 +142,7 @@ class MenuFragment : Fragment(), View.OnClickListener, MenuDelegate, MenuAdapter
             binding.menuRecyclerView.layoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false)
             binding.menuRecyclerView.layoutManager?.startSmoothScroll(this)
         }
-        lifecycleScope.launch(block = MenuStandsLoadCoroutine(this, selectedMenu, view))
+        lifecycleScope.launch { MenuStandsLoadCoroutine(this@MenuFragment, selectedMenu, view)() }
         setUpToolbarNavigation()
 
         // Both sheets start hidden and are expanded later by showViewCart or showNotAvailable.
@@ -154,7 +155,7 @@ class MenuFragment : Fragment(), View.OnClickListener, MenuDelegate, MenuAdapter
         analytics?.forEach { it.logScreen(activity as Activity, "Menu") }
     }
 
-    private fun handleBottomSheetUI() {
+    internal fun handleBottomSheetUI() {
         val selectedMenu = standsViewModel.selectedCategory
         val cart = CyneTorOrder.cart
 
@@ -163,10 +164,10 @@ class MenuFragment : Fragment(), View.OnClickListener, MenuDelegate, MenuAdapter
         // offers neither pickup nor delivery.
         if (selectedMenu?.isAvailable!!) {
             if (selectedMenu.isPickupEnabled!! || selectedMenu.isDeliveryEnabled!!) {
-                viewCartSheetBehavior?.setBottomSheetCallback(MenuBottomSheetCallback(this, cart, selectedMenu))
+                viewCartSheetBehavior?.setBottomSheetCallback(MenuBottomSheetCallback(this, kotlin.jvm.internal.Ref.ObjectRef<Cart?>().also { it.element = cart }, selectedMenu))
                 // Cart contents are handled only when the cart has at least one item.
                 if (cart != null && cart.items?.size!! > 0) {
-                    lifecycleScope.launch(block = HandleMenuCoroutine(this, selectedMenu, cart))
+                    lifecycleScope.launch { handleMenuCoroutine(selectedMenu, kotlin.jvm.internal.Ref.ObjectRef<Cart?>().also { it.element = cart }) }
                 }
                 return
             }
@@ -176,7 +177,7 @@ class MenuFragment : Fragment(), View.OnClickListener, MenuDelegate, MenuAdapter
         showNotAvailable()
     }
 
-    private fun handleUIForMenuLoading() {
+    internal fun handleUIForMenuLoading() {
         val selectedMenu = standsViewModel.selectedCategory
 
         // The menu counts as loaded only when both categories and items are non-empty, so an empty
@@ -254,7 +255,7 @@ class MenuFragment : Fragment(), View.OnClickListener, MenuDelegate, MenuAdapter
         // Taps stay blocked through isClickable until the coroutine finishes or showError resets
         // this flag.
         this.clickable = false
-        lifecycleScope.launch(Dispatchers.Main, block = ViewCartTappedCoroutine(this))
+        lifecycleScope.launch(Dispatchers.Main) { ViewCartTappedCoroutine(this@MenuFragment, CyneTorOrder.cart!!).run() }
     }
 
     override fun shouldCheckSeat(seat: Seat?) {
@@ -262,7 +263,7 @@ class MenuFragment : Fragment(), View.OnClickListener, MenuDelegate, MenuAdapter
     }
 
     override fun storeCapturedSeatMetadata(seat: Seat) {
-        lifecycleScope.launch(block = StoreSeatMetadataCoroutine(this, seat))
+        lifecycleScope.launch { StoreSeatMetadataCoroutine(this@MenuFragment, seat).run() }
     }
 
     override fun updateCurrentSection(sectionIndex: Int) {
@@ -289,7 +290,7 @@ class MenuFragment : Fragment(), View.OnClickListener, MenuDelegate, MenuAdapter
             renderViewCart(cart)
             return
         }
-        lifecycleScope.launch(block = RenderViewCartCoroutine(this, cart))
+        lifecycleScope.launch { ShowViewCartCoroutine(this@MenuFragment, cart).run() }
     }
 
     override fun showNotAvailable() {
@@ -306,8 +307,8 @@ class MenuFragment : Fragment(), View.OnClickListener, MenuDelegate, MenuAdapter
             view?.let {
                 Navigation.findNavController(it)
                     .navigate(R.id.action_standmenu_to_delivery_seat_metadata)
-                val seatMetadataListener = CyneTor.seatMetadataListener
-                seatMetadataListener?.onSeatMetadataRequested()
+                val seatMetadataListener = CyneTor.coreNavigation
+                seatMetadataListener?.onNavigated()
                 return
             }
         }
@@ -325,10 +326,10 @@ class MenuFragment : Fragment(), View.OnClickListener, MenuDelegate, MenuAdapter
         // No seat at all loads the stand. A seat from another stand is dropped and checked as
         // null. A seat already belonging to this stand launches nothing.
         if (currentSeat == null) {
-            lifecycleScope.launch(block = LoadStandCoroutine(this, standID, updatedSeat))
+            lifecycleScope.launch { loadStandCoroutine(this@MenuFragment, standID) }
         } else if (currentSeat.standId != standID) {
             updatedSeat = null
-            lifecycleScope.launch(block = CheckCurrentSeatCoroutine(standID, this, updatedSeat))
+            lifecycleScope.launch { checkCurrentSeatCoroutine(this@MenuFragment, standID, kotlin.jvm.internal.Ref.ObjectRef<Seat?>()) }
         }
     }
 
@@ -351,10 +352,10 @@ class MenuFragment : Fragment(), View.OnClickListener, MenuDelegate, MenuAdapter
     }
 
     fun renderViewCart(cart: Cart) {
-        lifecycleScope.launch(block = ShowViewCartCoroutine(this, cart))
+        lifecycleScope.launch { RenderViewCartCoroutine(this@MenuFragment, cart).run() }
     }
 
-    private fun renderChipCategories(categories: List<Category>?, items: List<Item>?, recyclerView: RecyclerView) {
+    internal fun renderChipCategories(categories: List<Category>?, items: List<Item>?, recyclerView: RecyclerView) {
         binding.chipGroup.removeAllViews()
         // The first matching state wins, so checked chips use the accent colour and unchecked
         // enabled chips use the surface colour.
@@ -405,7 +406,7 @@ class MenuFragment : Fragment(), View.OnClickListener, MenuDelegate, MenuAdapter
         // list, so skipped categories leave gaps in the tags.
         val distinctCategories = categories?.distinctBy { it.name }
 
-        var isInitialCheck = true
+        val isInitialCheck = kotlin.jvm.internal.Ref.BooleanRef().also { it.element = true }
         var isPreSelected = true
         distinctCategories?.forEachIndexed { index, category ->
             val updatedItems = items?.filter { it.category == category.uuid }
@@ -425,7 +426,7 @@ class MenuFragment : Fragment(), View.OnClickListener, MenuDelegate, MenuAdapter
                 chip.setTextColor(textColorStates)
                 // isPreSelected is read when the listener is built, so only the first chip's
                 // listener gets true; later chips get false.
-                chip.setOnCheckedChangeListener(StandCheckListener(chip, this, items, colorStates, layoutParams, textColorStates, isInitialCheck, recyclerView, isPreSelected))
+                chip.setOnCheckedChangeListener(StandCheckListener(chip, this, items, colorStates, layoutParams, textColorStates, isInitialCheck, recyclerView, kotlin.jvm.internal.Ref.BooleanRef().also { it.element = isPreSelected }))
                 binding.chipGroup.addView(chip)
                 if (isPreSelected) {
                     binding.chipGroup.check(chip.id)
@@ -439,7 +440,7 @@ class MenuFragment : Fragment(), View.OnClickListener, MenuDelegate, MenuAdapter
         binding.chipGroup.setOnCheckedChangeListener(ChipGroupCheckListener)
     }
 
-    private fun updateToolbarScrolling(shouldScroll: Boolean) {
+    internal fun updateToolbarScrolling(shouldScroll: Boolean) {
         // An existing behavior is reused so its state survives; one is created only when absent.
         run {
             val layoutParams = binding.appBarLayout.layoutParams as CoordinatorLayout.LayoutParams
@@ -452,7 +453,7 @@ class MenuFragment : Fragment(), View.OnClickListener, MenuDelegate, MenuAdapter
         }
     }
 
-    private fun setupItemsAdapter(categories: List<Category>?, items: List<Item>?, recyclerView: RecyclerView) {
+    internal fun setupItemsAdapter(categories: List<Category>?, items: List<Item>?, recyclerView: RecyclerView) {
         val updatedItems = mutableListOf<Any>()
         categories?.filter { it.modifier == false }?.forEach { category ->
             val categoryItems = items?.filter { it.category == category.uuid }
