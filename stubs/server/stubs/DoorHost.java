@@ -16,7 +16,6 @@ import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 import java.io.File;
 import java.io.IOException;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -179,17 +178,6 @@ public class DoorHost extends Host {
                 + "ExpAppBridge.closeCard = function () { history.back(); };\n"
                 + "document.addEventListener('ExpAppBridgeReady', function () {\n" + onReady + "});\n"
                 + "</script></body></html>\n";
-    }
-
-    private static Map<String, String> query(String raw) {
-        Map<String, String> query = new LinkedHashMap<>();
-        if (raw == null) return query;
-        for (String pair : raw.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) query.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
-                    URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-        }
-        return query;
     }
 
     /** route: allInfo (both parts), productInfo or userInfo; the requested events of the seed, in order. */

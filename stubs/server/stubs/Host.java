@@ -7,7 +7,10 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /** One stood-in host: answers every request whose path starts with one of its prefixes. */
 public abstract class Host {
@@ -21,6 +24,18 @@ public abstract class Host {
     /** Seed data folder: system property stubs.data (default stubs/server/data), then sub. */
     protected static File dataDir(String sub) {
         return new File(System.getProperty("stubs.data", "stubs/server/data"), sub);
+    }
+
+    /** The raw query's parameters, decoded, in order (none for a null query). */
+    protected static Map<String, String> query(String raw) {
+        Map<String, String> query = new LinkedHashMap<>();
+        if (raw == null) return query;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) query.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                    URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        return query;
     }
 
     protected static String body(HttpExchange ex) throws IOException {

@@ -10,12 +10,9 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Instant;
 import java.time.format.DateTimeParseException;
-import java.util.HashMap;
 import java.util.Map;
 
 /** GET discovery/v2/events.json: the seed events starting between startDateTime and endDateTime. */
@@ -29,14 +26,7 @@ public class TicketmasterHost extends Host {
 
     @Override
     public void handle(HttpExchange ex, String path) throws IOException {
-        Map<String, String> query = new HashMap<>();
-        String raw = ex.getRequestURI().getRawQuery();
-        for (String pair : raw == null ? new String[0] : raw.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) {
-                query.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-            }
-        }
+        Map<String, String> query = query(ex.getRequestURI().getRawQuery());
         if (!path.equals("discovery/v2/events.json") || !ex.getRequestMethod().equals("GET")) {
             sendJson(ex, 404, "{\"fault\":{\"faultstring\":\"Not found\"}}");
             return;
