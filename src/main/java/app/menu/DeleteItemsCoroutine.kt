@@ -1,12 +1,12 @@
 package app.menu
 
-import app.menu.model.MenuItem
+import app.menu.model.MenuItem2 as MenuItem
 
 /**
  * The list is bound at construction; invoking again resends the same items.
  */
 class DeleteItemsCoroutine(
-    private val repository: ItemRepository,
+    private val repository: MenuItemRepository,
     private val items: List<MenuItem>
 ) {
 

@@ -52,7 +52,7 @@ public final class EventRepository {
      * @return a deferred job indicating the operation's completion
      */
     public final Deferred<Unit> replaceEvents(final List<Event2> events) {
-        return BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InsertEvents(this, events, null));
+        return BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> new InsertEvents(this, events).invoke(completion));
     }
 
     /**
@@ -62,7 +62,7 @@ public final class EventRepository {
      * @return a deferred job indicating the operation's completion
      */
     public final Deferred<Unit> insertEvents(final List<Event2> events) {
-        return BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteEvents(this, events, null));
+        return BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> new DeleteEvents(this, events).invoke(completion));
     }
 
     /**
@@ -70,6 +70,6 @@ public final class EventRepository {
      * any exception the query threw.
      */
     public final Deferred<List<Event2>> getEventsByMenuUuid(final String menuUUID) {
-        return BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetEvents(this, menuUUID, null));
+        return BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> new GetEvents(this, menuUUID).invoke(completion));
     }
 }

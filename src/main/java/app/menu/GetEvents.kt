@@ -7,5 +7,5 @@ class GetEvents(
     private val repository: EventRepository,
     private val menuUUID: String
 ) {
-    suspend operator fun invoke() = repository.getEventDao().getEventsByMenuUuid(menuUUID)
+    suspend operator fun invoke() = repository.getEventDao().getEvents(menuUUID)
 }

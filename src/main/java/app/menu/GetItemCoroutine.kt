@@ -4,9 +4,9 @@ package app.menu
  * Looks up one item by the UUID captured at construction.
  */
 class GetItemCoroutine(
-    private val repository: ItemRepository,
+    private val repository: MenuItemRepository,
     private val itemUUID: String
 ) {
 
-    suspend operator fun invoke() = repository.getItemDao().getItem(itemUUID)
+    suspend operator fun invoke() = repository.getItemDao().getItemByUuid(itemUUID)
 }

@@ -4,9 +4,9 @@ package app.menu
  * The item lookup is scoped to the menu UUID given at construction.
  */
 class GetItemsCoroutine(
-    private val repository: ItemRepository,
+    private val repository: MenuItemRepository,
     private val menuUUID: String
 ) {
 
-    suspend operator fun invoke() = repository.getItemDao().getItemsByMenu(menuUUID)
+    suspend operator fun invoke() = repository.getItemDao().getItemsByMenuUuid(menuUUID)
 }

@@ -4,10 +4,10 @@ package app.menu
  * Each instance queries one modifier group UUID, fixed when it is built.
  */
 class GetModifierItemsCoroutine(
-    private val repository: ItemRepository,
+    private val repository: MenuItemRepository,
     private val modifierGroupUUID: String
 ) {
 
     suspend operator fun invoke() =
-        repository.getItemDao().getItemsByModifierGroup(modifierGroupUUID)
+        repository.getItemDao().getItemsByModifierGroupUuid(modifierGroupUUID)
 }

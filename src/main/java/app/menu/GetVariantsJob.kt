@@ -10,5 +10,5 @@ class GetVariantsJob(private val repository: VariantRepository, private val item
     /**
      * FetchMenuItemsJob builds variant uuids from the item uuid plus an index, such as "abc-0".
      */
-    suspend operator fun invoke() = repository.variantDao.getVariants(itemUUID)
+    suspend operator fun invoke() = repository.variantDao.getVariantsByItem(itemUUID)
 }

@@ -5,7 +5,7 @@ package app.menu
  */
 class InsertEvents(
     private val repository: EventRepository,
-    private val events: List<Event>
+    private val events: List<app.menu.model.Event2>
 ) {
     suspend operator fun invoke() {
         repository.getEventDao().insertEvents(events)

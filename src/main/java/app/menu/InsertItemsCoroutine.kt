@@ -1,15 +1,15 @@
 package app.menu
 
-import app.menu.model.MenuItem
+import app.menu.model.MenuItem2 as MenuItem
 
 /**
  * Items are captured at construction and passed as given to saveItems.
  */
 class InsertItemsCoroutine(
-    private val repository: ItemRepository,
+    private val repository: MenuItemRepository,
     private val items: List<MenuItem>
 ) {
 
     suspend operator fun invoke() =
-        repository.getItemDao().saveItems(items)
+        repository.getItemDao().insertItems(items)
 }

@@ -6,12 +6,12 @@ package app.menu
  * @property repository It has the required methods to insert metadata to database
  * @property metadata The metadata which we need to insert
  */
-class InsertMetadataJob(private val repository: MetadataRepository, private val metadata: List<Metadata>) {
+class InsertMetadataJob(private val repository: MetadataRepository, private val metadata: List<app.menu.model.ItemModifier>) {
 
     /**
      * The metadata list is fixed at construction, so each invoke inserts it again.
      */
     suspend operator fun invoke() {
-        repository.metadataDao.insertMetadata(metadata)
+        repository.metadataDao.insertAll(metadata)
     }
 }

@@ -5,9 +5,9 @@ package app.menu
  */
 class InsertModifierGroups(
     private val repository: ModifierGroupRepository,
-    private val modifierGroups: List<ModifierGroup>
+    private val modifierGroups: List<app.menu.model.ModifierGroup>
 ) {
     suspend operator fun invoke() {
-        repository.getDao().insertModifierGroups(modifierGroups)
+        repository.getDao().insertAll(modifierGroups)
     }
 }

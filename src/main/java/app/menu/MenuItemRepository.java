@@ -40,27 +40,27 @@ public final class MenuItemRepository {
         // is not tied to any lifecycle. A failure stays inside the Deferred and surfaces only when
         // someone awaits it; if nobody awaits, it is never seen.
         return BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                new InsertItemsCoroutine(this, items, null));
+                (scope, completion) -> new InsertItemsCoroutine(this, items).invoke(completion));
     }
 
     public final Deferred<List<MenuItem2>> getItemsByModifierGroup(String modifierGroupUUID) {
         return BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                new GetModifierItemsCoroutine(this, modifierGroupUUID, null));
+                (scope, completion) -> new GetModifierItemsCoroutine(this, modifierGroupUUID).invoke(completion));
     }
 
     public final Deferred<Unit> deleteItems(List<MenuItem2> items) {
         return BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                new DeleteItemsCoroutine(this, items, null));
+                (scope, completion) -> new DeleteItemsCoroutine(this, items).invoke(completion));
     }
 
     public final Deferred<List<MenuItem2>> getItemsByMenu(String menuUUID) {
         return BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                new GetItemsCoroutine(this, menuUUID, null));
+                (scope, completion) -> new GetItemsCoroutine(this, menuUUID).invoke(completion));
     }
 
     public final Deferred<MenuItem2> getItem(String itemUUID) {
         return BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                new GetItemCoroutine(this, itemUUID, null));
+                (scope, completion) -> new GetItemCoroutine(this, itemUUID).invoke(completion));
     }
 
 }

@@ -38,6 +38,6 @@ public final class MetadataRepository {
   public final Deferred<Unit> saveMetadata(List<ItemModifier> metadata) {
     // This runs in GlobalScope and starts immediately. The returned Deferred completes once the
     // insert job finishes.
-    return BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InsertMetadataJob(this, metadata, null));
+    return BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> new InsertMetadataJob(this, metadata).invoke(completion));
   }
 }

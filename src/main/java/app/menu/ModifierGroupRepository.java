@@ -31,7 +31,7 @@ public final class ModifierGroupRepository {
 
     public final kotlinx.coroutines.Deferred<kotlin.Unit> insertModifierGroups(List<ModifierGroup> modifierGroups) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(modifierGroups, "modifierGroups");
-        return kotlinx.coroutines.BuildersKt.async(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new InsertModifierGroups(this, modifierGroups, null));
+        return kotlinx.coroutines.BuildersKt.async(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, completion) -> new InsertModifierGroups(this, modifierGroups).invoke(completion));
     }
 
     /**
@@ -39,7 +39,7 @@ public final class ModifierGroupRepository {
      */
     public final kotlinx.coroutines.Deferred<List<ModifierGroup>> getModifierGroups(String itemUUID) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(itemUUID, "itemUUID");
-        return kotlinx.coroutines.BuildersKt.async(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GetModifierGroupsByItem(this, itemUUID, null));
+        return kotlinx.coroutines.BuildersKt.async(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, completion) -> new GetModifierGroupsByItem(this, itemUUID).invoke(completion));
     }
 
 }

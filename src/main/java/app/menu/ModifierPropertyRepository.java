@@ -52,7 +52,7 @@ public final class ModifierPropertyRepository {
     public final Deferred<Unit> saveModifierProperty(final ItemGroup modifierProperty) {
         // GlobalScope with an empty context runs the work on Dispatchers.Default, not tied to any
         // lifecycle. A failure is held in the Deferred and rethrown by await.
-        return BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InsertModifierProperty(this, modifierProperty, null));
+        return BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> new InsertModifierProperty(this, modifierProperty).invoke(completion));
     }
 
     /**
@@ -63,6 +63,6 @@ public final class ModifierPropertyRepository {
      */
     public final Deferred<ItemGroup> loadModifierProperty(final String modifierGroupUUID) {
         // Starts at once. Awaiting yields null when no row matches.
-        return BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetModifierProperty(this, modifierGroupUUID, null));
+        return BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> new GetModifierProperty(this, modifierGroupUUID).invoke(completion));
     }
 }

@@ -38,11 +38,11 @@ public final class VariantRepository {
   public final Deferred<Unit> saveVariants(List<Variant> variants) {
     // This runs in GlobalScope, so the insert continues even if the caller stops waiting. Await
     // the Deferred to know it has finished.
-    return BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InsertVariantsJob(this, variants, null));
+    return BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> new InsertVariantsJob(this, variants).invoke(completion));
   }
 
   public final Deferred<List<Variant>> getVariants(String itemUUID) {
     // A null itemUUID returns the variants stored with no item.
-    return BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetVariantsJob(this, itemUUID, null));
+    return BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> new GetVariantsJob(this, itemUUID).invoke(completion));
   }
 }

@@ -16,14 +16,14 @@ public class PaymentTokenFetcher {
     @MainThread
     public static String fetchClientToken(Context context) {
         PaymentTokenOptions paymentTokenOptions = new PaymentTokenOptions();
-        paymentTokenOptions.setAuthToken(AuthTokenProvider.getToken(context));
+        paymentTokenOptions.setAuthToken(com.paypal.android.sdk.data.collector.InstallationIdentifier.getInstallationGUID(context));
         return requestToken(context, paymentTokenOptions);
     }
 
     @MainThread
     public static String fetchClientTokenFor(Context context, String sessionId) {
         PaymentTokenOptions paymentTokenOptions = new PaymentTokenOptions();
-        paymentTokenOptions.setAuthToken(AuthTokenProvider.getToken(context));
+        paymentTokenOptions.setAuthToken(com.paypal.android.sdk.data.collector.InstallationIdentifier.getInstallationGUID(context));
         paymentTokenOptions.setSessionId(sessionId);
         return requestToken(context, paymentTokenOptions);
     }

@@ -1,6 +1,6 @@
 package app.order.state;
 
-import app.order.type.OrderType;
+import app.order.model.OrderType;
 
 import kotlin.jvm.internal.Intrinsics;
 
