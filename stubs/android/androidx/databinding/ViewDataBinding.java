@@ -77,6 +77,10 @@ public abstract class ViewDataBinding extends BaseObservable {
      * LiveData is observed only while an owner is set, and bindings wait for the owner to be
      * started; a change requested before that runs when it starts.
      */
+    public LifecycleOwner getLifecycleOwner() {
+        return mLifecycleOwner;
+    }
+
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         if (mLifecycleOwner == lifecycleOwner) {
             return;

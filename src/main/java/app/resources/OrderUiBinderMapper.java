@@ -6,6 +6,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.binding.AddToCartBottomSheetBindingImpl;
 import app.binding.CheckoutFooterBinding;
 import app.binding.ConfirmButtonBinding;
 import app.binding.DeliveryMetadataBindingImpl;
@@ -50,6 +51,8 @@ public class OrderUiBinderMapper extends DataBinderMapper {
         return new ConfirmButtonBinding(bindingComponent, view);
       case LayoutIds.not_available_bottom_sheet:
         return new CheckoutFooterBinding(bindingComponent, view);
+      case LayoutIds.fragment_addtocart:
+        return new AddToCartBottomSheetBindingImpl(bindingComponent, view);
       default:
         return new StandsBindingImpl(bindingComponent, view);
     }
@@ -75,6 +78,8 @@ public class OrderUiBinderMapper extends DataBinderMapper {
         return "view_cart_bottom_sheet";
       case LayoutIds.not_available_bottom_sheet:
         return "not_available_bottom_sheet";
+      case LayoutIds.fragment_addtocart:
+        return "fragment_addtocart";
       default:
         return null;
     }
@@ -92,7 +97,7 @@ public class OrderUiBinderMapper extends DataBinderMapper {
         LayoutIds.tip_suggestion_item, LayoutIds.fragment_timepicker,
         LayoutIds.fragment_delivery_seat_metadata, LayoutIds.fragment_phonecollection,
         LayoutIds.fragment_standmenu, LayoutIds.view_cart_bottom_sheet,
-        LayoutIds.not_available_bottom_sheet}) {
+        LayoutIds.not_available_bottom_sheet, LayoutIds.fragment_addtocart}) {
       if (("layout/" + name(layoutId) + "_0").equals(tag)) {
         return layoutId;
       }

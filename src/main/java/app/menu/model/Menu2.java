@@ -208,4 +208,9 @@ public class Menu2 {
     public String getPickupInfo() {
         return getIsPickupEnabled() ? serviceTypeDisplayName : null;
     }
+
+    /** The menu takes orders now. */
+    public boolean isOpen() {
+        return Boolean.TRUE.equals(isAvailable);
+    }
 }

@@ -188,4 +188,36 @@ public class MenuItem2 {
         }
         return null;
     }
+
+    /** The item's price, as the add-to-cart sheet reads it. */
+    public Integer getPriceCents() {
+        return priceInCents;
+    }
+
+    /** The most of the item one order may hold (null or 0: no limit). */
+    public Integer getMaxAllowed() {
+        return orderMaxCount;
+    }
+
+    /** The item's section in the menu (its category; the menu's sections are keyed by it). */
+    public String getCategoryUuid() {
+        return category;
+    }
+
+    /** An alcohol item: its stand's alcohol warning is shown once when it is opened. */
+    public boolean isModifierRequired() {
+        return Boolean.TRUE.equals(isAlcohol);
+    }
+
+    /** Chosen in the add-to-cart sheet, when this item is a modifier of another (not stored). */
+    @Ignore
+    private Boolean selected;
+
+    public Boolean getSelected() {
+        return selected;
+    }
+
+    public void setSelected(Boolean selected) {
+        this.selected = selected;
+    }
 }

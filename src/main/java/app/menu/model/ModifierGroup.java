@@ -71,4 +71,19 @@ public class ModifierGroup {
     public void setItemGroup(ItemGroup itemGroup) {
         this.itemGroup = itemGroup;
     }
+
+    /** The fewest modifiers to choose (0 or null: none needed). */
+    public Integer getMinimum() {
+        return min;
+    }
+
+    /** The most modifiers to choose (0 or null: no limit). */
+    public Integer getMaximum() {
+        return max;
+    }
+
+    /** The group's modifiers to choose from. */
+    public java.util.List<MenuItem2> getModifiers() {
+        return itemGroup == null ? null : itemGroup.getItems();
+    }
 }

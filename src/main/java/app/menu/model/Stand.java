@@ -210,4 +210,9 @@ public class Stand {
         }
     }
 
+
+    /** The stand's alcohol warning, shown when an alcohol item is opened. */
+    public String getMessage() {
+        return alcoholWarningMessage;
+    }
 }

@@ -24,7 +24,7 @@ public final class AppState {
     private static Order3 selectedVenue;
 
     @Nullable
-    private static Cart cart;
+    public static Cart cart;
 
     @Nullable
     private static Order3 currentOrder;

@@ -7,6 +7,12 @@ interface AnalyticsInterface {
     /** An ordering screen was shown. */
     fun logScreen(activity: Activity, screenName: String) {}
 
+    /** An ordering sheet was shown. */
+    fun trackScreenView(activity: Activity, screenName: String) {}
+
+    /** Units of a menu item were added to the cart (price in dollars). */
+    fun trackAddToCart(itemUuid: String?, itemName: String, sectionName: String, variantName: String, price: Double, quantity: Long) {}
+
     /** A menu item was tapped to be added (price in dollars). */
     fun trackModifierSelection(itemUuid: String?, itemName: String, sectionName: String, category: String, price: Double) {}
 }

@@ -196,6 +196,7 @@ class AddToCartFragment: BottomSheetDialogFragment(), View.OnClickListener, AddT
                     if (headerViewsCount == 0) {
                         addHeaderView(modifierHeaderView)
                     }
+                    adapter = ModifiersAdapter(menuViewModel).also { this@AddToCartFragment.adapter = it }
                 }
             }
         }

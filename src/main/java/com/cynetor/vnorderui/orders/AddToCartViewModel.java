@@ -36,9 +36,13 @@ public class AddToCartViewModel extends AndroidViewModel {
         return quantityLiveData;
     }
 
-    /** The menu view model's tapped item. */
+    public MenuViewModel getMenuViewModel() {
+        return menuViewModel;
+    }
+
+    /** The menu view model's tapped item, ready to add: null while its modifier choices are outside a group's minimum or maximum. */
     public LiveData<MenuItem2> getMenuItem() {
-        return new MutableLiveData<>(menuViewModel.getCategory());
+        return new MutableLiveData<>(ValidateModifiersCoroutineKt.validateModifiers(this) ? menuViewModel.getCategory() : null);
     }
 
     public void incrementQuantity() {

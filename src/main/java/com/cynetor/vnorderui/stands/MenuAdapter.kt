@@ -180,8 +180,8 @@ class MenuAdapter(
                 val holder = MenuItemViewHolder(LayoutInflater.from(parent.context)
                     .inflate(LayoutIds.item_menuitem, parent, false))
 
-                // The second callback argument is passed to onItemClick as the row position.
-                holder.listen{ _, p -> this.onItemClick(p) }
+                // The first callback argument, the row position, is passed to onItemClick.
+                holder.listen{ p, _ -> this.onItemClick(p) }
                 holder
             }
             viewTypeItemNoSeparator ->
@@ -189,7 +189,7 @@ class MenuAdapter(
                 val holder = MenuItemViewHolder(LayoutInflater.from(parent.context)
                     .inflate(LayoutIds.item_menuitem_no_separator, parent, false))
 
-                holder.listen{ _, p -> this.onItemClick(p) }
+                holder.listen{ p, _ -> this.onItemClick(p) }
                 holder
             }
             viewTypeSeparator ->

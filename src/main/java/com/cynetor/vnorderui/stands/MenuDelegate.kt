@@ -12,6 +12,10 @@ interface MenuDelegate {
     fun updateAddToCartDelegate(delegate: AddToCartDelegate?)
     /** Hides the cart sheet and opens add-to-cart for the tapped item; [menuItemDelegate] hears when it is done. */
     fun hideViewCart(menuItemDelegate: MenuItemDelegate)
+    /** The cart changed (the add-to-cart sheet added to or closed over a cart with items): the cart sheet shows. */
+    fun refresh() = showViewCart()
+    /** The add-to-cart sheet registers itself when it opens and clears with null when it closes. */
+    fun onSeatChanged(delegate: AddToCartDelegate?) = updateAddToCartDelegate(delegate)
 }
 
 /** Told when the add-to-cart sheet for a tapped item is done (the adapter releases its click lock). */

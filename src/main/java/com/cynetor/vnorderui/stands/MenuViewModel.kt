@@ -3,6 +3,8 @@ package com.cynetor.vnorderui.stands
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import app.cart.model.Cart
+import com.cynetor.vnorder.AppState
+import java.util.UUID
 import app.cart.model.Order3
 import app.cart.model.OrderSummary
 import app.menu.model.Category
@@ -31,6 +33,8 @@ class MenuViewModel(application: Application) : AndroidViewModel(application) {
     var sections: List<Category>? = null
     /** The menu item tapped last (the add-to-cart sheet's item). */
     var category: MenuItem2? = null
+    /** The tapped item, as the add-to-cart rules read it. */
+    val menuItem: MenuItem2? get() = category
 
     fun getCategories(): List<Category>? = sections
 
@@ -44,9 +48,15 @@ class MenuViewModel(application: Application) : AndroidViewModel(application) {
         selectedMenu = uuid
     }
 
+    /** Selects the menu; a cart for another menu (or none) gives way to a new empty cart for this one. */
     fun loadMenu(menu: Menu2): Deferred<Unit> = GlobalScope.async {
         this@MenuViewModel.menu = menu
         selectedMenu = menu.uuid
+        if (AppState.INSTANCE.cart?.menuUUID != menu.uuid) {
+            AppState.INSTANCE.cart = Cart().also {
+                it.uuid = UUID.randomUUID().toString(); it.menuUUID = menu.uuid; it.entries = mutableListOf()
+            }
+        }
     }
 
     /** The menu's items from the server; each distinct item category becomes a section. */

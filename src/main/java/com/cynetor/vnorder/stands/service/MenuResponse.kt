@@ -1,7 +1,9 @@
 package com.cynetor.vnorder.stands.service
 
 import app.menu.model.Event2
+import app.menu.model.ItemGroup
 import app.menu.model.MenuItem2
+import app.menu.model.ModifierGroup
 import app.menu.model.Variant
 import kotlinx.serialization.Decoder
 import kotlinx.serialization.Encoder
@@ -38,7 +40,7 @@ class MenuResponse(var items: List<MenuItem2>?) {
 
         private fun JsonObject.text(key: String) = getPrimitiveOrNull(key)?.contentOrNull
 
-        private fun item(obj: JsonObject) = MenuItem2().apply {
+        private fun item(obj: JsonObject): MenuItem2 = MenuItem2().apply {
             uuid = obj.text("uuid")
             setMenuUuid(obj.text("menu_uuid"))
             name = obj.text("name")
@@ -53,6 +55,16 @@ class MenuResponse(var items: List<MenuItem2>?) {
                     itemUUID = obj.text("uuid")
                     name = variant.text("name")
                     priceInCents = variant.getPrimitiveOrNull("price_in_cents")?.intOrNull
+                }
+            }
+            modifierGroups = obj.getArrayOrNull("modifier_groups")?.map {
+                val group = it as JsonObject
+                ModifierGroup().apply {
+                    uuid = group.text("uuid")
+                    itemUUID = obj.text("uuid")
+                    min = group.getPrimitiveOrNull("min")?.intOrNull
+                    max = group.getPrimitiveOrNull("max")?.intOrNull
+                    itemGroup = ItemGroup().apply { items = group.getArrayOrNull("items")?.map { item(it as JsonObject) } }
                 }
             }
         }
