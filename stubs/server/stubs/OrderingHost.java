@@ -87,6 +87,14 @@ public class OrderingHost extends Host {
         }
     }
 
+    /** The stored order of that uuid, whoever placed it, or null. */
+    public JsonObject order(String uuid) {
+        synchronized (orders) {
+            return orders.values().stream().flatMap(List::stream)
+                    .filter(o -> o.get("uuid").getAsString().equals(uuid)).findFirst().orElse(null);
+        }
+    }
+
     /** The requests answered so far, as "METHOD path". */
     public List<String> served() {
         synchronized (served) {

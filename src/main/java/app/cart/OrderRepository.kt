@@ -2,7 +2,7 @@ package app.cart
 
 import android.content.Context
 import app.cart.model.Cart
-import app.cart.model.Order
+import app.cart.model.Order3 as Order
 import app.cart.model.OrderContext
 import app.ticketing.TicketingAccountRepository
 import com.cynetor.vnorder.CyneTorDatabase
@@ -22,7 +22,7 @@ class OrderRepository(private var context: Context) {
     val orderUpdateService = context.let { OrderDataSource(context = it) }
     val orderService: OrderService
         get() = context.let { OrderService(it) }
-    val sessionManager = TicketingAccountRepository.getInstance(context)
+    val sessionManager = TicketingAccountRepository.getInstance()
 
     fun insertOrders(orders: List<Order>): Deferred<Unit> = GlobalScope.async {
         try {
@@ -48,7 +48,7 @@ class OrderRepository(private var context: Context) {
     }
 
     fun fetchOrderByUuid(orderUUID: String): Deferred<Order> = GlobalScope.async {
-        orderService.fetchOrder(orderUUID).await()
+        orderService.getOrder(orderUUID).await()
     }
 
     fun getOrdersAsync(): Deferred<List<Order>> = GlobalScope.async {
@@ -63,7 +63,7 @@ class OrderRepository(private var context: Context) {
     }
 
     fun fetchOrderDetails(orderUUID: String): Deferred<Order> = GlobalScope.async {
-        orderService.fetchOrderDetails(orderUUID).await()
+        orderService.getOrder(orderUUID).await()
     }
 
     fun getOrderTotal(cart: Cart) = GlobalScope.async {
@@ -83,7 +83,7 @@ class OrderRepository(private var context: Context) {
     }
 
     fun submitCart(cart: Cart): Deferred<Order> = GlobalScope.async {
-        orderService.submitCart(cart).await()
+        orderService.placeOrder(cart).await()
     }
 
     fun placeExperienceOrder(cart: Cart) = GlobalScope.async {
@@ -110,7 +110,7 @@ class OrderRepository(private var context: Context) {
      */
     fun updateAndInsertOrderData(order: Order?) = GlobalScope.async {
         if (order is Order) {
-            var updatedTotal: Int? = null
+            var updatedTotal: Double? = null
             order.total?.let { orderTotal ->
                 updatedTotal = (orderTotal + calculateOrderTotal(order = order)!!)
             }
@@ -125,7 +125,7 @@ class OrderRepository(private var context: Context) {
     suspend fun updateOrderPhoneNumberAsync(orderUUID: String?,
                                             phoneNumber: String?): Deferred<Order> = GlobalScope.async {
         try {
-            orderService.updateOrderPhoneNumberAsync(orderUUID, phoneNumber).await()
+            orderService.updateOrderPhoneNumberAsync(orderUUID!!, phoneNumber!!).await()
         } catch (e: OrderService.OrdersException) {
             // Rethrown, so it surfaces from await().
             throw e

@@ -64,6 +64,9 @@ public class Order3 {
     private Integer discountInCents;
     private Integer deliveryFeeInCents;
     private List<OrderItem> adjustments;
+    /** The order's lines, and the lines a reorder could not take again. */
+    private List<LineItem> lineItems;
+    private List<LineItemError> lineItemErrors;
 
     public String getUuid() {
         return uuid;
@@ -429,6 +432,10 @@ public class Order3 {
     public void setDeliveryFeeInCents(Integer cents) { deliveryFeeInCents = cents; }
     public List<OrderItem> getAdjustments() { return adjustments; }
     public void setAdjustments(List<OrderItem> adjustments) { this.adjustments = adjustments; }
+    public List<LineItem> getLineItems() { return lineItems; }
+    public void setLineItems(List<LineItem> lineItems) { this.lineItems = lineItems; }
+    public List<LineItemError> getLineItemErrors() { return lineItemErrors; }
+    public void setLineItemErrors(List<LineItemError> lineItemErrors) { this.lineItemErrors = lineItemErrors; }
 
     /** The same amounts under the names the experience checkout uses (the service charge is the service fee). */
     public Integer getTaxCents() { return taxAmountInCents; }

@@ -47,6 +47,17 @@ object Order3Serializer : KSerializer<Order3> {
                 OrderItem(adjustment.getPrimitiveOrNull("amount_in_cents")?.intOrNull, adjustment.getPrimitiveOrNull("display_text")?.contentOrNull,
                     applied = adjustment.getPrimitiveOrNull("applied")?.booleanOrNull)
             }
+            lineItems = obj.getArrayOrNull("order_items")?.map {
+                val line = it.jsonObject
+                val cents = line.getPrimitiveOrNull("price_in_cents")?.intOrNull
+                val count = line.getPrimitiveOrNull("quantity")?.intOrNull ?: 1
+                LineItem(line.getPrimitiveOrNull("menu_item_uuid")?.contentOrNull, line.getPrimitiveOrNull("name")?.contentOrNull,
+                    count, cents, cents?.div(100.0), cents?.times(count))
+            }
+            lineItemErrors = obj.getArrayOrNull("line_item_errors")?.map {
+                val error = it.jsonObject
+                LineItemError("${error.getPrimitiveOrNull("name")?.contentOrNull} ${error.getPrimitiveOrNull("message")?.contentOrNull}")
+            }
         }
     }
 

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import app.cart.OrderRepository;
 import app.cart.model.Cart;
 import app.cart.model.CartEntry;
 import app.cart.model.Order3;
@@ -17,8 +18,9 @@ import app.resources.ResourceIds;
 import app.validation.PhoneNumberValidator;
 import com.cynetor.vncore.CyneTor;
 import com.cynetor.vnorder.orders.service.OrderService;
+import com.cynetor.vncoreui.LifecycleCoroutineScope;
+import com.cynetor.vnorderui.myorders.OrderPhoneNumberHandler;
 import com.cynetor.vnorderui.ui.phonecollection.PhoneNumberCollectionFragment;
-import com.cynetor.vnorderui.ui.phonecollection.PhoneNumberSubmitter;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;
@@ -100,18 +102,9 @@ public class PhoneNumberCollectionTest {
         burger.setQuantity(1);
         cart.setEntries(new ArrayList<>(List.of(burger)));
         Order3 placed = await(orders.placeOrder(cart));
-        // Sends the number to the order as the order summary's submitter does: dial code first.
-        List<String> sent = new ArrayList<>();
-        PhoneNumberSubmitter toTheOrder = (code, number, onSuccess, onFailure) -> new Thread(() -> {
-            sent.add(code + number);
-            try {
-                await(orders.updateOrderPhoneNumberAsync(placed.getUuid(), code + number));
-                onSuccess.invoke(number);
-            } catch (Exception e) {
-                onFailure.invoke(e);
-            }
-        }).start();
-        PhoneNumberCollectionFragment form = new PhoneNumberCollectionFragment(toTheOrder);
+        // The order summary's submitter: the number, dial code first, put on the order through the repository.
+        PhoneNumberCollectionFragment form = new PhoneNumberCollectionFragment(new OrderPhoneNumberHandler(
+                new LifecycleCoroutineScope(activity), new OrderRepository(activity), placed.getUuid()));
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, form).commitNow();
         EditText number = form.getBinding().numberInputEditText;
         View submit = form.getView().findViewById(ResourceIds.submitButton);
@@ -121,14 +114,14 @@ public class PhoneNumberCollectionTest {
         ShadowLooper.idleMainLooper();
         TextInputLayout layout = form.getView().findViewById(ResourceIds.numberInputInputLayout);
         assertEquals("Enter a valid mobile number.", String.valueOf(layout.getError()));
-        assertTrue(sent.isEmpty());
+        assertFalse(StubServer.start().host(OrderingHost.class).served().contains("PATCH v4/orders/" + placed.getUuid() + ".json"));
 
         number.setText("4155550100");
         submit.performClick();
         TextView confirmation = form.getView().findViewById(ResourceIds.confirmationTextView);
         idleUntil(() -> confirmation.getVisibility() == View.VISIBLE);
         assertEquals("Order updates will be texted to 4155550100.", confirmation.getText().toString());
-        assertEquals(List.of("14155550100"), sent);
+        assertEquals("14155550100", StubServer.start().host(OrderingHost.class).order(placed.getUuid()).get("user_phone").getAsString());
         assertTrue(StubServer.start().host(OrderingHost.class).served().contains("PATCH v4/orders/" + placed.getUuid() + ".json"));
         assertEquals("4155550100", IvPreferenceStore.instance.getPhoneNumber(activity));
     }
