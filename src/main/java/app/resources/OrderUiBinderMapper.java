@@ -9,6 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.CheckoutFooterBinding;
 import app.binding.ConfirmButtonBinding;
 import app.binding.DeliveryMetadataBindingImpl;
+import app.binding.OrderSummaryBindingImpl;
+import app.binding.PaymentSummaryBindingImpl;
 import app.binding.PhoneCollectionBindingImpl;
 import app.binding.PickupTimeBindingImpl;
 import app.binding.StandMenuBindingImpl;
@@ -50,6 +52,10 @@ public class OrderUiBinderMapper extends DataBinderMapper {
         return new ConfirmButtonBinding(bindingComponent, view);
       case LayoutIds.not_available_bottom_sheet:
         return new CheckoutFooterBinding(bindingComponent, view);
+      case LayoutIds.fragment_ordersummary:
+        return new OrderSummaryBindingImpl(bindingComponent, view);
+      case LayoutIds.layout_payment_card:
+        return new PaymentSummaryBindingImpl(bindingComponent, view);
       default:
         return new StandsBindingImpl(bindingComponent, view);
     }
@@ -75,6 +81,10 @@ public class OrderUiBinderMapper extends DataBinderMapper {
         return "view_cart_bottom_sheet";
       case LayoutIds.not_available_bottom_sheet:
         return "not_available_bottom_sheet";
+      case LayoutIds.fragment_ordersummary:
+        return "fragment_ordersummary";
+      case LayoutIds.layout_payment_card:
+        return "layout_payment_card";
       default:
         return null;
     }
