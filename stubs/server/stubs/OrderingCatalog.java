@@ -183,7 +183,7 @@ public class OrderingCatalog {
 
     /**
      * Prices the cart {menu_uuid, order_items: [{variant_uuid or menu_item_uuid, quantity}]} from the
-     * seed menu into it: subtotal, tax and total (dollars) and their cents, and the item count. False
+     * seed menu into it: each line's price and name, subtotal, tax and total (dollars) and their cents, and the item count. False
      * when the menu or an item is unknown.
      */
     public boolean total(JsonObject order) {
@@ -203,6 +203,10 @@ public class OrderingCatalog {
             }
             int quantity = line.has("quantity") ? line.get("quantity").getAsInt() : 1;
             line.addProperty("price_in_cents", price);
+            JsonObject item = entry(menu, uuidOf(line));
+            if (item.has("name")) {
+                line.addProperty("name", item.get("name").getAsString());
+            }
             subtotal += (long) price * quantity;
             count += quantity;
         }

@@ -51,7 +51,7 @@ object Order3Serializer : KSerializer<Order3> {
                 val line = it.jsonObject
                 val cents = line.getPrimitiveOrNull("price_in_cents")?.intOrNull
                 val count = line.getPrimitiveOrNull("quantity")?.intOrNull ?: 1
-                LineItem(line.getPrimitiveOrNull("menu_item_uuid")?.contentOrNull, line.getPrimitiveOrNull("name")?.contentOrNull,
+                LineItem((line.getPrimitiveOrNull("menu_item_uuid") ?: line.getPrimitiveOrNull("variant_uuid"))?.contentOrNull, line.getPrimitiveOrNull("name")?.contentOrNull,
                     count, cents, cents?.div(100.0), cents?.times(count))
             }
             lineItemErrors = obj.getArrayOrNull("line_item_errors")?.map {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import app.cart.OrderRepository;
 import app.cart.model.Cart;
+import app.cart.model.LineItem;
 import app.cart.model.CartEntry;
 import app.cart.model.Order3;
 import app.preferences.IvPreferenceStore;
@@ -99,12 +100,18 @@ public class PhoneNumberCollectionTest {
         cart.setMenuUUID("menu-grill");
         CartEntry burger = new CartEntry();
         burger.setItemUUID("item-burger");
-        burger.setQuantity(1);
+        burger.setQuantity(2);
         cart.setEntries(new ArrayList<>(List.of(burger)));
         Order3 placed = await(orders.placeOrder(cart));
+        // The receipt's lines, read back by uuid: name, count, price; the items' total leaves tax out.
+        OrderRepository repository = new OrderRepository(activity);
+        Order3 read = await(repository.fetchOrderByUuid(placed.getUuid()));
+        LineItem line = read.getLineItems().get(0);
+        assertEquals(List.of("Burger", 2, 899), List.of(line.getName(), line.getQuantity(), line.getPriceCents()));
+        assertEquals(Integer.valueOf(1798), repository.calculateOrderTotal(read));
         // The order summary's submitter: the number, dial code first, put on the order through the repository.
         PhoneNumberCollectionFragment form = new PhoneNumberCollectionFragment(new OrderPhoneNumberHandler(
-                new LifecycleCoroutineScope(activity), new OrderRepository(activity), placed.getUuid()));
+                new LifecycleCoroutineScope(activity), repository, placed.getUuid()));
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, form).commitNow();
         EditText number = form.getBinding().numberInputEditText;
         View submit = form.getView().findViewById(ResourceIds.submitButton);
