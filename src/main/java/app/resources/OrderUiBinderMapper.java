@@ -10,6 +10,8 @@ import app.binding.AddToCartBottomSheetBindingImpl;
 import app.binding.CheckoutFooterBinding;
 import app.binding.ConfirmButtonBinding;
 import app.binding.DeliveryMetadataBindingImpl;
+import app.binding.OrderSummaryBindingImpl;
+import app.binding.PaymentSummaryBindingImpl;
 import app.binding.PhoneCollectionBindingImpl;
 import app.binding.PickupTimeBindingImpl;
 import app.binding.StandMenuBindingImpl;
@@ -53,6 +55,10 @@ public class OrderUiBinderMapper extends DataBinderMapper {
         return new CheckoutFooterBinding(bindingComponent, view);
       case LayoutIds.fragment_addtocart:
         return new AddToCartBottomSheetBindingImpl(bindingComponent, view);
+      case LayoutIds.fragment_ordersummary:
+        return new OrderSummaryBindingImpl(bindingComponent, view);
+      case LayoutIds.layout_payment_card:
+        return new PaymentSummaryBindingImpl(bindingComponent, view);
       default:
         return new StandsBindingImpl(bindingComponent, view);
     }
@@ -80,6 +86,10 @@ public class OrderUiBinderMapper extends DataBinderMapper {
         return "not_available_bottom_sheet";
       case LayoutIds.fragment_addtocart:
         return "fragment_addtocart";
+      case LayoutIds.fragment_ordersummary:
+        return "fragment_ordersummary";
+      case LayoutIds.layout_payment_card:
+        return "layout_payment_card";
       default:
         return null;
     }
