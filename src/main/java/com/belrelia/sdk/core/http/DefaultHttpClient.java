@@ -106,8 +106,8 @@ final class DefaultHttpClient implements HttpClient {
         }
 
         Uri.Builder builder = uri.buildUpon();
-        // The scheme is always set to https, whatever the parsed URI carried.
-        builder.scheme(HTTPS);
+        // A URI without a scheme gets https; a host's own scheme is kept.
+        if (TextUtils.isEmpty(uri.getScheme())) builder.scheme(HTTPS);
 
         if (params != null) {
             for (Map.Entry<String, Object> paramEntry : params.entrySet()) {
