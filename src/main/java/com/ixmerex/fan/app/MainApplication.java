@@ -10,6 +10,11 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.util.Log;
 
+import com.belrelia.sdk.core.Callback;
+import com.belrelia.sdk.core.Settings;
+import com.belrelia.sdk.core.enums.Environment;
+import com.belrelia.sdk.core.exceptions.ErrorExceptionHandler;
+import com.belrelia.sdk.core.managers.AXSIdentityManager;
 import com.cynetor.vncore.CyneTor;
 import com.cynetor.vnpayment.PaymentState;
 import com.cynetor.vnpayment.braintree.ui.BraintreePaymentProcessableFragment;
@@ -57,6 +62,20 @@ public class MainApplication extends Application implements LocationListener {
         component = DaggerAppComponent.builder().appModule(new AppModule(this))
                 .ticketMasterModule(new TicketMasterModule(this)).build();
         new FlurryAgent.Builder().withLogEnabled(false).build(this, getString(R.string.flurry_api_key));
+        Settings.getInstance().setContext(this); // the ticketing SDK: its context, environment and client id
+        Settings.getInstance().setApiEnvironment(Environment.PRODUCTION);
+        Settings.getInstance().setClientId(getString(R.string.belrelia_client_id));
+        Thread.setDefaultUncaughtExceptionHandler(new ErrorExceptionHandler()); // sends the reports queued by a crash
+        AXSIdentityManager.getInstance().initialize(new Callback() {
+            @Override
+            public void onFailure(Exception exception) {
+                Log.w("MainApplication", "ticketing SDK identity: " + exception.getMessage());
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+            }
+        });
         initializeCyneTor();
     }
 

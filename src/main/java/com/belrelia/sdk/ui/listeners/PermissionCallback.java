@@ -1,0 +1,5 @@
+package com.belrelia.sdk.ui.listeners;
+
+public interface PermissionCallback {
+    void onResult(boolean granted);
+}
