@@ -12,7 +12,10 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.belrelia.sdk.core.Callback;
+import com.belrelia.sdk.core.enums.Environment;
+import com.belrelia.sdk.core.enums.TargetAPIType;
 import com.belrelia.sdk.core.exceptions.ErrorExceptionHandler;
+import com.belrelia.sdk.core.http.HttpUtils;
 import com.belrelia.sdk.core.events.axsid.OnUserLoginListener;
 import com.belrelia.sdk.core.managers.AXSIdentityManager;
 import com.belrelia.sdk.core.managers.AXSLoginManager;
@@ -33,6 +36,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 
 import stubs.StubServer;
@@ -166,5 +170,29 @@ public class AccountScreensTest {
         new ErrorExceptionHandler();
         idleUntil(() -> host.bugReports.size() == 1);
         assertEquals("boom", host.bugReports.get(0).get("exceptionReason").getAsString());
+    }
+
+    @Test
+    public void consentIsAskedOnSignUpInTheUkAndSwedenOnly() throws Exception {
+        Locale before = Locale.getDefault();
+        try {
+            for (Locale locale : new Locale[] {Locale.UK, new Locale("sv", "SE"), Locale.US}) {
+                Locale.setDefault(locale);
+                SignUpActivity activity = Robolectric.buildActivity(SignUpActivity.class).setup().get();
+                boolean asked = !locale.equals(Locale.US);
+                assertEquals(locale.toString(), asked, activity.findViewById(R.id.description_text).isShown());
+                assertEquals(locale.toString(), !asked, activity.findViewById(R.id.terms_container).isShown());
+            }
+        } finally {
+            Locale.setDefault(before);
+        }
+    }
+
+    @Test
+    public void theProductionHostsAreTheStandInsAndTheOthersAreNot() {
+        assertEquals(StubServer.BASE_URL + "tickets/orderhistory/v2/",
+                HttpUtils.getHost(Environment.PRODUCTION, TargetAPIType.TargetAPITypeOrderHistory, 2));
+        assertEquals(StubServer.BASE_URL + "tickets/web/", HttpUtils.getHost(Environment.PRODUCTION, TargetAPIType.TargetAPITypeWeb));
+        assertEquals("https://oauth.qa.ticketing.example/", HttpUtils.getHost(Environment.QA, TargetAPIType.TargetAPITypeOAuth));
     }
 }
