@@ -8,7 +8,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.widget.EditText;
 
 import com.belrelia.sdk.core.Callback;
@@ -19,6 +21,10 @@ import com.belrelia.sdk.core.http.HttpUtils;
 import com.belrelia.sdk.core.events.axsid.OnUserLoginListener;
 import com.belrelia.sdk.core.managers.AXSIdentityManager;
 import com.belrelia.sdk.core.managers.AXSLoginManager;
+import com.belrelia.sdk.core.managers.CacheManager;
+import com.belrelia.sdk.core.managers.OrderHistoryManager;
+import com.belrelia.sdk.core.models.Event;
+import com.belrelia.sdk.core.models.Order;
 import com.belrelia.sdk.core.managers.DeviceManager;
 import com.belrelia.sdk.core.models.AccessToken;
 import com.belrelia.sdk.core.models.UserPreference;
@@ -32,10 +38,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -194,5 +202,34 @@ public class AccountScreensTest {
                 HttpUtils.getHost(Environment.PRODUCTION, TargetAPIType.TargetAPITypeOrderHistory, 2));
         assertEquals(StubServer.BASE_URL + "tickets/web/", HttpUtils.getHost(Environment.PRODUCTION, TargetAPIType.TargetAPITypeWeb));
         assertEquals("https://oauth.qa.ticketing.example/", HttpUtils.getHost(Environment.QA, TargetAPIType.TargetAPITypeOAuth));
+    }
+
+    @Test
+    public void orderHistoryIsPagedIntoTheCacheAndReadFromItOffline() throws Exception {
+        AtomicReference<Object> got = new AtomicReference<>();
+        Callback into = new Callback() {
+            public void onFailure(Exception exception) { got.set(exception); }
+            public void onSuccess(Object data) { got.set(data); }
+        };
+        AXSLoginManager.getInstance().login("fan@example.com", "Tickets2024", new OnUserLoginListener() {
+            public void onLoginSuccess() { got.set("in"); }
+            public void onLoginFailed(Exception exception) { got.set(exception); }
+        });
+        idleUntil(() -> got.get() != null);
+        for (int page = 1; page <= 2; page++) {
+            got.set(null);
+            OrderHistoryManager.getInstance().getOrderList(2, page, into);
+            idleUntil(() -> got.get() != null);
+            assertEquals(page == 1 ? 2 : 3, ((List<?>) got.get()).size());
+        }
+        Order cached = CacheManager.getInstance().getOrder("U-502");
+        assertEquals("Basketball Finals", ((Event) cached.getProducts().get(0).getEvents().get(0)).getTitle());
+        assertEquals("Sec 220 Row C Seat 14", cached.getProducts().get(0).getTickets().get(0).getName());
+
+        Shadows.shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        got.set(null);
+        OrderHistoryManager.getInstance().getOrderList(2, 1, into);
+        assertEquals(3, ((List<?>) got.get()).size());
     }
 }
