@@ -108,7 +108,7 @@ public class TicketsHost extends Host {
         } else if (path.equals("orderhistory/v2/users/0/order/history") && method.equals("GET")) {
             history(ex, query);
         } else if (path.matches("orderhistory/v2/users/0/order/[^/]+/tickets/(forward|revoke)") && method.equals("POST")) {
-            forward(ex, query, path.split("/")[4], path.endsWith("forward"), json);
+            forward(ex, query, path.split("/")[5], path.endsWith("forward"), json);
         } else if (path.equals("common/supportedLocales.json") && method.equals("GET")) {
             sendJson(ex, 200, supportedLocales);
         } else if (path.equals("reporting/report/bug") && method.equals("POST")) {

@@ -84,13 +84,16 @@ public final class CacheManager {
         }
     }
 
-    /** Sets a ticket's barcode status in the cache (and on the ticket). */
+    /** Sets a ticket's barcode status in the cache (and on the ticket), with the recipient the ticket names. */
     public void setTicketBarcodeStatus(Ticket ticket, BarcodeStatus status) {
         ticket.setBarcodeStatusId(status.ordinal());
         ticket.setBarcodeStatus(status.name());
         ContentValues values = new ContentValues();
         values.put("barcode_status_id", status.ordinal());
         values.put("barcode_status", status.name());
+        values.put("barcode_forwarded_email", ticket.getBarcodeForwardedEmail());
+        values.put("barcode_forwarded_first_name", ticket.getBarcodeForwardedFirstName());
+        values.put("barcode_forwarded_last_name", ticket.getBarcodeForwardedLastName());
         resolver().update(AXSContentProvider.contentUri(context(), "tickets"), values, "ticket_id = ?", new String[]{ticket.getTicketId()});
     }
 

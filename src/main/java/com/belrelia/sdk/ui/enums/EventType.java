@@ -1,0 +1,6 @@
+package com.belrelia.sdk.ui.enums;
+
+/** The FlashSeats events tabs. */
+public enum EventType {
+    MYEVENTS, TRANSFERRED, SOLD
+}
