@@ -20,6 +20,7 @@ import com.belrelia.sdk.ui.enums.RecyclerViewRowType;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.TimeZone;
 
 /**
@@ -46,18 +47,22 @@ public class MyEventsAdapter extends RecyclerView.Adapter<MyEventsAdapter.RowHol
         if (reset) {
             rows.clear();
         }
-        ArrayList<String> listed = new ArrayList<>();
+        LinkedHashMap<String, Order> fresh = new LinkedHashMap<>();
+        for (Order order : orders) {
+            fresh.put(order.getOrderId(), order);
+        }
+        // listed rows take the orders' current data; rows of orders no longer given go
         for (int i = rows.size() - 1; i >= 0; i--) {
-            if (rows.get(i).getType() == RecyclerViewRowType.FOOTER) {
+            Order order = rows.get(i).getType() == RecyclerViewRowType.ROW
+                    ? fresh.remove(((Order) rows.get(i).getRowData()).getOrderId()) : null;
+            if (order == null) {
                 rows.remove(i);
             } else {
-                listed.add(((Order) rows.get(i).getRowData()).getOrderId());
+                rows.get(i).setRowData(order);
             }
         }
-        for (Order order : orders) {
-            if (!listed.contains(order.getOrderId())) {
-                rows.add(new RecyclerViewRow(RecyclerViewRowType.ROW, order));
-            }
+        for (Order order : fresh.values()) {
+            rows.add(new RecyclerViewRow(RecyclerViewRowType.ROW, order));
         }
         if (last) {
             rows.add(new RecyclerViewRow(RecyclerViewRowType.FOOTER, null));
