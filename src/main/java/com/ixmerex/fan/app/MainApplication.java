@@ -21,13 +21,15 @@ import com.ixmerex.fan.app.dagger.TicketMasterModule;
 import com.ixmerex.fan.app.service.ContextEngine;
 import com.ixmerex.fan.model.realm.CyneTorApi;
 import com.ixmerex.fan.model.realm.Place;
+import com.ixmerex.fan.app.widget.PushNotificationHandler;
+import com.onesignal.OneSignal;
 
 import io.realm.Realm;
 import kotlin.Unit;
 
 /**
  * The app's Application, named in the manifest: starts the store, the component behind
- * component(), analytics, and the location updates and geofencing that check-in and in-arena
+ * component(), analytics, the push SDK (with PushNotificationHandler), and the location updates and geofencing that check-in and in-arena
  * content use.
  */
 public class MainApplication extends Application implements LocationListener {
@@ -57,6 +59,7 @@ public class MainApplication extends Application implements LocationListener {
         component = DaggerAppComponent.builder().appModule(new AppModule(this))
                 .ticketMasterModule(new TicketMasterModule(this)).build();
         new FlurryAgent.Builder().withLogEnabled(false).build(this, getString(R.string.flurry_api_key));
+        OneSignal.startInit(this).setNotificationReceivedHandler(new PushNotificationHandler(this)).init();
         initializeCyneTor();
     }
 

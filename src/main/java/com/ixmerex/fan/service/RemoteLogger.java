@@ -68,6 +68,10 @@ public class RemoteLogger {
         log(event.name());
     }
 
+    public static void logPushNotificationReceivedEvent(RemoteLogEvent event, com.ixmerex.fan.app.model.Notification notification) {
+        log(event.name(), "id", notification.getId(), "title", notification.getTitle());
+    }
+
     public static void logAudioEvent(String eventName, String mediaUrl, RemoteLogEvent event) {
         log(event.name(), "event_name", eventName, "media_url", mediaUrl);
     }

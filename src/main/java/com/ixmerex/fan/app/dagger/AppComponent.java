@@ -3,6 +3,7 @@ package com.ixmerex.fan.app.dagger;
 import com.ixmerex.fan.app.activity.SearchResultActivity;
 import com.ixmerex.fan.app.fragment.event_detail.EventDetailFragment;
 import com.ixmerex.fan.app.fragment.event_detail.EventDetailTabMediaFragment;
+import com.ixmerex.fan.app.widget.PushNotificationHandler;
 import com.ixmerex.fan.service.TicketmasterService;
 
 import javax.inject.Singleton;
@@ -22,6 +23,8 @@ public interface AppComponent {
   void inject(EventDetailTabMediaFragment fragment);
 
   void inject(TicketmasterService service);
+
+  void inject(PushNotificationHandler handler);
 
   MainActivityComponent plus(MainActivityModule module);
 }

@@ -9,6 +9,8 @@ import javax.inject.Singleton;
 import dagger.Module;
 import dagger.Provides;
 
+import com.ixmerex.fan.service.EndpointService;
+
 /**
  * What the application provides to every screen: its preferences.
  */
@@ -24,5 +26,10 @@ public class AppModule {
   @Singleton
   SharedPreferences providesSharedPreferences() {
     return PreferenceManager.getDefaultSharedPreferences(application);
+  }
+
+  @Provides
+  EndpointService providesEndpointService() {
+    return new EndpointService(application);
   }
 }

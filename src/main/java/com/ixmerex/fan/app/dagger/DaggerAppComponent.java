@@ -13,6 +13,8 @@ import com.ixmerex.fan.app.fragment.event_detail.EventDetailFragment_MembersInje
 import com.ixmerex.fan.app.fragment.event_detail.EventDetailTabMediaFragment;
 import com.ixmerex.fan.app.model.presenter.MediaPlayerPresenter;
 import com.ixmerex.fan.app.model.view.MediaPlayerView;
+import com.ixmerex.fan.app.widget.PushNotificationHandler;
+import com.ixmerex.fan.app.widget.PushNotificationHandler_MembersInjector;
 import com.ixmerex.fan.service.EndpointService;
 import com.ixmerex.fan.service.TicketmasterService;
 import com.ixmerex.fan.service.TicketmasterService_MembersInjector;
@@ -32,9 +34,12 @@ public final class DaggerAppComponent implements AppComponent {
 
   private final Provider<Retrofit> providesRetrofitProvider;
 
+  private final Provider<EndpointService> providesEndpointServiceProvider;
+
   private DaggerAppComponent(AppModule appModule, TicketMasterModule ticketMasterModule) {
     this.providesSharedPreferencesProvider = DoubleCheck.provider(appModule::providesSharedPreferences);
     this.providesRetrofitProvider = TicketMasterModule_ProvidesRetrofitFactory.create(ticketMasterModule);
+    this.providesEndpointServiceProvider = appModule::providesEndpointService;
   }
 
   public static Builder builder() {
@@ -54,6 +59,11 @@ public final class DaggerAppComponent implements AppComponent {
   /** The media tab has no injected members. */
   @Override
   public void inject(EventDetailTabMediaFragment fragment) {
+  }
+
+  @Override
+  public void inject(PushNotificationHandler handler) {
+    PushNotificationHandler_MembersInjector.create(providesEndpointServiceProvider).injectMembers(handler);
   }
 
   @Override

@@ -12,6 +12,11 @@ public class Relationship extends RealmObject {
     public Relationship() {
     }
 
+    public Relationship(String type, String id) {
+        this.type = type;
+        this.id = id;
+    }
+
     public String getType() {
         return type;
     }
