@@ -25,8 +25,9 @@ import stubs.StubServer;
 /**
  * The start command (see README): runs the app as its host does, under Robolectric, with the
  * Application from the manifest, with the stand-in server (stubs/server) started unless
- * -Dserver=off; opens the launcher, or the activity class or deep-link URI given in -Dstart,
- * follows the activities it starts, prints the activity on screen and the text of each
+ * -Dserver=off; opens the launcher, or the activity class or deep-link URI given in -Dstart (a URI
+ * after the launcher's load, as on a device where the app has run before), follows the activities
+ * it starts, then taps the notification of the push given in -Dpush (JSON) and follows it, prints the activity on screen and the text of each
  * visible view, and saves a PNG of the screen (-Dscreenshot, default target/screen.png).
  * A runner, not a test: it asserts nothing, and surefire runs it only when -Dtest names it.
  */
@@ -59,6 +60,40 @@ public class AppRunner {
         // as the device would, the host binds the cue screen's MQTT service (Robolectric binds none itself)
         com.selrodor.live.CUEActivityTest.bindMqttService();
         System.out.println("application: " + app.getClass().getName());
+        if (start.contains(":") && !"off".equals(System.getProperty("server"))) {
+            // a link comes to an app that has run before: the launcher first loads the store and starts the ordering SDK
+            Activity loading = Robolectric.buildActivity(com.ixmerex.fan.app.activity.LoadingActivity.class,
+                    app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+            for (long end = System.currentTimeMillis() + WAIT_MILLIS; System.currentTimeMillis() < end
+                    && !com.ixmerex.fan.app.MainApplication.isIsCyneTorInitilized(); Thread.sleep(50)) {
+                ShadowLooper.idleMainLooper();
+            }
+            Shadows.shadowOf(loading).getNextStartedActivity();
+        }
+        Activity activity = follow(app, intent);
+        String push = System.getProperty("push");
+        if (push != null && activity != null) {
+            Activity tapped = follow(app, push(app, push));
+            activity = tapped != null ? tapped : activity;
+        }
+        if (activity == null) {
+            return;
+        }
+        System.out.println("on screen: " + activity.getClass().getName());
+        System.out.println("ordering SDK started: " + com.ixmerex.fan.app.MainApplication.isIsCyneTorInitilized());
+        View root = activity.getWindow().getDecorView();
+        print(root);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        String file = System.getProperty("screenshot", "target/screen.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screenshot: " + file);
+    }
+
+    /** Opens the intent's activity, then each activity it starts (5 at most); returns the last one. */
+    private static Activity follow(Context app, Intent intent) throws Exception {
         Activity activity = null;
         for (int hop = 0; intent != null && hop < 5; hop++) {
             ComponentName component = intent.resolveActivity(app.getPackageManager());
@@ -79,20 +114,31 @@ public class AppRunner {
                 }
             }
         }
-        if (activity == null) {
-            return;
+        return activity;
+    }
+
+    /**
+     * Hands the push (its additional data as JSON) to the push SDK's stand-in, as from a user who
+     * turned announcements on, prints the notification it posts and returns its tap's intent.
+     */
+    private static Intent push(Context app, String data) throws Exception {
+        android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putBoolean(app.getString(com.ixmerex.fan.app.R.string.push_announcement_key), true).commit();
+        com.onesignal.OneSignal.receive(new org.json.JSONObject(data));
+        org.robolectric.shadows.ShadowNotificationManager notifications = Shadows.shadowOf(
+                (android.app.NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+        for (long end = System.currentTimeMillis() + WAIT_MILLIS; notifications.size() == 0 && System.currentTimeMillis() < end; Thread.sleep(50)) {
+            ShadowLooper.idleMainLooper();
         }
-        System.out.println("on screen: " + activity.getClass().getName());
-        System.out.println("ordering SDK started: " + com.ixmerex.fan.app.MainApplication.isIsCyneTorInitilized());
-        View root = activity.getWindow().getDecorView();
-        print(root);
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        String file = System.getProperty("screenshot", "target/screen.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        if (notifications.size() == 0) {
+            System.out.println("no notification posted");
+            return null;
         }
-        System.out.println("screenshot: " + file);
+        android.app.Notification shown = notifications.getAllNotifications().get(0);
+        System.out.println("notification: " + shown.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)
+                + " / " + shown.extras.getCharSequence(android.app.Notification.EXTRA_TEXT) + (shown.getLargeIcon() != null ? " (with image)" : ""));
+        Intent[] tap = Shadows.shadowOf(shown.contentIntent).getSavedIntents();
+        return tap[tap.length - 1];
     }
 
     private static void print(View view) {
