@@ -26,13 +26,15 @@ import com.ixmerex.fan.app.dagger.TicketMasterModule;
 import com.ixmerex.fan.app.service.ContextEngine;
 import com.ixmerex.fan.model.realm.CyneTorApi;
 import com.ixmerex.fan.model.realm.Place;
+import com.ixmerex.fan.app.widget.PushNotificationHandler;
+import com.onesignal.OneSignal;
 
 import io.realm.Realm;
 import kotlin.Unit;
 
 /**
  * The app's Application, named in the manifest: starts the store, the component behind
- * component(), analytics, and the location updates and geofencing that check-in and in-arena
+ * component(), analytics, the push SDK (with PushNotificationHandler), and the location updates and geofencing that check-in and in-arena
  * content use.
  */
 public class MainApplication extends Application implements LocationListener {
@@ -76,6 +78,7 @@ public class MainApplication extends Application implements LocationListener {
             public void onSuccess(Object data) {
             }
         });
+        OneSignal.startInit(this).setNotificationReceivedHandler(new PushNotificationHandler(this)).init();
         initializeCyneTor();
     }
 
