@@ -111,8 +111,9 @@ public class CUERulesTest {
         assertEquals("Playing: Hawks Red", CUEActivityTest.status(openOffline()));
 
         kept.save(new CUETriggerRepository.CUETriggerSource(CUEActivity.MODE_BLE, "HR2", 0, System.currentTimeMillis() - 40000));
-        assertEquals("Listening for the light show", CUEActivityTest.status(
-                Robolectric.buildActivity(CUEActivity.class).setup().get()));
+        CUEActivity again = Robolectric.buildActivity(CUEActivity.class).setup().get();
+        idleUntil(() -> !CUEActivityTest.status(again).startsWith("Loading"));
+        assertEquals("Listening for the light show", CUEActivityTest.status(again));
         idleUntil(() -> kept.getTrigger() == null);
         assertNull(kept.getTrigger());
     }
