@@ -1,5 +1,5 @@
 // Stand-in server for tests (not part of the app): the ticketing SDK's (com.belrelia.sdk) servers under
-// /tickets/: identity, OAuth tokens, accounts and preferences, order history with ticket sharing,
+// /tickets/: identity, OAuth tokens, accounts and preferences, the account web page, order history with ticket sharing,
 // supported locales, crash reports and analytics. Each API sits under its own folder, as the SDK's
 // production host strings name it (tickets/identity/, tickets/oauth/, tickets/user/, tickets/web/, ...).
 // Start: with StubServer. Seed data: stubs/server/data/tickets/ (accounts, orders, supportedLocales).
@@ -103,6 +103,8 @@ public class TicketsHost extends Host {
             }
             passwordResets.add(email);
             sendJson(ex, 200, "{\"error\":false}");
+        } else if (path.equals("web/me/account") && method.equals("GET")) {
+            accountPage(ex);
         } else if (path.equals("web/users/0/preferences")) {
             preferences(ex, method, query, json);
         } else if (path.equals("orderhistory/v2/users/0/order/history") && method.equals("GET")) {
@@ -272,5 +274,29 @@ public class TicketsHost extends Host {
             }
         }
         sendJson(ex, 404, "{\"message\":\"No such ticket\"}");
+    }
+
+    /** The account page (AccountInfoActivity's web view): the account of the access_token cookie, as HTML. */
+    private void accountPage(HttpExchange ex) throws IOException {
+        String email = null;
+        for (String cookie : String.valueOf(ex.getRequestHeaders().getFirst("Cookie")).split(";\\s*")) {
+            if (cookie.startsWith("access_token=")) email = accessTokens.get(cookie.substring(13));
+        }
+        if (email == null) {
+            send(ex, 401, "text/html", "<html><body><p>Please sign in.</p></body></html>".getBytes("UTF-8"));
+            return;
+        }
+        JsonObject account = accounts.get(email);
+        JsonElement consent = account.getAsJsonObject("preferences").get("marketing_consent");
+        String html = "<html><body><h1>My account</h1>"
+                + "<p class=\"name\">" + html(account.get("firstName").getAsString() + " " + account.get("lastName").getAsString()) + "</p>"
+                + "<p class=\"email\">" + html(email) + "</p>"
+                + "<p class=\"consent\">Marketing e-mails: " + (consent != null && consent.getAsBoolean() ? "yes" : "no") + "</p>"
+                + "</body></html>";
+        send(ex, 200, "text/html; charset=utf-8", html.getBytes("UTF-8"));
+    }
+
+    private static String html(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 }
