@@ -1,18 +1,20 @@
 package com.cynetor.vnorderui.experience.details
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlin.coroutines.Continuation
 
 /**
- * Waits for location updates, then tells the listener whether no provider measured a location within the
- * bounds, and stops the location updates.
+ * Waits for location updates; when no fix came in bounds by then, tells the listener out of bounds and
+ * stops the location updates.
  */
-class LocationBoundsContinuation(private val locationHelper: LocationHelper) : suspend () -> Unit {
-    override suspend operator fun invoke() {
-        // Waits 30 seconds before reading the measurements. With an empty provider map, all() is
-        // true, so the listener is told out of bounds.
+class LocationBoundsContinuation(private val locationHelper: LocationHelper) : suspend CoroutineScope.() -> Unit {
+    constructor(locationHelper: LocationHelper, completion: Continuation<*>?) : this(locationHelper)
+
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        // Waits 30 seconds; a fix in bounds would have stopped the updates (and this job) already.
         delay(30_000)
-        val isOutOfBounds = locationHelper.providerMeasurementMap.all { it.value.count <= 0 }
-        locationHelper.listener?.invoke(isOutOfBounds)
+        LocationHelper.getListener(locationHelper)?.invoke(false)
         locationHelper.stopLocationUpdates()
     }
 }

@@ -155,7 +155,7 @@ public final class LocationHelper {
         this.locationManager.removeUpdates(this.locationListener);
         Job job = this.timeoutJob;
         if (job != null) {
-            Job.DefaultImpls.cancel$default(job, null, 1, null);
+            job.cancel((java.util.concurrent.CancellationException) null);
         }
 
     }
