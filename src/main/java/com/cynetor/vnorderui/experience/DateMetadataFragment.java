@@ -24,10 +24,10 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import dates.DateParser;
 import keyboard.KeyboardHider;
-import metadata.MetadataValue;
+import metadata.DateStateHolder;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
-import protocol.InputValidatable;
+import com.cynetor.vncoreui.protocol.InputValidatable;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -319,7 +319,7 @@ public final class DateMetadataFragment extends Fragment implements DatePickerDi
         super.onResume();
         MetadataManagerDelegate metadataManagerDelegate = this.delegate;
         if (metadataManagerDelegate != null) {
-            MetadataValue.DateValue dateValue = metadataManagerDelegate.getMetadata();
+            DateStateHolder.DateValue dateValue = metadataManagerDelegate.getMetadata();
             if (dateValue != null) {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MMMM dd, yyyy", Locale.getDefault());
                 EditText editText = this.dateField;

@@ -23,7 +23,7 @@ import java.util.HashMap;
 import keyboard.KeyboardHider;
 import kotlin.Metadata;
 import metadata.DateStateHolder;
-import protocol.InputValidatable;
+import com.cynetor.vncoreui.protocol.InputValidatable;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 

@@ -15,7 +15,7 @@ import com.cynetor.vncoreui.protocol.InputValidatable
 import app.resources.LayoutIds
 import app.resources.ResourceIds
 import app.resources.StringResources
-import utils.KeyboardHider
+import keyboard.KeyboardHider
 
 /**
  * Collects one free-text note. On continue, valid text goes to the delegate's saveSeatNote and
