@@ -46,7 +46,7 @@ public final class ExperienceDetailFlowDirections {
 
         @Override
         public int getActionId() {
-            return Ids.action_start_to_experience_detail;
+            return ResourceIds.action_start_to_experience_detail;
         }
 
         @Override

@@ -4,7 +4,7 @@ import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import res.Ids;
+import app.resources.ResourceIds;
 
 @Metadata(
 		mv = {1, 1, 15},
@@ -16,7 +16,7 @@ public final class ExperienceDetailDeepLinkFragmentDirections {
 
 	public static final class Companion {
 		public final NavDirections toExperienceDetailFragment() {
-			return (NavDirections)(new ActionOnlyNavDirections(Ids.action_experience_detail_deep_link_to_experience_detail_fragment));
+			return (NavDirections)(new ActionOnlyNavDirections(ResourceIds.action_experience_detail_deep_link_to_experience_detail_fragment));
 		}
 
 		private Companion() {
