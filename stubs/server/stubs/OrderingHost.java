@@ -95,6 +95,13 @@ public class OrderingHost extends Host {
         }
     }
 
+    /** The orders placed with that OAuth token. */
+    List<JsonObject> ordersOf(String token) {
+        synchronized (orders) {
+            return new ArrayList<>(orders.getOrDefault(token, Collections.emptyList()));
+        }
+    }
+
     /** The requests answered so far, as "METHOD path". */
     public List<String> served() {
         synchronized (served) {
@@ -185,7 +192,7 @@ public class OrderingHost extends Host {
     }
 
     /** The UUID of the user whose oauth_token signs the request, or null. */
-    private String userOf(String authorization) {
+    String userOf(String authorization) {
         String token = token(authorization == null ? "" : authorization);
         synchronized (users) {
             for (Map.Entry<String, JsonObject> user : users.entrySet()) {
@@ -213,7 +220,7 @@ public class OrderingHost extends Host {
     }
 
     /** The oauth_token of an OAuth Authorization header: whose call it is. */
-    private static String token(String authorization) {
+    static String token(String authorization) {
         Matcher matcher = Pattern.compile("oauth_token=\"([^\"]*)\"").matcher(authorization);
         return matcher.find() ? matcher.group(1) : "";
     }

@@ -28,7 +28,8 @@ public final class StubServer {
 
     /** The hosts, fresh (seed data only, no kept state) on each start. Add new hosts here. */
     private static List<Host> newHosts() {
-        return List.of(new FanHost(), new OrderingHost(), new TicketmasterHost(), new DoorHost(), new CueHost());
+        OrderingHost ordering = new OrderingHost();
+        return List.of(new FanHost(), ordering, new MelvoliaHost(ordering), new TicketmasterHost(), new DoorHost(), new CueHost());
     }
 
     /** Starts the server once per JVM; later calls return the running instance. */
