@@ -51,6 +51,10 @@ class OrderRepository(private var context: Context) {
         orderService.getOrder(orderUUID).await()
     }
 
+    fun fetchFoodOrder(orderUUID: String): Deferred<Order?> = orderService.getOrder(orderUUID)
+
+    fun fetchExperienceOrder(orderUUID: String): Deferred<Order?> = orderService.getExperienceOrder(orderUUID)
+
     fun getOrdersAsync(): Deferred<List<Order>> = GlobalScope.async {
         getAllOrders()
     }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 internal class CancelExperienceAsyncCoroutine(
   private val viewModel: OrderSummaryViewModel,
   private val transferId: String,
-  val success: kotlin.jvm.functions.Function0<Unit>,
+  val success: () -> Unit,
   val failure: (String?) -> Unit,
 ) {
 

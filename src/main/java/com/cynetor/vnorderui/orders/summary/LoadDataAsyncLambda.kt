@@ -11,10 +11,10 @@ import display.taxAmountForDisplay
 import display.unifiedEmailAddress
 import display.unifiedOrderNumber
 import app.resources.StringResources
-import util.DateFormatter
+import dates.DateFormatter
 import com.cynetor.vncore.CyneTor
 import com.cynetor.vnorder.AppState
-import com.cynetor.vnorderui.experience.formatPrice
+import com.cynetor.vnorderui.experience.PriceFormatKt.formatPrice
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -33,7 +33,7 @@ internal fun OrderSummaryViewModel.loadDataAsyncLambda(
     loadDataScope: CoroutineScope,
     orderUUID: String?,
     didRequestExperienceReceipt: Boolean,
-    usedTransfers:               List<*>
+    usedTransfers:               List<app.melvolia.transfer.MarketplaceTransfer>
 ) {
     loadDataScope.launch {
         try {
@@ -94,14 +94,14 @@ internal fun OrderSummaryViewModel.loadDataAsyncLambda(
             // "$12.50".
             val orderTotalDouble = orderResult.totalCents?.toDouble()?.div(100.0)
             val orderTotal = orderTotalDouble?.let {
-                AppState.setLocale(orderResult.context?.locale())
+                AppState.INSTANCE.setLocale(orderResult.context?.locale())
                 currencyFormatter.format(it)
             } ?: ""
             // A missing or zero total gives an empty currency code.
             val currencyCode = if (orderTotalDouble == null || orderTotalDouble == 0.0) {
                 ""
             } else {
-                AppState.locale?.uppercase(Locale.getDefault()).orEmpty()
+                AppState.INSTANCE.locale?.uppercase(Locale.getDefault()).orEmpty()
             }
 
             val subtotal = orderResult.subtotalAmountForDisplay().let { currencyFormatter.format(it) }

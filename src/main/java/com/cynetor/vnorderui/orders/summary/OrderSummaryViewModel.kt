@@ -12,7 +12,7 @@ import com.google.zxing.BarcodeFormat
 import com.journeyapps.barcodescanner.BarcodeEncoder
 import com.cynetor.vncore.BindingMarker
 import com.cynetor.vncore.CyneTor
-import com.cynetor.vnorderui.experience.formatPrice
+import com.cynetor.vnorderui.experience.PriceFormatKt.formatPrice
 import app.cart.OrderRepository
 import app.cart.model.Order3
 import app.melvolia.transfer.MelvoliaRepository
@@ -21,10 +21,10 @@ import dates.DateFormatter
 import dates.isoDateTime
 import experience.model.RedeemedExperience
 import experience.store.ExperienceRepository
-import extensions.unifiedOrderNumber
+import display.unifiedOrderNumber
 import redemption.isExpired
 import redemption.isUnredeemed
-import ui.R
+import com.cynetor.vnorderui.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -32,17 +32,17 @@ import java.util.Calendar
 import java.util.Date
 
 class OrderSummaryViewModel(
-    private val orderRepository: OrderRepository,
+    internal val orderRepository: OrderRepository,
     private val redeemedExperienceRepository: ExperienceRepository,
-    private val melvoliaRepository: MelvoliaRepository
+    internal val melvoliaRepository: MelvoliaRepository
 ) : ViewModel(), BindingMarker {
-    private val resources = CyneTor.application.resources
+    internal val resources = CyneTor.application.resources
     private val timers = mutableMapOf<String, CountDownTimer>()
-    private val mutableState = MutableLiveData<OrderSummaryState>()
+    internal val mutableState = MutableLiveData<OrderSummaryState>()
 
     var pendingTransferId: String? = null
 
-    val state: LiveData<OrderSummaryState>
+    val state: MutableLiveData<OrderSummaryState>
         get() = mutableState
 
     val countdownTimers: Map<String, CountDownTimer>
@@ -55,18 +55,18 @@ class OrderSummaryViewModel(
         mutableState.value = OrderSummaryState()
     }
 
-    private fun startRedeemedCountdowns() {
+    internal fun startRedeemedCountdowns() {
         // Only items that already have a redeemed experience get a countdown.
         state.value?.purchasedExperienceItems?.forEach { purchasedExperienceItem ->
             if (purchasedExperienceItem.redeemedExperience != null) {
-                startCountdown(
+                startRedeemCountdown(
                     purchasedExperienceItem.redeemedExperience.remainingSeconds, purchasedExperienceItem.uuid
                 )
             }
         }
     }
 
-    private fun generateQrCode(card: String): Bitmap? {
+    internal fun qrCodeBitmap(card: String): Bitmap? {
         // The QR code is drawn at 220 x 220 pixels; an encoding error is logged and null is
         // returned.
         val screenWidth = 220
@@ -98,7 +98,7 @@ class OrderSummaryViewModel(
     }
 
     fun redeemExperience(purchasedExperienceItem: PurchasedExperienceItem) {
-        viewModelScope.launch(Dispatchers.IO) { RedeemExperienceLambda(this@OrderSummaryViewModel, purchasedExperienceItem) }
+        viewModelScope.launch(Dispatchers.IO) { RedeemExperienceLambda(this@OrderSummaryViewModel, purchasedExperienceItem)() }
     }
 
     fun saveRedeemedExperience(redeemedExperience: RedeemedExperience) {
@@ -106,14 +106,14 @@ class OrderSummaryViewModel(
     }
 
     fun cancelExperienceAsync(
-        transferId: String, success: () -> Unit, failure: (String) -> Unit
+        transferId: String, success: () -> Unit, failure: (String?) -> Unit
     ): Job {
-        return viewModelScope.launch(Dispatchers.IO) { CancelExperienceAsyncCoroutine(this@OrderSummaryViewModel, transferId, success, failure) }
+        return viewModelScope.launch(Dispatchers.IO) { CancelExperienceAsyncCoroutine(this@OrderSummaryViewModel, transferId, success, failure).run() }
     }
 
     fun loadDataAsync(orderId: String?, cancelInProgress: Boolean, transfers: List<MarketplaceTransfer>): Job {
         return viewModelScope.launch(Dispatchers.IO) {
-            LoadDataAsyncLambda(this@OrderSummaryViewModel, orderId, cancelInProgress, transfers)
+            loadDataAsyncLambda(this, orderId, cancelInProgress, transfers)
         }
     }
 
@@ -124,7 +124,7 @@ class OrderSummaryViewModel(
      * index. [transfers] is used to resolve the transfer status for items that
      * have been transferred.
      */
-    private suspend fun buildPurchasedItems(
+    internal suspend fun purchasedExperienceItems(
         order: Order3,
         resources: Resources,
         transfers: List<MarketplaceTransfer>,
@@ -251,7 +251,7 @@ class OrderSummaryViewModel(
         )
     }
 
-    private fun paymentLabel(order: Order3?, fallback: String): String {
+    internal fun deliveryLabel(order: Order3?, fallback: String): String {
         // A null order or payment list counts as no card payment.
         val hasCreditCard = order?.payments?.any { it.paymentType == "credit_card" } == true
         if (hasCreditCard) {
@@ -266,10 +266,10 @@ class OrderSummaryViewModel(
     }
 
     fun setExperienceCarouselPosition(experiencePosition: Int) {
-        viewModelScope.launch { SetExperienceCarouselPositionLambda(this@OrderSummaryViewModel, experiencePosition) }
+        viewModelScope.launch { SetExperienceCarouselPositionLambda(this@OrderSummaryViewModel, experiencePosition)() }
     }
 
-    private fun startCountdown(startSeconds: Long, uuid: String) {
+    internal fun startRedeemCountdown(startSeconds: Long, uuid: String) {
         // Only one timer per item uuid; later calls for the same item do not restart it.
         if (!timers.containsKey(uuid)) {
             // For example, 90 seconds gives 90000 ms, ticking once per second.
@@ -283,7 +283,7 @@ class OrderSummaryViewModel(
 
     // Builds display lines for the order's line items that have no parent, with the
     // first modifier of each group and the total price including all modifiers.
-    private fun buildLineItems(order: Order3): List<OrderLineItem> {
+    internal fun orderLineItems(order: Order3): List<OrderLineItem> {
         val lineItems = order.lineItems ?: return emptyList()
         return lineItems
             .filter { it.parentUuid.isNullOrBlank() && it.parentId == null }
@@ -308,7 +308,7 @@ class OrderSummaryViewModel(
 
                 OrderLineItem(
                     name = "$qty ${item.name}",
-                    price = totalItemPrice.formatPrice(CyneTor.application),
+                    price = formatPrice(totalItemPrice, CyneTor.application),
                     modifiersText = modifiersText
                 )
             }

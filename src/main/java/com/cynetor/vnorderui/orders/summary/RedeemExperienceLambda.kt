@@ -3,11 +3,11 @@ package com.cynetor.vnorderui.orders.summary
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import models.RedeemedExperience
+import experience.model.RedeemedExperience
 
 class RedeemExperienceLambda(
-    private val viewModel: OrderSummaryViewModel,
-    private val purchasedExperienceItem: PurchasedExperienceItem
+    internal val viewModel: OrderSummaryViewModel,
+    internal val purchasedExperienceItem: PurchasedExperienceItem
 ) {
 
     suspend operator fun invoke() {
@@ -33,13 +33,13 @@ class RedeemExperienceLambda(
 
             // Runs only after the redeem request completes, on the main thread for the update.
             withContext(Dispatchers.Main) {
-                RedeemExperienceUpdateLambda(viewModel, redeemRequest).invoke()
+                redeemExperienceUpdate(redeemRequest)
             }
         } catch (e: Exception) {
             // Any failure in tracking, the request or the update clears redeem state instead of
             // propagating.
             withContext(Dispatchers.Main) {
-                ClearRedeemStateLambda(viewModel).invoke()
+                clearRedeemState()
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.cynetor.vnorderui.orders.summary
 
-import redemption.RedeemedExperience
+import experience.model.RedeemedExperience
 
 /**
  * Updates ViewModel state to reflect a successful experience redemption.
@@ -25,7 +25,7 @@ internal fun RedeemExperienceLambda.redeemExperienceUpdate(
     }
 
     // Start redeem timers
-    val redeemDuration = redeemedExp.durationMillis
+    val redeemDuration = redeemedExp.remainingSeconds
     val experienceUUID = redeemedExp.uuid
     // The countdown starts even when no state exists. A null redeemed UUID falls back to the
     // purchased item's UUID.

@@ -1,0 +1,27 @@
+package com.cynetor.vnorderui.orders.summary
+
+import android.os.CountDownTimer
+
+/**
+ * The redeem countdown of one purchased experience on the receipt: each tick leaves the seconds
+ * left; at the end the item shows as redeemed and its timer is dropped.
+ */
+class TransferCountdownTimer(
+    private val viewModel: OrderSummaryViewModel,
+    private val uuid: String,
+    startSeconds: Long,
+    millisInFuture: Long,
+    countDownInterval: Long
+) : CountDownTimer(millisInFuture, countDownInterval) {
+    var secondsLeft: Long = startSeconds
+        private set
+
+    override fun onTick(millisUntilFinished: Long) {
+        secondsLeft = millisUntilFinished / 1000
+    }
+
+    override fun onFinish() {
+        secondsLeft = 0
+        viewModel.finishCountdown(uuid)
+    }
+}

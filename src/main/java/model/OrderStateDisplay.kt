@@ -1,0 +1,7 @@
+package model
+
+import app.cart.model.Order3
+import java.util.Locale
+
+/** The order's state as the receipt heads it: "ready_for_pickup" gives "READY FOR PICKUP". */
+fun Order3.getOrderStateDisplayText(): String = state?.replace("_", " ")?.uppercase(Locale.getDefault()) ?: ""
