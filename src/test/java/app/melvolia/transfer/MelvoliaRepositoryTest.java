@@ -44,17 +44,23 @@ public class MelvoliaRepositoryTest {
 
     @Before
     public void startTheSdk() throws Exception {
+        app = startTheSdkOnTheStandIn();
+        repository = io(() -> new MelvoliaRepository(app));
+    }
+
+    /** The app started on the stand-in until its SDK user is settled; gives the application. */
+    public static Context startTheSdkOnTheStandIn() throws Exception {
         CyneTor.INSTANCE.setEnvironment(null);
         CyneTor.INSTANCE.setUser(null);
         CyneTor.INSTANCE.setWebSocket(null);
         StubServer.start();
-        app = RuntimeEnvironment.getApplication();
+        Context app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Robolectric.buildActivity(LoadingActivity.class, launcher).setup();
         idleUntil(() -> CyneTor.INSTANCE.getUser() != null && CyneTor.INSTANCE.getWebSocket() != null);
         long settle = System.currentTimeMillis() + 1500; // a second start (after the sync) may still swap the user
         idleUntil(() -> System.currentTimeMillis() > settle);
-        repository = io(() -> new MelvoliaRepository(app));
+        return app;
     }
 
     @After

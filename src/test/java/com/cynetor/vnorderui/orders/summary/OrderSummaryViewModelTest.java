@@ -4,16 +4,14 @@ import static com.ixmerex.fan.app.activity.LoadingActivityTest.idleUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
-import android.content.Intent;
 
 import app.cart.OrderRepository;
 import app.cart.model.Cart;
 import app.cart.model.CartEntry;
 import app.cart.model.Order3;
 import app.melvolia.transfer.MelvoliaRepository;
-import com.cynetor.vncore.CyneTor;
+import app.melvolia.transfer.MelvoliaRepositoryTest;
 import com.cynetor.vnorder.orders.service.OrderService;
-import com.ixmerex.fan.app.activity.LoadingActivity;
 import experience.store.ExperienceRepository;
 
 import java.util.ArrayList;
@@ -29,9 +27,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubs.StubServer;
 
@@ -42,16 +38,7 @@ public class OrderSummaryViewModelTest {
 
     @Before
     public void startTheSdk() throws Exception {
-        CyneTor.INSTANCE.setEnvironment(null);
-        CyneTor.INSTANCE.setUser(null);
-        CyneTor.INSTANCE.setWebSocket(null);
-        StubServer.start();
-        app = RuntimeEnvironment.getApplication();
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Robolectric.buildActivity(LoadingActivity.class, launcher).setup();
-        idleUntil(() -> CyneTor.INSTANCE.getUser() != null && CyneTor.INSTANCE.getWebSocket() != null);
-        long settle = System.currentTimeMillis() + 1500; // a second start (after the sync) may still swap the user
-        idleUntil(() -> System.currentTimeMillis() > settle);
+        app = MelvoliaRepositoryTest.startTheSdkOnTheStandIn();
     }
 
     @After
