@@ -187,6 +187,10 @@ public abstract class ViewDataBinding extends BaseObservable {
         return boxed == null ? false : boxed;
     }
 
+    public static double safeUnbox(Double boxed) {
+        return boxed == null ? 0.0 : boxed;
+    }
+
     protected static <T extends ViewDataBinding> T inflateInternal(LayoutInflater inflater,
             int layoutId, ViewGroup parent, boolean attachToParent, Object bindingComponent) {
         return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent,

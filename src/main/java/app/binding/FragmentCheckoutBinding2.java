@@ -77,6 +77,34 @@ public class FragmentCheckoutBinding2 extends FragmentCheckoutBinding {
     private final CoordinatorLayout coordinatorLayout;
     @NonNull
     private final Group experienceGroup;
+    @NonNull
+    private final android.widget.TextView checkoutDiscountAmountTextView;
+    @NonNull
+    private final android.widget.TextView checkoutEmailReceiptEditText;
+    @NonNull
+    private final android.view.View checkoutLoadingProgressIndicator;
+    @NonNull
+    private final android.widget.TextView checkoutTaxAmountTextView;
+    @NonNull
+    private final android.widget.TextView checkoutTipAmountTextView;
+    @NonNull
+    private final android.widget.TextView checkoutTotalAmountTextView;
+    @NonNull
+    private final android.widget.TextView completeOrderAmountTextView;
+    @NonNull
+    private final android.widget.TextView selectedEventAddressTextView;
+    @NonNull
+    private final android.widget.TextView selectedEventContactNameTextView;
+    @NonNull
+    private final android.widget.TextView selectedEventContactNumberTextView;
+    @NonNull
+    private final android.widget.TextView selectedEventNameTextView1;
+    @NonNull
+    private final android.widget.TextView selectedEventStandErrorLabelTextView;
+    @NonNull
+    private final android.widget.TextView selectedEventStandNameTextView;
+    @NonNull
+    private final android.widget.TextView serviceChargeAmountTextView;
 
     public FragmentCheckoutBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 54 must stay one more than the highest slot index read below, which is 53.
@@ -141,6 +169,20 @@ public class FragmentCheckoutBinding2 extends FragmentCheckoutBinding {
                 , (android.widget.TextView) bindings[43]
         );
         // Views fed by expressions have their layout tag cleared once they are mapped.
+        this.checkoutDiscountAmountTextView = (android.widget.TextView) bindings[10];
+        this.checkoutEmailReceiptEditText = (android.widget.TextView) bindings[3];
+        this.checkoutLoadingProgressIndicator = (android.view.View) bindings[2];
+        this.checkoutTaxAmountTextView = (android.widget.TextView) bindings[5];
+        this.checkoutTipAmountTextView = (android.widget.TextView) bindings[13];
+        this.checkoutTotalAmountTextView = (android.widget.TextView) bindings[14];
+        this.completeOrderAmountTextView = (android.widget.TextView) bindings[6];
+        this.selectedEventAddressTextView = (android.widget.TextView) bindings[9];
+        this.selectedEventContactNameTextView = (android.widget.TextView) bindings[15];
+        this.selectedEventContactNumberTextView = (android.widget.TextView) bindings[7];
+        this.selectedEventNameTextView1 = (android.widget.TextView) bindings[1];
+        this.selectedEventStandErrorLabelTextView = (android.widget.TextView) bindings[11];
+        this.selectedEventStandNameTextView = (android.widget.TextView) bindings[8];
+        this.serviceChargeAmountTextView = (android.widget.TextView) bindings[12];
         this.checkoutDiscountAmountTextView.setTag(null);
         this.checkoutEmailReceiptEditText.setTag(null);
         this.checkoutLoadingProgressIndicator.setTag(null);
@@ -535,14 +577,14 @@ public class FragmentCheckoutBinding2 extends FragmentCheckoutBinding {
             if ((dirtyFlags & 0x18010L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.serviceCharge
-                        viewModelServiceCharge = viewModel.getServiceCharge();
+                        // read viewModel.email (the receipt e-mail field)
+                        viewModelServiceCharge = viewModel.getEmail();
                     }
                     updateLiveDataRegistration(4, viewModelServiceCharge);
 
 
                     if (viewModelServiceCharge != null) {
-                        // read viewModel.serviceCharge.getValue()
+                        // read viewModel.email.getValue()
                         liveDataGetValueOfServiceCharge = viewModelServiceCharge.getValue();
                     }
             }

@@ -10,6 +10,7 @@ import app.binding.AddToCartBottomSheetBindingImpl;
 import app.binding.CheckoutFooterBinding;
 import app.binding.ConfirmButtonBinding;
 import app.binding.DeliveryMetadataBindingImpl;
+import app.binding.FragmentCheckoutBinding2;
 import app.binding.OrderSummaryBindingImpl;
 import app.binding.PaymentSummaryBindingImpl;
 import app.binding.PhoneCollectionBindingImpl;
@@ -59,6 +60,8 @@ public class OrderUiBinderMapper extends DataBinderMapper {
         return new OrderSummaryBindingImpl(bindingComponent, view);
       case LayoutIds.layout_payment_card:
         return new PaymentSummaryBindingImpl(bindingComponent, view);
+      case LayoutIds.fragment_checkout:
+        return new FragmentCheckoutBinding2(bindingComponent, view);
       default:
         return new StandsBindingImpl(bindingComponent, view);
     }
@@ -90,6 +93,8 @@ public class OrderUiBinderMapper extends DataBinderMapper {
         return "fragment_ordersummary";
       case LayoutIds.layout_payment_card:
         return "layout_payment_card";
+      case LayoutIds.fragment_checkout:
+        return "fragment_checkout";
       default:
         return null;
     }

@@ -244,8 +244,12 @@ public class Seat {
         }
     }
 
-    /** The seat's own label (its `seat`). */
+    /** The seat's own label (its `seat`); checkout sets a suite's. */
     public String getName() {
         return seat;
+    }
+
+    public void setName(String name) {
+        this.seat = name;
     }
 }

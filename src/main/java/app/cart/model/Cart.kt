@@ -112,7 +112,7 @@ class Cart {
                     }
                 }
                 obj.orderContext?.let { context ->
-                    "order_context" to json { context.hasAccount?.let { "has_account" to it }; context.promoCode?.let { "promo_code" to it } }
+                    "order_context" to json { context.hasAccount?.let { "has_account" to it }; context.promoCode?.let { "promo_code" to it }; context.transactionId?.let { "transaction_id" to it }; context.tipInCents?.let { "tip_in_cents" to it } }
                 }
             })
         }

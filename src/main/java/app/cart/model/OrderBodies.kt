@@ -5,6 +5,9 @@ object OrderBodies {
     /** The order of a stand's menu: the cart as it is, its entries going out as `order_items`. */
     fun toPostBody(cart: Cart): Cart = cart.copy()
 
+    /** The same, for the cart as the server priced it (the priced order's uuid, once it has one). */
+    fun toPostBody(cart: Cart, order: Order3): Cart = toPostBody(cart).apply { orderUUID = order.uuid ?: orderUUID }
+
     /** An experience order (mobile_web): the cart, its product type Experience. */
     fun toExperiencePostBody(cart: Cart): Cart = cart.copy().apply { productType = "Experience" }
 }

@@ -5,5 +5,7 @@ enum class FulfillmentType(val value: String) {
     DELIVERY("Delivery"),
     PICKUP("Concessions"),
     DELIVERY_FOR_PICKUP("DeliverForPickup"),
-    DELIVERY_FRIEND("FriendDelivery")
+    DELIVERY_FRIEND("FriendDelivery"),
+    DELIVERY_FIND("DeliveryFind"),
+    KIOSK("Kiosk")
 }

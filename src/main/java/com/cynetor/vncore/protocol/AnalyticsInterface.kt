@@ -1,6 +1,7 @@
 package com.cynetor.vncore.protocol
 
 import android.app.Activity
+import android.os.Bundle
 
 /** The host app's side of the SDK, set on [com.cynetor.vncore.CyneTor]. */
 interface AnalyticsInterface {
@@ -15,4 +16,22 @@ interface AnalyticsInterface {
 
     /** A menu item was tapped to be added (price in dollars). */
     fun trackModifierSelection(itemUuid: String?, itemName: String, sectionName: String, category: String, price: Double) {}
+
+    /** A checkout screen was shown. */
+    fun track(activity: Activity, screenName: String) {}
+
+    /** The payment the order is paid with: its method's name and id. */
+    fun setPayment(name: String?, id: String) {}
+
+    /** Units of a menu item were taken out of the cart (price in dollars). */
+    fun trackRemoveFromCart(itemUuid: String?, itemName: String, sectionName: String, variantName: String, price: Double, quantity: Long) {}
+
+    /** Checkout opened with these cart lines (one bundle a line). */
+    fun trackBeginCheckout(items: ArrayList<Bundle>) {}
+
+    /** Checkout went on to pay these lines for an order of this type. */
+    fun trackCheckoutProgress(items: ArrayList<Bundle>, orderType: String) {}
+
+    /** An order was placed with this many units. */
+    fun trackPurchase(orderUuid: String, quantity: Int) {}
 }

@@ -126,14 +126,14 @@ class CheckoutFragment
     private val purchaseAnalyticsOrderChangedListener: PurchaseAnalyticsOrderChangedListener by lazy {
         PurchaseAnalyticsOrderChangedListener(analytics)
     }
-    private val checkoutViewModel: CheckoutViewModel by activityViewModels()
+    internal val checkoutViewModel: CheckoutViewModel by activityViewModels()
     private val standsViewModel: StandsViewModel by activityViewModels()
     private val menuViewModel: MenuViewModel by activityViewModels()
     private val addToCartViewModel: AddToCartViewModel by activityViewModels()
-    private val timePickerViewModel: TimePickerViewModel by activityViewModels()
+    internal val timePickerViewModel: TimePickerViewModel by activityViewModels()
     private var cartEntryAdapter: CartEntryAdapter? = null
     private val paymentFragmentTag = "PaymentFragment"
-    private var analytics = CyneTor.instance.analytics
+    internal var analytics = CyneTor.instance.analytics
 
     private var payNowSpinnerIndeterminateDrawable: Drawable? = null
     private var payNowInProgress = false
@@ -142,14 +142,14 @@ class CheckoutFragment
     private lateinit var promoCodeDialogLayout: AlertDialog
     private var connectivitySnackbar: Snackbar? = null
     private lateinit var backText: String
-    private var launchSource: String? = null
+    internal var launchSource: String? = null
     private var isExperienceCart: Boolean = false
 
     // The service charge row shows only when the formatted charge is non-empty and does not start
     // with "$0.00". This relies on US dollar formatting of the value.
     private fun handleDeliveryFeeVisibility() {
         val text = checkoutViewModel.serviceCharge.value
-        if (!text.isNullOrEmpty() && !checkoutViewModel.serviceCharge.value.startsWith("$0.00")) {
+        if (!text.isNullOrEmpty() && !text.startsWith("$0.00")) {
             view?.findViewById<TextView>(R.id.serviceChargeTextView)?.visibility = VISIBLE
             view?.findViewById<TextView>(R.id.serviceChargeTitleTextView)?.visibility = VISIBLE
         } else {
@@ -194,7 +194,7 @@ class CheckoutFragment
     // button is then hidden. The promo code label rows also require a promo code on the cart.
     private fun handlePromoCodeVisibility() {
         val text = checkoutViewModel.promoCodeText.value
-        if (!text.isNullOrEmpty() && !checkoutViewModel.promoCodeText.value.startsWith("$0.00")) {
+        if (!text.isNullOrEmpty() && !text.startsWith("$0.00")) {
             val visibility = if (AppState.cart?.orderContext?.promoCode != null) {
                 VISIBLE
             } else {
@@ -277,7 +277,7 @@ class CheckoutFragment
         }
     }
 
-    private fun hidePayNowProgressBar() {
+    internal fun hidePayNowProgressBar() {
         val progress = view?.findViewById<ProgressBar>(R.id.checkoutProgressIndicator)
         progress?.visibility = GONE
         view?.findViewById<MaterialButton>(R.id.completeOrderButton)?.isEnabled = true
@@ -384,12 +384,12 @@ class CheckoutFragment
                 backText = "MENU"
             }
             "OrderSummaryFragment" -> {
-                checkoutViewBinding.loading = true
+                checkoutViewBinding.setLoading(true)
                 checkoutViewBinding.backButton.text = getString(R.string.orderSummaryTitle)
                 backText = "ORDER SUMMARY"
             }
             "MyOrdersFragment" -> {
-                checkoutViewBinding.loading = true
+                checkoutViewBinding.setLoading(true)
                 checkoutViewBinding.backButton.text = getString(R.string.myOrdersTitle)
                 backText = "MY ORDERS"
             }
@@ -455,7 +455,7 @@ class CheckoutFragment
     }
 
     private fun setUpTipRecyclerView() {
-        val order = AppState.order
+        val order = AppState.INSTANCE.defaultVenue
         if (order?.tipSuggestions.isNullOrEmpty()) {
             checkoutViewBinding.checkoutTipGroup.visibility = GONE
             Log.d("CheckoutFragment", "No Tip Suggestions: ${order?.tipSuggestions}")
@@ -526,7 +526,7 @@ class CheckoutFragment
 
     private fun updateCartEntryAdapterEntries() {
         val cart = AppState.cart
-        val order = AppState.order ?: Order()
+        val order = AppState.INSTANCE.defaultVenue ?: Order()
         val entries = cart?.let { OrderBodies.toPostBody(it, order) }
         cartEntryAdapter?.setEntries(entries)
     }
@@ -560,7 +560,7 @@ class CheckoutFragment
     override fun onCancel() {
         payNowInProgress = false
         hidePayNowProgressBar()
-        PaymentState.processableFragment?.onCancel(this)
+        PaymentState.INSTANCE.paymentProcessableFragment?.onCancel(this)
     }
 
     // Only the VC switch is handled here. Its state is saved first, so it survives later resumes.
@@ -568,7 +568,7 @@ class CheckoutFragment
     // marked as processing, and the loyalty user or balance is missing.
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         if (buttonView?.id == R.id.checkoutUseVirtualCurrencySwitch) {
-            PaymentState.setVirtualCurrencyEnabled(requireContext(), isChecked)
+            PaymentState.INSTANCE.setVirtualCurrencyEnabled(requireContext(), isChecked)
 
             if (isChecked && !checkoutViewModel.isPaymentProcessing) {
                 checkoutViewModel.isPaymentProcessing = true
@@ -606,8 +606,8 @@ class CheckoutFragment
 
         checkoutViewBinding.apply {
             lifecycleOwner = this@CheckoutFragment
-            viewModel = checkoutViewModel
-            loading = false
+            setViewModel(checkoutViewModel)
+            setLoading(false)
         }
         // The email prefers the signed-in user's address and falls back to the stored one.
         checkoutViewModel.apply {
@@ -625,7 +625,7 @@ class CheckoutFragment
     override fun onDestroy() {
         super.onDestroy()
         clearReorderValues()
-        LoginResultNotifier.removeLoginResultListener(this)
+        LoginResultNotifier.INSTANCE.removeLoginResultListener(this)
     }
 
     override fun onDetach() {
@@ -639,11 +639,11 @@ class CheckoutFragment
 
     override fun onResume() {
         super.onResume()
-        LoginResultNotifier.addLoginResultListener(this)
+        LoginResultNotifier.INSTANCE.addLoginResultListener(this)
         // The saved switch state is set before this fragment becomes the listener, so on the first
         // resume restoring it does not run onCheckedChanged or trigger a refresh.
         view?.findViewById<SwitchCompat>(R.id.checkoutUseVirtualCurrencySwitch)?.let {
-            it.isChecked = PaymentState.isVirtualCurrencyEnabled(requireContext(), false)
+            it.isChecked = PaymentState.INSTANCE.isVirtualCurrencyEnabled(requireContext(), false)
         }
         view?.findViewById<SwitchCompat>(R.id.checkoutUseVirtualCurrencySwitch)
             ?.setOnCheckedChangeListener(this)
@@ -700,7 +700,7 @@ class CheckoutFragment
 
         // Online setup runs in a try block, so a failure shows the could-not-create-cart dialog
         // instead of finishing the view setup.
-        if (AppState.isOnline) {
+        if (AppState.INSTANCE.isOnline) {
             GlobalScope.async {
                 try {
                     withContext(Dispatchers.Main) {
@@ -761,9 +761,9 @@ class CheckoutFragment
     // Resets the shared reorder state (venue, online flag and order) when this fragment is
     // destroyed.
     private fun clearReorderValues() {
-        AppState.setSelectedVenue(null)
-        AppState.setOnline(false)
-        AppState.order = null
+        AppState.INSTANCE.setSelectedVenue(null)
+        AppState.INSTANCE.setOnline(false)
+        AppState.INSTANCE.defaultVenue = null
     }
 
     // Validation runs in this order and stops at the first failure, so only one error is shown per
@@ -791,8 +791,8 @@ class CheckoutFragment
         when {
             isZeroDollarOrder() -> setUpZeroDollarOrder(payments)
             isVcOnlyOrder() -> setUpVcOnlyOrder(payments)
-            else -> PaymentState.processableFragment?.let {
-                beginPaymentProcess(it, FragmentHolder.fragment)
+            else -> PaymentState.INSTANCE.paymentProcessableFragment?.let {
+                beginPaymentProcess(it, FragmentHolder.INSTANCE.fragment)
             }
         }
     }
@@ -806,6 +806,7 @@ class CheckoutFragment
         updateCartEntryAdapterEntries()
         lifecycleScope.launch {
             if (cart != null) {
+                checkoutViewModel.saveCartAsync(cart, true).await()
                 handlePromoCodeVisibility()
                 handleDeliveryFeeVisibility()
                 updateRemainingBalance()
@@ -863,6 +864,7 @@ class CheckoutFragment
     }
 
     override fun onPaymentResult(paymentResult: PaymentResult) {
+        AppState.cart?.paymentMethodNonce = paymentResult.nonce
         GlobalScope.async {
             withContext(Dispatchers.Main) {
                 postOrderAndShowCheckoutSummary(getPaymentsForOrder(paymentResult.paymentMethod))
@@ -893,7 +895,7 @@ class CheckoutFragment
 
     // The substring match is case-sensitive, and only "authorization" switches the dialog to the
     // authorization message. Dismissing the dialog always clears payNowInProgress.
-    private fun showPaymentErrorMessage(errorMessage: String?) {
+    internal fun showPaymentErrorMessage(errorMessage: String?) {
         var title = context?.getString(R.string.unableToPerformTransaction)
         var body = context?.getString(R.string.transactionFailGeneralMessage)
         if (errorMessage != null && errorMessage.contains("authorization")) {
@@ -940,8 +942,8 @@ class CheckoutFragment
     // simply pops.
     private fun addMoreClicked() {
         if (launchSource != null && launchSource == "VN_NAVIGATION_CONTROLLER") {
-            if (FragmentHolder.fragment != null) {
-                FragmentHolder.fragment?.fragmentManager?.popBackStackImmediate()
+            if (FragmentHolder.INSTANCE.fragment != null) {
+                FragmentHolder.INSTANCE.fragment?.fragmentManager?.popBackStackImmediate()
             } else {
                 activity?.onBackPressed()
             }
@@ -998,8 +1000,8 @@ class CheckoutFragment
     // told about the back step.
     private fun backClicked() {
         if (launchSource != null && launchSource == "VN_NAVIGATION_CONTROLLER") {
-            if (FragmentHolder.fragment != null) {
-                FragmentHolder.fragment?.fragmentManager?.popBackStackImmediate()
+            if (FragmentHolder.INSTANCE.fragment != null) {
+                FragmentHolder.INSTANCE.fragment?.fragmentManager?.popBackStackImmediate()
             } else {
                 fragmentManager?.popBackStack()
             }
@@ -1169,6 +1171,7 @@ class CheckoutFragment
             hidePayNowProgressBar()
             cartEntries?.let { trackCheckoutProgress(it, cart?.orderType ?: "") }
             view.isEnabled = true
+            postOrder(cart, cartEntries, view)
         }
     }
 

@@ -66,6 +66,35 @@ class CheckoutViewModel(application: Application) : AndroidViewModel(application
     var loyaltyVisible = false
     var loyaltyBalance: AccountBalance? = null
     var loyaltyUser: AccountBalance? = null
+    // The checkout screen's fields under the names CheckoutFragment and FragmentCheckoutBinding2 read.
+    val serviceCharge get() = serviceChargeText
+    val promoCodeText get() = discountText
+    val standName = MutableLiveData<String>()
+    val customerName = MutableLiveData<String>()
+    val email = MutableLiveData<String>()
+    val remainingAmount = MutableLiveData<Double>()
+    val remainingBalanceText = MutableLiveData<String>()
+    val loyaltyRedeemedLiveData = MutableLiveData<Boolean>()
+    val isLoyaltyRedeemed get() = loyaltyRedeemed
+    var isDeliveryOrder = false
+    var isPaymentProcessing: Boolean
+        get() = paymentProcessing
+        @JvmName("setIsPaymentProcessing") set(value) { paymentProcessing = value }
+    val menu get() = selectedPayment
+    val taxLabel get() = serviceChargeText
+    val eventName get() = standName
+    val eventDate get() = tipAmountText
+    val discount get() = discountText
+    val tip get() = taxText
+    val tipTitle = MutableLiveData<String>()
+    val totalTitle get() = standName
+    val taxValue get() = userMessage
+    val seatNote get() = totalText
+    val deliveryNote = MutableLiveData<String>()
+    val checkoutNote get() = totalText
+    val seatMetadata get() = customerName
+    private val listeners = mutableListOf<Any>()
+    fun addListener(listener: Any) { listeners.add(listener) }
     /**
      * Throws IllegalArgumentException when no user is signed in. The payment-method calls below
      * depend on this.

@@ -3,13 +3,13 @@ package com.cynetor.vnorderui.orders
 import android.view.View
 import com.cynetor.vncore.CyneTor
 import com.cynetor.vnorder.AppState
-import itemtypes.ItemType
+import app.order.model.OrderType as ItemType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import ordermodel.Cart
+import app.cart.model.Cart
 import app.cart.model.CartEntry
 
-private suspend fun CheckoutFragment.postOrder(
+internal suspend fun CheckoutFragment.postOrder(
     cart: Cart?,
     cartItems: java.util.ArrayList<CartEntry>?, view: View
 ) {
@@ -22,9 +22,9 @@ private suspend fun CheckoutFragment.postOrder(
         } else {
             checkoutViewModel.submitOrderAsync(cart!!).await()
         }
-        AppState.setCurrentOrder(o)
-        AppState.setLocale(null)
-        checkoutViewModel.setLoyaltyRedeemed(false)
+        AppState.INSTANCE.setCurrentOrder(o)
+        AppState.INSTANCE.setLocale(null)
+        checkoutViewModel.loyaltyRedeemed = false
         trackPurchase(cartItems!!, o.orderUuid()!!)
         clearCheckout()
         // Order calls above run on the caller's context, and only the UI steps switch to Main.

@@ -39,6 +39,7 @@ internal suspend fun CheckoutViewModel.updateTotalSummaryAsync(cart: Cart?, refe
         subtotalText.value = format.format(orderTotals?.subtotal)
         taxText.value = format.format(orderTotals?.tax)
         totalText.value = orderTotals?.total?.let { formatPrice(it, getApplication()) }
+        totalAmount.value = orderTotals?.total
         discountText.value = format.format(discountValue)
         serviceChargeText.value = format.format(orderTotals?.fees)
         titleText.value = String.format("%d Subtotal", orderTotals?.itemCount)

@@ -54,6 +54,7 @@ class StandServiceEvent(var items: List<Stand>?, var categories: List<Menu2>?) {
             serviceTypeDisplayName = obj.text("service_type_display_name")
             taxRate = obj.getPrimitiveOrNull("tax_rate")?.doubleOrNull
             setIsAvailable(obj.getPrimitiveOrNull("is_available")?.booleanOrNull)
+            orderAhead = obj.getPrimitiveOrNull("order_ahead")?.booleanOrNull
         }
     }
 }
