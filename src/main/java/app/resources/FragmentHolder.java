@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 public final class FragmentHolder {
 
-    private static Fragment fragment = null;
+    public static Fragment fragment = null;
 
     public static final FragmentHolder INSTANCE = new FragmentHolder();
 

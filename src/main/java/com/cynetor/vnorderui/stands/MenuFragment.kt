@@ -220,7 +220,7 @@ class MenuFragment : Fragment(), View.OnClickListener, MenuDelegate, MenuAdapter
         binding.menuRecyclerView.visibility = View.GONE
     }
 
-    private fun showError(message: String) {
+    internal fun showError(message: String) {
         // Re-enables taps that viewCartTapped disabled, so the user can retry after a failure.
         this.clickable = true
         val fragment = ErrorDialogFragment()
@@ -255,7 +255,7 @@ class MenuFragment : Fragment(), View.OnClickListener, MenuDelegate, MenuAdapter
         // Taps stay blocked through isClickable until the coroutine finishes or showError resets
         // this flag.
         this.clickable = false
-        lifecycleScope.launch(Dispatchers.Main) { ViewCartTappedCoroutine(this@MenuFragment, CyneTorOrder.cart!!).run() }
+        lifecycleScope.launch(Dispatchers.Main) { ViewCartTappedCoroutine2(this@MenuFragment).invoke() }
     }
 
     override fun shouldCheckSeat(seat: Seat?) {

@@ -25,7 +25,7 @@ internal class ViewCartTappedCoroutine2(
     suspend fun invoke() {
         AppState.cart?.let {
             val context = fragment.requireContext()
-            val memberAffiliations = fragment.viewModel.stand?.memberAffiliations ?: MemberAffiliations()
+            val memberAffiliations = fragment.standsViewModel.selectedItem?.memberAffiliations ?: MemberAffiliations()
             it.applyMemberAffiliations(context, memberAffiliations)
         }
         try {
@@ -35,7 +35,7 @@ internal class ViewCartTappedCoroutine2(
             withContext(Dispatchers.IO) {
                 // The total isn't used here. The call only has to succeed before checkout is
                 // opened.
-                OrderService.getOrderTotal(cart)
+                OrderService(context = fragment.requireContext()).getOrderTotal(cart).await()
             }
         } catch (e: OrderService.OrdersException) {
             // Service errors carry their own message. The default message is used when it is null.
