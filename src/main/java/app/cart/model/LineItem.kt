@@ -13,4 +13,24 @@ data class LineItem(
     var amount: Int? = null,
     var type: String? = null,
     var parentId: String? = null,
+    var sku: String? = null,
+    var description: String? = null,
+    var imageUrl: String? = null,
+    var category: String? = null,
+    var maxQuantity: Int? = null,
+    var discount: Double? = null,
+    var tags: List<String>? = null,
+    /** The line's chosen modifiers, grouped (a reorder folds its modifier lines in here). */
+    var modifierGroups: List<List<LineItemModifier>>? = null,
 )
+
+/** A modifier chosen on an order line, its price in dollars. */
+class LineItemModifier(
+    val id: String? = null, val quantity: Int? = null, name: String? = null, val description: String? = null,
+    val imageUrl: String? = null, val sku: String? = null, val category: String? = null, val price: Double? = null,
+    val maxQuantity: String? = null, val discount: Double? = null, val tags: List<String>? = null,
+) {
+    val name: String = name.orEmpty()
+    val group: String? get() = category
+    var isSingle: Boolean = false
+}

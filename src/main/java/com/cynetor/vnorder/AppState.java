@@ -21,25 +21,25 @@ public final class AppState {
     }
 
     @Nullable
-    private static Order3 selectedVenue;
+    public static Order3 selectedVenue;
 
     @Nullable
     public static Cart cart;
 
     @Nullable
-    private static Order3 currentOrder;
+    public static Order3 currentOrder;
 
     @Nullable
-    private static Order3 nextOrder;
+    public static Order3 nextOrder;
 
     @Nullable
-    private static Order3 defaultVenue;
+    public static Order3 defaultVenue;
 
     @Nullable
     private static List<? extends Order3> venues;
 
     @Nullable
-    private static String locale;
+    public static String locale;
 
     /**
      * Starts false and stays false until setTutorialSeen is called.
@@ -49,11 +49,11 @@ public final class AppState {
     /**
      * Starts false, so isOnline() reports offline until setOnline(true) is called.
      */
-    private static boolean online;
+    public static boolean online;
 
     private static boolean offlineMode;
 
-    private static String authToken;
+    public static String authToken;
 
     public void setSelectedVenue(@Nullable Order3 selectedVenue) {
         AppState.selectedVenue = selectedVenue;

@@ -134,15 +134,13 @@ internal fun CheckoutFragment.clearCheckout() {
     AppState.cart = null
 }
 
-/** The order summary of the placed order, through the graph's checkout-to-summary action. */
-internal fun CheckoutFragment.showOrderSummary(order: Order3, view: View) {
-    val args = android.os.Bundle().apply {
-        putString("order_uuid", order.uuid)
-        putString("LAUNCH_SOURCE", launchSource)
-    }
-    Navigation.findNavController(view).navigate(ResourceIds.action_checkout_to_ordersummary, args)
-    hidePayNowProgressBar()
-}
+/** The names the order summary's opening (ShowOrderSummaryCoroutine) uses. */
+internal fun Order3.unifiedId(): String = uuid
+internal fun Order3.orderItemType(): String? = productType
+internal fun CyneTor.getCoreNavigation() = coreNavigation
+internal fun CoreNavigator.onOrderPlaced() = onNavigated()
+/** The placed order's purchase is tracked as it is placed (trackPurchase); the trackers record nothing more. */
+internal fun List<AnalyticsInterface>?.orderPlaced(orderUuid: String) = Unit
 
 /** A failed order shows the payment error dialog. */
 internal fun CheckoutFragment.transactionFailed(e: Exception) {

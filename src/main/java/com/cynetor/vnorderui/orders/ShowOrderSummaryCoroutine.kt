@@ -6,9 +6,8 @@ import com.cynetor.vncore.CyneTor
 import com.cynetor.vnorder.AppState
 import com.cynetor.vnorderui.orders.summary.OrderSummaryEntryPoint
 import com.cynetor.vnorderui.orders.summary.OrderSummaryFragment
-import itemtypes.ItemType
-import orderdisplay.unifiedId
-import ordermodel.Order3
+import app.order.model.OrderType as ItemType
+import app.cart.model.Order3
 import app.resources.FragmentHolder
 import app.resources.ResourceIds
 
@@ -16,14 +15,14 @@ import app.resources.ResourceIds
  * Runs on the main dispatcher after an order succeeds. It clears the picked time, auth token and
  * cart before showing the summary.
  */
-private suspend fun CheckoutFragment.showOrderSummary(
+internal suspend fun CheckoutFragment.showOrderSummary(
     order: Order3,
     view: View
 ) {
     timePickerViewModel.setSelectedTime(null)
 
-    AppState.setAuthToken(null)
-    AppState.setCart(null)
+    AppState.authToken = null
+    AppState.cart = null
 
     // Only this launch source swaps fragments by hand. Every other launch uses the Navigation
     // graph action.
@@ -31,7 +30,7 @@ private suspend fun CheckoutFragment.showOrderSummary(
         val orderSummaryFragment = OrderSummaryFragment()
         val navArgs = OrderSummaryFragment.createArguments(
             order.orderItemType() == ItemType.EXPERIENCE.value,
-            orderId = order.unifiedId(), entryPoint = OrderSummaryEntryPoint.CHECKOUT
+            orderUUID = order.unifiedId(), previousFlow = OrderSummaryEntryPoint.CHECKOUT
         )
         orderSummaryFragment.arguments = navArgs
         // if a host fragment is registered, replace it instead of the default container
@@ -60,7 +59,7 @@ private suspend fun CheckoutFragment.showOrderSummary(
     } else {
         val navArgs = OrderSummaryFragment.createArguments(
             order.orderItemType() == ItemType.EXPERIENCE.value,
-            orderId = order.unifiedId(), entryPoint = OrderSummaryEntryPoint.CHECKOUT
+            orderUUID = order.unifiedId(), previousFlow = OrderSummaryEntryPoint.CHECKOUT
         )
         Navigation.findNavController(view)
             .navigate(

@@ -37,6 +37,7 @@ internal class StandSelectionHandler(
             // selection even when navigation fails.
             standsViewModel.selectedCategory = menu
             standsViewModel.selectedItem = stand
+            standsViewModel.selectedOrder = OrderType.values().firstOrNull { it.value == stand?.productType } ?: standsViewModel.selectedOrder
             val fulfillmentType = menu.serviceType
             // A null fulfillment type starts neither coroutine but still navigates.
             if (fulfillmentType != null) {

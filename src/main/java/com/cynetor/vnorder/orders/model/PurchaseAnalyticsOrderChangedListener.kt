@@ -3,4 +3,7 @@ package com.cynetor.vnorder.orders.model
 import com.cynetor.vncore.protocol.AnalyticsInterface
 
 /** Tells the analytics trackers of an order's purchase. */
-class PurchaseAnalyticsOrderChangedListener(private val analytics: List<AnalyticsInterface>?)
+class PurchaseAnalyticsOrderChangedListener(private val analytics: List<AnalyticsInterface>?) {
+    /** The SDK's trackers, for a screen in that context. */
+    constructor(context: android.content.Context) : this(com.cynetor.vncore.CyneTor.analytics)
+}

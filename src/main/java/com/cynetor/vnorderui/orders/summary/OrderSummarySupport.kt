@@ -26,8 +26,6 @@ class Tender(val type: String, val key: String?, val text: String?, val detail: 
 /** The experience an item is of, as the receipt reads it. */
 class ExperienceProduct(val instructionKey: String?, val durationSeconds: Int?)
 
-/** One chosen modifier of an order line. */
-class LineModifier(val group: String?, val name: String, val price: Double?)
 
 internal val Order3.status get() = state
 internal val Order3.cardBrand get() = creditCardType
@@ -57,7 +55,6 @@ internal fun WalletInterface.displayName(): String = ""
 
 internal val LineItem.parentUuid: String? get() = null
 /** Order lines as the order model reads them carry no modifiers. */
-internal val LineItem.modifierGroups: List<List<LineModifier>>? get() = null
 
 internal val UserItem.itemId: String get() = uuid
 internal val UserItem.itemName get() = name
