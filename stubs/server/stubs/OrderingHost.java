@@ -233,6 +233,9 @@ public class OrderingHost extends Host {
         JsonObject order = JsonParser.parseString(body(ex)).getAsJsonObject();
         order.addProperty("uuid", UUID.randomUUID().toString());
         order.addProperty("state", "submitted");
+        // the pickup QR code the fan shows carries the order's id
+        order.addProperty("uses_qr_code", true);
+        order.add("qr_code_data", order.get("uuid"));
         catalog.total(order);
         catalog.take(order);
         synchronized (orders) {

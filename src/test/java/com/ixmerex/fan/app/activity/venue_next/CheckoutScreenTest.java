@@ -88,7 +88,7 @@ public class CheckoutScreenTest {
     }
 
     /** Adds the menu item shown under the name through its add-to-cart sheet. */
-    private static void add(CyneTorActivity activity, String name) throws InterruptedException {
+    static void add(CyneTorActivity activity, String name) throws InterruptedException {
         View sheet = MenuScreenTest.openSheet(activity, name);
         if (name.equals("SODA")) {
             android.widget.ListView modifiers = sheet.findViewById(ResourceIds.modifierListView);
@@ -108,42 +108,28 @@ public class CheckoutScreenTest {
         return (CheckoutFragment) MenuScreenTest.screens(activity).getPrimaryNavigationFragment();
     }
 
-    private static boolean shown(Activity activity, int id) {
+    static boolean shown(Activity activity, int id) {
         TextView view = activity.findViewById(id);
         return view != null && view.isShown() && view.getText().length() > 0;
     }
 
-    private static String text(Activity activity, int id) {
+    static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static void pay(Activity activity, String email) {
+    static void pay(Activity activity, String email) {
         ((EditText) activity.findViewById(R.id.checkoutEmailReceiptTextInputEditText)).setText(email);
         activity.findViewById(R.id.completeOrderButton).performClick();
         ShadowLooper.idleMainLooper();
     }
 
-    private static JsonObject placedOrder() throws InterruptedException {
+    static JsonObject placedOrder() throws InterruptedException {
         idleUntil(() -> AppState.INSTANCE.getCurrentOrder() != null);
         return StubServer.start().host(OrderingHost.class).order(AppState.INSTANCE.getCurrentOrder().getUuid());
     }
 
-    @Test
-    public void twoItemsAreListedWithTheirTotalsAndPaidByCardIntoAnOrderOnTheServer() throws Exception {
-        CyneTorActivity activity = openGrill();
-        add(activity, "BURGER");
-        add(activity, "SODA");
-        checkout(activity);
-
-        RecyclerView lines = activity.findViewById(R.id.cartRecyclerView);
-        assertEquals(2, lines.getChildCount());
-        assertTrue(texts(lines.getChildAt(0)).containsAll(java.util.List.of("1", "Burger", "$8.99")));
-        assertTrue(texts(lines.getChildAt(1)).containsAll(java.util.List.of("1", "Soda", "$4.50")));
-        assertEquals("$1.08", text(activity, R.id.checkoutTaxAmountTextView));
-        assertEquals("$14.57", text(activity, R.id.checkoutTotalAmountTextView));
-        assertEquals("PAY NOW", text(activity, R.id.completeOrderButton));
-
-        pay(activity, "ada@example.com");
+    /** Fills the card form that paying opens, as the fan does, and hands its nonce back to checkout. */
+    static void payByCard(Activity activity) throws InterruptedException {
         ShadowActivity.IntentForResult form = null;
         for (int i = 0; i < 200 && form == null; i++) {
             ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
@@ -160,17 +146,6 @@ public class CheckoutScreenTest {
         ((EditText) cardForm.findViewById(R.id.dropin_cardholder_name)).setText("Ada Fan");
         cardForm.findViewById(R.id.dropin_add_card).performClick();
         shadowOf(activity).receiveResult(form.intent, shadowOf(cardForm).getResultCode(), shadowOf(cardForm).getResultIntent());
-
-        JsonObject order = placedOrder();
-        assertEquals("menu-grill", order.get("menu_uuid").getAsString());
-        assertEquals(2, order.getAsJsonArray("order_items").size());
-        assertEquals("ada@example.com", order.get("email").getAsString());
-        assertTrue(order.has("payment_method_nonce"));
-        JsonObject payment = order.getAsJsonArray("payments").get(0).getAsJsonObject();
-        assertEquals("credit_card", payment.get("name").getAsString());
-        assertEquals(1457, payment.get("amount").getAsInt());
-        assertEquals(1457, order.get("total_amount_in_cents").getAsInt());
-        assertNull(AppState.INSTANCE.getCart());
     }
 
     @Test
