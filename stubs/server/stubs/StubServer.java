@@ -28,7 +28,7 @@ public final class StubServer {
 
     /** The hosts, fresh (seed data only, no kept state) on each start. Add new hosts here. */
     private static List<Host> newHosts() {
-        return List.of(new FanHost(), new OrderingHost(), new TicketmasterHost(), new DoorHost(), new CueHost(), new TicketsHost());
+        return List.of(new FanHost(), new OrderingHost(), new TicketmasterHost(), new DoorHost(), new CueHost(), new TicketsHost(), new FlashSeatsHost());
     }
 
     /** Starts the server once per JVM; later calls return the running instance. */
