@@ -2,7 +2,9 @@
 // /tickets/flashseats/ (the SDK's production_flash_seats host). StubServer's HttpServer gives a request to the
 // longest matching prefix, so these paths reach this host, not TicketsHost's /tickets/.
 // Start: with StubServer. Seed data: stubs/server/data/flashseats/ (accounts with their device lock, events
-// with entry gates, orders with tickets in their states, market.json: fee rules, offers, listings).
+// with entry gates, orders with tickets in their states, market.json: fee rules, offers, listings). A ticket
+// sold on the marketplace has state "Sold", which is no TicketState of the SDK: it reads as none, so the
+// order shows under the Sold tab.
 package stubs;
 
 import com.google.gson.JsonArray;

@@ -98,6 +98,13 @@ public class FlashSeatsFlowTest {
     public void signInOnALockedAccountOffersUnlinkAndTheRetryTakesTheAccountOver() throws Exception {
         LoginActivity login = openSignIn();
         type(login, R.id.txtEmailAddress, "fs.locked@example.com");
+        type(login, R.id.txtPassword, "Wrongpass");
+        login.findViewById(R.id.btnLogin).performClick();
+        TextView error = login.findViewById(R.id.txtErrorMessage);
+        idleUntil(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals("The e-mail or password is not correct.", error.getText().toString());
+        assertEquals("fs-token-other-device", host.account("fs.locked@example.com").get("deviceLock").getAsString());
+
         type(login, R.id.txtPassword, "Flash2024");
         login.findViewById(R.id.btnLogin).performClick();
         idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
@@ -163,6 +170,10 @@ public class FlashSeatsFlowTest {
         MyEventsActivity events = signIn(openSignIn(), "fs.fan@example.com");
         String token = UserManager.getInstance().getUser().getToken();
         assertEquals("fs.fan@example.com", host.signedIn(token));
+        events.onOptionsItemSelected(new RoboMenuItem(R.id.menu_privacy_policy));
+        Intent page = shadowOf(events).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://www.ticketing.example/PrivacyPolicy.aspx?ss=0", page.getStringExtra("URL"));
         events.onOptionsItemSelected(new RoboMenuItem(R.id.menu_sign_out));
         idleUntil(() -> shadowOf(events).peekNextStartedActivity() != null);
         Intent intent = shadowOf(events).getNextStartedActivity();
