@@ -30,7 +30,7 @@ public final class StubServer {
     private static List<Host> newHosts() {
         OrderingHost ordering = new OrderingHost();
         return List.of(new FanHost(), ordering, new MelvoliaHost(ordering), new TicketmasterHost(), new DoorHost(), new CueHost(),
-                new TicketsHost());
+                new TicketsHost(), new FlashSeatsHost());
     }
 
     /** Starts the server once per JVM; later calls return the running instance. */
