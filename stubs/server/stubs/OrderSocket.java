@@ -38,13 +38,22 @@ public final class OrderSocket extends WebSocketServer {
 
     /** Opens the front door on host:port, passing all but /ordering/ws on to httpPort. */
     static synchronized void open(String host, int port, int httpPort) {
-        ServerSocket front;
-        try {
-            front = new ServerSocket();
-            front.setReuseAddress(true);
-            front.bind(new InetSocketAddress(host, port));
-        } catch (IOException e) {
-            throw new UncheckedIOException("stub server: cannot bind " + host + ":" + port, e);
+        ServerSocket front = null;
+        for (int attempt = 1; front == null; attempt++) { // an earlier test's front door may still be closing
+            try {
+                front = new ServerSocket();
+                front.setReuseAddress(true);
+                front.bind(new InetSocketAddress(host, port));
+            } catch (IOException e) {
+                if (front != null) close(front);
+                front = null;
+                if (attempt == 50) throw new UncheckedIOException("stub server: cannot bind " + host + ":" + port, e);
+                try {
+                    Thread.sleep(100);
+                } catch (InterruptedException interrupted) {
+                    Thread.currentThread().interrupt();
+                }
+            }
         }
         running = new OrderSocket(front, httpPort);
         running.setReuseAddr(true);

@@ -40,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -164,7 +165,13 @@ public class AccountScreensTest {
     @Test
     public void theDeviceIdentityIsPostedAndACrashReportIsSentOnTheNextStart() throws Exception {
         AtomicReference<Object> got = new AtomicReference<>();
-        AXSIdentityManager.getInstance().initialize(new Callback() {
+        // the manager is a JVM-wide singleton: forget the identity an earlier test's app start kept, as on a first start
+        AXSIdentityManager manager = AXSIdentityManager.getInstance();
+        ReflectionHelpers.setField(manager, "identity", null);
+        ((android.content.Context) ReflectionHelpers.getField(manager, "context")).getSharedPreferences(
+                ReflectionHelpers.<String>getStaticField(AXSIdentityManager.class, "SHARED_PREFERENCES_KEY"),
+                android.content.Context.MODE_PRIVATE).edit().clear().commit();
+        manager.initialize(new Callback() {
             public void onFailure(Exception exception) { got.set(exception); }
             public void onSuccess(Object data) { got.set(data); }
         });
