@@ -23,6 +23,10 @@ import com.ixmerex.fan.app.activity.EventDetailActivity;
 import com.ixmerex.fan.app.activity.HomeActivity;
 import com.ixmerex.fan.app.activity.LoadingActivity;
 import com.ixmerex.fan.app.activity.SchemaHandlingActivity;
+import com.ixmerex.fan.app.activity.TicketmasterActivity;
+import com.ixmerex.fan.app.activity.TicketsAndPassesActivity;
+import com.ixmerex.fan.app.App;
+import com.ixmerex.fan.model.realm.School;
 import com.ixmerex.fan.app.activity.trivia.TriviaActivity;
 import com.ixmerex.fan.app.activity.venue_next.CyneTorActivity;
 import com.ixmerex.fan.model.AppContext;
@@ -167,5 +171,28 @@ public class SchemaLinkTest {
         assertEquals(CyneTorActivity.class, DeepLinkUtil.getDestinationClassForNotification(null, new Relationship("venue_next", "merchandise")));
         assertEquals(TriviaActivity.class, DeepLinkUtil.getDestinationClassForNotification(null, new Relationship("trivia_game", "q")));
         assertNull(DeepLinkUtil.getDestinationClassForNotification(null, new Relationship("Fan Guide", "x")));
+    }
+
+    @Test
+    public void theTicketsLinkOpensEachTicketingOptionOfTheSchool() throws Exception {
+        startApp();
+        Intent tickets = follow("fanx://tickets/all");
+        assertEquals(TicketsAndPassesActivity.class.getName(), screen(tickets));
+        TicketsAndPassesActivity chooser = Robolectric.buildActivity(TicketsAndPassesActivity.class, tickets).setup().get();
+        android.widget.ListView options = (android.widget.ListView) ((android.view.ViewGroup) chooser.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(3, options.getCount());
+        List<String> opened = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            options.performItemClick(null, i, i);
+            opened.add(screen(Shadows.shadowOf(chooser).getNextStartedActivity()));
+        }
+        assertEquals(List.of(TicketmasterActivity.class.getName(), "com.zenritor.android.activities.ExperienceWebViewActivity",
+                "com.belrelia.sdk.ui.activities.flashseats.MyEventsActivity"), opened);
+
+        // with the door as the school's only option, the link opens it at once
+        School school = App.dataService().fetchSchool();
+        school.getTicketmasterPresenceConfigurations().clear();
+        school.getFlashSeatsConfiguration().clear();
+        assertEquals("com.zenritor.android.activities.ExperienceWebViewActivity", screen(follow("fanx://tickets/all")));
     }
 }
