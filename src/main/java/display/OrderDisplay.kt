@@ -34,3 +34,6 @@ fun Order3.unifiedEmailAddress(): String? = email ?: userEmail
 
 /** The order number shown to the fan, else the order's id. */
 fun Order3.unifiedOrderNumber(): String? = orderNumber ?: id
+
+/** A charge line (tax, discount, service charge, delivery fee): left out of the subtotal and the item count. */
+fun isExcludedFromSubtotal(lineItem: LineItem): Boolean = lineItem.isCharge

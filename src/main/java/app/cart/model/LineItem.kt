@@ -13,4 +13,8 @@ data class LineItem(
     var amount: Int? = null,
     var type: String? = null,
     var parentId: String? = null,
+    var itemId: String? = null,
+    var uuid: String? = null,
+    var category: String? = null,
+    var createdAt: String? = null,
 )

@@ -4,7 +4,7 @@ import android.content.res.Resources
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import app.order.display.unifiedId
-import app.analytics.AnalyticsKey
+import tracking.AnalyticsKey
 import app.util.DateFormatHelper
 import com.cynetor.vncoreui.StringIds
 import java.util.Calendar
@@ -38,6 +38,7 @@ fun Order.analyticsFormat(res: Resources, currency: String, checkoutStep: Int): 
 /**
  * True only when the first item's creation time parses and is earlier than now.
  */
+@JvmOverloads
 fun Order.isFirstItemExpired(inboundPattern: String = "yyyy-MM-dd'T'HH:mm:ss.SSS"): Boolean {
     val formatter = DateFormatHelper.DateFormatter
     // The trailing Z is removed because inboundPattern has no zone part.

@@ -1,19 +1,19 @@
 package com.cynetor.vnorderui.myorders
 
 import android.app.Application
-import model.Order
+import app.cart.model.Order3 as Order
 import display.isExcludedFromSubtotal
-import resources.AppResources
+import app.resources.AppResources
 
 suspend fun fetchOrdersCoroutine(viewModel: MyOrdersViewModel): List<Order>? {
     val ordersResult = viewModel.orderRepository.getOrdersAsync().await()
     // Cancelled orders are dropped before counting, prefetching and storing.
-    val orders = ordersResult?.filter { it.status != "cancelled" }
+    val orders = ordersResult?.filter { it.state != "cancelled" }
     orders?.forEach { order ->
         var quantity = 0
         order.lineItems?.forEach { lineItem ->
             // Line items that have a parent and are excluded from the subtotal are not counted
-            if (lineItem.parentLineItem == null || !isExcludedFromSubtotal(lineItem)) {
+            if (lineItem.parentId == null || !isExcludedFromSubtotal(lineItem)) {
                 quantity += lineItem.quantity!!
             }
         }

@@ -1,6 +1,8 @@
 package com.cynetor.vnorderui.myorders
 
-internal class InsertOrdersCoroutine(private val viewModel: MyOrdersViewModel, private val orders: List<Any>) {
+import app.cart.model.Order3
+
+internal class InsertOrdersCoroutine(private val viewModel: MyOrdersViewModel, private val orders: List<Order3>) {
     suspend operator fun invoke() {
         // Suspends until the insert finishes, so the caller resumes only afterwards.
         viewModel.orderRepository.insertOrders(orders).await()
