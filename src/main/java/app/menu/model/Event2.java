@@ -1,6 +1,7 @@
 package app.menu.model;
 
 import androidx.room.Entity;
+import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
 /**
@@ -163,4 +164,41 @@ public class Event2 {
         this.visitingAbbreviation = visitingAbbreviation;
     }
 
+
+    /** The event's id, as the experience screens match variants and links against it. */
+    public String getEventId() {
+        return uuid;
+    }
+
+    public String getId() {
+        return uuid;
+    }
+
+    /** The event's sort key: its day (yyyy-MM-dd), then its time. */
+    public String getLabel() {
+        return time == null ? date : date + " " + time;
+    }
+
+    /** The event's title in the date picker. */
+    public String getTitle() {
+        return name;
+    }
+
+    /** The event's day and time as shown under its name: the display date (else the date), then the time. */
+    public String getDateTime() {
+        String day = displayDate != null ? displayDate : date;
+        return time == null || time.isEmpty() ? day : day + " " + time;
+    }
+
+    /** Picked in the event date sheet (not stored). */
+    @Ignore
+    private boolean selected;
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
 }

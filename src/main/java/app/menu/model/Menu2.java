@@ -213,4 +213,32 @@ public class Menu2 {
     public boolean isOpen() {
         return Boolean.TRUE.equals(isAvailable);
     }
+
+    /** Not selling any more (not stored). */
+    @Ignore
+    private Boolean isSoldOut;
+    /** Kept out of the lists (not stored). */
+    @Ignore
+    private Boolean isHidden;
+
+    public Boolean getIsSoldOut() {
+        return Boolean.TRUE.equals(isSoldOut);
+    }
+
+    public void setIsSoldOut(Boolean isSoldOut) {
+        this.isSoldOut = isSoldOut;
+    }
+
+    public Boolean getIsHidden() {
+        return Boolean.TRUE.equals(isHidden);
+    }
+
+    public void setIsHidden(Boolean isHidden) {
+        this.isHidden = isHidden;
+    }
+
+    /** The pick-up line under the experience menu's title. */
+    public String getPickUpText() {
+        return getPickupInfo();
+    }
 }

@@ -220,4 +220,21 @@ public class MenuItem2 {
     public void setSelected(Boolean selected) {
         this.selected = selected;
     }
+
+    /** The line under the item's name in the experience list (not stored). */
+    @Ignore
+    private String shortDescription;
+
+    public String getShortDescription() {
+        return shortDescription;
+    }
+
+    public void setShortDescription(String shortDescription) {
+        this.shortDescription = shortDescription;
+    }
+
+    /** The item's picture. */
+    public Image getImage() {
+        return images;
+    }
 }

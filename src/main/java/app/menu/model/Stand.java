@@ -215,4 +215,9 @@ public class Stand {
     public String getMessage() {
         return alcoholWarningMessage;
     }
+
+    /** The id the experience screens load the stand's experience menu by: the stand's uuid. */
+    public String getCategoryId() {
+        return uuid;
+    }
 }

@@ -119,8 +119,9 @@ public class Variant {
         this.priceInCents = priceInCents;
     }
 
+    /** The price in dollars: the given one, else the price in cents. */
     public Double getPrice() {
-        return price;
+        return price != null || priceInCents == null ? price : priceInCents / 100.0;
     }
 
     public void setPrice(Double price) {
@@ -250,5 +251,20 @@ public class Variant {
 
     public String getMenuItemID() {
         return itemUUID;
+    }
+
+    /** The event this variant is sold for. */
+    public String getEventId() {
+        return eventUUID;
+    }
+
+    /** The variant's description, as analytics report it: its name. */
+    public String getDescription() {
+        return name;
+    }
+
+    /** How many are left to sell: the on-hand quantity, -1 when the stock is not counted. */
+    public Integer getRemaining() {
+        return onHandQuantity != null ? onHandQuantity : -1;
     }
 }

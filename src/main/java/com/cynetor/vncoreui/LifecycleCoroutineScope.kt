@@ -13,14 +13,16 @@ import kotlin.coroutines.CoroutineContext
  * A coroutine scope on the main thread whose work is cancelled when its owner is destroyed. The
  * scope stays usable afterwards, as a fragment that is added again keeps the same scope.
  */
-class LifecycleCoroutineScope(owner: LifecycleOwner) : CoroutineScope {
+class LifecycleCoroutineScope(lifecycle: Lifecycle) : CoroutineScope {
+    constructor(owner: LifecycleOwner) : this(owner.lifecycle)
+
     private val job = SupervisorJob()
 
     override val coroutineContext: CoroutineContext
         get() = job + Dispatchers.Main
 
     init {
-        owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+        lifecycle.addObserver(LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_DESTROY) {
                 job.cancelChildren()
             }

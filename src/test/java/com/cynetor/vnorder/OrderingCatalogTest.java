@@ -89,8 +89,8 @@ public class OrderingCatalogTest {
         MenuRepository menus = new MenuRepository(app);
 
         StandServiceEvent event = await(stands.fetchStands());
-        assertEquals(2, event.getItems().size());
-        assertEquals(3, event.getCategories().size());
+        assertEquals(3, event.getItems().size());
+        assertEquals(4, event.getCategories().size());
         await(stands.saveStands(event.getItems()));
         await(menus.saveMenus(event.getCategories()));
 
@@ -98,8 +98,8 @@ public class OrderingCatalogTest {
         for (Stand stand : await(stands.fetchStandsSorted())) {
             names.add(stand.getName() + " (" + stand.getProductType() + ")");
         }
-        assertEquals(Arrays.asList("Demo Grill (Food)", "Demo Team Shop (Merchandise)"), names);
-        assertEquals(3, await(menus.getMenus()).size());
+        assertEquals(Arrays.asList("Demo Grill (Food)", "Demo Team Shop (Merchandise)", "Venue Experiences (Experience)"), names);
+        assertEquals(4, await(menus.getMenus()).size());
         assertEquals(1, await(menus.getMenusByType("Merchandise")).size());
 
         Menu2 grill = null;

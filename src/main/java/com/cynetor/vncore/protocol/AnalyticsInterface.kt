@@ -13,6 +13,12 @@ interface AnalyticsInterface {
     /** Units of a menu item were added to the cart (price in dollars). */
     fun trackAddToCart(itemUuid: String?, itemName: String, sectionName: String, variantName: String, price: Double, quantity: Long) {}
 
+    /** An experience screen was shown. */
+    fun trackScreen(activity: Activity, screenName: String) {}
+
+    /** An experience was opened from the list (price in dollars). */
+    fun trackItem(itemUuid: String?, itemName: String, category: String, description: String, price: Double) {}
+
     /** A menu item was tapped to be added (price in dollars). */
     fun trackModifierSelection(itemUuid: String?, itemName: String, sectionName: String, category: String, price: Double) {}
 }

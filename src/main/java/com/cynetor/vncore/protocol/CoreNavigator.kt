@@ -5,6 +5,9 @@ interface CoreNavigator {
     /** An ordering screen opened another one. */
     fun onNavigated() {}
 
+    /** An experience's detail was opened from the experience menu. */
+    fun onExperienceOpened() {}
+
     /** The user left an ordering screen by its back button. */
     fun trackBackClick() {}
 

@@ -1,12 +1,19 @@
 package com.cynetor.vncoreui.ui
 
+import android.content.Context
+import android.util.AttributeSet
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import android.view.MotionEvent
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 /** A bottom sheet the user cannot drag: only the code expands, collapses or hides it. */
-class LockedBottomSheetBehavior<V : View> : BottomSheetBehavior<V>() {
+class LockedBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
+    constructor() : super()
+
+    /** As a layout's app:layout_behavior (its behavior_* attributes apply). */
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+
     override fun onInterceptTouchEvent(parent: CoordinatorLayout, child: V, event: MotionEvent) = false
     override fun onTouchEvent(parent: CoordinatorLayout, child: V, event: MotionEvent) = false
 

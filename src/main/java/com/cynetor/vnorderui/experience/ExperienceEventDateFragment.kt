@@ -31,7 +31,7 @@ class ExperienceEventDateFragment(private val clickListener: ExperienceEventDate
     private var eventList: List<Any>? = null
     private var hasInitiallyPickerBeenShown = false
     private var selectedEvent: Event? = null
-    private var analytics: List<AnalyticsInterface>? = CyneTor.instance.getAnalytics()
+    private var analytics: List<AnalyticsInterface>? = CyneTor.instance.analytics
 
     companion object {
         private var ARG_IS_FILTER_ACTIVE = "com.venuenxt.vnorderui.experience.ARG_FILTER_STATE"

@@ -32,7 +32,7 @@ class ExperienceListAdapter(
      */
     var selectedPosition: Int = -1
 
-    private val source: List<AnalyticsInterface> = CyneTor.instance.analytics
+    private val source: List<AnalyticsInterface> = CyneTor.instance.analytics.orEmpty()
     @SuppressLint("NotifyDataSetChanged")
     var items: List<Any>? = null
         set(value) {

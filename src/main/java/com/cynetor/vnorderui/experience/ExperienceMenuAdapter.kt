@@ -37,7 +37,7 @@ class ExperienceMenuAdapter(
     /**
      * Read once, when the adapter is constructed.
      */
-    private var listeners: List<AnalyticsInterface>? = CyneTor.instance.getAnalytics()
+    private var listeners: List<AnalyticsInterface>? = CyneTor.instance.analytics
 
     fun setItems(items: List<Any>?) {
         this.items = items
@@ -168,7 +168,7 @@ class ExperienceMenuAdapter(
                             "showBackButton" to true
                         )
                     )
-                CyneTor.instance.getCoreNavigation()?.onExperienceOpened()
+                CyneTor.instance.coreNavigation?.onExperienceOpened()
             }
         }
     }

@@ -101,6 +101,7 @@ class ExperienceMenuFragment : Fragment(), View.OnClickListener, ExperienceMenuD
                     viewModel.setEvents(events)
                     viewModel.event = getValidEvent(events, defaultEventId.orEmpty(), viewModel.event)
                     updateExperienceListForSelectedEvent(viewModel.event)
+                    handleUIForMenuLoading()
                 }
             }
         } else {
@@ -132,6 +133,7 @@ class ExperienceMenuFragment : Fragment(), View.OnClickListener, ExperienceMenuD
                                     viewModel.setEvents(events)
                                     viewModel.event = getValidEvent(events, defaultEventId.orEmpty(), viewModel.event)
                                     updateExperienceListForSelectedEvent(viewModel.event)
+                                    handleUIForMenuLoading()
                                 }
                             }
 
@@ -157,6 +159,7 @@ class ExperienceMenuFragment : Fragment(), View.OnClickListener, ExperienceMenuD
                         viewModel.setEvents(events)
                         viewModel.event = getValidEvent(events, defaultEventId.orEmpty(), viewModel.event)
                         updateExperienceListForSelectedEvent(viewModel.event)
+                        handleUIForMenuLoading()
                     }
                 }
             }
@@ -229,15 +232,15 @@ class ExperienceMenuFragment : Fragment(), View.OnClickListener, ExperienceMenuD
         }
     }
 
-    // The sheet stays as it is only for an open category that has one of the two flags set
+    // The sheet shows for a closed category and for one sold out or hidden
     private fun handleBottomSheetUI() {
         val category = standsViewModel.selectedCategory
         val isVisible = when {
             // Throws if there is no selected category or its isOpen is null. A closed category
             // always shows the sheet.
             !category!!.isOpen!! -> true
-            category.isSoldOut!! || category.isHidden!! -> false
-            else -> true
+            category.isSoldOut!! || category.isHidden!! -> true
+            else -> false
         }
 
         if (isVisible) {
@@ -282,7 +285,7 @@ class ExperienceMenuFragment : Fragment(), View.OnClickListener, ExperienceMenuD
             // The date/time row and the stored name and date change only when the event has a
             // time. Otherwise the row keeps its previous text and visibility.
             if (!event.time.isNullOrEmpty()) {
-                view?.findViewById<TextView>(R.id.experience_event_date_time_textview)?.text = event.getDateTimeText
+                view?.findViewById<TextView>(R.id.experience_event_date_time_textview)?.text = event.dateTime
                 view?.findViewById<TextView>(R.id.experience_event_date_time_textview)?.visibility = View.VISIBLE
                 latestSelectedEventName = event.name
                 latestSelectedEventDate = event.date

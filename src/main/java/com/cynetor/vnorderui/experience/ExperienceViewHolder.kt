@@ -17,6 +17,7 @@ import com.cynetor.vnorder.stands.model.Option
 import com.cynetor.vnorderui.stands.MenuViewModel
 import java.util.Locale
 import price.PriceHelper
+import com.cynetor.vnorderui.experience.PriceFormatKt.formatPrice
 import app.resources.ColorIds
 import app.resources.ResourceIds
 import app.resources.StringResources

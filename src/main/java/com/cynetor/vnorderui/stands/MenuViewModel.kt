@@ -17,6 +17,20 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+import android.content.Context
+import app.menu.model.Stand
+import app.menu.MenuRepository
+import app.menu.model.Variant
+import com.cynetor.vnorderui.experience.EventDayItem
+import com.cynetor.vnorderui.experience.MenuData
+import com.cynetor.vnorderui.experience.MonthItem
+import com.cynetor.vnorderui.experience.Result
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
 
 /**
  * The shown stand menu (activity-scoped): the menu, its items and the categories they fall in (in
@@ -76,5 +90,100 @@ class MenuViewModel(application: Application) : AndroidViewModel(application) {
     /** The view-cart sheet's total and item count, from the priced cart. */
     fun fetchOrderSummary(cart: Cart): Deferred<OrderSummary> = GlobalScope.async {
         checkoutCart(cart).await().let { OrderSummary(it.total ?: 0.0, it.itemCount ?: 0) }
+    }
+
+    /* The experience menu: the menu's events, the one picked (null: all events) and the items sold for it. */
+
+    private var eventList: List<Event2>? = null
+    val events: List<Event2>? get() = eventList
+    var event: Event2? = null
+
+    fun setEvents(events: List<Event2>?) {
+        eventList = events
+    }
+
+    /**
+     * Loads the experience menu of the stand whose categoryId (its uuid) is given, as the stored
+     * menus name it, with its items; then hands its events over on the main thread.
+     */
+    fun getEvents(categoryId: String, onEvents: (List<Event2>) -> Unit) {
+        viewModelScope.launch {
+            val stored = MenuRepository(getApplication()).getMenus().await()
+            val experienceMenu = stored.firstOrNull { it.standUuid == categoryId && it.serviceType == "Experience" } ?: menu
+            val response = experienceMenu?.let { menuService.getMenuItems(it).await() }
+            menu = experienceMenu
+            selectedMenu = experienceMenu?.uuid
+            menuItems = response?.items
+            onEvents(response?.events ?: emptyList())
+        }
+    }
+
+    /** Loads the menu with the uuid (a link's menu) and reports it with its stand, or the failure. */
+    suspend fun getMenuData(context: Context?, menuUuid: String?, onResult: (Result<MenuData>) -> Unit) {
+        onResult(Result.Loading)
+        try {
+            val response = menuService.getMenuItems(Menu2().also { it.uuid = menuUuid }).await()
+            menu = response?.menu
+            menuItems = response?.items
+            val stand = Stand().also { it.uuid = menu?.standUuid }
+            onResult(Result.Success(MenuData(menu, stand)))
+        } catch (e: Exception) {
+            onResult(Result.Failure(e))
+        }
+    }
+
+    fun getDeliveryStatus(): Boolean = menu?.isDeliveryEnabled ?: false
+
+    fun getTakeoutStatus(): Boolean? = menu?.isPickupEnabled
+
+    /**
+     * The item's variant for the picked event; with none picked, the variant of the earliest event
+     * that has one. A null item gives null.
+     */
+    fun findMatchingOption(item: MenuItem2?): Variant? {
+        event?.let { picked -> return item?.variants?.firstOrNull { it.eventId == picked.eventId } }
+        return events?.sortedWith(ItemLabelComparator())?.firstNotNullOfOrNull { event ->
+            item?.variants?.firstOrNull { it.eventId == event.eventId }
+        }
+    }
+
+    /** The items whose matching variant is on sale now: after its availableAt and before its expiresAt (each if set). */
+    fun filterAvailableItems(items: List<MenuItem2>): List<MenuItem2> {
+        val now = Date()
+        return items.filter { item ->
+            val variant = findMatchingOption(item)
+            variant != null && parseTime(variant.availableAt)?.after(now) != true && parseTime(variant.expiresAt)?.before(now) != true
+        }
+    }
+
+    private fun parseTime(text: String?): Date? =
+        text?.let { SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.US).parse(it.removeSuffix("Z")) }
+
+    /**
+     * The event date sheet's rows: events in date order (only the picked item's events when one is
+     * tapped), a MonthItem before each new month, an EventDayItem for the first event of a day and
+     * the bare event for another on the same day.
+     */
+    fun buildEventList(): ArrayList<Any> {
+        val rows = ArrayList<Any>()
+        var list = events?.sortedWith(ItemLabelComparatorAlt())
+        category?.let { item -> list = list?.filter { event -> item.variants?.any { it.eventId == event.eventId } == true } }
+        var previous: Calendar? = null
+        list?.forEach { event ->
+            val day = Calendar.getInstance().apply { time = SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(event.date) }
+            val sameMonth = previous?.let { it.get(Calendar.YEAR) == day.get(Calendar.YEAR) && it.get(Calendar.MONTH) == day.get(Calendar.MONTH) } == true
+            if (!sameMonth) {
+                val month = day.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.getDefault())
+                rows.add(MonthItem(String.format("%s %s", month, day.get(Calendar.YEAR))))
+            }
+            if (sameMonth && previous?.get(Calendar.DAY_OF_YEAR) == day.get(Calendar.DAY_OF_YEAR)) {
+                rows.add(event)
+            } else {
+                val dayName = day.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.SHORT, Locale.getDefault())
+                rows.add(EventDayItem(day.get(Calendar.DAY_OF_MONTH).toString(), dayName.uppercase(Locale.getDefault()), event))
+            }
+            previous = day
+        }
+        return rows
     }
 }

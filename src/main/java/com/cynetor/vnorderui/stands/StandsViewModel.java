@@ -50,6 +50,15 @@ public final class StandsViewModel extends AndroidViewModel {
    private OrderType selectedOrder;
    private boolean pendingChanges;
    private boolean deliveryEnabled;
+   private boolean takeOutEnabled;
+
+   public final boolean isTakeOutEnabled() {
+      return this.takeOutEnabled;
+   }
+
+   public final void setTakeOutEnabled(boolean takeOutEnabled) {
+      this.takeOutEnabled = takeOutEnabled;
+   }
    public TipSelectionListener deliveryDelegate;
 
    /**

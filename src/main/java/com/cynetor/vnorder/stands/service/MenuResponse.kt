@@ -2,6 +2,7 @@ package com.cynetor.vnorder.stands.service
 
 import app.menu.model.Event2
 import app.menu.model.ItemGroup
+import app.menu.model.Menu2
 import app.menu.model.MenuItem2
 import app.menu.model.ModifierGroup
 import app.menu.model.Variant
@@ -15,8 +16,8 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonOutput
 import kotlinx.serialization.json.json
 
-/** The answer of `api/v2/menu/{uuid}`: the menu's items with their variants, and its events. */
-class MenuResponse(var items: List<MenuItem2>?) {
+/** The answer of `api/v2/menu/{uuid}`: the menu, its items with their variants, and its events. */
+class MenuResponse(var items: List<MenuItem2>?, var menu: Menu2? = null) {
     private var eventList: List<Event2>? = null
     val events get() = eventList
 
@@ -31,7 +32,8 @@ class MenuResponse(var items: List<MenuItem2>?) {
 
         override fun deserialize(decoder: Decoder): MenuResponse {
             val obj = (decoder as JsonInput).decodeJson() as JsonObject
-            return MenuResponse(obj.getArrayOrNull("items")?.map { item(it as JsonObject) })
+            return MenuResponse(obj.getArrayOrNull("items")?.map { item(it as JsonObject) },
+                obj.getObjectOrNull("menu")?.let { StandServiceEvent.menu(it) })
         }
 
         override fun serialize(encoder: Encoder, obj: MenuResponse) {
@@ -45,6 +47,7 @@ class MenuResponse(var items: List<MenuItem2>?) {
             setMenuUuid(obj.text("menu_uuid"))
             name = obj.text("name")
             description = obj.text("description")
+            shortDescription = obj.text("short_description")
             category = obj.text("category")
             priceInCents = obj.getPrimitiveOrNull("price_in_cents")?.intOrNull
             orderMaxCount = obj.getPrimitiveOrNull("order_max_count")?.intOrNull
@@ -55,6 +58,11 @@ class MenuResponse(var items: List<MenuItem2>?) {
                     itemUUID = obj.text("uuid")
                     name = variant.text("name")
                     priceInCents = variant.getPrimitiveOrNull("price_in_cents")?.intOrNull
+                    eventUUID = variant.text("event_uuid")
+                    onHandQuantity = variant.getPrimitiveOrNull("on_hand_quantity")?.intOrNull
+                    purchaseLimit = variant.getPrimitiveOrNull("purchase_limit")?.intOrNull
+                    availableAt = variant.text("available_at")
+                    expiresAt = variant.text("expires_at")
                 }
             }
             modifierGroups = obj.getArrayOrNull("modifier_groups")?.map {

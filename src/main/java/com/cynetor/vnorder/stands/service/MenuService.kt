@@ -31,6 +31,8 @@ class MenuService(context: Context) : HttpClient2(context) {
                 uuid = obj.getPrimitiveOrNull("uuid")?.contentOrNull
                 name = obj.getPrimitiveOrNull("name")?.contentOrNull
                 date = obj.getPrimitiveOrNull("date")?.contentOrNull
+                displayDate = obj.getPrimitiveOrNull("display_date")?.contentOrNull
+                time = obj.getPrimitiveOrNull("time")?.contentOrNull
             }
         }
 

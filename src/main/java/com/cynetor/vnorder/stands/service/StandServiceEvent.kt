@@ -45,7 +45,7 @@ class StandServiceEvent(var items: List<Stand>?, var categories: List<Menu2>?) {
             alcoholLimitMessage = obj.text("alcohol_limit_message")
         }
 
-        private fun menu(obj: JsonObject) = Menu2().apply {
+        internal fun menu(obj: JsonObject) = Menu2().apply {
             uuid = obj.text("uuid")
             setStandUUID(obj.text("stand_uuid"))
             name = obj.text("name")
@@ -54,6 +54,8 @@ class StandServiceEvent(var items: List<Stand>?, var categories: List<Menu2>?) {
             serviceTypeDisplayName = obj.text("service_type_display_name")
             taxRate = obj.getPrimitiveOrNull("tax_rate")?.doubleOrNull
             setIsAvailable(obj.getPrimitiveOrNull("is_available")?.booleanOrNull)
+            setIsSoldOut(obj.getPrimitiveOrNull("is_sold_out")?.booleanOrNull)
+            setIsHidden(obj.getPrimitiveOrNull("is_hidden")?.booleanOrNull)
         }
     }
 }

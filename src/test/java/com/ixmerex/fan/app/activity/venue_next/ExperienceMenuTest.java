@@ -1,0 +1,94 @@
+package com.ixmerex.fan.app.activity.venue_next;
+
+import static com.ixmerex.fan.app.activity.LoadingActivityTest.idleUntil;
+import static com.ixmerex.fan.app.activity.venue_next.CyneTorActivityTest.texts;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.resources.ResourceIds;
+
+import com.cynetor.vncore.CyneTor;
+import com.cynetor.vnorderui.experience.ExperienceEventDateFragment;
+import com.ixmerex.fan.app.R;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubs.StubServer;
+
+/** The venue's experiences (E1) and their event date sheet (E2), from the in-venue experiences route against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1000dp")
+public class ExperienceMenuTest {
+
+    @Before
+    public void noEarlierStart() {
+        CyneTor.INSTANCE.setEnvironment(null);
+        CyneTor.INSTANCE.setUser(null);
+        CyneTor.INSTANCE.setWebSocket(null);
+    }
+
+    @After
+    public void stopServer() {
+        StubServer.stop();
+    }
+
+    static List<String> shown(View view) {
+        List<String> texts = texts(view);
+        texts.removeIf(String::isEmpty);
+        return texts;
+    }
+
+    static RecyclerView experiences(CyneTorActivity activity) {
+        return activity.findViewById(ResourceIds.menuRecyclerView);
+    }
+
+    static Fragment dateSheet(CyneTorActivity activity) {
+        for (Fragment f : MenuScreenTest.screens(activity).getFragments()) {
+            if (f instanceof ExperienceEventDateFragment && f.getView() != null) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theToursMenuListsItsExperiencesWithPricesAndAnotherDateChangesTheList() throws Exception {
+        CyneTorActivity activity = CyneTorActivityTest.openInVenue(CyneTorActivity.EXPERIENCES);
+        assertEquals(R.id.cyneTorExperiencesFragment, CyneTorActivityTest.navController(activity).getCurrentDestination().getId());
+        assertEquals(List.of("Tours", "Venue Experiences"), CyneTorActivityTest.waitForStands(activity, 1));
+
+        CyneTorActivityTest.standsList(activity).getChildAt(0).performClick();
+        idleUntil(() -> experiences(activity) != null && experiences(activity).getChildCount() == 3);
+        // no event picked yet: each experience at its earliest event's price
+        assertEquals(List.of("STADIUM TOUR", "Walk the tunnel onto the field", "$25.00", "3 remaining",
+                "WARM-UP VIEWING", "FREE", "MEET THE PLAYERS", "$50.00"), shown(experiences(activity)));
+
+        activity.findViewById(ResourceIds.experience_update_button).performClick();
+        idleUntil(() -> dateSheet(activity) != null);
+        RecyclerView dates = dateSheet(activity).getView().findViewById(ResourceIds.experience_event_date_recyclerview);
+        idleUntil(() -> dates.getChildCount() == 4);
+        assertEquals(List.of("Events in JANUARY 2030", "1", "TUE", "SEASON OPENER", "7:00 PM",
+                "Events in FEBRUARY 2030", "14", "THU", "RIVALRY NIGHT", "8:00 PM"), shown(dates));
+        dates.getChildAt(3).performClick();
+        dateSheet(activity).getView().findViewById(ResourceIds.experience_event_date_done_button).performClick();
+        ShadowLooper.idleMainLooper();
+
+        idleUntil(() -> experiences(activity).getChildCount() == 2);
+        assertEquals(List.of("STADIUM TOUR", "Walk the tunnel onto the field", "$25.00", "MEET THE PLAYERS", "$50.00"),
+                shown(experiences(activity)));
+        assertEquals("Rivalry Night", ((TextView) activity.findViewById(ResourceIds.experience_event_name_textview)).getText().toString());
+    }
+}
