@@ -19,6 +19,7 @@ public final class Settings {
     private String clientId;
     private int toolbarStyle;
     private int clientLogo;
+    private boolean enableFlashSeatsMarketPlace = true;
 
     private Settings() {
     }
@@ -82,5 +83,14 @@ public final class Settings {
 
     public static boolean getSDKInstalledStatus() {
         return instance.getSharedPreferences().getBoolean(SDK_INSTALLED_KEY, false);
+    }
+
+    /** Whether the FlashSeats screens offer selling on the marketplace (on unless the host app turns it off). */
+    public boolean getEnableFlashSeatsMarketPlace() {
+        return enableFlashSeatsMarketPlace;
+    }
+
+    public void setEnableFlashSeatsMarketPlace(boolean enable) {
+        this.enableFlashSeatsMarketPlace = enable;
     }
 }

@@ -8,6 +8,9 @@ public class RecyclerViewRow {
     private Object rowData;
     private boolean selected;
 
+    public RecyclerViewRow() {
+    }
+
     public RecyclerViewRow(RecyclerViewRowType type, Object rowData) {
         this.type = type;
         this.rowData = rowData;

@@ -1,6 +1,8 @@
 package com.belrelia.sdk.core.managers.flashseats;
 
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
 import com.belrelia.sdk.core.Settings;
 import com.belrelia.sdk.core.enums.TargetAPIType;
@@ -10,6 +12,8 @@ import com.belrelia.sdk.core.events.flashseats.OnEventsReceivedListener;
 import com.belrelia.sdk.core.events.flashseats.OnForgotPasswordListener;
 import com.belrelia.sdk.core.events.flashseats.OnLoginListener;
 import com.belrelia.sdk.core.events.flashseats.OnLogoutListener;
+import com.belrelia.sdk.core.events.flashseats.OnRecallTicketListener;
+import com.belrelia.sdk.core.events.flashseats.OnTransferTicketsListener;
 import com.belrelia.sdk.core.exceptions.NetworkException;
 import com.belrelia.sdk.core.http.HttpClient;
 import com.belrelia.sdk.core.http.HttpClientFactory;
@@ -19,6 +23,7 @@ import com.belrelia.sdk.core.models.flashseats.LoginResponse;
 import com.belrelia.sdk.core.models.flashseats.LogoutResponse;
 import com.belrelia.sdk.core.models.flashseats.Order;
 import com.belrelia.sdk.core.models.flashseats.OrderResponse;
+import com.belrelia.sdk.core.models.flashseats.TicketListing;
 import com.belrelia.sdk.core.models.flashseats.User;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -35,6 +40,7 @@ import java.util.Map;
  */
 public final class UserManager {
     private static final String USER_KEY = "com.belrelia.sdk.flashseats.user";
+    private static final String LISTINGS_KEY = "com.belrelia.sdk.flashseats.listings";
     private static final String ORDERS_KEY = "com.belrelia.sdk.flashseats.orders";
     private static final UserManager instance = new UserManager();
 
@@ -190,6 +196,104 @@ public final class UserManager {
     /** The orders of My events (those last read). */
     public List<Order> getMyEvents() {
         return getCachedOrders();
+    }
+
+    /* Tickets: the mobile ID, transfers and recall, the listings made on this device. */
+
+    /** The order with this id among those last read, or null. */
+    public Order getOrder(long orderId) {
+        for (Order order : getCachedOrders()) {
+            if (order.getOrderId() == orderId) {
+                return order;
+            }
+        }
+        return null;
+    }
+
+    /** The orders with tickets transferred to someone else. */
+    public List<Order> getMyTransfers() {
+        List<Order> result = new ArrayList<>();
+        for (Order order : getCachedOrders()) {
+            if (!order.transferredTickets().isEmpty()) {
+                result.add(order);
+            }
+        }
+        return result;
+    }
+
+    /** The user's current mobile ID (size x size), read from the server; blocks, so call it off the main thread. */
+    public Bitmap getMobileIdImage(int size) throws java.io.IOException {
+        Map<String, Object> query = auth();
+        query.put("size", size);
+        byte[] png = MarketPlaceManager.read("mobileid", query);
+        return BitmapFactory.decodeByteArray(png, 0, png.length);
+    }
+
+    /** Sends the tickets to the recipient's e-mail. */
+    public void transferTickets(List<Long> ticketIds, String firstName, String lastName, String email, String message,
+                                final OnTransferTicketsListener listener) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("ticketIds", ticketIds);
+        body.put("firstName", firstName);
+        body.put("lastName", lastName);
+        body.put("email", email);
+        body.put("message", message);
+        client().post("transfers", auth(), gson().toJson(body), true, Object.class, new HttpClientCallback() {
+            @Override
+            public void onFailure(NetworkException e) {
+                listener.onTransferFailed(e);
+            }
+
+            @Override
+            public void onSuccess(Object result) {
+                listener.onTransferComplete();
+            }
+        });
+    }
+
+    /** Takes back the ticket of this transfer action from its recipient. */
+    public void recallTransferTicket(String forwardedActionId, final OnRecallTicketListener listener) {
+        client().post("transfers/" + forwardedActionId + "/recall", auth(), "{}", true, Object.class, new HttpClientCallback() {
+            @Override
+            public void onFailure(NetworkException e) {
+                listener.onRecallFailed(e);
+            }
+
+            @Override
+            public void onSuccess(Object result) {
+                listener.onRecallComplete();
+            }
+        });
+    }
+
+    /** The listings saved here with these ids. */
+    public List<TicketListing> getListings(List<Long> listingIds) {
+        List<TicketListing> result = new ArrayList<>();
+        for (TicketListing listing : savedListings()) {
+            if (listingIds.contains(listing.getListingId())) {
+                result.add(listing);
+            }
+        }
+        return result;
+    }
+
+    /** Keeps the listings (a listing saved again replaces the one with its id). */
+    public void saveListings(List<TicketListing> listings) {
+        List<TicketListing> all = savedListings();
+        for (TicketListing listing : listings) {
+            for (int i = all.size() - 1; i >= 0; i--) {
+                if (all.get(i).getListingId() != null && all.get(i).getListingId().equals(listing.getListingId())) {
+                    all.remove(i);
+                }
+            }
+            all.add(listing);
+        }
+        preferences().edit().putString(LISTINGS_KEY, gson().toJson(all)).apply();
+    }
+
+    private List<TicketListing> savedListings() {
+        List<TicketListing> listings = gson().fromJson(preferences().getString(LISTINGS_KEY, null), new TypeToken<List<TicketListing>>() { }.getType());
+        return listings != null ? listings : new ArrayList<TicketListing>();
     }
 
     private static LoginResponse failure(NetworkException e) {

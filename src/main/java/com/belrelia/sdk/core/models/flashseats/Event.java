@@ -8,6 +8,7 @@ public class Event {
     private String venueName;
     private Date localStartDateTime;
     private String timeZoneAbbr;
+    private String category;
 
     public String getName() {
         return name;
@@ -23,5 +24,10 @@ public class Event {
 
     public String getTimeZoneAbbr() {
         return timeZoneAbbr;
+    }
+
+    /** Sports or Music (the marketplace search groups offers by it). */
+    public String getCategory() {
+        return category;
     }
 }

@@ -21,6 +21,28 @@ public class Order {
         return event;
     }
 
+    /** The tickets in this state, in the order's order. */
+    public List<Ticket> getTickets(TicketState state) {
+        List<Ticket> result = new ArrayList<>();
+        for (Ticket ticket : tickets) {
+            if (ticket.getState() == state) {
+                result.add(ticket);
+            }
+        }
+        return result;
+    }
+
+    /** The tickets in the listing with this id. */
+    public Set<Ticket> listedTickets(Long listingId) {
+        Set<Ticket> result = new HashSet<>();
+        for (Ticket ticket : tickets) {
+            if (listingId != null && listingId.equals(ticket.getListingId())) {
+                result.add(ticket);
+            }
+        }
+        return result;
+    }
+
     /** The tickets still the user's (Available), listed for sale or not. */
     public Set<Ticket> availableAndListedTickets() {
         Set<Ticket> result = new HashSet<>();

@@ -359,9 +359,9 @@ public class TicketsDetailsActivity extends FlashSeatsActivity {
             }
         }
 
-        setUpMenuActions();
-
         setupEventDetails();
+
+        setUpMenuActions();
 
         // Read before any toggle so the original level can be restored.
         try {  // Get the current brightness level of the screen
