@@ -1,7 +1,6 @@
 package com.belrelia.sdk.core.models.flashseats;
 
 import com.belrelia.sdk.core.enums.flashseats.TicketState;
-import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
@@ -14,8 +13,7 @@ public class Ticket {
     private String seat;
     private boolean canSell;
     private boolean canTransfer;
-    /** The entry gate note shown on the ticket details (the server's "gate"). */
-    @SerializedName(value = "externalSeatInfo", alternate = "gate")
+    /** Where to enter (portal, gate), shown from the ticket details' pin. */
     private String externalSeatInfo;
     private long forwardedActionId;
     private String forwardedEmail;

@@ -136,7 +136,7 @@ public class FlashSeatsTicketsTest {
         details.findViewById(R.id.btnBrightnessToggle).performClick();
         assertEquals(1.0f, details.getWindow().getAttributes().screenBrightness, 0f);
         details.findViewById(R.id.btnLocation).performClick();
-        assertEquals("A", shadowOf(dialog()).getMessage().toString());
+        assertEquals("Portal 12", shadowOf(dialog()).getMessage().toString());
 
         assertEquals("3", text(details, R.id.quantity)); // more than two: a count that opens the list
         details.findViewById(R.id.quantity_Container).performClick();
@@ -169,13 +169,14 @@ public class FlashSeatsTicketsTest {
         reloadOrders(); // T22: the transfers, by e-mail, soonest event first
         TransferredTicketsActivity transferred = Robolectric.setupActivity(TransferredTicketsActivity.class);
         RecyclerView list = transferred.findViewById(R.id.transferred_tickets_list);
-        tap(list, 1); // row 0 is the Upcoming events header
+        tap(list, 1); // row 0 is the Upcoming events header, then the soonest: the one just made
         TicketTransferSummaryAcitivity summary = next(transferred, TicketTransferSummaryAcitivity.class);
         assertEquals("Alex Friend", text(summary, R.id.txt_name));
+        assertEquals("See you there", text(summary, R.id.txt_message));
         summary.findViewById(R.id.btnRecall).performClick();
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idleUntil(() -> shadowOf(summary).peekNextStartedActivity() != null);
-        assertEquals("Available", host.ticket("fs.fan@example.com", 90011).get("state").getAsString());
+        idleUntil(() -> "Available".equals(host.ticket("fs.fan@example.com", 90011).get("state").getAsString()));
+        next(summary, MyEventsActivity.class);
         assertEquals(null, host.ticket("fs.friend@example.com", 90011));
         reloadOrders();
         assertEquals(3, UserManager.getInstance().getOrder(7001).getTickets(TicketState.Available).size());
