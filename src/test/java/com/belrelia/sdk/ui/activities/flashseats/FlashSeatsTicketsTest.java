@@ -113,7 +113,11 @@ public class FlashSeatsTicketsTest {
 
     @Test
     public void ticketDetailsShowTheMobileIdRefreshedEachMinuteTheGateAndTheSeatCount() throws Exception {
-        MyEventTicketsActivity tickets = open(MyEventTicketsActivity.class, 7001); // T20
+        RecyclerView orders = events.findViewById(R.id.myevents_list);
+        idleUntil(() -> orders.getAdapter() != null && orders.getAdapter().getItemCount() > 0);
+        tap(orders, 0); // Homecoming, order 7001
+        MyEventTicketsActivity tickets = next(events, MyEventTicketsActivity.class); // T20
+        assertEquals(7001, tickets.getIntent().getLongExtra("selectedOrder", 0));
         RecyclerView list = tickets.findViewById(R.id.event_details_list);
         assertEquals(3, list.getAdapter().getItemCount());
         tap(list, 0);

@@ -1,6 +1,7 @@
 package com.belrelia.sdk.ui.activities.flashseats.adapters;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,12 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belrelia.sdk.core.models.flashseats.Event;
 import com.belrelia.sdk.core.models.flashseats.Order;
 import com.belrelia.sdk.ui.R_2;
+import com.belrelia.sdk.ui.activities.flashseats.marketplace.MyEventTicketsActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-/** FlashSeats orders, one row each: event, venue, local start and ticket count. */
+/** FlashSeats orders, one row each: event, venue, local start and ticket count; a row opens the order's tickets. */
 public class MyEventsAdapter extends RecyclerView.Adapter<MyEventsAdapter.RowHolder> {
     public static final int TYPE_EVENT = 0;
 
@@ -63,6 +65,8 @@ public class MyEventsAdapter extends RecyclerView.Adapter<MyEventsAdapter.RowHol
         String time = event.getLocalStartDateTime() == null ? ""
                 : new SimpleDateFormat("EEE, MMM d, yyyy h:mm a").format(event.getLocalStartDateTime()) + " " + event.getTimeZoneAbbr();
         ((TextView) holder.itemView.findViewById(R_2.id_2.time)).setText(time);
+        holder.itemView.setOnClickListener(row -> row.getContext().startActivity(
+                new Intent(row.getContext(), MyEventTicketsActivity.class).putExtra("selectedOrder", order.getOrderId())));
     }
 
     static class RowHolder extends RecyclerView.ViewHolder {
