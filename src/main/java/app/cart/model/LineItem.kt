@@ -22,6 +22,9 @@ data class LineItem(
     var tags: List<String>? = null,
     /** The line's chosen modifiers, grouped (a reorder folds its modifier lines in here). */
     var modifierGroups: List<List<LineItemModifier>>? = null,
+    var itemId: String? = null,
+    var uuid: String? = null,
+    var createdAt: String? = null,
 )
 
 /** A modifier chosen on an order line, its price in dollars. */

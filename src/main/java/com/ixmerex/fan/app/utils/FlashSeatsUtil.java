@@ -4,27 +4,27 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import com.belrelia.sdk.core.Settings;
+import com.belrelia.sdk.ui.activities.flashseats.MyEventsActivity;
 import com.ixmerex.fan.model.realm.FlashSeatsConfiguration;
 
 /**
- * Opens the ticketing SDK (com.belrelia) for a FlashSeats option of the school. Its screen opens
- * once the build holds it and the manifest declares it; until then nothing opens.
+ * The app's way into the ticketing SDK's FlashSeats flow: opens the flow's My events, which first asks a
+ * signed-out user to sign in (BaseActivity.authenticateRedirectIntent) and comes back after.
  */
 public final class FlashSeatsUtil {
-    private static final String FLASH_SEATS_SCREEN = "com.belrelia.sdk.ui.activities.flashseats.FlashSeatsActivity";
-    private static final FlashSeatsUtil INSTANCE = new FlashSeatsUtil();
+    private static final FlashSeatsUtil instance = new FlashSeatsUtil();
 
     private FlashSeatsUtil() {
     }
 
     public static FlashSeatsUtil GetInstance() {
-        return INSTANCE;
+        return instance;
     }
 
+    /** The school's FlashSeats configuration only names the option (its title); the SDK reads the rest from Settings. */
     public void launchActivity(Activity activity, Application application, FlashSeatsConfiguration configuration) {
-        Intent intent = new Intent().setClassName(application, FLASH_SEATS_SCREEN);
-        if (intent.resolveActivity(application.getPackageManager()) != null) {
-            activity.startActivity(intent);
-        }
+        Settings.getInstance().setContext(application);
+        activity.startActivity(new Intent(activity, MyEventsActivity.class));
     }
 }
