@@ -59,6 +59,9 @@ public class CyneTorActivityTest {
 
     /** The app's start up to the ordering SDK's start, then the activity as DeepLinkUtil opens it. */
     static CyneTorActivity openInVenue(int destination) throws InterruptedException {
+        // an earlier test's SDK start may still be in flight: with no server its calls fail, where against this
+        // test's server its login would put a new key under the JVM-wide key store's alias that this start's IV can't open
+        Thread.sleep(2000);
         StubServer.start();
         // lifecycle 2.3's factory of AndroidViewModels is a JVM-wide singleton keeping the Application it was first built with
         // (an earlier test's, whose IVs no longer match the keys); forget it so view models get this test's Application
