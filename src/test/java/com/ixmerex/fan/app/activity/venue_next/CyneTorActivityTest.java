@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -64,9 +65,11 @@ public class CyneTorActivityTest {
         Thread.sleep(2000);
         StubServer.start();
         // lifecycle 2.3's factory of AndroidViewModels is a JVM-wide singleton keeping the Application it was first built with
-        // (an earlier test's, whose IVs no longer match the keys); forget it so view models get this test's Application
+        // (an earlier test's, whose IVs no longer match the keys); build it anew for this test's Application at once, so
+        // that an earlier test's late main-thread work can't build it first with its own
         ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
-        Context app = RuntimeEnvironment.getApplication();
+        Application app = RuntimeEnvironment.getApplication();
+        ViewModelProvider.AndroidViewModelFactory.getInstance(app);
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity loading = Robolectric.buildActivity(LoadingActivity.class, launcher).setup().get();
         idleUntil(() -> Shadows.shadowOf(loading).peekNextStartedActivity() != null && CyneTor.INSTANCE.getWebSocket() != null
