@@ -13,4 +13,7 @@ data class LineItem(
     var amount: Int? = null,
     var type: String? = null,
     var parentId: String? = null,
+    /** An experience line's event and variant (what its purchase limit counts). */
+    var eventId: String? = null,
+    var variantId: String? = null,
 )

@@ -1,6 +1,9 @@
 package app.menu.model;
 
 import androidx.room.Entity;
+import androidx.room.Ignore;
+import com.cynetor.vnorder.experience.types.Restriction;
+import com.cynetor.vnorder.stands.model.VariantSale;
 import androidx.room.PrimaryKey;
 import java.util.List;
 
@@ -33,6 +36,13 @@ public class Variant {
     private String expiresAt;
     private String redemptionStartsAt;
     private List<Sale> sales;
+    /** Experiences: who may order it, where (its sale's location) and how many are left. */
+    @Ignore
+    private Restriction restriction;
+    @Ignore
+    private VariantSale sale;
+    @Ignore
+    private Integer remaining;
 
     public Variant() {
     }
@@ -251,4 +261,11 @@ public class Variant {
     public String getMenuItemID() {
         return itemUUID;
     }
+
+    public Restriction getRestriction() { return restriction; }
+    public void setRestriction(Restriction restriction) { this.restriction = restriction; }
+    public VariantSale getSale() { return sale; }
+    public void setSale(VariantSale sale) { this.sale = sale; }
+    public Integer getRemaining() { return remaining; }
+    public void setRemaining(Integer remaining) { this.remaining = remaining; }
 }

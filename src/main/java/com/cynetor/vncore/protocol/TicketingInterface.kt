@@ -1,4 +1,7 @@
 package com.cynetor.vncore.protocol
 
 /** The host app's side of the SDK, set on [com.cynetor.vncore.CyneTor]. */
-interface TicketingInterface
+interface TicketingInterface {
+    /** Opens the ticketing sign-in. */
+    fun signIn()
+}

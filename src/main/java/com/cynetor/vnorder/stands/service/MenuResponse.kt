@@ -1,5 +1,7 @@
 package com.cynetor.vnorder.stands.service
 
+import com.cynetor.vnorder.experience.types.Restriction
+import com.cynetor.vnorder.stands.model.VariantSale
 import app.menu.model.Event2
 import app.menu.model.ItemGroup
 import app.menu.model.MenuItem2
@@ -55,6 +57,15 @@ class MenuResponse(var items: List<MenuItem2>?) {
                     itemUUID = obj.text("uuid")
                     name = variant.text("name")
                     priceInCents = variant.getPrimitiveOrNull("price_in_cents")?.intOrNull
+                    eventUUID = variant.text("event_uuid")
+                    onHandQuantity = variant.getPrimitiveOrNull("on_hand_quantity")?.intOrNull
+                    purchaseLimit = variant.getPrimitiveOrNull("purchase_limit")?.intOrNull
+                    remaining = variant.getPrimitiveOrNull("remaining")?.intOrNull
+                    restriction = variant.text("restriction")?.let { Restriction.valueOf(it.toUpperCase()) }
+                    sale = variant.getObjectOrNull("sale")?.getObjectOrNull("location")?.let {
+                        VariantSale(VariantSale.Location(it.getPrimitive("latitude").double,
+                            it.getPrimitive("longitude").double, it.getPrimitive("radius_in_meters").double))
+                    }
                 }
             }
             modifierGroups = obj.getArrayOrNull("modifier_groups")?.map {

@@ -16,13 +16,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.cynetor.vncore.CyneTor
-import com.cynetor.vncore.data.UserRepository
+import repository.UserRepository
 import com.cynetor.vnorder.experience.types.Restriction
 import app.cart.OrderRepository
 import app.menu.model.Variant
 import com.cynetor.vnorder.stands.model.VariantSale
 import com.cynetor.vnorderui.R
-import com.cynetor.vnorderui.experience.formatPrice
+import com.cynetor.vnorderui.experience.PriceFormatKt.formatPrice
 import com.cynetor.vnpayment.BasePaymentListener
 import com.cynetor.vnpayment.PaymentHandler
 import com.cynetor.vnpayment.data.PaymentMethod
@@ -33,6 +33,8 @@ import app.ticketing.TicketingAccount
 import app.ticketing.TicketingAccountRepository
 import java.text.NumberFormat
 import java.util.Locale
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -51,9 +53,9 @@ internal class ExperienceDetailViewModel(application: Application) : AndroidView
         get() = getApplication<Application>()
     private val userRepository = UserRepository(application)
     private val paymentMethodRepository = PaymentMethodRepository(application)
-    private val ticketingAccountRepository = TicketingAccountRepository.getInstance(application)
-    private val orderRepository = OrderRepository(application)
-    private var hasFetchedOrders = false
+    private val ticketingAccountRepository = TicketingAccountRepository.getInstance()
+    internal val orderRepository = OrderRepository(application)
+    internal var hasFetchedOrders = false
 
     private lateinit var locationHelper: LocationHelper
     private lateinit var targetLocation: Location
@@ -109,7 +111,7 @@ internal class ExperienceDetailViewModel(application: Application) : AndroidView
      * Must be set by setState before the payment-method or ticketing callbacks run, because they
      * pass it back into setState.
      */
-    private lateinit var variant: Variant
+    internal lateinit var variant: Variant
 
     private lateinit var eventId: String
 
@@ -242,7 +244,7 @@ internal class ExperienceDetailViewModel(application: Application) : AndroidView
      * owner is active. They need variant to be set already.
      */
     fun initialize(owner: LifecycleOwner) {
-        paymentMethodRepository.paymentMethodLiveData
+        paymentMethodRepository.getPaymentMethodLiveData()
                 .observe(owner, Observer { onPaymentMethodChanged(it) })
 
         ticketingAccountRepository.ticketingAccountLiveData
@@ -367,7 +369,8 @@ internal class ExperienceDetailViewModel(application: Application) : AndroidView
                 exclusivityTitle = restriction?.titleResId?.let { context.getString(it) },
                 errorMessage = restriction?.errorResId?.let { context.getString(it) },
                 exclusivityActionText = restriction?.actionTextResId?.let { context.getString(it) },
-                preferredCardHolderChanged = preferredCardHolderChanged
+                preferredCardHolderChanged = preferredCardHolderChanged,
+                purchaseLimitAvailable = hasFetchedOrders
             )
         )
     }
@@ -390,25 +393,25 @@ internal class ExperienceDetailViewModel(application: Application) : AndroidView
         return location
     }
 
-    override suspend fun getPaymentMethod(forceRefresh: Boolean): PaymentMethod? {
+    suspend fun getPaymentMethod(forceRefresh: Boolean): PaymentMethod? {
         return paymentMethodRepository.getPaymentMethod(userId, forceRefresh)
     }
 
-    override suspend fun removePaymentMethod() {
+    override fun refreshPaymentMethods(continuation: Continuation<in Unit>): Any? {
         // The view is shown as a non-card-holder before the repository removal runs. No
         // purchase-limit refresh is requested.
         setState(variant, isSeasonTicketHolder, false, true)
         paymentMethodRepository.removePaymentMethod(userId)
+        return Unit
     }
 
-    override suspend fun savePaymentMethod(payment: PaymentResult) {
+    override fun handlePaymentResult(payment: PaymentResult, continuation: Continuation<in Unit>): Any? = suspend {
         withContext(Dispatchers.IO) {
-            paymentMethodRepository.savePaymentMethod(userId, payment)
-        }
-    }
+            paymentMethodRepository.postPaymentResult(payment)
+        }; Unit }.startCoroutineUninterceptedOrReturn(continuation)
 
     private fun fetchTicketingAccountAsync(): Job = viewModelScope.launch(Dispatchers.IO) {
-        handleTicketingAccount(ticketingAccountRepository.fetchTicketingAccount(userId))
+        handleTicketingAccount(ticketingAccountRepository.fetchTicketingAccount())
     }
 
     private fun onTicketingAccountChanged(account: TicketingAccount?) {
@@ -421,7 +424,7 @@ internal class ExperienceDetailViewModel(application: Application) : AndroidView
      */
     private fun handleTicketingAccount(account: TicketingAccount?) {
         hasTicketingAccount = account != null
-        isSeasonTicketHolder = account?.isSeasonTicketHolder == true
+        isSeasonTicketHolder = account?.isSth == true
         Log.d(
             "ExperienceDetailVM",
             "Ticketing account result: STH=$isSeasonTicketHolder"
@@ -446,11 +449,7 @@ internal class ExperienceDetailViewModel(application: Application) : AndroidView
         viewModelScope.launch(Dispatchers.IO) {
             // Written from a background coroutine. Readers may see the default of 2 until the
             // fetch ends.
-            maxItemLimit = orderRepository.getPurchaseOrderLimit(
-                isSeasonTicketHolder,
-                isPreferredCardHolder
-            )
-            hasFetchedOrders = true
+            UpdatePurchaseLimitContinuation(this@ExperienceDetailViewModel).invoke()
         }
     }
 

@@ -8,10 +8,10 @@ import kotlinx.coroutines.withContext
 internal class UpdatePurchaseLimitContinuation(private val viewModel: ExperienceDetailViewModel) :
         suspend () -> Unit {
     override suspend operator fun invoke() {
-        val orders = viewModel.orderRepository.getOrdersAsync()
+        val orders = viewModel.orderRepository.getOrdersAsync().await()
         val lineItems =
                 mutableListOf<LineItem>().apply { orders.forEach { order -> addAll(order.lineItems!!) } }
-                        .filter { it.eventId == viewModel.eventId && it.variantId == viewModel.variant.id }
+                        .filter { it.eventId == viewModel.variant.eventUUID && it.variantId == viewModel.variant.uuid }
         // Counts units already ordered for this event and variant. The !! calls throw if any order
         // has null line items or any item has a null quantity.
         val numberOfItemsForThisEvent: Int = lineItems.sumBy { it.quantity!! }
@@ -41,10 +41,10 @@ internal class UpdatePurchaseLimitContinuation(private val viewModel: Experience
                 "ExperienceDetailVM",
                 "$numberOfItemsForThisEvent experiences found for this event. purchaseLimit=${viewModel.variant.purchaseLimit}, onHandQuantity=$onHandQuantity"
         )
-        viewModel.viewStateLoaded = true
+        viewModel.hasFetchedOrders = true
         // The update runs on the main thread.
         withContext(Dispatchers.Main) {
-            viewModel.updatePurchaseLimitCoroutine()
+            viewModel.updatePurchaseLimit()
         }
     }
 }

@@ -1,0 +1,20 @@
+package com.cynetor.vnpayment.navigation
+
+import androidx.fragment.app.FragmentManager
+import com.cynetor.vnpayment.PaymentState
+import com.cynetor.vnpayment.protocol.PaymentSelectionResultListener
+
+/**
+ * Opens the payment-method flow of the screen that processes payments ([PaymentState]'s
+ * processable fragment) for a listener, and pops back to the calling screen once it is handled.
+ */
+class PaymentMethodNavigator(private val fragmentManager: FragmentManager?) : PaymentNavigator {
+
+    fun addPaymentMethod(listener: PaymentSelectionResultListener) {
+        PaymentState.INSTANCE.paymentProcessableFragment?.processPayment(listener)
+    }
+
+    override fun rebuildNavStack() {
+        fragmentManager?.popBackStack()
+    }
+}
