@@ -187,6 +187,11 @@ public abstract class ViewDataBinding extends BaseObservable {
         return boxed == null ? false : boxed;
     }
 
+    /** The binding of an inflated layout's root view, made by the registered mapper. */
+    protected static ViewDataBinding bind(Object bindingComponent, View view, int layoutId) {
+        return DataBindingUtil.bind((DataBindingComponent) bindingComponent, view, layoutId);
+    }
+
     protected static <T extends ViewDataBinding> T inflateInternal(LayoutInflater inflater,
             int layoutId, ViewGroup parent, boolean attachToParent, Object bindingComponent) {
         return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent,

@@ -5,5 +5,8 @@ public final class ColorIds {
     private ColorIds() {
     }
 
+    public static final int vnColorAccent = com.cynetor.vnorderui.R.color.vnColorAccent;
+    public static final int vnColorOnSurface = com.cynetor.vnorderui.R.color.vnColorOnSurface;
+    public static final int vn_color_dark_gray = com.cynetor.vnorderui.R.color.vn_color_dark_gray;
     public static final int vnOrderColorOnPrimary = com.cynetor.vnorderui.R.color.vnOrderColorOnPrimary;
 }

@@ -59,6 +59,8 @@ public class OrderUiBinderMapper extends DataBinderMapper {
         return new OrderSummaryBindingImpl(bindingComponent, view);
       case LayoutIds.layout_payment_card:
         return new PaymentSummaryBindingImpl(bindingComponent, view);
+      case LayoutIds.fragment_experience_detail:
+        return new app.binding.ExperienceDetailFragmentBindingImpl(bindingComponent, view);
       default:
         return new StandsBindingImpl(bindingComponent, view);
     }
@@ -90,6 +92,8 @@ public class OrderUiBinderMapper extends DataBinderMapper {
         return "fragment_ordersummary";
       case LayoutIds.layout_payment_card:
         return "layout_payment_card";
+      case LayoutIds.fragment_experience_detail:
+        return "fragment_experience_detail";
       default:
         return null;
     }

@@ -23,6 +23,8 @@ public class CartEntry {
     private MenuItem2 menuItem;
     @Ignore
     private List<List<CartEntryModifier>> modifierLists;
+    /** An experience line's collected metadata (label to value). */
+    private java.util.Map<String, String> metadata;
 
     public String getUuid() {
         return uuid;
@@ -91,4 +93,7 @@ public class CartEntry {
     public void setModifierLists(List<List<CartEntryModifier>> modifierLists) {
         this.modifierLists = modifierLists;
     }
+
+    public java.util.Map<String, String> getMetadata() { return metadata; }
+    public void setMetadata(java.util.Map<String, String> metadata) { this.metadata = metadata; }
 }

@@ -163,4 +163,10 @@ public class Event2 {
         this.visitingAbbreviation = visitingAbbreviation;
     }
 
+
+    /** The event's date and time as shown (display date, else date, then the time). */
+    public String getDateTime() {
+        String day = displayDate != null ? displayDate : date;
+        return time == null ? day : day + " " + time;
+    }
 }

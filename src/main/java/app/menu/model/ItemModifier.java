@@ -1,6 +1,8 @@
 package app.menu.model;
 
 import androidx.room.Entity;
+import model.Option;
+import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
 /**
@@ -14,6 +16,13 @@ public class ItemModifier {
     private String name;
     private String description;
     private String dataType;
+    /** Experiences: the kind of metadata asked (age, seat_picker, string), its label and its option (age bounds). */
+    @Ignore
+    private String key;
+    @Ignore
+    private String value;
+    @Ignore
+    private Option option;
 
     public String getUuid() {
         return uuid;
@@ -55,4 +64,11 @@ public class ItemModifier {
         this.dataType = dataType;
     }
 
+
+    public String getKey() { return key; }
+    public void setKey(String key) { this.key = key; }
+    public String getValue() { return value; }
+    public void setValue(String value) { this.value = value; }
+    public Option getOption() { return option; }
+    public void setOption(Option option) { this.option = option; }
 }

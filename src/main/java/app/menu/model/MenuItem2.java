@@ -30,6 +30,9 @@ public class MenuItem2 {
     private List<Variant> variants;
     @Ignore
     private List<ModifierGroup> modifierGroups;
+    /** Experiences: the metadata the item asks for before it goes to the cart. */
+    @Ignore
+    private List<ItemModifier> modifiers;
 
     public String getUuid() {
         return uuid;
@@ -220,4 +223,8 @@ public class MenuItem2 {
     public void setSelected(Boolean selected) {
         this.selected = selected;
     }
+
+    public Image getImage() { return images; }
+    public List<ItemModifier> getModifiers() { return modifiers; }
+    public void setModifiers(List<ItemModifier> modifiers) { this.modifiers = modifiers; }
 }

@@ -14,8 +14,8 @@ import com.cynetor.vncore.CyneTor;
 import com.cynetor.vnorder.AppState;
 import com.cynetor.vnorderui.orders.OrderCancelDialogFragment;
 
-import navigation.NavigationCallback;
-import resources.AppResources;
+import com.cynetor.vncore.protocol.CoreNavigator;
+import app.resources.FragmentHolder;
 
 /**
  * Back handler for the experience detail screen. With no cart it leaves the screen at once; with a
@@ -27,11 +27,11 @@ final class ExperienceBackClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         if (AppState.INSTANCE.getCart() == null) {
-            if (ExperienceDetailFragment.getLaunchSource(this.fragment) != null && kotlin.jvm.internal.Intrinsics.areEqual((Object) ExperienceDetailFragment.getLaunchSource(this.fragment), (Object) "VN_NAVIGATION_CONTROLLER")) {
+            if (ExperienceDetailFragment.access$getLaunchSource$p(this.fragment) != null && kotlin.jvm.internal.Intrinsics.areEqual((Object) ExperienceDetailFragment.access$getLaunchSource$p(this.fragment), (Object) "VN_NAVIGATION_CONTROLLER")) {
                 // If a fragment is held, back is passed to that fragment's activity; otherwise
                 // this screen's own activity is finished.
-                if (AppResources.FragmentHolder.getFragment() != null) {
-                    Fragment fragment = AppResources.FragmentHolder.getFragment();
+                if (FragmentHolder.INSTANCE.getFragment() != null) {
+                    Fragment fragment = FragmentHolder.INSTANCE.getFragment();
                     if (fragment != null) {
                         ComponentActivity activity = fragment.getActivity();
                         if (activity != null) {
@@ -49,16 +49,16 @@ final class ExperienceBackClickListener implements View.OnClickListener {
                 // one is set.
                 NavController findNavController = FragmentKt.findNavController(this.fragment);
                 findNavController.navigateUp();
-                NavigationCallback coreNavigation = CyneTor.instance.getCoreNavigation();
+                CoreNavigator coreNavigation = CyneTor.INSTANCE.getCoreNavigation();
                 if (coreNavigation != null) {
-                    coreNavigation.onNavigateUp();
+                    coreNavigation.onNavigatedBack();
                 }
             }
         } else {
             OrderCancelDialogFragment orderCancelDialogFragment = new OrderCancelDialogFragment();
             // LAUNCH_SOURCE is passed to the dialog only for this launch source; for others the
             // dialog gets no arguments.
-            if (ExperienceDetailFragment.getLaunchSource(this.fragment) != null && kotlin.jvm.internal.Intrinsics.areEqual((Object) ExperienceDetailFragment.getLaunchSource(this.fragment), (Object) "VN_NAVIGATION_CONTROLLER")) {
+            if (ExperienceDetailFragment.access$getLaunchSource$p(this.fragment) != null && kotlin.jvm.internal.Intrinsics.areEqual((Object) ExperienceDetailFragment.access$getLaunchSource$p(this.fragment), (Object) "VN_NAVIGATION_CONTROLLER")) {
                 Bundle bundle = new Bundle();
                 bundle.putString("LAUNCH_SOURCE", "VN_NAVIGATION_CONTROLLER");
                 orderCancelDialogFragment.setArguments(bundle);

@@ -12,12 +12,12 @@ import kotlinx.coroutines.withContext
  * thread.
  */
 suspend fun ExperienceDetailFragment.addItemAndNavigate(it: MenuItem2?, totalExperiences: Int, event: Event2) {
-    addToCartViewModel.addItemToCart(
+    ExperienceDetailFragment.`access$getAddToCartViewModel$p`(this).addItemToCart(
         it!!, totalExperiences, event, null,
-        standsViewModel.isSeasonTicketHolder(),
-        standsViewModel.isPreferredCardHolder()
+        ExperienceDetailFragment.`access$getStandsViewModel$p`(this).isPendingChanges,
+        ExperienceDetailFragment.`access$getStandsViewModel$p`(this).isDeliveryEnabled
     ).await()
     withContext(Dispatchers.Main) {
-        Navigation.findNavController(binding.root).navigate(ResourceIds.checkoutFragment)
+        Navigation.findNavController(ExperienceDetailFragment.`access$getBinding$p`(this@addItemAndNavigate).root).navigate(ResourceIds.checkoutFragment)
     }
 }

@@ -39,19 +39,19 @@ import com.cynetor.vnorderui.experience.details.ExperienceDetailViewModel.Locati
 import com.cynetor.vnorderui.experience.details.ExperienceDetailViewModel.ViewState;
 import com.cynetor.vnorderui.orders.AddToCartViewModel;
 import com.cynetor.vnorderui.orders.CheckoutViewModel;
-import com.cynetor.vnorderui.experience.MenuViewModel;
+import com.cynetor.vnorderui.stands.MenuViewModel;
 import com.cynetor.vnorderui.stands.StandsViewModel;
 
 import databinding.FragmentExperienceDetailBinding;
 import metadata.MetadataCollector;
-import model.Event;
+import app.menu.model.Event2;
 import app.menu.model.Image;
-import model.Item;
+import app.menu.model.MenuItem2;
 import app.menu.model.ItemModifier;
 import model.Option;
 import app.menu.model.Variant;
-import navigation.PaymentMethodNavigator;
-import protocol.AnalyticsInterface;
+import com.cynetor.vnpayment.navigation.PaymentMethodNavigator;
+import com.cynetor.vncore.protocol.AnalyticsInterface;
 import app.resources.ColorIds;
 import app.resources.DrawableResources;
 import app.resources.LayoutIds;
@@ -114,7 +114,7 @@ public final class ExperienceDetailFragment extends Fragment implements View.OnC
     private boolean clickable;
     private LockedBottomSheetBehavior<View> notAvailableSheetBehavior;
     private HashMap _$_findViewCache;
-    private final List<AnalyticsInterface> analytics = CyneTor.instance.getAnalytics();
+    private final List<AnalyticsInterface> analytics = CyneTor.INSTANCE.getAnalytics();
     private boolean isFilteringAllEvents = true;
     private int orderCount = 1;
     private int maxItemQuantity = orderCount + 1;
@@ -162,8 +162,8 @@ public final class ExperienceDetailFragment extends Fragment implements View.OnC
     }
 
     private final void initialViewSetup() {
-        Item item = menuViewModel.getSelectedItem();
-        Event event = menuViewModel.getSelectedEvent();
+        MenuItem2 item = menuViewModel.getSelectedItem();
+        Event2 event = menuViewModel.getSelectedEvent();
         Variant variant = menuViewModel.getVariant(item);
         Bundle arguments = getArguments();
         launchSource = arguments != null ? arguments.getString("LAUNCH_SOURCE") : null;
@@ -176,7 +176,7 @@ public final class ExperienceDetailFragment extends Fragment implements View.OnC
         setUpNavigation();
         setUpNotAvailableSheet();
         toggleQuantityButtons(clickable);
-        ExperienceDetailViewModel.updateVariant$default(viewModel, variant, isPreferredCardHolder(), isSeasonTicketHolder(), false, Boolean.valueOf(true), 8, null);
+        viewModel.setState(variant, isPreferredCardHolder(), isSeasonTicketHolder(), false, Boolean.valueOf(true));
     }
 
     private final boolean isSeasonTicketHolder() {
@@ -247,16 +247,16 @@ public final class ExperienceDetailFragment extends Fragment implements View.OnC
                 toggleQuantityButtons(clickable);
             }
         } else if (viewId != null && viewId.intValue() == ResourceIds.experience_detail_order_now_button) {
-            Event event = menuViewModel.getSelectedEvent();
-            Item item = menuViewModel.getSelectedItem();
+            Event2 event = menuViewModel.getSelectedEvent();
+            MenuItem2 item = menuViewModel.getSelectedItem();
             Variant variant = menuViewModel.getVariant(item);
             TextView countText = binding.itemCountText;
             int quantity = Integer.parseInt((countText != null ? countText.getText() : null).toString());
-            ViewState viewState = (ViewState) viewModel.getViewState().getValue();
+            ViewState viewState = (ViewState) viewModel.getViewStateLiveData().getValue();
             // Location-exclusive items need a location check unless the user is already in bounds
             boolean needsLocationCheck;
             if ((viewState != null ? viewState.getExclusivityState() : null) instanceof ExclusivityState.LocationExclusive) {
-                needsLocationCheck = !Intrinsics.areEqual((LocationState) viewModel.getLocationState().getValue(),
+                needsLocationCheck = !Intrinsics.areEqual((LocationState) viewModel.getLocationStateLiveData().getValue(),
                         LocationState.LocationInBounds.INSTANCE);
             } else {
                 needsLocationCheck = false;
@@ -269,12 +269,12 @@ public final class ExperienceDetailFragment extends Fragment implements View.OnC
             } else if (variant != null) {
                 if (needsLocationCheck) {
                     FragmentActivity activity = requireActivity();
-                    viewModel.checkLocation((Context) activity);
+                    viewModel.handleLocationExclusivity((Context) activity);
                 } else {
                     Collection modifiers = item != null ? item.getModifiers() : null;
                     if (modifiers == null || modifiers.isEmpty()) {
-                        BuildersKt.launch$default(GlobalScope.INSTANCE, null, null,
-                                new ExperienceDetailClickCoroutine(this, item, quantity, event, null), 3, null);
+                        BuildersKt.launch(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                                (scope, continuation) -> ExperienceDetailClickCoroutineKt.addItemAndNavigate(this, item, quantity, event, continuation));
                     } else {
                         MetadataCollector.Builder metadataCollectorBuilder = new MetadataCollector.Builder();
                         metadataCollectorBuilder.setCount(quantity);
@@ -380,15 +380,15 @@ public final class ExperienceDetailFragment extends Fragment implements View.OnC
         standsViewModel = ViewModelProviders.of(getActivity()).get(StandsViewModel.class);
         checkoutViewModel = ViewModelProviders.of(getActivity()).get(CheckoutViewModel.class);
         addToCartViewModel = ViewModelProviders.of(getActivity()).get(AddToCartViewModel.class);
-        viewModel.setDelegate(this);
-        LiveData viewStateData = viewModel.getViewState();
+        viewModel.initialize(this);
+        LiveData viewStateData = viewModel.getViewStateLiveData();
         viewStateData.observe(getActivity(), new ExperienceUpdateObserver<>(this));
-        LiveData locationStateData = viewModel.getLocationState();
+        LiveData locationStateData = viewModel.getLocationStateLiveData();
         locationStateData.observe(getActivity(), new ExperienceErrorObserver<>(this));
-        LiveData permissionStateData = viewModel.getLocationPermissionState();
+        LiveData permissionStateData = viewModel.getPermissionStateLiveData();
         permissionStateData.observe(getActivity(), new ExperienceNavigationObserver<>(this));
         FragmentExperienceDetailBinding currentBinding = binding;
-        if (!CyneTor.instance.getShowToolbar()) {
+        if (!CyneTor.INSTANCE.getShowToolbar()) {
             ViewGroup toolbar = currentBinding.toolbar;
             toolbar.setVisibility(View.GONE);
         }
@@ -404,7 +404,7 @@ public final class ExperienceDetailFragment extends Fragment implements View.OnC
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            viewModel.onRequestPermissionsResult(activity, requestCode, grantResults);
+            viewModel.handleRequestPermission(activity, requestCode, grantResults);
         }
     }
 
@@ -413,10 +413,10 @@ public final class ExperienceDetailFragment extends Fragment implements View.OnC
         super.onResume();
         if (menuViewModel.getSelectedEvent() != null) {
             TextView eventNameText = binding.experienceDetailEventNameTextview;
-            Event event = menuViewModel.getSelectedEvent();
+            Event2 event = menuViewModel.getSelectedEvent();
             eventNameText.setText(event != null ? event.getName() : null);
             TextView eventDateTimeText = binding.experienceDetailEventDateTimeTextview;
-            Event selectedEvent = menuViewModel.getSelectedEvent();
+            Event2 selectedEvent = menuViewModel.getSelectedEvent();
             eventDateTimeText.setText(selectedEvent != null ? selectedEvent.getDateTime() : null);
             TextView visibleDateTimeText = binding.experienceDetailEventDateTimeTextview;
             visibleDateTimeText.setVisibility(View.VISIBLE);
@@ -438,7 +438,7 @@ public final class ExperienceDetailFragment extends Fragment implements View.OnC
         if (variant == null) {
             throw new NullPointerException();
         }
-        ExperienceDetailViewModel.updateVariant$default(currentViewModel, variant, isPreferredCardHolder(), isSeasonTicketHolder(), false, Boolean.valueOf(true), 8, null);
+        currentViewModel.setState(variant, isPreferredCardHolder(), isSeasonTicketHolder(), false, Boolean.valueOf(true));
         Button exclusivityActionButton = binding.exclusivityActionButton;
         exclusivityActionButton.setEnabled(true);
     }
@@ -458,7 +458,7 @@ public final class ExperienceDetailFragment extends Fragment implements View.OnC
             List<AnalyticsInterface> analyticsList = analytics;
             if (analyticsList != null) {
                 for (AnalyticsInterface analyticsInterface : analyticsList) {
-                    analyticsInterface.trackScreen(activity, "Experience Detail");
+                    analyticsInterface.trackScreenView(activity, "Experience Detail");
                 }
             }
         }
@@ -684,7 +684,7 @@ public final class ExperienceDetailFragment extends Fragment implements View.OnC
         TextView availabilityErrorMsg = currentBinding.availabilityErrorMsg;
         if (availabilityErrorMsg != null) {
             if (clickable && !viewState.getShowErrorMessage()) {
-                if (viewModel.getPurchaseLimit() == 0) {
+                if (viewModel.getMaxItemLimit() == 0) {
                     hideErrorMessage = false;
                 }
             } else {
@@ -696,7 +696,7 @@ public final class ExperienceDetailFragment extends Fragment implements View.OnC
         if (priceText != null) {
             priceText.setText(viewState.getFormattedSalePrice());
         }
-        String message = viewState.getCanOrder();
+        String message = viewState.getErrorMessage();
         if (message != null) {
             TextView errorText = currentBinding.availabilityErrorMsg;
             errorText.setText(message);
@@ -720,16 +720,16 @@ public final class ExperienceDetailFragment extends Fragment implements View.OnC
     private final void handlePurchaseLimit(Boolean purchaseLimitAvailable) {
         boolean canOrder = true;
         if (Intrinsics.areEqual(purchaseLimitAvailable, Boolean.valueOf(true))) {
-            onPurchaseLimitChanged(viewModel.getPurchaseLimit());
+            onPurchaseLimitChanged(viewModel.getMaxItemLimit());
             if (clickable) {
-                if (viewModel.getPurchaseLimit() <= 0) {
+                if (viewModel.getMaxItemLimit() <= 0) {
                     canOrder = false;
                 }
             } else {
                 canOrder = false;
             }
             handleOrderViewUpdating(canOrder);
-            if (orderCount == viewModel.getPurchaseLimit()) {
+            if (orderCount == viewModel.getMaxItemLimit()) {
                 Context context = getContext();
                 if (context != null) {
                     MaterialButton plusTintButton = binding.plusButton;
@@ -781,7 +781,7 @@ public final class ExperienceDetailFragment extends Fragment implements View.OnC
             if (errorText != null) {
                 errorText.setVisibility(View.VISIBLE);
             }
-            if (orderCount == viewModel.getPurchaseLimit()) {
+            if (orderCount == viewModel.getMaxItemLimit()) {
                 Context context = getContext();
                 if (context != null) {
                     MaterialButton plusTintButton = binding.plusButton;
@@ -809,7 +809,7 @@ public final class ExperienceDetailFragment extends Fragment implements View.OnC
             return;
         }
         if (Intrinsics.areEqual(state, LocationPermissionState.Granted.INSTANCE)) {
-            viewModel.fetchLocation();
+            viewModel.findLocationInBounds();
         } else if (Intrinsics.areEqual(state, LocationPermissionState.Denied.INSTANCE)
                 || Intrinsics.areEqual(state, LocationPermissionState.Disabled.INSTANCE)) {
             showLocationDialog(StringResources.location_exclusivity_dialog_title, StringResources.location_setting_prompt, new ExperienceAttachLambda(this));
@@ -817,7 +817,7 @@ public final class ExperienceDetailFragment extends Fragment implements View.OnC
     }
 
     @Override
-    public void onEventSelected(Event event, int position) {
+    public void onEventSelected(Event2 event, int position) {
         if (event == null) {
             TextView eventNameText = binding.experienceDetailEventNameTextview;
             if (eventNameText != null) {
@@ -854,11 +854,11 @@ public final class ExperienceDetailFragment extends Fragment implements View.OnC
         if (variant == null) {
             throw new NullPointerException();
         }
-        ExperienceDetailViewModel.updateVariant$default(currentViewModel, variant, isPreferredCardHolder(), isSeasonTicketHolder(), false, Boolean.valueOf(true), 8, null);
+        currentViewModel.setState(variant, isPreferredCardHolder(), isSeasonTicketHolder(), false, Boolean.valueOf(true));
         handleLowInventoryView(variant);
     }
 
-    private final void setDetailImage(Item item) {
+    private final void setDetailImage(MenuItem2 item) {
         FragmentExperienceDetailBinding currentBinding = binding;
         String selectedImageUrl = null;
         if (currentBinding != null) {
@@ -874,7 +874,7 @@ public final class ExperienceDetailFragment extends Fragment implements View.OnC
         }
     }
 
-    private final void setUpExperienceDetailText(Item item, Event event, Variant variant) {
+    private final void setUpExperienceDetailText(MenuItem2 item, Event2 event, Variant variant) {
         String noText = null;
         TextView titleText = binding.titleText;
         if (titleText != null) {

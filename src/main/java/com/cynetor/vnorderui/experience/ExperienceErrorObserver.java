@@ -19,6 +19,6 @@ final class ExperienceErrorObserver<T> implements Observer<ExperienceDetailViewM
     public final void onChanged(ExperienceDetailViewModel.LocationState locationState) {
         ExperienceDetailFragment experienceDetailFragment = this.fragment;
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) locationState, "it");
-        ExperienceDetailFragment.access$onLocationPermissionChanged(experienceDetailFragment, locationState);
+        ExperienceDetailFragment.access$onLocationStateChanged(experienceDetailFragment, locationState);
     }
 }

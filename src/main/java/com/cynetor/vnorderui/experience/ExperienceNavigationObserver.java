@@ -19,6 +19,6 @@ final class ExperienceNavigationObserver<T> implements Observer<ExperienceDetail
     public final void onChanged(ExperienceDetailViewModel.LocationPermissionState locationPermissionState) {
         ExperienceDetailFragment experienceDetailFragment = this.fragment;
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) locationPermissionState, "it");
-        ExperienceDetailFragment.access$onLocationStateChanged(experienceDetailFragment, locationPermissionState);
+        ExperienceDetailFragment.access$onLocationPermissionChanged(experienceDetailFragment, locationPermissionState);
     }
 }

@@ -19,6 +19,6 @@ final class ExperienceUpdateObserver<T> implements Observer<ExperienceDetailView
     public final void onChanged(ExperienceDetailViewModel.ViewState viewState) {
         ExperienceDetailFragment experienceDetailFragment = this.fragment;
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) viewState, "it");
-        ExperienceDetailFragment.access$handleOrderViewUpdating(experienceDetailFragment, viewState);
+        ExperienceDetailFragment.access$onStateChanged(experienceDetailFragment, viewState);
     }
 }

@@ -13,8 +13,8 @@ import kotlinx.coroutines.withContext
 internal suspend fun moveToNextCoroutine(fragment: MetadataManagerFragment) {
     val addToCartViewModel: AddToCartViewModel = fragment.addToCartViewModel
     val experience: Item = fragment.item!!
-    val variantId: Int = fragment.metadataCollector?.variantId!!
-    val variant = fragment.metadataCollector?.variant!!
+    val variantId: Int = fragment.metadataCollector?.count!!
+    val variant = fragment.metadataCollector?.event!!
     val metadataMap = fragment.metadataCollector?.metadataMap
 
     val deferred: Deferred<Unit> = addToCartViewModel.addItemToCart(
@@ -22,8 +22,8 @@ internal suspend fun moveToNextCoroutine(fragment: MetadataManagerFragment) {
         variantId,
         variant,
         metadataMap,
-        fragment.standsViewModel.includeTax,
-        fragment.standsViewModel.includeFee
+        fragment.standsViewModel.isPendingChanges,
+        fragment.standsViewModel.isDeliveryEnabled
     )
 
     // Waits for the add to finish, so completion and dismissal happen only afterwards.
@@ -32,7 +32,7 @@ internal suspend fun moveToNextCoroutine(fragment: MetadataManagerFragment) {
     // The UI calls switch to the main thread because this function may resume on another
     // dispatcher.
     withContext(Dispatchers.Main) {
-        fragment.experienceDetailDelegate?.onComplete()
+        fragment.experienceDetailDelegate?.navigateToCheckout()
         fragment.dismiss()
     }
 }

@@ -87,4 +87,30 @@ public class AddToCartViewModel extends AndroidViewModel {
     public void setReadyCount(int readyCount) {
         this.readyCount = readyCount;
     }
+
+    /**
+     * Puts an experience in the cart (a new cart for its menu when there is none or it is another
+     * menu's): one line of the given count, for the item's variant sold for the event, with the
+     * metadata collected for it. Season-ticket and preferred-card flags do not change the line.
+     */
+    public kotlinx.coroutines.Deferred<kotlin.Unit> addItemToCart(MenuItem2 item, int quantity, app.menu.model.Event2 event,
+            java.util.Map<String, String> metadata, boolean seasonTicketHolder, boolean preferredCardHolder) {
+        Cart cart = AppState.INSTANCE.getCart();
+        if (cart == null || cart.getMenuUUID() == null || !cart.getMenuUUID().equals(item.getMenuUUID())) {
+            cart = new Cart();
+            cart.setUuid(java.util.UUID.randomUUID().toString());
+            cart.setMenuUUID(item.getMenuUUID());
+            cart.setEntries(new java.util.ArrayList<>());
+            AppState.INSTANCE.setCart(cart);
+        }
+        cart.add(item, true);
+        CartEntry line = cart.getEntries().get(cart.getEntries().size() - 1);
+        line.setQuantity(quantity);
+        app.menu.model.Variant variant = event == null ? null : item.findVariant(event.getUuid());
+        if (variant != null) {
+            line.setItemID(variant.getUuid());
+        }
+        line.setMetadata(metadata);
+        return kotlinx.coroutines.CompletableDeferredKt.CompletableDeferred(kotlin.Unit.INSTANCE);
+    }
 }

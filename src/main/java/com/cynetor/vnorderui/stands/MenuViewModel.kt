@@ -11,6 +11,7 @@ import app.menu.model.Category
 import app.menu.model.Event2
 import app.menu.model.Menu2
 import app.menu.model.MenuItem2
+import app.menu.model.Variant
 import com.cynetor.vnorder.orders.service.OrderService
 import com.cynetor.vnorder.stands.service.MenuService
 import kotlinx.coroutines.Deferred
@@ -35,6 +36,15 @@ class MenuViewModel(application: Application) : AndroidViewModel(application) {
     var category: MenuItem2? = null
     /** The tapped item, as the add-to-cart rules read it. */
     val menuItem: MenuItem2? get() = category
+
+    /** The experience the detail shows (the tapped item) and the event it is ordered for. */
+    var selectedItem: MenuItem2?
+        get() = category
+        set(value) { category = value }
+    var selectedEvent: Event2? = null
+
+    /** The item's variant sold for the selected event, else its first variant. */
+    fun getVariant(item: MenuItem2?): Variant? = item?.findVariant(selectedEvent?.uuid) ?: item?.variants?.firstOrNull()
 
     fun getCategories(): List<Category>? = sections
 

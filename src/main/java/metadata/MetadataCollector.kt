@@ -1,0 +1,61 @@
+package metadata
+
+import app.menu.model.Event2
+
+/**
+ * What an experience asks before it goes to the cart: the count and event ordered, the steps (date,
+ * seat, text) the metadata sheet pages through, and the answers collected (label to value).
+ */
+class MetadataCollector private constructor(
+    val count: Int,
+    val event: Event2?,
+    val steps: List<CollectionStep>
+) {
+    val metadataMap: MutableMap<String, String> = linkedMapOf()
+
+    enum class MetadataType { Date, Seat, Text }
+
+    class CollectionStep private constructor(
+        val type: MetadataType?,
+        val label: String?,
+        val minDate: String?,
+        val maxDate: String?,
+        val optionValue: String?,
+        val section: String?,
+        val row: String?,
+        val seat: String?,
+        val placeholder: String?
+    ) {
+        class Builder {
+            private var type: MetadataType? = null
+            private var label: String? = null
+            private var minDate: String? = null
+            private var maxDate: String? = null
+            private var optionValue: String? = null
+            private var section: String? = null
+            private var row: String? = null
+            private var seat: String? = null
+            private var placeholder: String? = null
+            fun setType(type: MetadataType?) = apply { this.type = type }
+            fun setLabel(label: String?) = apply { this.label = label }
+            fun setMinDate(minDate: String?) = apply { this.minDate = minDate }
+            fun setMaxDate(maxDate: String?) = apply { this.maxDate = maxDate }
+            fun setOptionValue(optionValue: String?) = apply { this.optionValue = optionValue }
+            fun setSection(section: String?) = apply { this.section = section }
+            fun setRow(row: String?) = apply { this.row = row }
+            fun setSeat(seat: String?) = apply { this.seat = seat }
+            fun setPlaceholder(placeholder: String?) = apply { this.placeholder = placeholder }
+            fun build() = CollectionStep(type, label, minDate, maxDate, optionValue, section, row, seat, placeholder)
+        }
+    }
+
+    class Builder {
+        private var count = 1
+        private var event: Event2? = null
+        private val steps = mutableListOf<CollectionStep>()
+        fun setCount(count: Int) = apply { this.count = count }
+        fun setEvent(event: Event2?) = apply { this.event = event }
+        fun addStep(step: CollectionStep) = apply { steps.add(step) }
+        fun build() = MetadataCollector(count, event, steps)
+    }
+}
