@@ -19,7 +19,7 @@ internal fun ExperienceDetailViewModel.getExclusivityState(
     null -> ExclusivityState.Unrestricted
     Restriction.SEASON_TICKET_HOLDER -> when {
         isSeasonTicketHolder -> ExclusivityState.SeasonTicketHolder
-        TicketingAccountRepository.getInstance().ticketingAccountLiveData.value != null ->
+        TicketingAccountRepository.getInstance()?.ticketingAccountLiveData?.value != null ->
             ExclusivityState.SeasonTicketHolderRestricted
         else -> ExclusivityState.LoggedOutSeasonTicketHolderRestricted
     }

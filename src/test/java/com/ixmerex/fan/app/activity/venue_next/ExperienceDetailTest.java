@@ -1,0 +1,84 @@
+package com.ixmerex.fan.app.activity.venue_next;
+
+import static com.ixmerex.fan.app.activity.LoadingActivityTest.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.menu.model.Menu2;
+import app.menu.model.MenuItem2;
+
+import com.cynetor.vncore.CyneTor;
+import com.cynetor.vnorder.AppState;
+import com.cynetor.vnorderui.experience.details.ExperienceDetailViewModel;
+import com.cynetor.vnorderui.stands.MenuViewModel;
+
+import kotlinx.coroutines.Deferred;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.StubServer;
+
+/** The experience detail's rules on the stand-in's VIP menu: price and purchase limit, the season-ticket restriction. */
+@RunWith(RobolectricTestRunner.class)
+public class ExperienceDetailTest {
+
+    @Before
+    public void noEarlierStart() {
+        CyneTor.INSTANCE.setEnvironment(null);
+        CyneTor.INSTANCE.setUser(null);
+        CyneTor.INSTANCE.setWebSocket(null);
+        AppState.INSTANCE.setCart(null);
+    }
+
+    @After
+    public void stopServer() {
+        StubServer.stop();
+    }
+
+    /** The detail's state for the VIP menu's item, once its purchase limit is counted. */
+    private static ExperienceDetailViewModel.ViewState detail(CyneTorActivity activity, ExperienceDetailViewModel detail, String itemUuid) throws InterruptedException {
+        MenuViewModel menu = new ViewModelProvider(activity).get(MenuViewModel.class);
+        Menu2 vip = new Menu2();
+        vip.setUuid("menu-vip-detail");
+        Deferred<?> load = menu.loadMenuItems(vip, null);
+        idleUntil(load::isCompleted);
+        MenuItem2 item = null;
+        for (MenuItem2 candidate : menu.getItems()) {
+            if (candidate.getUuid().equals(itemUuid)) {
+                item = candidate;
+            }
+        }
+        menu.setSelectedItem(item);
+        detail.setState(menu.getVariant(item), false, false, false, true);
+        idleUntil(() -> detail.getViewStateLiveData().getValue() != null
+                && Boolean.TRUE.equals(detail.getViewStateLiveData().getValue().getPurchaseLimitAvailable()));
+        return detail.getViewStateLiveData().getValue();
+    }
+
+    @Test
+    public void theDetailShowsThePriceAndCapsTheQuantityAtThePurchaseLimit() throws Exception {
+        CyneTorActivity activity = CyneTorActivityTest.openInVenue(CyneTorActivity.MERCH);
+        ExperienceDetailViewModel detail = new ViewModelProvider(activity).get(ExperienceDetailViewModel.class);
+        ExperienceDetailViewModel.ViewState state = detail(activity, detail, "item-field-pass");
+        assertEquals("$25.00", state.getFormattedSalePrice());
+        assertTrue(state.getExclusivityState().getCanOrder());
+        // 10 on hand, a limit of 2 and none ordered yet: 2 may be ordered
+        assertEquals(2, detail.getMaxItemLimit());
+    }
+
+    @Test
+    public void aSeasonTicketItemIsRefusedToAFanWhoHoldsNone() throws Exception {
+        CyneTorActivity activity = CyneTorActivityTest.openInVenue(CyneTorActivity.MERCH);
+        ExperienceDetailViewModel detail = new ViewModelProvider(activity).get(ExperienceDetailViewModel.class);
+        ExperienceDetailViewModel.ViewState state = detail(activity, detail, "item-locker-tour");
+        assertFalse(state.getExclusivityState().getCanOrder());
+        assertEquals("Season ticket holders only", state.getExclusivityTitle());
+    }
+}
