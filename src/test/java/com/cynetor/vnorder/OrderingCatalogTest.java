@@ -90,7 +90,7 @@ public class OrderingCatalogTest {
 
         StandServiceEvent event = await(stands.fetchStands());
         assertEquals(2, event.getItems().size());
-        assertEquals(3, event.getCategories().size());
+        assertEquals(4, event.getCategories().size());
         await(stands.saveStands(event.getItems()));
         await(menus.saveMenus(event.getCategories()));
 
