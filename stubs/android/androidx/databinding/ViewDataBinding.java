@@ -192,6 +192,10 @@ public abstract class ViewDataBinding extends BaseObservable {
         return DataBindingUtil.bind((DataBindingComponent) bindingComponent, view, layoutId);
     }
 
+    public static double safeUnbox(Double boxed) {
+        return boxed == null ? 0.0 : boxed;
+    }
+
     protected static <T extends ViewDataBinding> T inflateInternal(LayoutInflater inflater,
             int layoutId, ViewGroup parent, boolean attachToParent, Object bindingComponent) {
         return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent,

@@ -10,6 +10,7 @@ import app.binding.AddToCartBottomSheetBindingImpl;
 import app.binding.CheckoutFooterBinding;
 import app.binding.ConfirmButtonBinding;
 import app.binding.DeliveryMetadataBindingImpl;
+import app.binding.FragmentCheckoutBinding2;
 import app.binding.OrderSummaryBindingImpl;
 import app.binding.PaymentSummaryBindingImpl;
 import app.binding.PhoneCollectionBindingImpl;
@@ -61,6 +62,8 @@ public class OrderUiBinderMapper extends DataBinderMapper {
         return new PaymentSummaryBindingImpl(bindingComponent, view);
       case LayoutIds.fragment_experience_detail:
         return new app.binding.ExperienceDetailFragmentBindingImpl(bindingComponent, view);
+      case LayoutIds.fragment_checkout:
+        return new FragmentCheckoutBinding2(bindingComponent, view);
       default:
         return new StandsBindingImpl(bindingComponent, view);
     }
@@ -94,6 +97,8 @@ public class OrderUiBinderMapper extends DataBinderMapper {
         return "layout_payment_card";
       case LayoutIds.fragment_experience_detail:
         return "fragment_experience_detail";
+      case LayoutIds.fragment_checkout:
+        return "fragment_checkout";
       default:
         return null;
     }

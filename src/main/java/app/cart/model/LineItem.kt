@@ -16,4 +16,8 @@ data class LineItem(
     /** An experience line's event and variant (what its purchase limit counts). */
     var eventId: String? = null,
     var variantId: String? = null,
+    var itemId: String? = null,
+    var uuid: String? = null,
+    var category: String? = null,
+    var createdAt: String? = null,
 )

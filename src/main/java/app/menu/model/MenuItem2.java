@@ -224,7 +224,22 @@ public class MenuItem2 {
         this.selected = selected;
     }
 
-    public Image getImage() { return images; }
+    /** The line under the item's name in the experience list (not stored). */
+    @Ignore
+    private String shortDescription;
+
+    public String getShortDescription() {
+        return shortDescription;
+    }
+
+    public void setShortDescription(String shortDescription) {
+        this.shortDescription = shortDescription;
+    }
+
+    /** The item's picture. */
+    public Image getImage() {
+        return images;
+    }
     public List<ItemModifier> getModifiers() { return modifiers; }
     public void setModifiers(List<ItemModifier> modifiers) { this.modifiers = modifiers; }
 }

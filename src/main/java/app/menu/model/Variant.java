@@ -41,8 +41,6 @@ public class Variant {
     private Restriction restriction;
     @Ignore
     private VariantSale sale;
-    @Ignore
-    private Integer remaining;
 
     public Variant() {
     }
@@ -129,8 +127,9 @@ public class Variant {
         this.priceInCents = priceInCents;
     }
 
+    /** The price in dollars: the given one, else the price in cents. */
     public Double getPrice() {
-        return price;
+        return price != null || priceInCents == null ? price : priceInCents / 100.0;
     }
 
     public void setPrice(Double price) {
@@ -266,6 +265,19 @@ public class Variant {
     public void setRestriction(Restriction restriction) { this.restriction = restriction; }
     public VariantSale getSale() { return sale; }
     public void setSale(VariantSale sale) { this.sale = sale; }
-    public Integer getRemaining() { return remaining; }
-    public void setRemaining(Integer remaining) { this.remaining = remaining; }
+
+    /** The event this variant is sold for. */
+    public String getEventId() {
+        return eventUUID;
+    }
+
+    /** The variant's description, as analytics report it: its name. */
+    public String getDescription() {
+        return name;
+    }
+
+    /** How many are left to sell: the on-hand quantity, -1 when the stock is not counted. */
+    public Integer getRemaining() {
+        return onHandQuantity != null ? onHandQuantity : -1;
+    }
 }

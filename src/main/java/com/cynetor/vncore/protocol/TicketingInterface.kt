@@ -4,4 +4,7 @@ package com.cynetor.vncore.protocol
 interface TicketingInterface {
     /** Opens the ticketing sign-in. */
     fun signIn()
+
+    /** Reloads the fan's ticketing account (its loyalty balance). */
+    fun refresh()
 }
