@@ -60,6 +60,8 @@ public class OrderUiBinderMapper extends DataBinderMapper {
         return new OrderSummaryBindingImpl(bindingComponent, view);
       case LayoutIds.layout_payment_card:
         return new PaymentSummaryBindingImpl(bindingComponent, view);
+      case LayoutIds.fragment_experience_detail:
+        return new app.binding.ExperienceDetailFragmentBindingImpl(bindingComponent, view);
       case LayoutIds.fragment_checkout:
         return new FragmentCheckoutBinding2(bindingComponent, view);
       default:
@@ -93,6 +95,8 @@ public class OrderUiBinderMapper extends DataBinderMapper {
         return "fragment_ordersummary";
       case LayoutIds.layout_payment_card:
         return "layout_payment_card";
+      case LayoutIds.fragment_experience_detail:
+        return "fragment_experience_detail";
       case LayoutIds.fragment_checkout:
         return "fragment_checkout";
       default:

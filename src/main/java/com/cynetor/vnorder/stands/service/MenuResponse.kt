@@ -1,5 +1,7 @@
 package com.cynetor.vnorder.stands.service
 
+import com.cynetor.vnorder.experience.types.Restriction
+import com.cynetor.vnorder.stands.model.VariantSale
 import app.menu.model.Event2
 import app.menu.model.ItemGroup
 import app.menu.model.Menu2
@@ -63,6 +65,11 @@ class MenuResponse(var items: List<MenuItem2>?, var menu: Menu2? = null) {
                     purchaseLimit = variant.getPrimitiveOrNull("purchase_limit")?.intOrNull
                     availableAt = variant.text("available_at")
                     expiresAt = variant.text("expires_at")
+                    restriction = variant.text("restriction")?.let { Restriction.valueOf(it.toUpperCase()) }
+                    sale = variant.getObjectOrNull("sale")?.getObjectOrNull("location")?.let {
+                        VariantSale(VariantSale.Location(it.getPrimitive("latitude").double,
+                            it.getPrimitive("longitude").double, it.getPrimitive("radius_in_meters").double))
+                    }
                 }
             }
             modifierGroups = obj.getArrayOrNull("modifier_groups")?.map {
