@@ -99,7 +99,7 @@ public class OrderingCatalogTest {
             names.add(stand.getName() + " (" + stand.getProductType() + ")");
         }
         assertEquals(Arrays.asList("Demo Grill (Food)", "Demo Team Shop (Merchandise)", "Venue Experiences (Experience)"), names);
-        assertEquals(5, await(menus.getMenus()).size());
+        assertEquals(4, await(menus.getMenus()).size());
         assertEquals(1, await(menus.getMenusByType("Merchandise")).size());
 
         Menu2 grill = null;
