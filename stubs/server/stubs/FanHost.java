@@ -91,7 +91,7 @@ public class FanHost extends Host {
     private synchronized void get(HttpExchange ex, String path) throws IOException {
         String raw = raw(path);
         if (raw != null && path.endsWith("/search")) {
-            sendJson(ex, 200, search(raw, ex.getRequestURI().getQuery()));
+            sendJson(ex, 200, search(raw, query(ex.getRequestURI().getRawQuery()).getOrDefault("filter.tags", "")));
         } else if (raw != null) {
             sendJson(ex, 200, raw);
             return;
@@ -115,13 +115,8 @@ public class FanHost extends Host {
     }
 
     /** The seed's search tags whose title holds the "filter.tags" keyword, ignoring case. */
-    private static String search(String raw, String query) {
-        String keyword = "";
-        for (String param : query == null ? new String[0] : query.split("&")) {
-            if (param.startsWith("filter.tags=")) {
-                keyword = java.net.URLDecoder.decode(param.substring(12), StandardCharsets.UTF_8).toLowerCase();
-            }
-        }
+    private static String search(String raw, String tags) {
+        String keyword = tags.toLowerCase();
         JsonArray found = new JsonArray();
         for (JsonElement tag : JsonParser.parseString(raw).getAsJsonObject().getAsJsonArray("data")) {
             if (tag.getAsJsonObject().get("title").getAsString().toLowerCase().contains(keyword)) found.add(tag);

@@ -12,7 +12,6 @@ import com.sun.net.httpserver.HttpExchange;
 
 import java.io.File;
 import java.io.IOException;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -141,11 +140,7 @@ class FanRewards {
 
     /** The e-mail's validation link: GET mobile/validate?email=. */
     synchronized void validate(HttpExchange ex) throws IOException {
-        String email = "";
-        String query = ex.getRequestURI().getQuery();
-        for (String param : query == null ? new String[0] : query.split("&")) {
-            if (param.startsWith("email=")) email = URLDecoder.decode(param.substring(6), StandardCharsets.UTF_8).toLowerCase();
-        }
+        String email = Host.query(ex.getRequestURI().getRawQuery()).getOrDefault("email", "").toLowerCase();
         if (!tokens.containsValue(email)) {
             FanHost.error(ex, 404, "No sign-in for this e-mail");
             return;

@@ -54,9 +54,9 @@ public class OrderingCatalog {
         String query = ex.getRequestURI().getRawQuery();
         Matcher m;
         if (method.equals("GET") && path.equals("api/v2/stands.json")) {
-            stands(ex, param(query, "venue_uuid"));
+            stands(ex, Host.query(query).get("venue_uuid"));
         } else if (method.equals("GET") && (m = AVAILABILITY.matcher(path)).matches()) {
-            availability(ex, m.group(1), param(query, "date"));
+            availability(ex, m.group(1), Host.query(query).get("date"));
         } else if (method.equals("GET") && (m = MENU.matcher(path)).matches()) {
             JsonObject menu = menu(m.group(1));
             if (menu == null) {
@@ -162,7 +162,7 @@ public class OrderingCatalog {
             JsonArray list = new JsonArray();
             synchronized (orders) {
                 for (JsonObject order : orders.getOrDefault(token, Collections.emptyList())) {
-                    if (order.has("product_type") && order.get("product_type").getAsString().equals(param(query, "product_type"))) {
+                    if (order.has("product_type") && order.get("product_type").getAsString().equals(Host.query(query).get("product_type"))) {
                         list.add(order);
                     }
                 }
@@ -394,17 +394,5 @@ public class OrderingCatalog {
         synchronized (orders) {
             orders.computeIfAbsent(token, t -> new ArrayList<>()).add(order);
         }
-    }
-
-    private static String param(String query, String name) {
-        if (query == null) {
-            return null;
-        }
-        for (String pair : query.split("&")) {
-            if (pair.startsWith(name + "=")) {
-                return java.net.URLDecoder.decode(pair.substring(name.length() + 1), StandardCharsets.UTF_8);
-            }
-        }
-        return null;
     }
 }
