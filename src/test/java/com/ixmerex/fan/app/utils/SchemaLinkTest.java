@@ -12,7 +12,6 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.Navigation;
 
 import com.cynetor.vncore.CyneTor;
@@ -21,7 +20,7 @@ import com.ixmerex.fan.app.MainApplication;
 import com.ixmerex.fan.app.R;
 import com.ixmerex.fan.app.activity.EventDetailActivity;
 import com.ixmerex.fan.app.activity.HomeActivity;
-import com.ixmerex.fan.app.activity.LoadingActivity;
+import com.ixmerex.fan.app.activity.venue_next.CyneTorActivityTest;
 import com.ixmerex.fan.app.activity.SchemaHandlingActivity;
 import com.ixmerex.fan.app.activity.TicketmasterActivity;
 import com.ixmerex.fan.app.activity.TicketsAndPassesActivity;
@@ -68,14 +67,7 @@ public class SchemaLinkTest {
 
     /** The app's start from the launcher up to the ordering SDK's start. */
     static void startApp() throws Exception {
-        StubServer.start();
-        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
-        Context app = RuntimeEnvironment.getApplication();
-        Activity loading = Robolectric.buildActivity(LoadingActivity.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
-        idleUntil(() -> Shadows.shadowOf(loading).peekNextStartedActivity() != null && MainApplication.isIsCyneTorInitilized()
-                && CyneTor.INSTANCE.getWebSocket() != null);
-        assertTrue(MainApplication.isIsCyneTorInitilized());
+        CyneTorActivityTest.startApp();
     }
 
     /** The screen the link opens: the system picks the activity by the manifest's filters. */

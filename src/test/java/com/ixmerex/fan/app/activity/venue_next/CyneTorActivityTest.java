@@ -58,8 +58,8 @@ public class CyneTorActivityTest {
         StubServer.stop();
     }
 
-    /** The app's start up to the ordering SDK's start, then the activity as DeepLinkUtil opens it. */
-    static CyneTorActivity openInVenue(int destination) throws InterruptedException {
+    /** Starts the app as its launcher does, against the stand-in, until the ordering SDK is up; answers the launcher screen. */
+    public static Activity startApp() throws InterruptedException {
         // an earlier test's SDK start may still be in flight: with no server its calls fail, where against this
         // test's server its login would put a new key under the JVM-wide key store's alias that this start's IV can't open
         Thread.sleep(2000);
@@ -75,7 +75,12 @@ public class CyneTorActivityTest {
         idleUntil(() -> Shadows.shadowOf(loading).peekNextStartedActivity() != null && CyneTor.INSTANCE.getWebSocket() != null
                 && MainApplication.isIsCyneTorInitilized());
         assertTrue(MainApplication.isIsCyneTorInitilized());
-        Intent intent = new Intent(loading, CyneTorActivity.class);
+        return loading;
+    }
+
+    /** The app's start, then the activity as DeepLinkUtil opens it. */
+    static CyneTorActivity openInVenue(int destination) throws InterruptedException {
+        Intent intent = new Intent(startApp(), CyneTorActivity.class);
         intent.putExtra(CyneTorActivity.VENUE_NEXT_DESTINATION, destination);
         CyneTorActivity activity = Robolectric.buildActivity(CyneTorActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
