@@ -21,8 +21,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * The seed venue's stands (with their menus), each stand's pickup slots by date, each menu's items
- * and events, the sections, rows and seats a stand delivers to, and the order calls that price a
+ * The seed venue's stands (with their menus), each stand's pickup slots by date, each menu's items,
+ * events and tip percents, the sections, rows and seats a stand delivers to, and the order calls that price a
  * cart from the seed menus: totals, phone updates, reorders and the mobile_web experience orders.
  * Placed orders are OrderingHost's, kept by OAuth token.
  */
@@ -217,10 +217,46 @@ public class OrderingCatalog {
         order.addProperty("tax_rate", taxRate);
         order.addProperty("subtotal", subtotal / 100.0);
         order.addProperty("tax_amount_in_cents", tax);
+        order.remove("adjustments");
         long discount = discount(order);
-        order.addProperty("total_amount_in_cents", subtotal + tax + discount);
-        order.addProperty("total", (subtotal + tax + discount) / 100.0);
+        long tip = tips(order, menu, subtotal);
+        order.addProperty("total_amount_in_cents", subtotal + tax + discount + tip);
+        order.addProperty("total", (subtotal + tax + discount + tip) / 100.0);
         return true;
+    }
+
+    /**
+     * A menu with tip_percents offers a tip adjustment per percent of the subtotal (rounded cents)
+     * and a custom one. The cart's tip (order_context.tip_in_cents) marks the suggestion of that
+     * amount as selected, or else the custom one with it, and is charged as the order's tip_in_cents.
+     */
+    private static long tips(JsonObject order, JsonObject menu, long subtotal) {
+        JsonObject context = order.has("order_context") ? order.getAsJsonObject("order_context") : null;
+        long tip = context != null && context.has("tip_in_cents") ? context.get("tip_in_cents").getAsLong() : 0;
+        if (!menu.has("tip_percents")) {
+            return 0;
+        }
+        JsonArray adjustments = order.has("adjustments") ? order.getAsJsonArray("adjustments") : new JsonArray();
+        boolean matched = false;
+        for (JsonElement percent : menu.getAsJsonArray("tip_percents")) {
+            long amount = Math.round(subtotal * percent.getAsInt() / 100.0);
+            boolean selected = tip > 0 && !matched && amount == tip;
+            matched |= selected;
+            adjustments.add(tipAdjustment(amount, percent.getAsInt() + "%", selected, false));
+        }
+        adjustments.add(tipAdjustment(matched ? 0 : tip, "Custom", tip > 0 && !matched, true));
+        order.add("adjustments", adjustments);
+        order.addProperty("tip_in_cents", tip);
+        return tip;
+    }
+
+    private static JsonObject tipAdjustment(long amount, String text, boolean selected, boolean custom) {
+        JsonObject adjustment = new JsonObject();
+        adjustment.addProperty("amount_in_cents", amount);
+        adjustment.addProperty("display_text", text);
+        adjustment.addProperty("is_selected", selected);
+        adjustment.addProperty("is_custom", custom);
+        return adjustment;
     }
 
     /**

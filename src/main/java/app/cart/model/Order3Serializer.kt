@@ -45,7 +45,8 @@ object Order3Serializer : KSerializer<Order3> {
             adjustments = obj.getArrayOrNull("adjustments")?.map {
                 val adjustment = it.jsonObject
                 OrderItem(adjustment.getPrimitiveOrNull("amount_in_cents")?.intOrNull, adjustment.getPrimitiveOrNull("display_text")?.contentOrNull,
-                    applied = adjustment.getPrimitiveOrNull("applied")?.booleanOrNull)
+                    adjustment.getPrimitiveOrNull("is_selected")?.booleanOrNull, adjustment.getPrimitiveOrNull("is_custom")?.booleanOrNull,
+                    adjustment.getPrimitiveOrNull("applied")?.booleanOrNull)
             }
             lineItems = obj.getArrayOrNull("order_items")?.map {
                 val line = it.jsonObject

@@ -90,7 +90,7 @@ public class OrderingCatalogTest {
 
         StandServiceEvent event = await(stands.fetchStands());
         assertEquals(3, event.getItems().size());
-        assertEquals(5, event.getCategories().size());
+        assertEquals(6, event.getCategories().size());
         await(stands.saveStands(event.getItems()));
         await(menus.saveMenus(event.getCategories()));
 
@@ -100,7 +100,7 @@ public class OrderingCatalogTest {
         }
         assertEquals(Arrays.asList("Demo Grill (Food)", "Demo Team Shop (Merchandise)", "Venue Experiences (Experience)"), names);
         assertEquals(5, await(menus.getMenus()).size());
-        assertEquals(1, await(menus.getMenusByType("Merchandise")).size());
+        assertEquals(2, await(menus.getMenusByType("Merchandise")).size());
 
         Menu2 grill = null;
         for (Menu2 menu : event.getCategories()) {

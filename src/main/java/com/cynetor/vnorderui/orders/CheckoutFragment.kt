@@ -467,7 +467,7 @@ class CheckoutFragment
             tipLayoutManager.flexDirection = FlexDirection.ROW
             checkoutViewBinding.tipRecyclerView.layoutManager = tipLayoutManager
 
-            val tipsAdapter = TipSuggestionAdapter { showCustomTipDialog(it) }
+            val tipsAdapter = TipSuggestionAdapter { CheckoutItemUpdater(this).invoke(it); keepTip(); completeViewSetup() }
             checkoutViewBinding.tipRecyclerView.adapter = tipsAdapter
             // This branch runs only with a non-empty list, so tipSuggestions cannot be null here.
             tipsAdapter.setData(order?.tipSuggestions!!.asTipSuggestionItems())
@@ -811,6 +811,7 @@ class CheckoutFragment
                 handleDeliveryFeeVisibility()
                 updateRemainingBalance()
                 setCompleteOrderButtonText()
+                setUpTipRecyclerView()
             }
             handleUIForMenuLoading()
         }
@@ -876,8 +877,8 @@ class CheckoutFragment
         orderAheadButton.text = text
     }
 
-    private fun showCustomTipDialog(tipSuggestionItem: TipSuggestionItem) {
-        CustomTipDialogFragment(tipSuggestionItem) { completeViewSetup() }
+    fun showCustomTipDialog(tipSuggestionItem: TipSuggestionItem) {
+        CustomTipDialogFragment(tipSuggestionItem) { TipSuggestionAction(this, tipSuggestionItem).invoke(it); keepTip(); completeViewSetup() }
             .show(requireFragmentManager(), paymentFragmentTag)
     }
 

@@ -24,6 +24,7 @@ import com.cynetor.vnpayment.protocol.PaymentResult
 import com.cynetor.vnpayment.view.PaymentProcessableFragment
 import model.OrderTotals
 import seats.model.Seat
+import kotlin.math.roundToInt
 
 // The names the checkout screen (CheckoutFragment, PostOrderCoroutine) uses for members that
 // stand under other names in the classes it reads.
@@ -92,6 +93,14 @@ internal val Variant.menuUuid: String? get() = null
 
 internal val OrderTotals.grandTotal: Double? get() = total
 internal val Order3.tipSuggestions get() = adjustments
+
+/** The checkout's view model, for its Java tip lambdas (CheckoutItemUpdater, TipSuggestionAction). */
+fun checkoutViewModelOf(fragment: CheckoutFragment) = fragment.checkoutViewModel
+
+/** The chosen tip goes on the cart (order_context.tip_in_cents), so the order total asked next prices it in. */
+internal fun CheckoutFragment.keepTip() {
+    AppState.cart?.tipAmount = ((checkoutViewModel.orderTotals?.tip ?: 0.0) * 100).roundToInt()
+}
 internal fun Order3.orderUuid(): String? = uuid
 
 internal val VNConfiguration.magicMoney: WalletInterface? get() = CyneTor.walletInterface

@@ -21,9 +21,9 @@ final class CheckoutItemUpdater extends kotlin.jvm.internal.Lambda implements ko
         // A custom tip first goes through the fragment's own handling. The selection below runs
         // for every tip, custom or not.
         if (tipSuggestionItem.isTipCustom()) {
-            CheckoutFragment.access$getCheckoutItemUpdater(checkoutFragment, tipSuggestionItem);
+            checkoutFragment.showCustomTipDialog(tipSuggestionItem);
         }
-        CheckoutViewModel.selectTipSuggestion$default(CheckoutFragment.access$getCheckoutViewModel$p(checkoutFragment), tipSuggestionItem, null, 2, null);
+        CheckoutFragmentNamesKt.checkoutViewModelOf(checkoutFragment).selectTipSuggestion(tipSuggestionItem, null);
     }
 
     CheckoutItemUpdater(CheckoutFragment checkoutFragment) {

@@ -23,31 +23,31 @@ final class TipSuggestionAction extends kotlin.jvm.internal.Lambda implements ko
         // Without an amount, the currently selected suggestion is selected again.
         if (num == null) {
             TipSuggestionItem tipSuggestionItem;
-            List<TipSuggestionItem> tipSuggestions = CheckoutFragment.access$getCheckoutViewModel$p(checkoutFragment).getTipSuggestions();
+            List<TipSuggestionItem> tipSuggestions = CheckoutFragmentNamesKt.checkoutViewModelOf(checkoutFragment).getTipSuggestions();
             if (tipSuggestions != null) {
                 // The selected tip index must lie within the suggestion list, or get throws.
-                tipSuggestionItem = tipSuggestions.get(CheckoutFragment.access$getCheckoutViewModel$p(checkoutFragment).getSelectedTipIndex());
+                tipSuggestionItem = tipSuggestions.get(CheckoutFragmentNamesKt.checkoutViewModelOf(checkoutFragment).getSelectedTipIndex());
             } else {
                 tipSuggestionItem = null;
             }
             // A custom suggestion is reselected with its own stored amount in cents.
             if (tipSuggestionItem != null && tipSuggestionItem.isTipCustom()) {
-                CheckoutFragment.access$getCheckoutViewModel$p(checkoutFragment).selectTipSuggestion(tipSuggestionItem, Integer.valueOf(tipSuggestionItem.getTipAmountInCents()));
+                CheckoutFragmentNamesKt.checkoutViewModelOf(checkoutFragment).selectTipSuggestion(tipSuggestionItem, Integer.valueOf(tipSuggestionItem.getTipAmountInCents()));
             } else {
-                CheckoutViewModel checkoutViewModel = CheckoutFragment.access$getCheckoutViewModel$p(checkoutFragment);
+                CheckoutViewModel checkoutViewModel = CheckoutFragmentNamesKt.checkoutViewModelOf(checkoutFragment);
                 // Reselecting a non-custom tip requires a suggestion list. Without one, this
                 // throws.
                 if (tipSuggestionItem == null) {
                     kotlin.jvm.internal.Intrinsics.throwNpe();
                     throw null;
                 }
-                CheckoutViewModel.selectTipSuggestion$default(checkoutViewModel, tipSuggestionItem, null, 2, null);
+                checkoutViewModel.selectTipSuggestion(tipSuggestionItem, null);
             }
         } else {
             // The new amount is applied to a copy of the captured suggestion, which stays
             // unchanged.
-            TipSuggestionItem copy = TipSuggestionItem.copy$default(this.tipSuggestionItem, num.intValue(), null, false, false, 0, 30, null);
-            CheckoutFragment.access$getCheckoutViewModel$p(checkoutFragment).selectTipSuggestion(copy, num);
+            TipSuggestionItem copy = TipSuggestionItem.copyDefaults(this.tipSuggestionItem, num.intValue(), null, false, false, 0, 30, null);
+            CheckoutFragmentNamesKt.checkoutViewModelOf(checkoutFragment).selectTipSuggestion(copy, num);
         }
     }
 

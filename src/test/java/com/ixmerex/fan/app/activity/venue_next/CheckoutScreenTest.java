@@ -67,7 +67,7 @@ public class CheckoutScreenTest {
      * Opens the venue, then the stands of a product type as the app's flow actions do (checkout
      * needs the stands' product type), taps the stand showing the text and waits for its menu.
      */
-    private static CyneTorActivity openMenu(androidx.navigation.NavDirections flow, String stand, String item) throws InterruptedException {
+    static CyneTorActivity openMenu(androidx.navigation.NavDirections flow, String stand, String item) throws InterruptedException {
         CyneTorActivity activity = CyneTorActivityTest.openInVenue(CyneTorActivity.MERCH);
         CyneTorActivityTest.navController(activity).navigate(flow);
         idleUntil(() -> CyneTorActivityTest.standsList(activity) != null
@@ -100,7 +100,7 @@ public class CheckoutScreenTest {
     }
 
     /** Opens checkout from the menu (the view-cart sheet's action) and waits for its priced total. */
-    private static CheckoutFragment checkout(CyneTorActivity activity) throws InterruptedException {
+    static CheckoutFragment checkout(CyneTorActivity activity) throws InterruptedException {
         Bundle args = new Bundle();
         args.putString("fromFragment", "MenuFragment");
         CyneTorActivityTest.navController(activity).navigate(ResourceIds.action_standmenu_to_checkout, args);
