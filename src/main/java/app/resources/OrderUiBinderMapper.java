@@ -64,6 +64,8 @@ public class OrderUiBinderMapper extends DataBinderMapper {
         return new app.binding.ExperienceDetailFragmentBindingImpl(bindingComponent, view);
       case LayoutIds.fragment_checkout:
         return new FragmentCheckoutBinding2(bindingComponent, view);
+      case LayoutIds.fragment_experience_detail_deep_link:
+        return new app.binding.ExperienceDetailDeepLinkBindingImpl(bindingComponent, view);
       default:
         return new StandsBindingImpl(bindingComponent, view);
     }
@@ -99,6 +101,8 @@ public class OrderUiBinderMapper extends DataBinderMapper {
         return "fragment_experience_detail";
       case LayoutIds.fragment_checkout:
         return "fragment_checkout";
+      case LayoutIds.fragment_experience_detail_deep_link:
+        return "fragment_experience_detail_deep_link";
       default:
         return null;
     }

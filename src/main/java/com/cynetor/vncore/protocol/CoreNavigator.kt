@@ -8,6 +8,9 @@ interface CoreNavigator {
     /** An experience's detail was opened from the experience menu. */
     fun onExperienceOpened() {}
 
+    /** A link's experience detail was opened. */
+    fun onDeepLinkHandled() {}
+
     /** The user left an ordering screen by its back button. */
     fun trackBackClick() {}
 

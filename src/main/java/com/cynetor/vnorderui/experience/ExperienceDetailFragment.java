@@ -911,7 +911,7 @@ public final class ExperienceDetailFragment extends Fragment implements View.OnC
             Integer remaining = variant.getRemaining();
             if (remaining != null) {
                 int remainingCount = remaining;
-                if (remainingCount <= 5) {
+                if (remainingCount != -1 && remainingCount <= 5) {
                     TextView remainingText = binding.remainingText;
                     if (remainingText != null) {
                         Context context = getContext();

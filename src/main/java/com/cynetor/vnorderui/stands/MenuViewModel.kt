@@ -50,11 +50,13 @@ class MenuViewModel(application: Application) : AndroidViewModel(application) {
     /** The tapped item, as the add-to-cart rules read it. */
     val menuItem: MenuItem2? get() = category
 
-    /** The experience the detail shows (the tapped item) and the event it is ordered for. */
+    /** The experience the detail shows (the tapped item) and the event it is ordered for (the picked one). */
     var selectedItem: MenuItem2?
         get() = category
         set(value) { category = value }
-    var selectedEvent: Event2? = null
+    var selectedEvent: Event2?
+        get() = event
+        set(value) { event = value }
 
     /** The item's variant sold for the selected event, else its first variant. */
     fun getVariant(item: MenuItem2?): Variant? = item?.findVariant(selectedEvent?.uuid) ?: item?.variants?.firstOrNull()
@@ -139,6 +141,28 @@ class MenuViewModel(application: Application) : AndroidViewModel(application) {
         } catch (e: Exception) {
             onResult(Result.Failure(e))
         }
+    }
+
+    /* An experience link's menu: its uuid, the menu loaded anew, the linked item. */
+
+    var menuUuid: String?
+        get() = selectedMenu
+        set(value) { selectedMenu = value }
+    /** This API sends no promotions: an empty list once a link's menu is loaded. */
+    var promotions: List<Category>? = null
+
+    /** Loads the menu (by its uuid) from the server with its items, their categories and its events. */
+    fun reloadMenu(menu: Menu2): Deferred<Unit> = GlobalScope.async(Dispatchers.IO) {
+        val response = menuService.getMenuItems(menu).await()
+        this@MenuViewModel.menu = response?.menu
+        menuItems = response?.items
+        setEvents(response?.events)
+        sections = response?.items?.mapNotNull { it.category }?.distinct()?.map { Category(it, menu.uuid, it, "menu", false) }
+        promotions = response?.menu?.let { emptyList() }
+    }
+
+    fun setMenuItem(item: MenuItem2?) {
+        selectedItem = item
     }
 
     fun getDeliveryStatus(): Boolean = menu?.isDeliveryEnabled ?: false

@@ -53,7 +53,7 @@ internal class ExperienceDetailViewModel(application: Application) : AndroidView
         get() = getApplication<Application>()
     private val userRepository = UserRepository(application)
     private val paymentMethodRepository = PaymentMethodRepository(application)
-    private val ticketingAccountRepository = TicketingAccountRepository.getInstance()
+    private val ticketingAccountRepository = TicketingAccountRepository.getInstance() ?: TicketingAccountRepository(application, null).also(TicketingAccountRepository::setInstance)
     internal val orderRepository = OrderRepository(application)
     internal var hasFetchedOrders = false
 

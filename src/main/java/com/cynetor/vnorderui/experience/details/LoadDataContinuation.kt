@@ -1,6 +1,6 @@
 package com.cynetor.vnorderui.experience.details
 
-import app.menu.model.Menu
+import app.menu.model.Menu2 as Menu
 
 internal class LoadDataContinuation(val fragment: ExperienceDetailDeepLinkFragment) :
     suspend () -> Unit {
@@ -23,16 +23,16 @@ internal class LoadDataContinuation(val fragment: ExperienceDetailDeepLinkFragme
             try {
                 val menu =
                     fragment.standViewModel.menu ?: throw IllegalArgumentException("Current menu is null")
-                fragment.standsViewModel.getStandServiceEvents().await()
+                fragment.standsViewModel.items = fragment.standsViewModel.loadItems().await()
                 // first() throws when no stand matches, which ends in the error state. Null stands
                 // leaves stand null.
-                fragment.standsViewModel.stand = fragment.standsViewModel.stands?.first { it.id == menu.id.toString() }
-                fragment.standsViewModel.setMenu(menu)
+                fragment.standsViewModel.selectedItem = fragment.standsViewModel.items?.first { it.id == menu.standUuid }
+                fragment.standsViewModel.selectedCategory = menu
                 // Event and menu item may be null and are passed on unchecked.
                 val event = fragment.standViewModel.events?.firstOrNull { _event -> _event.id == fragment.args.eventId }
-                fragment.standViewModel.setEvent(event)
+                fragment.standViewModel.event = event
                 val menuItem = fragment.standViewModel.menuItems?.firstOrNull { _variant ->
-                    _variant.variants?.any { it.id == fragment.args.variantId } == true
+                    _variant.variants?.any { it.uuid == fragment.args.variantId } == true
                 }
                 fragment.standViewModel.setMenuItem(menuItem)
 

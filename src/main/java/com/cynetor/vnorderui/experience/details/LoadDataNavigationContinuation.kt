@@ -12,8 +12,8 @@ internal class LoadDataNavigationContinuation(private val continuation: LoadData
         // without throwing.
         withContext(Dispatchers.Main) {
             continuation.fragment.findNavController()
-                .navigate(ExperienceDetailDeepLinkFragmentDirections.actionToDetail())
-            CyneTor.deepLinkListener?.onDeepLinkHandled()
+                .navigate(ExperienceDetailDeepLinkFragmentDirections.Companion(null).toExperienceDetailFragment())
+            CyneTor.instance.coreNavigation?.onDeepLinkHandled()
         }
     }
 }
