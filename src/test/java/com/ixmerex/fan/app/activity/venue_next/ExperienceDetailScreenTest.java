@@ -82,7 +82,7 @@ public class ExperienceDetailScreenTest {
                 && activity.findViewById(ResourceIds.experience_detail_plus_button).isEnabled());
         assertEquals(List.of("Stadium Tour", "$25.00", "3 remaining", "Season Opener", "2030-01-01 7:00 PM", "-", "1", "+", "Order Now"),
                 detail(activity));
-        // a limit of 2 a fan: the second + reaches it and the third does nothing
+        // a limit of 2 per fan: the first + reaches it and the next ones do nothing
         for (int i = 0; i < 3; i++) {
             tap(activity, ResourceIds.experience_detail_plus_button);
         }
