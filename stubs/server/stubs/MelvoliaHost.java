@@ -34,6 +34,20 @@ public class MelvoliaHost extends Host {
 
     public MelvoliaHost(OrderingHost ordering) {
         this.ordering = ordering;
+        ordering.holdItemsWith(this::itemsOf);
+    }
+
+    /** The items the order gave the user of that token (their states as they are now). */
+    private synchronized JsonArray itemsOf(String token, JsonObject order) {
+        String user = ordering.userOf("oauth_token=\"" + token + "\"");
+        JsonArray list = new JsonArray();
+        if (user == null) {
+            return list;
+        }
+        itemise(user, token);
+        String uuid = order.get("uuid").getAsString();
+        items.values().stream().filter(i -> uuid.equals(i.get("orderUUID").getAsString())).forEach(i -> list.add(i.deepCopy()));
+        return list;
     }
 
     @Override

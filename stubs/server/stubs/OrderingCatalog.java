@@ -17,6 +17,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.function.BiFunction;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -37,6 +38,8 @@ public class OrderingCatalog {
 
     private final JsonObject seed;
     private final Map<String, List<JsonObject>> orders;
+    /** The items held from an experience order (token, order), MelvoliaHost's; none until it is set. */
+    BiFunction<String, JsonObject, JsonArray> heldItems = (token, order) -> new JsonArray();
 
     /** orders: the placed orders by OAuth token, shared with OrderingHost. */
     public OrderingCatalog(Map<String, List<JsonObject>> orders) {
@@ -174,11 +177,37 @@ public class OrderingCatalog {
                 OrderingHost.error(ex, 404, "Order not found");
                 return true;
             }
-            OrderingHost.sendJson(ex, 200, order.toString());
+            OrderingHost.sendJson(ex, 200, withItems(token, order).toString());
         } else {
             return false;
         }
         return true;
+    }
+
+    /**
+     * An experience order as read back: a copy with its held items (user_items) and, for each, the
+     * experience it is of (experience_items: the menu item's id, name and whether it may be sent on).
+     */
+    private JsonObject withItems(String token, JsonObject order) {
+        if (!order.has("product_type") || !"Experience".equals(order.get("product_type").getAsString())) {
+            return order;
+        }
+        JsonObject copy = order.deepCopy();
+        JsonArray held = heldItems.apply(token, order);
+        JsonArray experiences = new JsonArray();
+        JsonObject menu = menu(order.get("menu_uuid").getAsString());
+        for (JsonElement element : held) {
+            String itemId = element.getAsJsonObject().get("itemID").getAsString();
+            JsonObject item = entry(menu, itemId);
+            JsonObject experience = new JsonObject();
+            experience.addProperty("id", itemId);
+            experience.addProperty("name", item.get("name").getAsString());
+            experience.addProperty("transferable", item.has("transferable") && item.get("transferable").getAsBoolean());
+            experiences.add(experience);
+        }
+        copy.add("user_items", held);
+        copy.add("experience_items", experiences);
+        return copy;
     }
 
     /**

@@ -95,6 +95,11 @@ public class OrderingHost extends Host {
         }
     }
 
+    /** Lets the transfer API (MelvoliaHost) answer which items an experience order gave its user. */
+    void holdItemsWith(java.util.function.BiFunction<String, JsonObject, com.google.gson.JsonArray> heldItems) {
+        catalog.heldItems = heldItems;
+    }
+
     /** The orders placed with that OAuth token. */
     List<JsonObject> ordersOf(String token) {
         synchronized (orders) {
@@ -258,7 +263,9 @@ public class OrderingHost extends Host {
     private void order(HttpExchange ex, String token, String uuid) throws IOException {
         synchronized (orders) {
             for (JsonObject order : orders.getOrDefault(token, Collections.emptyList())) {
-                if (order.get("uuid").getAsString().equals(uuid)) {
+                // experience orders are read at mobile_web/v2/orders/{uuid} (OrderingCatalog)
+                boolean experience = order.has("product_type") && order.get("product_type").getAsString().equals("Experience");
+                if (order.get("uuid").getAsString().equals(uuid) && !experience) {
                     sendJson(ex, 200, order.toString());
                     return;
                 }

@@ -64,6 +64,10 @@ public class OrderUiBinderMapper extends DataBinderMapper {
         return new app.binding.ExperienceDetailFragmentBindingImpl(bindingComponent, view);
       case LayoutIds.fragment_checkout:
         return new FragmentCheckoutBinding2(bindingComponent, view);
+      case LayoutIds.fragment_experience_transfer:
+        return new app.binding.ExperienceTransferBindingImpl(bindingComponent, view);
+      case LayoutIds.fragment_accept_marketplace_transfer:
+        return new app.binding.AcceptTransferBindingImpl(bindingComponent, view);
       default:
         return new StandsBindingImpl(bindingComponent, view);
     }
@@ -99,6 +103,10 @@ public class OrderUiBinderMapper extends DataBinderMapper {
         return "fragment_experience_detail";
       case LayoutIds.fragment_checkout:
         return "fragment_checkout";
+      case LayoutIds.fragment_experience_transfer:
+        return "fragment_experience_transfer";
+      case LayoutIds.fragment_accept_marketplace_transfer:
+        return "fragment_accept_marketplace_transfer";
       default:
         return null;
     }

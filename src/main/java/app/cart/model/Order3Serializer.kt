@@ -54,6 +54,8 @@ object Order3Serializer : KSerializer<Order3> {
                 LineItem((line.getPrimitiveOrNull("menu_item_uuid") ?: line.getPrimitiveOrNull("variant_uuid"))?.contentOrNull, line.getPrimitiveOrNull("name")?.contentOrNull,
                     count, cents, cents?.div(100.0), cents?.times(count))
             }
+            experienceItems = obj.getArrayOrNull("experience_items")?.map { decoder.json.fromJson(experience.model.ExperienceItem.serializer(), it) }
+            userItems = obj.getArrayOrNull("user_items")?.map { decoder.json.fromJson(UserItem.serializer(), it) }
             lineItemErrors = obj.getArrayOrNull("line_item_errors")?.map {
                 val error = it.jsonObject
                 LineItemError("${error.getPrimitiveOrNull("name")?.contentOrNull} ${error.getPrimitiveOrNull("message")?.contentOrNull}")

@@ -1,7 +1,7 @@
 package com.cynetor.vnorderui.myorders
 
 import android.util.Log
-import resources.AppResources
+import app.resources.StringResources
 import com.cynetor.vnorder.melvolia.service.TransferProcessingException
 
 suspend fun acceptTransferCoroutine(
@@ -19,7 +19,7 @@ suspend fun acceptTransferCoroutine(
         Log.e("MyOrdersVM", "Transfer failed", e)
         when (e) {
             is TransferProcessingException -> e.message!!
-            else -> viewModel.context.getString(AppResources.StringResources.transfer_unknown_error)
+            else -> viewModel.context.getString(StringResources.transfer_unknown_error)
         }
     }
 }

@@ -23,10 +23,10 @@ import java.io.Serializable
  */
 class AcceptMarketplaceTransferDialogFragment : BottomSheetDialogFragment() {
 
-    private lateinit var binding: FragmentAcceptMarketplaceTransferBinding
+    internal lateinit var binding: FragmentAcceptMarketplaceTransferBinding
 
-    private var listener: ((accepted: Boolean) -> Unit)? = null
-    private val coroutineScope = LifecycleCoroutineScope(this)
+    internal var listener: ((accepted: Boolean) -> Unit)? = null
+    internal val coroutineScope = LifecycleCoroutineScope(this)
 
     /**
      * Display of the success state
@@ -133,6 +133,11 @@ class AcceptMarketplaceTransferDialogFragment : BottomSheetDialogFragment() {
     }
 
     companion object {
+        @JvmStatic fun `access$getCallback$p`(f: AcceptMarketplaceTransferDialogFragment) = f.listener
+        @JvmStatic fun `access$getBinding$p`(f: AcceptMarketplaceTransferDialogFragment) = f.binding
+        @JvmStatic fun `access$getCoroutineScope$p`(f: AcceptMarketplaceTransferDialogFragment) = f.coroutineScope
+        fun onAcceptSucceeded(f: AcceptMarketplaceTransferDialogFragment, result: String) = f.showAcceptSuccess()
+        fun onAcceptFailed(f: AcceptMarketplaceTransferDialogFragment) = f.showAcceptFailed(null)
         /**
          * Creates a new instance of the dialog
          * @param data Details of the transfer to accept

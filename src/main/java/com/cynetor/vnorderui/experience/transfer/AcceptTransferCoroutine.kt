@@ -1,6 +1,10 @@
 package com.cynetor.vnorderui.experience.transfer
 
-class AcceptTransferCoroutine(private val handler: AcceptTransferHandler) {
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+class AcceptTransferCoroutine(private val handler: AcceptTransferHandler, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = start()
 
     suspend fun start() {
         val result =

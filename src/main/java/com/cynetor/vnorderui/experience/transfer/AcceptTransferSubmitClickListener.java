@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 import com.cynetor.vnorderui.myorders.MyOrdersViewModel;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
@@ -16,8 +17,8 @@ import kotlinx.coroutines.CoroutineStart;
  * Starts accepting the marketplace transfer; the coroutine receives this listener to reach the
  * transfer data, fragment and view model.
  */
-final class AcceptTransferSubmitClickListener implements View.OnClickListener {
-	final AcceptMarketplaceTransferDialogFragment.TransferData data;
+public final class AcceptTransferSubmitClickListener implements View.OnClickListener {
+	final AcceptMarketplaceTransferDialogFragment.Data data;
 	final AcceptMarketplaceTransferDialogFragment fragment;
 	final MyOrdersViewModel viewModel;
 
@@ -34,10 +35,10 @@ final class AcceptTransferSubmitClickListener implements View.OnClickListener {
 		acceptButton.setEnabled(false);
 		// Mask 3 leaves both context and start mode at their defaults; the coroutine runs in the
 		// fragment's scope.
-		BuildersKt.launch$default(AcceptMarketplaceTransferDialogFragment.access$getCoroutineScope$p(this.fragment), (CoroutineContext)null, (CoroutineStart)null, (Function2)(new AcceptTransferCoroutine(this, (Continuation)null)), 3, (Object)null);
+		BuildersKt.launch(AcceptMarketplaceTransferDialogFragment.access$getCoroutineScope$p(this.fragment), (CoroutineContext)EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2)(new AcceptTransferCoroutine(this, (Continuation)null)));
 	}
 
-	AcceptTransferSubmitClickListener(AcceptMarketplaceTransferDialogFragment.TransferData data, AcceptMarketplaceTransferDialogFragment fragment, MyOrdersViewModel viewModel) {
+	AcceptTransferSubmitClickListener(AcceptMarketplaceTransferDialogFragment.Data data, AcceptMarketplaceTransferDialogFragment fragment, MyOrdersViewModel viewModel) {
 		this.data = data;
 		this.fragment = fragment;
 		this.viewModel = viewModel;

@@ -17,7 +17,7 @@ import com.cynetor.vnorderui.R
 import com.cynetor.vnorderui.databinding.FragmentExperienceTransferBinding
 import com.cynetor.vnorderui.myorders.MyOrdersViewModel
 import com.cynetor.vnorderui.orders.summary.OrderSummaryViewModel
-import com.cynetor.vnorderui.orders.summary.OrderSummaryViewModelFactory
+import com.cynetor.vnorderui.orders.summary.OrderSummaryViewModels
 import formatting.DateFormatter
 import keyboard.KeyboardHelper
 import java.io.Serializable
@@ -51,7 +51,7 @@ internal class ExperienceTransferFragment : Fragment(), View.OnFocusChangeListen
         myOrdersViewModel = ViewModelProviders.of(requireActivity()).get(MyOrdersViewModel::class.java)
         orderSummaryViewModel = ViewModelProviders.of(
             this,
-            OrderSummaryViewModelFactory(requireContext())
+            OrderSummaryViewModels(requireContext())
         ).get(OrderSummaryViewModel::class.java)
         // LiveData only delivers updates while the view lifecycle is started, which is after
         // onCreateView returns. By then binding is assigned.
@@ -198,10 +198,10 @@ internal class ExperienceTransferFragment : Fragment(), View.OnFocusChangeListen
 
     private fun onTransferStateChanged(transferState: ExperienceTransferViewModel.TransferState) {
         when (transferState) {
-            ExperienceTransferViewModel.TransferState.Success -> showTransferSuccess()
-            is ExperienceTransferViewModel.TransferState.Failure -> showTransferFailed(transferState.error)
-            is ExperienceTransferViewModel.TransferState.UnknownFailure,
-            is UnknownError -> {
+            is ExperienceTransferViewModel.TransferState.Success -> showTransferSuccess()
+            is ExperienceTransferViewModel.TransferState.TransferError -> showTransferFailed(transferState.error)
+            is ExperienceTransferViewModel.TransferState.UnknownTransferError,
+            is ExperienceTransferViewModel.TransferState.UnknownError -> {
                 showTransferFailed(
                     activity?.getString(R.string.transfer_unknown_error)
                 )

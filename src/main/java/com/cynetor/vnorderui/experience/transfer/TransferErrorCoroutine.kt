@@ -8,7 +8,7 @@ internal suspend fun transferErrorCoroutine(viewModel: ExperienceTransferViewMod
     // and all other exceptions map to states without a message.
     viewModel.transferStateMutable.value = when (e) {
         is TransferProcessingException -> ExperienceTransferViewModel.TransferState.TransferError(e.message!!)
-        is ServerError -> ExperienceTransferViewModel.TransferState.UnknownTransferError
-        else -> ExperienceTransferViewModel.TransferState.UnknownError
+        is ServerError -> ExperienceTransferViewModel.TransferState.UnknownTransferError.INSTANCE
+        else -> ExperienceTransferViewModel.TransferState.UnknownError.INSTANCE
     }
 }

@@ -4,7 +4,7 @@ import android.util.Log
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun transferItemsCoroutine(viewModel: ExperienceTransferViewModel, data: ExperienceTransferFragment.TransferRequest) {
+internal suspend fun transferItemsCoroutine(viewModel: ExperienceTransferViewModel, data: ExperienceTransferFragment.Data) {
     try {
         // Success is posted only after all launched sends complete. If one send fails, the others
         // are cancelled and the exception reaches the catch.

@@ -29,6 +29,7 @@ import com.cynetor.vnorder.orders.model.PurchaseAnalyticsOrderChangedListener
 import app.resources.FragmentHolder
 import com.cynetor.vnorderui.R
 import app.binding.FragmentOrderSummaryBinding
+import com.cynetor.vnorderui.experience.transfer.ExperienceTransferFragment
 import com.cynetor.vnorderui.orders.CheckoutFragment
 import com.cynetor.vnorderui.ui.ErrorListAdapter
 import com.cynetor.vnorderui.ui.phonecollection.PhoneNumberCollectionFragment
@@ -223,10 +224,11 @@ class OrderSummaryFragment : Fragment(), View.OnClickListener, PurchasedExperien
 
     private fun showTransferFlow(numItems: Int) {
         // Missing state values are sent as empty strings or an empty list.
-        val args = bundleOf("order_uuid" to (viewModel.state.value?.orderId ?: ""),
-            "itemName" to (viewModel.state.value?.purchasedExperienceItems?.firstOrNull()?.itemName ?: ""),
-            "itemUuids" to ArrayList(viewModel.state.value?.purchasedExperienceItems?.map { it.uuid }?.take(numItems) ?: listOf()),
-            "email" to (viewModel.state.value?.emailAddress ?: ""))
+        val args = ExperienceTransferFragment.newInstance(viewModel.state.value?.orderId ?: "",
+            ExperienceTransferFragment.Data(
+            viewModel.state.value?.purchasedExperienceItems?.firstOrNull()?.itemName ?: "",
+            viewModel.state.value?.purchasedExperienceItems?.map { it.uuid }?.take(numItems) ?: listOf(),
+            viewModel.state.value?.emailAddress ?: ""))
 
         findNavController().navigate(
             R.id.action_ordersummary_to_experiencetransfer,

@@ -104,6 +104,10 @@ internal fun FragmentOrderSummaryBinding.bindLineItems(state: State) {
 /** The experience cards' adapter comes with the experience screens; a food order shows none. */
 internal fun FragmentOrderSummaryBinding.bindPurchasedExperiences(state: State, delegate: PurchasedExperienceDelegate) {
     orderSummaryExperienceRecyclerView.visibility = if (state.purchasedExperienceItems.isEmpty()) View.GONE else View.VISIBLE
+    // As handleExperienceOrder (SummaryBindingsKt): the divider and the transfer action show while an experience can be sent.
+    val transferable = if (state.countTransferableExperiences() > 0) View.VISIBLE else View.GONE
+    actionsDivider.visibility = transferable
+    transferAction.visibility = transferable
 }
 
 /** The order's lines: name with count, modifiers, price. */
