@@ -7,7 +7,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.FragmentKt;
 
 import com.cynetor.vncore.CyneTor;
-import analytics.AnalyticsHook;
+import com.cynetor.vncore.protocol.CoreNavigator;
 
 /**
  * Pops the navigation back stack, then records a back event if an analytics hook is registered.
@@ -19,11 +19,11 @@ final class ExperienceTransferBackClickListener implements View.OnClickListener 
 	public final void onClick(View it) {
 		NavController navController = FragmentKt.findNavController((Fragment)this.fragment);
 		navController.popBackStack();
-		AnalyticsHook hook = CyneTor.Companion.getCoreNavigation();
+		CoreNavigator hook = CyneTor.INSTANCE.getCoreNavigation();
 		// With no hook, tracking is skipped; navigation has already happened.
 		if(hook != null) {
-			AnalyticsHook coreNavigation = hook;
-			coreNavigation.trackBack();
+			CoreNavigator coreNavigation = hook;
+			coreNavigation.trackBackClick();
 		}
 
 	}

@@ -232,6 +232,13 @@ internal class ExperienceTransferFragment : Fragment(), View.OnFocusChangeListen
     ) : Serializable
 
     companion object {
+        @JvmStatic fun `access$finishTransfer`(f: ExperienceTransferFragment) = f.navigateUp()
+        @JvmStatic fun `access$handleState`(f: ExperienceTransferFragment, state: ExperienceTransferViewModel.TransferState) = f.onTransferStateChanged(state)
+        @JvmStatic fun `access$isValid`(f: ExperienceTransferFragment) = f.validateForm()
+        @JvmStatic fun `access$getRequest$p`(f: ExperienceTransferFragment) = f.data
+        @JvmStatic fun `access$getRecipientEmail`(f: ExperienceTransferFragment) = f.getEmail()
+        @JvmStatic fun `access$getMessage`(f: ExperienceTransferFragment) = f.getDescription()
+        @JvmStatic fun `access$submitTransfer`(f: ExperienceTransferFragment) = f.startTransfer()
         /**
          * This returns the arguments Bundle, not a fragment. Its keys must match the ones read in
          * onCreateView.
