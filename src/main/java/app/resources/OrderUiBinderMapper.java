@@ -66,6 +66,10 @@ public class OrderUiBinderMapper extends DataBinderMapper {
         return new FragmentCheckoutBinding2(bindingComponent, view);
       case LayoutIds.fragment_experience_detail_deep_link:
         return new app.binding.ExperienceDetailDeepLinkBindingImpl(bindingComponent, view);
+      case LayoutIds.fragment_experience_transfer:
+        return new app.binding.ExperienceTransferBindingImpl(bindingComponent, view);
+      case LayoutIds.fragment_accept_marketplace_transfer:
+        return new app.binding.AcceptTransferBindingImpl(bindingComponent, view);
       default:
         return new StandsBindingImpl(bindingComponent, view);
     }
@@ -103,6 +107,10 @@ public class OrderUiBinderMapper extends DataBinderMapper {
         return "fragment_checkout";
       case LayoutIds.fragment_experience_detail_deep_link:
         return "fragment_experience_detail_deep_link";
+      case LayoutIds.fragment_experience_transfer:
+        return "fragment_experience_transfer";
+      case LayoutIds.fragment_accept_marketplace_transfer:
+        return "fragment_accept_marketplace_transfer";
       default:
         return null;
     }
