@@ -121,6 +121,8 @@ public class OrderingCatalog {
             }
             JsonObject order = original.deepCopy();
             order.addProperty("uuid", UUID.randomUUID().toString());
+            // the stored order table needs an id: the stand-in gives the uuid
+            order.add("id", order.get("uuid"));
             order.addProperty("state", "submitted");
             // lines whose item is sold out now leave the order, each as a line item error
             JsonObject menu = menu(order.get("menu_uuid").getAsString());
@@ -153,6 +155,8 @@ public class OrderingCatalog {
                 return true;
             }
             order.addProperty("uuid", UUID.randomUUID().toString());
+            // the stored order table needs an id: the stand-in gives the uuid
+            order.add("id", order.get("uuid"));
             order.addProperty("state", "submitted");
             order.addProperty("product_type", "Experience");
             keep(token, order);
@@ -213,6 +217,13 @@ public class OrderingCatalog {
         double taxRate = menu.has("tax_rate") ? menu.get("tax_rate").getAsDouble() : 0;
         long tax = Math.round(subtotal * taxRate);
         order.addProperty("stand_uuid", menu.get("stand_uuid").getAsString());
+        // the order carries its stand's name and product type, as the orders list shows them
+        for (JsonElement stand : seed.getAsJsonArray("stands")) {
+            if (stand.getAsJsonObject().get("uuid").getAsString().equals(menu.get("stand_uuid").getAsString())) {
+                order.add("stand_name", stand.getAsJsonObject().get("name"));
+                order.add("product_type", stand.getAsJsonObject().get("product_type"));
+            }
+        }
         order.addProperty("item_count", count);
         order.addProperty("tax_rate", taxRate);
         order.addProperty("subtotal", subtotal / 100.0);

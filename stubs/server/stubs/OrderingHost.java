@@ -232,6 +232,8 @@ public class OrderingHost extends Host {
     private void placeOrder(HttpExchange ex, String token) throws IOException {
         JsonObject order = JsonParser.parseString(body(ex)).getAsJsonObject();
         order.addProperty("uuid", UUID.randomUUID().toString());
+        // the stored order table needs an id: the stand-in gives the uuid
+        order.add("id", order.get("uuid"));
         order.addProperty("state", "submitted");
         // the pickup QR code the fan shows carries the order's id
         order.addProperty("uses_qr_code", true);

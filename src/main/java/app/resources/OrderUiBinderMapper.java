@@ -64,6 +64,10 @@ public class OrderUiBinderMapper extends DataBinderMapper {
         return new app.binding.ExperienceDetailFragmentBindingImpl(bindingComponent, view);
       case LayoutIds.fragment_checkout:
         return new FragmentCheckoutBinding2(bindingComponent, view);
+      case LayoutIds.fragment_myorders:
+        return new binding.MyOrdersBindingImpl(bindingComponent, view);
+      case LayoutIds.fragment_my_orders_content:
+        return new binding.MyOrdersContentBindingImpl(bindingComponent, view);
       default:
         return new StandsBindingImpl(bindingComponent, view);
     }
@@ -99,6 +103,10 @@ public class OrderUiBinderMapper extends DataBinderMapper {
         return "fragment_experience_detail";
       case LayoutIds.fragment_checkout:
         return "fragment_checkout";
+      case LayoutIds.fragment_myorders:
+        return "fragment_myorders";
+      case LayoutIds.fragment_my_orders_content:
+        return "fragment_my_orders_content";
       default:
         return null;
     }

@@ -28,7 +28,13 @@ data class LineItem(
     var itemId: String? = null,
     var uuid: String? = null,
     var createdAt: String? = null,
-)
+    /** The menu item's name, its place on the menu and its chosen options (a reorder keeps them). */
+    var itemName: String? = null,
+    var sortOrder: Int? = null,
+    var options: List<String>? = null,
+) {
+    val sKU: String? get() = sku
+}
 
 /** A modifier chosen on an order line, its price in dollars. */
 class LineItemModifier(
@@ -39,4 +45,15 @@ class LineItemModifier(
     val name: String = name.orEmpty()
     val group: String? get() = category
     var isSingle: Boolean = false
+    /** The menu item the modifier is, and whether a reorder keeps it chosen. */
+    var itemId: String? = null
+    var selected: Boolean = false
+
+    /** A reorder's modifier, made from a modifier line of the placed order. */
+    constructor(
+        id: String?, quantity: Int?, name: String?, description: String?, sku: String?, itemId: String?,
+        itemName: String?, price: Double?, sortOrder: String?, amount: Int?, options: List<String>?,
+    ) : this(id, quantity, name ?: itemName, description, null, sku, null, price) {
+        this.itemId = itemId
+    }
 }

@@ -14,7 +14,8 @@ import seats.model.Seat;
 @Entity(tableName = "order")
 public class Order3 {
     @PrimaryKey
-    private String uuid;
+    /** Empty until the server gives one: My Orders' placeholder rows are orders without a uuid. */
+    private String uuid = "";
     private String id;
     private String userUUID;
     private String createdAt;
@@ -154,6 +155,11 @@ public class Order3 {
 
     public void setItemCount(Integer itemCount) {
         this.itemCount = itemCount;
+    }
+
+    /** The order's product type (Food, Merchandise, Experience), as the order screens name it. */
+    public String getOrderType() {
+        return productType;
     }
 
     public String getProductType() {

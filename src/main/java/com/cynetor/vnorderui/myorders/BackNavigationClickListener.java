@@ -6,7 +6,7 @@ import androidx.navigation.fragment.FragmentKt;
 
 import com.cynetor.vncore.CyneTor;
 
-import analytics.AnalyticsHook;
+import com.cynetor.vncore.protocol.CoreNavigator;
 
 /**
  * Navigates up when the toolbar's back button is tapped.
@@ -23,9 +23,9 @@ final class BackNavigationClickListener implements View.OnClickListener {
     // The app navigates up first. The analytics hook is then notified only if one is registered.
     FragmentKt.findNavController(fragment).navigateUp();
 
-    AnalyticsHook coreNavigation = CyneTor.Companion.getCoreNavigation();
+    CoreNavigator coreNavigation = CyneTor.INSTANCE.getCoreNavigation();
     if (coreNavigation != null) {
-      coreNavigation.onBackNavigation();
+      coreNavigation.onNavigatedBack();
     }
   }
 }

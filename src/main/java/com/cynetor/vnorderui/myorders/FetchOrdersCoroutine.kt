@@ -6,7 +6,7 @@ import display.isExcludedFromSubtotal
 import app.resources.AppResources
 
 suspend fun fetchOrdersCoroutine(viewModel: MyOrdersViewModel): List<Order>? {
-    val ordersResult = viewModel.orderRepository.getOrdersAsync().await()
+    val ordersResult = viewModel.orderRepository.orderService.getOrders().await()
     // Cancelled orders are dropped before counting, prefetching and storing.
     val orders = ordersResult?.filter { it.state != "cancelled" }
     orders?.forEach { order ->

@@ -26,7 +26,7 @@ class MyOrderItemViewHolder(view: View) : BaseViewHolder(view) {
     private val centerVerticalGuideline: Guideline = view.findViewById(R.id.my_orders_item_center_vertical_guideline)
     private val constraintLayout: ConstraintLayout = view.findViewById(R.id.my_orders_constraint_layout)
 
-    fun bind(
+    override fun bind(
         holder: BaseViewHolder,
         position: Int,
         recyclerViewItems: List<Any?>,
@@ -37,7 +37,7 @@ class MyOrderItemViewHolder(view: View) : BaseViewHolder(view) {
         // The model must be a non-null MyOrdersViewModel; the cast throws otherwise.
         model as MyOrdersViewModel
         // The row at this position must be a MyOrdersItem, or the cast throws.
-        val orderItem = recyclerViewItems[position] as MyOrdersItem
+        val orderItem = recyclerViewItems[position] as OrderItem
         val order = orderItem.order
         // With an empty title no text is set; only the buttons below are bound.
         if (order.title.isNotEmpty()) {

@@ -80,8 +80,8 @@ public final class MyOrdersFragment extends Fragment {
     // The presence of transfer_id alone triggers the dialog. The other four keys must also be
     // present, or requireNonNull throws.
     if (transferArguments != null && transferArguments.containsKey("transfer_id")) {
-      AcceptMarketplaceTransferDialogFragment.TransferData transferData =
-        new AcceptMarketplaceTransferDialogFragment.TransferData(
+      AcceptMarketplaceTransferDialogFragment.Data transferData =
+        new AcceptMarketplaceTransferDialogFragment.Data(
           Objects.requireNonNull(transferArguments.getString("transfer_id")),
           Objects.requireNonNull(transferArguments.getString("user_item_display_name")),
           Objects.requireNonNull(transferArguments.getString("user_item_sender_email")),
@@ -90,8 +90,8 @@ public final class MyOrdersFragment extends Fragment {
         );
 
       AcceptMarketplaceTransferDialogFragment acceptMarketplaceTransferDialogFragment =
-        AcceptMarketplaceTransferDialogFragment.Companion.create(transferData);
-      acceptMarketplaceTransferDialogFragment.setDelegate(new TransferAcceptedHandler(this));
+        AcceptMarketplaceTransferDialogFragment.Companion.newInstance(transferData);
+      acceptMarketplaceTransferDialogFragment.setOnSuccessListener(new TransferAcceptedHandler(this));
       // If the fragment is detached there is no manager and the dialog is skipped, but the
       // arguments are still cleared below.
       FragmentManager fragmentManager = getFragmentManager();
@@ -120,7 +120,7 @@ public final class MyOrdersFragment extends Fragment {
 
     ToolbarExtensionsKt.setDefaultToolbar(
       bindings.toolbar,
-      CyneTor.Companion.getShowToolbar(),
+      CyneTor.INSTANCE.getShowToolbar(),
       getShouldShowBackButton(),
       R.drawable.chevron_left,
       R.color.vnOrderColorOnPrimary,

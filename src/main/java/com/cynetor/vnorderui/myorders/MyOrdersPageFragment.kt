@@ -35,7 +35,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class MyOrdersPageFragment : Fragment(), MyOrdersDelegate {
+class MyOrdersPageFragment : Fragment(), OrderActionListener {
     private lateinit var viewModel: MyOrdersViewModel
     private lateinit var standsViewModel: StandsViewModel
     private lateinit var bindings: FragmentMyOrdersContentBinding
@@ -81,14 +81,14 @@ class MyOrdersPageFragment : Fragment(), MyOrdersDelegate {
 
         launchSource = this.arguments?.getString("LAUNCH_SOURCE")
 
-        if (!AppState.isTutorialSeen) {
+        if (!AppState.INSTANCE.isTutorialSeen) {
             handleUIForMenuLoading(true)
         }
 
         activity?.let { activity ->
             viewModel = ViewModelProviders.of(activity).get(MyOrdersViewModel::class.java)
             standsViewModel = ViewModelProviders.of(activity).get(StandsViewModel::class.java)
-            val adapter = MyOrdersAdapter(activity, viewModel, this)
+            val adapter = OrdersAdapter(activity, viewModel, this)
             // On the first view creation, cached orders are shown before the network result. When
             // the view is recreated later, the database step is skipped and only the network load
             // runs.
@@ -105,7 +105,7 @@ class MyOrdersPageFragment : Fragment(), MyOrdersDelegate {
         }
     }
 
-    private fun filterOrderType(myOrders: List<Order>, myOrdersAdapter: MyOrdersAdapter) {
+    private fun filterOrderType(myOrders: List<Order>, myOrdersAdapter: OrdersAdapter) {
         val orderItems: MutableList<Any> = mutableListOf()
         // Set only when there are neither open nor previous orders
         var currentOrderVisible = false
@@ -181,21 +181,21 @@ class MyOrdersPageFragment : Fragment(), MyOrdersDelegate {
 
 
         // The adapter receives the whole list of section headers and order items at once.
-        lifecycleScope.launch(Dispatchers.IO) {
-            myOrdersAdapter.filterOrderType(orderItems)
+        lifecycleScope.launch(Dispatchers.Main) {
+            myOrdersAdapter.setItems(orderItems)
         }
     }
 
-    override fun onReceiptClicked(orderUUID: String, productType: String) {
+    override fun onReceiptClick(orderUUID: String, productType: String) {
         AppState.authToken = orderUUID
-        AppState.offlineMode = true
+        AppState.INSTANCE.setOfflineMode(true)
 
         // This launch source uses manual fragment transactions. All other sources use the
         // Navigation component.
         if (launchSource == "VN_NAVIGATION_CONTROLLER") {
             val fragment = OrderSummaryFragment().apply {
                 arguments = OrderSummaryFragment.createArguments(
-                        viewModel.isLoaded,
+                        this@MyOrdersPageFragment.viewModel.isLoaded,
                         orderUUID,
                         OrderSummaryEntryPoint.MY_ORDERS
                 )
@@ -225,11 +225,11 @@ class MyOrdersPageFragment : Fragment(), MyOrdersDelegate {
             )
             Navigation.findNavController(requireView()).navigate(R.id.action_nav_to_order_summary, args)
             val navigationHook: VNNavigationHook? = CyneTor.instance.coreNavigation
-            navigationHook?.onNavigate()
+            navigationHook?.onNavigated()
         }
     }
 
-    private suspend fun getAndFilterOrdersFromNetwork(adapter: MyOrdersAdapter) {
+    private suspend fun getAndFilterOrdersFromNetwork(adapter: OrdersAdapter) {
         // A null result leaves the shimmer and the list untouched. An empty or non-empty result
         // hides the shimmer either way.
         viewModel.loadOrdersFromNetwork().await()?.let {
@@ -246,7 +246,7 @@ class MyOrdersPageFragment : Fragment(), MyOrdersDelegate {
         }
     }
 
-    override fun onOrderAgainClicked(
+    override fun onOrderAgainClick(
         orderUUID: String,
         productType: String
     ) {
@@ -313,7 +313,7 @@ class MyOrdersPageFragment : Fragment(), MyOrdersDelegate {
                 bundleOf("fromFragment" to "MyOrdersFragment")
             )
             val navigationHook: VNNavigationHook? = CyneTor.instance.coreNavigation
-            navigationHook?.onNavigate()
+            navigationHook?.onNavigated()
         }
     }
 
@@ -423,7 +423,7 @@ class MyOrdersPageFragment : Fragment(), MyOrdersDelegate {
         }
     }
 
-    private suspend fun getAndFilterOrdersFromDatabase(adapter: MyOrdersAdapter) {
+    private suspend fun getAndFilterOrdersFromDatabase(adapter: OrdersAdapter) {
         val orders = viewModel.loadOrdersFromDatabase().await()
         withContext(Dispatchers.Main) {
             // An empty cache keeps the shimmer visible until the network result arrives.

@@ -36,7 +36,7 @@ public final class MyOrdersPagerAdapter extends FragmentPagerAdapter {
   @Override
   public Fragment getItem(int position) {
     if (position == 0) {
-      return MyOrdersPageFragment.Companion.create(launchSource);
+      return MyOrdersPageFragment.Companion.newInstance(launchSource);
     } else {
       return new MyTransfersPageFragment();
     }

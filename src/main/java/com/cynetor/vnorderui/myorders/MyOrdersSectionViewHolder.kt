@@ -4,13 +4,13 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModel
-import resources.AppResources
+import app.resources.AppResources
 import com.cynetor.vncoreui.ui.BaseViewHolder
 
 class MyOrdersSectionViewHolder(view: View) : BaseViewHolder(view) {
     private val sectionLabel = view.findViewById<TextView>(AppResources.ResourceIds.myOrdersSectionTextView)
 
-    fun bind(
+    override fun bind(
         holder: BaseViewHolder,
         i: Int,
         recyclerViewItems: List<Any>,

@@ -10,7 +10,7 @@ import com.cynetor.vnorderui.R
 class NoOrdersViewHolder(view: View) : BaseViewHolder(view) {
     private val noOrdersTextView: TextView = view.findViewById(R.id.no_orders_text_view)
 
-    fun bind(
+    override fun bind(
         holder: BaseViewHolder,
         position: Int,
         recyclerViewItems: List<Any?>,
@@ -20,7 +20,7 @@ class NoOrdersViewHolder(view: View) : BaseViewHolder(view) {
     ) {
         // The holder must be this type; the cast gives access to its text view.
         holder as NoOrdersViewHolder
-        val orderItem = recyclerViewItems[position] as MyOrdersItem
+        val orderItem = recyclerViewItems[position] as OrderItem
 
         // Sections are matched against localized strings plus the literal "Empty History"; any
         // other section leaves the text unchanged.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cynetor.vncoreui.ui.BaseViewHolder;
 import com.cynetor.vnorderui.R;
 
-import types.OrderType;
+import app.order.model.OrderType;
 
 import java.util.List;
 import java.util.Objects;

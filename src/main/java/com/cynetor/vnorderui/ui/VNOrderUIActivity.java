@@ -12,9 +12,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.navigation.Navigation;
 
-import model.Order;
-import app.order.display.OrderDisplayKt;
-import types.OrderType;
+import app.cart.model.Order3;
+import orderdisplay.OrderDisplayKt;
+import app.order.model.OrderType;
 
 import com.cynetor.vnorder.AppState;
 import com.cynetor.vnorderui.myorders.MyOrdersFragment;
@@ -95,10 +95,9 @@ public final class VNOrderUIActivity extends AppCompatActivity {
                         }
                     }
                 } else if (str2.equals("FRAGMENT_ORDER_SUMMARY")) {
-                    OrderSummaryFragment.BundleFactory bundleFactory = OrderSummaryFragment.Companion;
-                    Order selectedVenue = AppState.INSTANCE.getSelectedVenue();
+                    Order3 selectedVenue = AppState.INSTANCE.getSelectedVenue();
                     boolean areEqual = Intrinsics.areEqual(selectedVenue != null ? (Object) selectedVenue.getOrderType() : (Object) null, (Object) OrderType.EXPERIENCE.getValue());
-                    Order selectedVenue2 = AppState.INSTANCE.getSelectedVenue();
+                    Order3 selectedVenue2 = AppState.INSTANCE.getSelectedVenue();
                     String unifiedId = selectedVenue2 != null ? OrderDisplayKt.unifiedId(selectedVenue2) : null;
                     if (unifiedId != null) {
                         str3 = unifiedId;
@@ -106,7 +105,7 @@ public final class VNOrderUIActivity extends AppCompatActivity {
                         str3 = "";
                     }
                     // Mask 16 leaves the fifth argument at its default value
-                    createArguments = OrderSummaryFragment.BundleFactory.createArguments$default(bundleFactory, areEqual, str3, OrderSummaryEntryPoint.UNKNOWN, "VN_NAVIGATION_CONTROLLER", 0, 16, null);
+                    createArguments = OrderSummaryFragment.Companion.createArguments(areEqual, str3, OrderSummaryEntryPoint.UNKNOWN, "VN_NAVIGATION_CONTROLLER", -1);
                     if (Intrinsics.areEqual((Object) stringExtra, (Object) "MODAL")) {
                         fragment = new OrderSummaryFragment();
                         fragment.setArguments(createArguments);
