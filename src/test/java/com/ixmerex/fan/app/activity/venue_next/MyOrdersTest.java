@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -15,9 +16,11 @@ import android.content.Intent;
 
 import app.cart.model.Cart;
 import app.cart.model.CartEntry;
+import app.melvolia.transfer.MelvoliaRepository;
 import com.cynetor.vncore.CyneTor;
 import com.cynetor.vnorder.AppState;
 import com.cynetor.vnorder.orders.service.OrderService;
+import com.cynetor.vncore.service.UserService;
 import com.cynetor.vnorderui.myorders.MyOrdersFragment;
 import com.cynetor.vnorderui.ui.VNOrderUIActivity;
 import com.ixmerex.fan.app.R;
@@ -91,6 +94,35 @@ public class MyOrdersTest {
         idleUntil(() -> activity.findViewById(R.id.cartRecyclerView) != null
                 && texts(activity.findViewById(R.id.cartRecyclerView)).contains("1 L"));
         assertEquals(R.id.orderSummaryFragment, CyneTorActivityTest.navController(activity).getCurrentDestination().getId());
+    }
+
+    @Test
+    public void anAcceptedTransferIsListedOnTheReceivedTab() throws Exception {
+        CyneTorActivity activity = CyneTorActivityTest.openInVenue(-1);
+        Cart cart = new Cart();
+        cart.setMenuUUID("menu-grill");
+        cart.setEmail("fan@example.com");
+        CartEntry burger = new CartEntry();
+        burger.setItemUUID("item-burger");
+        burger.setQuantity(1);
+        cart.setEntries(List.of(burger));
+        BuildersKt.runBlocking(Dispatchers.getIO(), (s, c) -> new OrderService(activity).placeExperienceOrder(cart).await(c));
+        MelvoliaRepository melvolia = new MelvoliaRepository(activity);
+        String transfer = BuildersKt.runBlocking(Dispatchers.getIO(), (s, c) -> {
+            String item = melvolia.fetchUserItems().get(0).getUuid();
+            melvolia.createTransfer(item, "fan@example.com", "friend@example.com", "Enjoy");
+            return melvolia.fetchUserItems().get(0).getActiveTransferUUID();
+        });
+        CyneTor.INSTANCE.setUser(BuildersKt.runBlocking(Dispatchers.getIO(), (s, c) -> new UserService(activity).createUserAsync().await(c)));
+        BuildersKt.runBlocking(Dispatchers.getIO(), (s, c) -> { melvolia.acceptTransfer(transfer); return null; });
+
+        CyneTorActivityTest.navController(activity).navigate(R.id.action_to_my_orders_flow);
+        ShadowLooper.idleMainLooper();
+        idleUntil(() -> activity.findViewById(R.id.tabLayout) != null);
+        ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        idleUntil(() -> texts(pager).stream().anyMatch(t -> t.contains("Burger")));
+        assertTrue(texts(pager).toString(), texts(pager).stream().anyMatch(t -> t.contains("Burger")));
     }
 
     @Test
