@@ -70,6 +70,10 @@ public class OrderUiBinderMapper extends DataBinderMapper {
         return new app.binding.ExperienceTransferBindingImpl(bindingComponent, view);
       case LayoutIds.fragment_accept_marketplace_transfer:
         return new app.binding.AcceptTransferBindingImpl(bindingComponent, view);
+      case LayoutIds.fragment_myorders:
+        return new binding.MyOrdersBindingImpl(bindingComponent, view);
+      case LayoutIds.fragment_my_orders_content:
+        return new binding.MyOrdersContentBindingImpl(bindingComponent, view);
       default:
         return new StandsBindingImpl(bindingComponent, view);
     }
@@ -111,6 +115,10 @@ public class OrderUiBinderMapper extends DataBinderMapper {
         return "fragment_experience_transfer";
       case LayoutIds.fragment_accept_marketplace_transfer:
         return "fragment_accept_marketplace_transfer";
+      case LayoutIds.fragment_myorders:
+        return "fragment_myorders";
+      case LayoutIds.fragment_my_orders_content:
+        return "fragment_my_orders_content";
       default:
         return null;
     }
