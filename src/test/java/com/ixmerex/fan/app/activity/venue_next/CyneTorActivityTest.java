@@ -70,6 +70,8 @@ public class CyneTorActivityTest {
         ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
         Application app = RuntimeEnvironment.getApplication();
         ViewModelProvider.AndroidViewModelFactory.getInstance(app);
+        // the ordering cache is a JVM-wide singleton too: a new Application starts as a new install, with no orders
+        ReflectionHelpers.setStaticField(com.cynetor.vnorder.CyneTorDatabase.class, "instance", null);
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity loading = Robolectric.buildActivity(LoadingActivity.class, launcher).setup().get();
         idleUntil(() -> Shadows.shadowOf(loading).peekNextStartedActivity() != null && CyneTor.INSTANCE.getWebSocket() != null
