@@ -136,4 +136,25 @@ public class MenuScreenTest {
         assertTrue(texts(soda).contains("Please make the required choices for this item."));
         assertTrue(AppState.INSTANCE.getCart().getItems().isEmpty());
     }
+
+    @Test
+    public void leavingAMenuWithACartAsksFirstAndConfirmingEmptiesTheCartAndGoesBack() throws Exception {
+        CyneTorActivity activity = CyneTorActivityTest.openInVenue(CyneTorActivity.MERCH);
+        openGrill(activity);
+        CheckoutScreenTest.add(activity, "BURGER");
+
+        androidx.appcompat.widget.Toolbar toolbar = screens(activity).getPrimaryNavigationFragment().requireView().findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) toolbar.getChildAt(i).performClick();
+        }
+        ShadowLooper.idleMainLooper();
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("Cancel this order? The items in your cart will be removed.",
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(null, AppState.INSTANCE.getCart());
+        assertEquals(R.id.cyneTorVenueFragment, CyneTorActivityTest.navController(activity).getCurrentDestination().getId());
+    }
 }
