@@ -1,6 +1,7 @@
 package com.cynetor.vnorderui.myorders.transfer
 
-import experience.RedeemedExperience
+import experience.model.RedeemedExperience
+import com.cynetor.vnorderui.orders.summary.isRedeemed
 
 /**
  * Restores a redeem from the stored experience: a running countdown restarts from the time left,

@@ -1,6 +1,6 @@
 package com.cynetor.vnorderui.myorders.transfer
 
-import experience.RedeemedExperience
+import experience.model.RedeemedExperience
 
 internal suspend fun MyTransfersPageFragment.RedeemCountdownStartSuspend(
     transferItem: MyTransfersListItems.Item,

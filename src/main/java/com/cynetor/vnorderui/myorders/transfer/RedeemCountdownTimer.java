@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import experiences.RedeemedExperience;
+import experience.model.RedeemedExperience;
 
 public final class RedeemCountdownTimer extends CountDownTimer {
    final MyTransfersPageFragment fragment;

@@ -1,8 +1,8 @@
 package com.cynetor.vnorderui.myorders.transfer
 
 import com.cynetor.vnorderui.R
-import experience.RedeemedExperience
-import util.DateFormatHelper
+import experience.model.RedeemedExperience
+import app.util.DateFormatHelper
 import java.util.Date
 
 internal fun updateRedeemedText(

@@ -5,9 +5,9 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun updateExperienceViewToRedeemed(
 	fragment: MyTransfersPageFragment,
-	transferItem: ListItems.Item,
+	transferItem: MyTransfersListItems.Item,
 ) {
-	val redeemedExp = fragment.experienceRepository.fetchRedeemedExperience(transferItem.uuid).await()
+	val redeemedExp = fragment.experienceRepository.fetchRedeemedExperienceAsync(transferItem.uuid).await()
 	// Only the view update moves to the main thread; the fetch stays on the caller's dispatcher.
 	withContext(Dispatchers.Main) {
 		updateRedeemedText(fragment, redeemedExp)

@@ -1,0 +1,116 @@
+package com.ixmerex.fan.app.activity.venue_next;
+
+import static com.ixmerex.fan.app.activity.LoadingActivityTest.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import app.cart.model.Cart;
+import app.cart.model.CartEntry;
+import app.melvolia.transfer.MelvoliaRepository;
+import com.cynetor.vnorder.orders.service.OrderService;
+import com.cynetor.vncore.CyneTor;
+import com.cynetor.vncore.service.UserService;
+import com.google.android.material.tabs.TabLayout;
+import com.ixmerex.fan.app.R;
+import experience.model.RedeemedExperience;
+import experience.store.ExperienceRepository;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import stubs.MelvoliaHost;
+import stubs.StubServer;
+
+/** My Orders' Received tab (M3 redeem): a received item's details redeem it on Melvolia and run the stored countdown. */
+@RunWith(RobolectricTestRunner.class)
+public class ReceivedRedeemTest {
+
+    @Before
+    public void noEarlierStart() {
+        CyneTor.INSTANCE.setEnvironment(null);
+        CyneTor.INSTANCE.setUser(null);
+        CyneTor.INSTANCE.setWebSocket(null);
+    }
+
+    @After
+    public void stopServer() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void aReceivedItemIsRedeemedWithACountdownThenShowsWhen() throws Exception {
+        CyneTorActivity activity = CyneTorActivityTest.openInVenue(-1);
+        Cart cart = new Cart();
+        cart.setMenuUUID("menu-grill");
+        cart.setEmail("fan@example.com");
+        CartEntry burger = new CartEntry();
+        burger.setItemUUID("item-burger");
+        burger.setQuantity(1);
+        cart.setEntries(List.of(burger));
+        BuildersKt.runBlocking(Dispatchers.getIO(), (s, c) -> new OrderService(activity).placeExperienceOrder(cart).await(c));
+        MelvoliaRepository melvolia = new MelvoliaRepository(activity);
+        String transfer = BuildersKt.runBlocking(Dispatchers.getIO(), (s, c) -> {
+            melvolia.createTransfer(melvolia.fetchUserItems().get(0).getUuid(), "fan@example.com", "friend@example.com", "");
+            return melvolia.fetchUserItems().get(0).getActiveTransferUUID();
+        });
+        CyneTor.INSTANCE.setUser(BuildersKt.runBlocking(Dispatchers.getIO(), (s, c) -> new UserService(activity).createUserAsync().await(c)));
+        String received = BuildersKt.runBlocking(Dispatchers.getIO(), (s, c) -> {
+            melvolia.acceptTransfer(transfer);
+            return melvolia.fetchUserItems().get(0).getUuid();
+        });
+
+        CyneTorActivityTest.navController(activity).navigate(R.id.action_to_my_orders_flow);
+        ShadowLooper.idleMainLooper();
+        idleUntil(() -> activity.findViewById(R.id.tabLayout) != null);
+        ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        idleUntil(() -> burgerRow(pager) != null);
+        burgerRow(pager).performClick();
+        ShadowLooper.idleMainLooper();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.findViewById(R.id.transfer_redeem_button).performClick();
+        TextView countdown = dialog.findViewById(R.id.redeem_active_countdown_textview);
+        idleUntil(() -> "0:20".equals(countdown.getText().toString()));
+
+        assertEquals("redeemed", StubServer.start().host(MelvoliaHost.class).item(received).get("state").getAsString());
+        RedeemedExperience row = stored(activity, received);
+        assertEquals(20_000L, Long.parseLong(row.getEndTimeMillis()) - Long.parseLong(row.getStartTimeMillis()));
+
+        ShadowLooper.idleMainLooper(21, TimeUnit.SECONDS);
+        TextView redeemedAt = dialog.findViewById(R.id.redemption_instructions_textview);
+        idleUntil(() -> redeemedAt.getText().toString().startsWith("Redeemed on "));
+        idleUntil(() -> burgerRow(pager) == null);
+        idleUntil(() -> Boolean.TRUE.equals(stored(activity, received).getExperienceIsCompletelyRedeemed()));
+    }
+
+    static RedeemedExperience stored(CyneTorActivity activity, String itemUuid) {
+        try {
+            return BuildersKt.runBlocking(Dispatchers.getIO(),
+                    (s, c) -> new ExperienceRepository(activity).fetchRedeemedExperienceAsync(itemUuid).await(c));
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The Received page's row of the item (the pager's second page). */
+    static View burgerRow(ViewPager pager) {
+        RecyclerView list = pager.getChildCount() < 2 ? null : pager.getChildAt(1).findViewById(R.id.myOrderRecyclerView);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (row instanceof TextView && ((TextView) row).getText().toString().contains("Burger")) return row;
+        }
+        return null;
+    }
+}
