@@ -88,8 +88,15 @@ public class ReceivedRedeemTest {
         RedeemedExperience row = stored(activity, received);
         assertEquals(20_000L, Long.parseLong(row.getEndTimeMillis()) - Long.parseLong(row.getStartTimeMillis()));
 
+        dialog.dismiss();
+        burgerRow(pager).performClick(); // reopened, the stored countdown carries on
+        ShadowLooper.idleMainLooper();
+        dialog = ShadowAlertDialog.getLatestAlertDialog();
+        TextView resumed = dialog.findViewById(R.id.redeem_active_countdown_textview);
+        idleUntil(() -> resumed.getText().toString().matches("0:(19|20)"));
+
         ShadowLooper.idleMainLooper(21, TimeUnit.SECONDS);
-        TextView redeemedAt = dialog.findViewById(R.id.redemption_instructions_textview);
+        TextView redeemedAt = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.redemption_instructions_textview);
         idleUntil(() -> redeemedAt.getText().toString().startsWith("Redeemed on "));
         idleUntil(() -> burgerRow(pager) == null);
         idleUntil(() -> Boolean.TRUE.equals(stored(activity, received).getExperienceIsCompletelyRedeemed()));
