@@ -192,7 +192,7 @@ public class OrderingCatalog {
      * An experience order as read back: a copy with its held items (user_items) and, for each, the
      * experience it is of (experience_items: the menu item's id, name and whether it may be sent on).
      */
-    private JsonObject withItems(String token, JsonObject order) {
+    JsonObject withItems(String token, JsonObject order) {
         if (!order.has("product_type") || !"Experience".equals(order.get("product_type").getAsString())) {
             return order;
         }
@@ -260,6 +260,9 @@ public class OrderingCatalog {
         order.remove("adjustments");
         long discount = discount(order);
         long tip = tips(order, menu, subtotal);
+        // the seed menus charge no service or delivery fee
+        order.addProperty("service_fee_in_cents", 0);
+        order.addProperty("delivery_fee_in_cents", 0);
         order.addProperty("total_amount_in_cents", subtotal + tax + discount + tip);
         order.addProperty("total", (subtotal + tax + discount + tip) / 100.0);
         return true;

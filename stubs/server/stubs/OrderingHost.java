@@ -265,10 +265,9 @@ public class OrderingHost extends Host {
     private void order(HttpExchange ex, String token, String uuid) throws IOException {
         synchronized (orders) {
             for (JsonObject order : orders.getOrDefault(token, Collections.emptyList())) {
-                // experience orders are read at mobile_web/v2/orders/{uuid} (OrderingCatalog)
-                boolean experience = order.has("product_type") && order.get("product_type").getAsString().equals("Experience");
-                if (order.get("uuid").getAsString().equals(uuid) && !experience) {
-                    sendJson(ex, 200, order.toString());
+                // an experience order (read back here once placed) carries its held items, as at mobile_web/v2/orders/{uuid}
+                if (order.get("uuid").getAsString().equals(uuid)) {
+                    sendJson(ex, 200, catalog.withItems(token, order).toString());
                     return;
                 }
             }

@@ -5,7 +5,7 @@ public class OrderTotals {
     private Double subtotal;
     private Double tax;
     private Double tip;
-    private Double discount;
+    private Double discount = 0.0;
     private Double serviceFee;
     private Double deliveryFee;
     private Double total;
@@ -28,7 +28,11 @@ public class OrderTotals {
     /** The fees shown at checkout: the service fee. */
     public Double getFees() { return serviceFee; }
     public void setDeliveryFee(Double deliveryFee) { this.deliveryFee = deliveryFee; }
-    public Double getTotal() { return total; }
+    /** The total given, or else (experience totals) the sum of the parts less the discount. */
+    public Double getTotal() {
+        return total != null ? total : part(subtotal) + part(tax) + part(tip) + part(serviceFee) + part(deliveryFee) - part(discount);
+    }
+    private static double part(Double amount) { return amount == null ? 0 : amount; }
     public void setTotal(Double total) { this.total = total; }
     public Integer getItemCount() { return itemCount; }
     public void setItemCount(Integer itemCount) { this.itemCount = itemCount; }

@@ -100,6 +100,8 @@ public class AddToCartViewModel extends AndroidViewModel {
             cart = new Cart();
             cart.setUuid(java.util.UUID.randomUUID().toString());
             cart.setMenuUUID(item.getMenuUUID());
+            // checkout places an experience cart as an experience order
+            cart.setProductType(app.order.model.OrderType.EXPERIENCE.getValue());
             cart.setEntries(new java.util.ArrayList<>());
             AppState.INSTANCE.setCart(cart);
         }

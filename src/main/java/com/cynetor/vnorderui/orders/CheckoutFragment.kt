@@ -671,6 +671,7 @@ class CheckoutFragment
         launchSource = arguments?.getString("LAUNCH_SOURCE")
         if (AppState.cart?.orderType == OrderType.EXPERIENCE.value) {
             isExperienceCart = true
+            checkoutViewModel.selectedPayment = menuViewModel.selectedEvent
             handleUIForExperienceCart()
         } else {
             val currencyEnabled = UserPreferences.isEnabled(requireContext())
