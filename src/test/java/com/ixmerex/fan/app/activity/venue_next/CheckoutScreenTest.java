@@ -71,7 +71,8 @@ public class CheckoutScreenTest {
         CyneTorActivity activity = CyneTorActivityTest.openInVenue(CyneTorActivity.MERCH);
         CyneTorActivityTest.navController(activity).navigate(flow);
         idleUntil(() -> CyneTorActivityTest.standsList(activity) != null
-                && texts(CyneTorActivityTest.standsList(activity)).toString().toUpperCase().contains(stand));
+                && texts(CyneTorActivityTest.standsList(activity)).toString().toUpperCase().contains(stand)
+                && CyneTorActivityTest.standsLoaded(activity));
         RecyclerView stands = CyneTorActivityTest.standsList(activity);
         for (int i = 0; i < stands.getChildCount(); i++) {
             if (texts(stands.getChildAt(i)).toString().toUpperCase().contains(stand)) {

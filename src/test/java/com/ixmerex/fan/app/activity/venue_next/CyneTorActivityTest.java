@@ -124,8 +124,14 @@ public class CyneTorActivityTest {
         return activity.findViewById(app.resources.ResourceIds.standsRecyclerView);
     }
 
+    /** Whether the list's adapter holds the stands too (a row tapped before they come finds no stand for its menu). */
+    static boolean standsLoaded(Activity activity) {
+        List<?> stands = ((com.cynetor.vnorderui.stands.StandsAdapter) standsList(activity).getAdapter()).getStands();
+        return stands != null && !stands.isEmpty();
+    }
+
     static List<String> waitForStands(Activity activity, int rows) throws InterruptedException {
-        idleUntil(() -> standsList(activity) != null && standsList(activity).getChildCount() >= rows);
+        idleUntil(() -> standsList(activity) != null && standsList(activity).getChildCount() >= rows && standsLoaded(activity));
         return texts(standsList(activity));
     }
 
