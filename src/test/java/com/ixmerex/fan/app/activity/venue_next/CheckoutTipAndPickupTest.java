@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import stubs.StubServer;
 
-/** Checkout's tip suggestions (O7) and order-ahead pickup time (O8), from a stand's menu against the stand-in. */
+/** Checkout's tip suggestions (O7), from a stand's menu against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTipAndPickupTest {
 
