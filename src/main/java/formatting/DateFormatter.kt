@@ -1,9 +1,9 @@
 package formatting
 
-import android.util.Patterns
+import util.EmailValidator
 
 /** Checks of the text the ordering forms take. */
 object DateFormatter {
-    /** An e-mail address as Android's pattern reads one (name@domain.tld). */
-    fun isValidEmail(email: String): Boolean = Patterns.EMAIL_ADDRESS.matcher(email).matches()
+    /** An e-mail address as checkout's receipt check reads one. */
+    fun isValidEmail(email: String): Boolean = EmailValidator.isValid(email)
 }
