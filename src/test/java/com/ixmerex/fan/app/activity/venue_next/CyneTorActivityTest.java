@@ -85,7 +85,9 @@ public class CyneTorActivityTest {
         Intent intent = new Intent(startApp(), CyneTorActivity.class);
         intent.putExtra(CyneTorActivity.VENUE_NEXT_DESTINATION, destination);
         CyneTorActivity activity = Robolectric.buildActivity(CyneTorActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
+        // a stands list shown loads the stands into the shared cache: a flow opened before it ends would load them
+        // alongside and read a half-written cache
+        idleUntil(() -> standsList(activity) == null || standsLoaded(activity));
         return activity;
     }
 
@@ -126,7 +128,8 @@ public class CyneTorActivityTest {
 
     /** Whether the list's adapter holds the stands too (a row tapped before they come finds no stand for its menu). */
     static boolean standsLoaded(Activity activity) {
-        List<?> stands = ((com.cynetor.vnorderui.stands.StandsAdapter) standsList(activity).getAdapter()).getStands();
+        RecyclerView.Adapter<?> adapter = standsList(activity).getAdapter();
+        List<?> stands = adapter == null ? null : ((com.cynetor.vnorderui.stands.StandsAdapter) adapter).getStands();
         return stands != null && !stands.isEmpty();
     }
 
