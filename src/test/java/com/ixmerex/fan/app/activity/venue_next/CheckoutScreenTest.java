@@ -70,6 +70,8 @@ public class CheckoutScreenTest {
     static CyneTorActivity openMenu(androidx.navigation.NavDirections flow, String stand, String item) throws InterruptedException {
         CyneTorActivity activity = CyneTorActivityTest.openInVenue(CyneTorActivity.MERCH);
         CyneTorActivityTest.navController(activity).navigate(flow);
+        // the venue's list goes once the navigation's fragment transaction runs
+        ShadowLooper.idleMainLooper();
         idleUntil(() -> CyneTorActivityTest.standsList(activity) != null
                 && texts(CyneTorActivityTest.standsList(activity)).toString().toUpperCase().contains(stand)
                 && CyneTorActivityTest.standsLoaded(activity));

@@ -72,4 +72,35 @@ public class CheckoutTipAndPickupTest {
         assertEquals(180, order.getAsJsonObject("order_context").get("tip_in_cents").getAsInt());
         assertEquals(1151, order.get("total_amount_in_cents").getAsInt());
     }
+
+    @Test
+    public void anOrderAheadMenuSendsThePickupTimeChosenFromTodaysSlots() throws Exception {
+        CyneTorActivity activity = CheckoutScreenTest.openMenu(AppNavigationDirections.actionToMerchandiseFlow().setProductType("Merchandise"), "ORDER AHEAD", "TEAM CAP");
+        CheckoutScreenTest.add(activity, "TEAM CAP");
+        CheckoutScreenTest.checkout(activity);
+        TextView pickup = activity.findViewById(R.id.orderAheadButton);
+        idleUntil(() -> pickup.getVisibility() == View.VISIBLE);
+
+        pickup.performClick();
+        ShadowLooper.idleMainLooper();
+        TimePickerFragment picker = (TimePickerFragment) MenuScreenTest.screens(activity).getFragments().stream()
+                .filter(f -> f instanceof TimePickerFragment).findFirst().get();
+        NumberPicker dial = picker.requireView().findViewById(ResourceIds.numberPicker);
+        idleUntil(() -> dial.getDisplayedValues() != null);
+        // the shop's slots today that serve a menu (the stand-in's seed "+0")
+        assertArrayEquals(new String[] {"17:00", "18:00"}, dial.getDisplayedValues());
+        Method turn = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+        turn.setAccessible(true);
+        turn.invoke(dial, 1, true);
+        picker.requireView().findViewById(ResourceIds.closeButton).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("18:00", pickup.getText().toString());
+
+        CheckoutScreenTest.pay(activity, "ada@example.com");
+        CheckoutScreenTest.payByCard(activity);
+        JsonObject order = CheckoutScreenTest.placedOrder();
+        assertEquals("18:00", order.get("fulfillment_slot").getAsString());
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()), order.get("fulfillment_date").getAsString());
+        assertEquals("menu-shop-ahead", order.get("menu_uuid").getAsString());
+    }
 }
