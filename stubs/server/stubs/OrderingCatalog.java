@@ -160,7 +160,8 @@ public class OrderingCatalog {
             order.addProperty("uuid", UUID.randomUUID().toString());
             // the stored order table needs an id: the stand-in gives the uuid
             order.add("id", order.get("uuid"));
-            order.addProperty("state", "submitted");
+            // a paid experience needs no preparing: it is "completed" (open under My Orders) until its items are redeemed
+            order.addProperty("state", "completed");
             order.addProperty("product_type", "Experience");
             keep(token, order);
             OrderSocket.push(token, order.toString());

@@ -1,11 +1,22 @@
 package com.ixmerex.fan.app.activity.venue_next;
 
 import static com.ixmerex.fan.app.activity.LoadingActivityTest.idleUntil;
+import static com.ixmerex.fan.app.activity.venue_next.CyneTorActivityTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.widget.EditText;
+import androidx.appcompat.app.AlertDialog;
+import androidx.viewpager.widget.ViewPager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.cart.model.UserItem;
+import app.melvolia.transfer.MelvoliaRepository;
 import app.resources.ResourceIds;
+import com.cynetor.vncore.service.UserService;
 import com.cynetor.vncore.CyneTor;
 import com.cynetor.vnorder.AppState;
 import com.google.gson.JsonObject;
@@ -17,11 +28,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import stubs.MelvoliaHost;
 
 import stubs.StubServer;
 
-/** An experience from the stands list, ordered for a picked date and paid by card as an experience order, opens its receipt. */
+/**
+ * An experience from the stands list, ordered for a picked date and paid by card as an experience order, opens its
+ * receipt; My Orders > Purchases lists it, its receipt sends it to another e-mail, and that user accepts it, finds it
+ * under Received and redeems it.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class ExperienceFlowTest {
@@ -71,5 +93,50 @@ public class ExperienceFlowTest {
         assertEquals(2500, order.get("total_amount_in_cents").getAsInt());
         idleUntil(() -> CyneTorActivityTest.navController(activity).getCurrentDestination().getId() == R.id.orderSummaryFragment);
         assertEquals(R.id.orderSummaryFragment, CyneTorActivityTest.navController(activity).getCurrentDestination().getId());
+
+        // My Orders > Purchases lists the paid experience order; its receipt sends the tour to a friend
+        CyneTorActivityTest.navController(activity).navigate(R.id.action_to_my_orders_flow);
+        ShadowLooper.idleMainLooper();
+        idleUntil(() -> MyOrdersTest.list(activity) != null && texts(MyOrdersTest.list(activity)).contains("VENUE EXPERIENCES"));
+        assertTrue(texts(MyOrdersTest.list(activity)).toString(), texts(MyOrdersTest.list(activity)).containsAll(List.of("Open", "VENUE EXPERIENCES")));
+        activity.findViewById(R.id.my_orders_item_receipt_button).performClick();
+        ShadowLooper.idleMainLooper();
+        idleUntil(() -> activity.findViewById(R.id.transferAction) != null && activity.findViewById(R.id.transferAction).isShown());
+        activity.findViewById(R.id.transferAction).performClick();
+        idleUntil(() -> activity.findViewById(R.id.emailText) != null && activity.findViewById(R.id.emailText).isShown());
+        ((EditText) activity.findViewById(R.id.emailText)).setText("friend@example.com");
+        activity.findViewById(R.id.transferButton).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        UserItem sent = items(activity).get(0);
+        assertEquals("transfer_initiated", sent.getState());
+
+        // the friend, another user, opens My Orders with the transfer's details, accepts it and redeems it from Received
+        CyneTor.INSTANCE.setUser(BuildersKt.runBlocking(Dispatchers.getIO(), (s, c) -> new UserService(activity).createUserAsync().await(c)));
+        Bundle transfer = new Bundle();
+        transfer.putString("transfer_id", sent.getActiveTransferUUID());
+        transfer.putString("user_item_display_name", "Stadium Tour");
+        transfer.putString("user_item_sender_email", "ada@example.com");
+        transfer.putString("event_display_name", "Season Opener");
+        transfer.putString("event_display_date", "January 1, 2030");
+        CyneTorActivityTest.navController(activity).navigate(R.id.action_to_my_orders_flow, transfer);
+        ShadowLooper.idleMainLooper();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.accept_button) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.accept_button).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        idleUntil(() -> ReceivedRedeemTest.row(pager, "Stadium Tour") != null);
+        ReceivedRedeemTest.row(pager, "Stadium Tour").performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.transfer_redeem_button).performClick();
+        String received = items(activity).get(0).getUuid();
+        idleUntil(() -> "redeemed".equals(StubServer.start().host(MelvoliaHost.class).item(received).get("state").getAsString()));
+    }
+
+    /** The signed-in user's held items on the stand-in. */
+    private static List<UserItem> items(CyneTorActivity activity) throws InterruptedException {
+        return BuildersKt.runBlocking(Dispatchers.getIO(), (s, c) -> new MelvoliaRepository(activity).fetchUserItems());
     }
 }

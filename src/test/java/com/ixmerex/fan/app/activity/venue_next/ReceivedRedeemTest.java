@@ -76,8 +76,8 @@ public class ReceivedRedeemTest {
         idleUntil(() -> activity.findViewById(R.id.tabLayout) != null);
         ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(1).select();
         ViewPager pager = activity.findViewById(R.id.viewPager);
-        idleUntil(() -> burgerRow(pager) != null);
-        burgerRow(pager).performClick();
+        idleUntil(() -> row(pager, "Burger") != null);
+        row(pager, "Burger").performClick();
         ShadowLooper.idleMainLooper();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.findViewById(R.id.transfer_redeem_button).performClick();
@@ -89,7 +89,7 @@ public class ReceivedRedeemTest {
         assertEquals(20_000L, Long.parseLong(row.getEndTimeMillis()) - Long.parseLong(row.getStartTimeMillis()));
 
         dialog.dismiss();
-        burgerRow(pager).performClick(); // reopened, the stored countdown carries on
+        row(pager, "Burger").performClick(); // reopened, the stored countdown carries on
         ShadowLooper.idleMainLooper();
         dialog = ShadowAlertDialog.getLatestAlertDialog();
         TextView resumed = dialog.findViewById(R.id.redeem_active_countdown_textview);
@@ -98,7 +98,7 @@ public class ReceivedRedeemTest {
         ShadowLooper.idleMainLooper(21, TimeUnit.SECONDS);
         TextView redeemedAt = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.redemption_instructions_textview);
         idleUntil(() -> redeemedAt.getText().toString().startsWith("Redeemed on "));
-        idleUntil(() -> burgerRow(pager) == null);
+        idleUntil(() -> row(pager, "Burger") == null);
         idleUntil(() -> Boolean.TRUE.equals(stored(activity, received).getExperienceIsCompletelyRedeemed()));
     }
 
@@ -111,12 +111,12 @@ public class ReceivedRedeemTest {
         }
     }
 
-    /** The Received page's row of the item (the pager's second page). */
-    static View burgerRow(ViewPager pager) {
+    /** The Received page's row of the item named so (the pager's second page). */
+    static View row(ViewPager pager, String name) {
         RecyclerView list = pager.getChildCount() < 2 ? null : pager.getChildAt(1).findViewById(R.id.myOrderRecyclerView);
         for (int i = 0; list != null && i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
-            if (row instanceof TextView && ((TextView) row).getText().toString().contains("Burger")) return row;
+            if (row instanceof TextView && ((TextView) row).getText().toString().contains(name)) return row;
         }
         return null;
     }
