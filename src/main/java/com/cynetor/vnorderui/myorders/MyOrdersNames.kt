@@ -14,6 +14,9 @@ val Order3.purchaseDate: String? get() = createdAt
 val Order3.count: Int? get() = itemCount
 val Order3.orderUuid: String? get() = uuid
 
+/** The adapter's rows replaced by the section headers and order items (on the main thread, FilterOrderTypeCoroutine). */
+internal suspend fun OrdersAdapter.filterOrderType(items: List<Any>) = FilterOrderTypeCoroutine(this, ArrayList(items))()
+
 /** The view models that follow order changes while a My Orders page is resumed. */
 internal val orderChangedSubscribers = mutableSetOf<BindingMarker>()
 

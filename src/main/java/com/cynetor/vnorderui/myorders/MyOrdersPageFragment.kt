@@ -181,8 +181,8 @@ class MyOrdersPageFragment : Fragment(), OrderActionListener {
 
 
         // The adapter receives the whole list of section headers and order items at once.
-        lifecycleScope.launch(Dispatchers.Main) {
-            myOrdersAdapter.setItems(orderItems)
+        lifecycleScope.launch(Dispatchers.IO) {
+            myOrdersAdapter.filterOrderType(orderItems)
         }
     }
 

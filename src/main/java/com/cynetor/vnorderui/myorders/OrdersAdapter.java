@@ -50,6 +50,10 @@ public final class OrdersAdapter extends RecyclerView.Adapter<BaseViewHolder> im
     noneViewType = 2;
   }
 
+  public final List<?> getItems() {
+    return items;
+  }
+
   /**
    * Replaces the items and refreshes the list.
    */
