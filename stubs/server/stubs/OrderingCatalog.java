@@ -190,7 +190,7 @@ public class OrderingCatalog {
 
     /**
      * An experience order as read back: a copy with its held items (user_items) and, for each, the
-     * experience it is of (experience_items: the menu item's id, name and whether it may be sent on).
+     * experience it is of (experience_items: the menu item's id, name, whether it may be sent on and how it is redeemed).
      */
     JsonObject withItems(String token, JsonObject order) {
         if (!order.has("product_type") || !"Experience".equals(order.get("product_type").getAsString())) {
@@ -207,6 +207,13 @@ public class OrderingCatalog {
             experience.addProperty("id", itemId);
             experience.addProperty("name", item.get("name").getAsString());
             experience.addProperty("transferable", item.has("transferable") && item.get("transferable").getAsBoolean());
+            // how it is redeemed: its countdown and redemption window, where the seed gives them
+            for (String[] field : new String[][] {{"redemption_type", "redemptionType"}, {"countdown_seconds", "countdownSeconds"},
+                    {"redemption_starts_at", "redemptionStartsAt"}, {"expires_at", "expiresAt"}}) {
+                if (item.has(field[0])) {
+                    experience.add(field[1], item.get(field[0]));
+                }
+            }
             experiences.add(experience);
         }
         copy.add("user_items", held);

@@ -13,5 +13,6 @@ public final class ColorIds {
     public static final int vnOrderColorAccent = com.cynetor.vnorderui.R.color.vnOrderColorAccent;
     public static final int vnOrderColorOnAccent = com.cynetor.vnorderui.R.color.vnOrderColorOnAccent;
     public static final int vnOrderColorOnSurfaceVariant = com.cynetor.vnorderui.R.color.vnOrderColorOnSurfaceVariant;
+    public static final int vnColorPendingAction = com.cynetor.vnorderui.R.color.vnColorPendingAction;
     public static final int vn_color_very_light_gray = com.cynetor.vnorderui.R.color.vn_color_very_light_gray;
 }

@@ -74,6 +74,8 @@ public class OrderUiBinderMapper extends DataBinderMapper {
         return new binding.MyOrdersBindingImpl(bindingComponent, view);
       case LayoutIds.fragment_my_orders_content:
         return new binding.MyOrdersContentBindingImpl(bindingComponent, view);
+      case LayoutIds.item_purchased_experience:
+        return new app.binding.PurchasedExperienceBindingImpl(bindingComponent, view);
       default:
         return new StandsBindingImpl(bindingComponent, view);
     }
@@ -119,6 +121,8 @@ public class OrderUiBinderMapper extends DataBinderMapper {
         return "fragment_myorders";
       case LayoutIds.fragment_my_orders_content:
         return "fragment_my_orders_content";
+      case LayoutIds.item_purchased_experience:
+        return "item_purchased_experience";
       default:
         return null;
     }

@@ -73,4 +73,18 @@ public class RedeemedExperience {
         this.experienceIsCompletelyRedeemed = experienceIsCompletelyRedeemed;
     }
 
+    /** When the redeem started (epoch ms), as the receipt's card shows it. */
+    public String getRedeemedAt() {
+        return startTimeMillis;
+    }
+
+    public Boolean getCompleted() {
+        return experienceIsCompletelyRedeemed;
+    }
+
+    /** Seconds left of the redeem countdown; negative once it has run out. */
+    public int getSecondsRemaining() {
+        long end = endTimeMillis == null ? 0L : Long.parseLong(endTimeMillis);
+        return (int) Math.floorDiv(end - System.currentTimeMillis(), 1000L);
+    }
 }

@@ -101,9 +101,15 @@ internal fun FragmentOrderSummaryBinding.bindLineItems(state: State) {
     }
     adapter.setItems(state.orderLineItems)
 }
-/** The experience cards' adapter comes with the experience screens; a food order shows none. */
+/** An experience order's cards, one per purchased experience; a food order shows none. */
 internal fun FragmentOrderSummaryBinding.bindPurchasedExperiences(state: State, delegate: PurchasedExperienceDelegate) {
     orderSummaryExperienceRecyclerView.visibility = if (state.purchasedExperienceItems.isEmpty()) View.GONE else View.VISIBLE
+    val cards = orderSummaryExperienceRecyclerView.adapter as? PurchasedExperienceAdapter
+        ?: PurchasedExperienceAdapter(root.context, delegate.cardActions()).also {
+            orderSummaryExperienceRecyclerView.layoutManager = LinearLayoutManager(root.context)
+            orderSummaryExperienceRecyclerView.adapter = it
+        }
+    cards.setData(state.purchasedExperienceItems)
     // As handleExperienceOrder (SummaryBindingsKt): the divider and the transfer action show while an experience can be sent.
     val transferable = if (state.countTransferableExperiences() > 0) View.VISIBLE else View.GONE
     actionsDivider.visibility = transferable

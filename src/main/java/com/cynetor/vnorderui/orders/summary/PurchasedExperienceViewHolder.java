@@ -16,7 +16,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import app.binding.PurchasedExperienceBinding;
 import dates.DateFormatHelper;
-import redemption.RedeemedExperience;
+import experience.model.RedeemedExperience;
 import app.resources.ColorIds;
 import app.resources.DrawableResources;
 import app.resources.StringResources;

@@ -66,7 +66,7 @@ public class ExperienceTransferTest {
     }
 
     /** An experience order placed by the app for the signed-in user. */
-    private static Order3 orderTours(String item, String variant, int quantity) throws Exception {
+    static Order3 orderTours(String item, String variant, int quantity) throws Exception {
         CartEntry entry = new CartEntry();
         entry.setItemUUID(item);
         entry.setItemID(variant);
@@ -80,7 +80,7 @@ public class ExperienceTransferTest {
     }
 
     /** The signed-in user's items on the stand-in. */
-    private static List<UserItem> items() throws Exception {
+    static List<UserItem> items() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         return BuildersKt.runBlocking(Dispatchers.getIO(), (s, c) -> new MelvoliaRepository(app).fetchUserItems());
     }

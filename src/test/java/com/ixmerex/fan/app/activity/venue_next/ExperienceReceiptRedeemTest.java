@@ -1,0 +1,83 @@
+package com.ixmerex.fan.app.activity.venue_next;
+
+import static com.ixmerex.fan.app.activity.LoadingActivityTest.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.cart.model.Order3;
+import app.cart.model.UserItem;
+import com.cynetor.vncore.CyneTor;
+import com.cynetor.vnorder.AppState;
+import com.cynetor.vnorderui.orders.summary.OrderSummaryEntryPoint;
+import com.cynetor.vnorderui.orders.summary.OrderSummaryFragment;
+import com.ixmerex.fan.app.R;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.StubServer;
+
+/** An experience order's receipt lists its purchased experiences as cards: Redeem on a card, Transfer for the rest. */
+@RunWith(RobolectricTestRunner.class)
+public class ExperienceReceiptRedeemTest {
+
+    @Before
+    public void noEarlierStart() {
+        CyneTor.INSTANCE.setEnvironment(null);
+        CyneTor.INSTANCE.setUser(null);
+        CyneTor.INSTANCE.setWebSocket(null);
+        AppState.INSTANCE.setCart(null);
+    }
+
+    @After
+    public void stopServer() {
+        StubServer.stop();
+    }
+
+    private static View cardView(CyneTorActivity activity, int index, int id) {
+        RecyclerView cards = activity.findViewById(R.id.orderSummaryExperienceRecyclerView);
+        View card = cards == null ? null : cards.getChildAt(index);
+        return card == null ? null : card.findViewById(id);
+    }
+
+    @Test
+    public void aCardIsRedeemedOnTheServerAndTheOtherIsTransferred() throws Exception {
+        CyneTorActivity activity = CyneTorActivityTest.openInVenue(CyneTorActivity.MERCH);
+        Order3 placed = ExperienceTransferTest.orderTours("item-warmup", "variant-warmup-opener", 2);
+        CyneTorActivityTest.navController(activity).navigate(R.id.action_nav_to_order_summary,
+                OrderSummaryFragment.Companion.createArguments(true, placed.getUuid(), OrderSummaryEntryPoint.MY_ORDERS, "", -1));
+        idleUntil(() -> cardView(activity, 1, R.id.card_redeem_button) != null);
+        assertEquals("Warm-up Viewing", ((TextView) cardView(activity, 0, R.id.title_textview)).getText().toString());
+        TextView redeem = (TextView) cardView(activity, 0, R.id.card_redeem_button);
+        assertEquals("REDEEM", redeem.getText().toString());
+
+        redeem.performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // the stand-in marks the item used and the card counts down
+        idleUntil(() -> cardView(activity, 0, R.id.redeem_active_layout).getVisibility() == View.VISIBLE);
+        String left = ((TextView) cardView(activity, 0, R.id.redeem_active_countdown_textview)).getText().toString();
+        assertTrue(left, left.matches("00:(1\\d|20)"));
+        List<UserItem> items = ExperienceTransferTest.items();
+        assertEquals(List.of("active", "redeemed"), items.stream().map(UserItem::getState).sorted().collect(Collectors.toList()));
+
+        // the one item left to send goes straight to the transfer screen
+        activity.findViewById(R.id.transferAction).performClick();
+        idleUntil(() -> CyneTorActivityTest.navController(activity).getCurrentDestination().getId() != R.id.orderSummaryFragment
+                && activity.findViewById(R.id.emailText) != null && activity.findViewById(R.id.emailText).isShown());
+    }
+}
