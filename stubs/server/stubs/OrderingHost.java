@@ -165,7 +165,7 @@ public class OrderingHost extends Host {
             account.addProperty("external_id", "tkt-" + UUID.nameUUIDFromBytes(request.get("jwt").getAsString().getBytes(StandardCharsets.UTF_8)));
             account.addProperty("email", "fan@example.com");
             account.addProperty("name", "Demo Fan");
-            account.addProperty("is_sth", false);
+            account.addProperty("is_sth", seasonTicketHolder(request.get("jwt").getAsString()));
             account.addProperty("display_account_id", "1001");
             account.addProperty("current_display_account_id", "1001");
             synchronized (ticketingAccounts) {
@@ -178,6 +178,17 @@ public class OrderingHost extends Host {
         JsonObject answer = new JsonObject();
         answer.add("other", other);
         sendJson(ex, 201, answer.toString());
+    }
+
+    /** Whether the JWT's payload (its middle part, base64url JSON) claims a season ticket ("sth": true); false for another shape. */
+    static boolean seasonTicketHolder(String jwt) {
+        try {
+            String payload = new String(java.util.Base64.getUrlDecoder().decode(jwt.split("\\.")[1]), StandardCharsets.UTF_8);
+            JsonObject claims = JsonParser.parseString(payload).getAsJsonObject();
+            return claims.has("sth") && claims.get("sth").getAsBoolean();
+        } catch (RuntimeException e) {
+            return false;
+        }
     }
 
     /** GET api/v3/ticketing_accounts: the ticketing account that the signing user signed in, under "data". */

@@ -89,7 +89,7 @@ public class OrderingCatalogTest {
         MenuRepository menus = new MenuRepository(app);
 
         StandServiceEvent event = await(stands.fetchStands());
-        assertEquals(3, event.getItems().size());
+        assertEquals(4, event.getItems().size());
         assertEquals(6, event.getCategories().size());
         await(stands.saveStands(event.getItems()));
         await(menus.saveMenus(event.getCategories()));
@@ -98,8 +98,8 @@ public class OrderingCatalogTest {
         for (Stand stand : await(stands.fetchStandsSorted())) {
             names.add(stand.getName() + " (" + stand.getProductType() + ")");
         }
-        assertEquals(Arrays.asList("Demo Grill (Food)", "Demo Team Shop (Merchandise)", "Venue Experiences (Experience)"), names);
-        assertEquals(5, await(menus.getMenus()).size());
+        assertEquals(Arrays.asList("Demo Grill (Food)", "Demo Team Shop (Merchandise)", "Venue Experiences (Experience)", "Venue VIP Lounge (Experience)"), names);
+        assertEquals(6, await(menus.getMenus()).size());
         assertEquals(2, await(menus.getMenusByType("Merchandise")).size());
 
         Menu2 grill = null;

@@ -11,7 +11,15 @@ import com.cynetor.vnpayment.protocol.PaymentSelectionResultListener
 class PaymentMethodNavigator(private val fragmentManager: FragmentManager?) : PaymentNavigator {
 
     fun addPaymentMethod(listener: PaymentSelectionResultListener) {
-        PaymentState.INSTANCE.paymentProcessableFragment?.processPayment(listener)
+        val fragment = PaymentState.INSTANCE.paymentProcessableFragment ?: return
+        // the flow opens its card form from the fragment: it joins this screen first, on the back stack that
+        // rebuildNavStack pops
+        if (!fragment.isAdded) {
+            fragmentManager?.beginTransaction()?.add(fragment, "PaymentFragment")
+                ?.addToBackStack("CyneTor.PaymentProcessableFragment")?.commit()
+            fragmentManager?.executePendingTransactions()
+        }
+        fragment.processPayment(listener)
     }
 
     override fun rebuildNavStack() {

@@ -44,7 +44,7 @@ import pricing.VariantRules
 internal class ExperienceDetailViewModel(application: Application) : AndroidViewModel(application),
     PaymentHandler {
 
-    private var hasTicketingAccount = false
+    internal var hasTicketingAccount = false
     var isSeasonTicketHolder = false
     var isPreferredCardHolder = false
     var maxItemLimit = 2

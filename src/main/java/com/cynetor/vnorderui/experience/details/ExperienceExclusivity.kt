@@ -1,7 +1,6 @@
 package com.cynetor.vnorderui.experience.details
 
 import app.menu.model.Variant
-import app.ticketing.TicketingAccountRepository
 import com.cynetor.vnorder.experience.types.Restriction
 import com.cynetor.vnorderui.experience.details.ExperienceDetailViewModel.ExclusivityState
 import com.cynetor.vnpayment.data.PaymentMethod
@@ -19,7 +18,7 @@ internal fun ExperienceDetailViewModel.getExclusivityState(
     null -> ExclusivityState.Unrestricted
     Restriction.SEASON_TICKET_HOLDER -> when {
         isSeasonTicketHolder -> ExclusivityState.SeasonTicketHolder
-        TicketingAccountRepository.getInstance()?.ticketingAccountLiveData?.value != null ->
+        hasTicketingAccount ->
             ExclusivityState.SeasonTicketHolderRestricted
         else -> ExclusivityState.LoggedOutSeasonTicketHolderRestricted
     }

@@ -68,7 +68,7 @@ public class ExperienceMenuTest {
     public void theToursMenuListsItsExperiencesWithPricesAndAnotherDateChangesTheList() throws Exception {
         CyneTorActivity activity = CyneTorActivityTest.openInVenue(CyneTorActivity.EXPERIENCES);
         assertEquals(R.id.cyneTorExperiencesFragment, CyneTorActivityTest.navController(activity).getCurrentDestination().getId());
-        assertEquals(List.of("Tours", "Venue Experiences"), CyneTorActivityTest.waitForStands(activity, 1));
+        assertEquals(List.of("Tours", "Venue Experiences", "VIP experiences", "Venue VIP Lounge"), CyneTorActivityTest.waitForStands(activity, 2));
 
         CyneTorActivityTest.standsList(activity).getChildAt(0).performClick();
         idleUntil(() -> experiences(activity) != null && experiences(activity).getChildCount() == 3);

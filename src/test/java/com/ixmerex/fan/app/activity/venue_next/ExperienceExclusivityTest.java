@@ -1,0 +1,162 @@
+package com.ixmerex.fan.app.activity.venue_next;
+
+import static com.ixmerex.fan.app.activity.LoadingActivityTest.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.util.Base64;
+
+import app.resources.ExperienceDetailFlowDirections;
+import app.resources.ResourceIds;
+import app.ticketing.TicketingAccountRepository;
+
+import com.cynetor.vncore.CyneTor;
+import com.cynetor.vncore.service.UserService;
+import com.cynetor.vnorder.AppState;
+import com.cynetor.vnticket.CyneTorDatabase;
+
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubs.StubServer;
+
+/** The experience detail's exclusivity rules (E3) on the stand-in's VIP experiences, opened by their links. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1000dp")
+public class ExperienceExclusivityTest {
+
+    @Before
+    public void noEarlierStart() {
+        CyneTor.INSTANCE.setEnvironment(null);
+        CyneTor.INSTANCE.setUser(null);
+        CyneTor.INSTANCE.setWebSocket(null);
+        AppState.INSTANCE.setCart(null);
+        // a new install: no ticketing account nor card kept from an earlier test
+        CyneTorDatabase.setInstance(null);
+        TicketingAccountRepository.setInstance(null);
+        com.cynetor.vnpayment.CyneTorDatabase.setInstance(null);
+    }
+
+    @After
+    public void stopServer() {
+        StubServer.stop();
+    }
+
+    private static CyneTorActivity open(String variant) throws InterruptedException {
+        CyneTorActivity activity = CyneTorActivityTest.openInVenue(CyneTorActivity.EXPERIENCES);
+        CyneTorActivityTest.waitForStands(activity, 1);
+        CyneTorActivityTest.navController(activity).navigate(ExperienceDetailFlowDirections.Companion.create("menu-vip-detail", "event-opener", variant));
+        idleUntil(() -> orderNow(activity) != null && activity.findViewById(ResourceIds.exclusivity_banner_title).isShown());
+        return activity;
+    }
+
+    private static android.view.View orderNow(CyneTorActivity activity) {
+        return activity.findViewById(ResourceIds.experience_detail_order_now_button);
+    }
+
+    /** The host's ticketing sign-in with a JWT claiming (or not) a season ticket; the account is fetched as after any sign-in. */
+    private static void signInToTicketing(boolean seasonTicketHolder) throws InterruptedException {
+        Context app = RuntimeEnvironment.getApplication();
+        String claims = "{\"sub\":\"fan\",\"sth\":" + seasonTicketHolder + "}";
+        String jwt = "e30." + Base64.encodeToString(claims.getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP) + ".sig";
+        BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> {
+            // the account signed in before leaves the device's cache
+            CyneTorDatabase.Companion.getDatabase(app).clearAllTables();
+            new UserService(app).logIntoStubsWithJwtAsync(jwt).await(c);
+            try {
+                return TicketingAccountRepository.Companion.getOrCreate(app).fetchTicketingAccount();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+    }
+
+    @Test
+    public void aSeasonTicketExperienceIsOrderedOnlyByAHolder() throws Exception {
+        CyneTorActivity activity = open("variant-locker-tour");
+        // signed out of ticketing: refused, with the way to sign in
+        idleUntil(() -> ExperienceDetailScreenTest.detail(activity).contains("Sign in to ticketing"));
+        assertTrue(ExperienceDetailScreenTest.detail(activity).containsAll(List.of("Season ticket holders only", "Only season ticket holders can order this experience")));
+        assertFalse(orderNow(activity).isEnabled());
+
+        signInToTicketing(false);
+        idleUntil(() -> !ExperienceDetailScreenTest.detail(activity).contains("Sign in to ticketing"));
+        assertTrue(ExperienceDetailScreenTest.detail(activity).contains("Only season ticket holders can order this experience"));
+        assertFalse(orderNow(activity).isEnabled());
+
+        signInToTicketing(true);
+        idleUntil(() -> orderNow(activity).isEnabled());
+        assertFalse(ExperienceDetailScreenTest.detail(activity).contains("Only season ticket holders can order this experience"));
+        assertTrue(ExperienceDetailScreenTest.detail(activity).contains("Season ticket holders only"));
+    }
+
+    @Test
+    public void aPreferredCardExperienceOpensOnceACardIsAdded() throws Exception {
+        CyneTorActivity activity = open("variant-club-seat");
+        idleUntil(() -> ExperienceDetailScreenTest.detail(activity).contains("Add payment method"));
+        assertTrue(ExperienceDetailScreenTest.detail(activity).containsAll(List.of("Preferred card holders only", "Add a preferred card to order this experience")));
+        assertFalse(orderNow(activity).isEnabled());
+
+        ExperienceDetailScreenTest.tap(activity, ResourceIds.exclusivity_action_button);
+        CheckoutScreenTest.payByCard(activity);
+        idleUntil(() -> orderNow(activity).isEnabled());
+        assertFalse(ExperienceDetailScreenTest.detail(activity).contains("Add payment method"));
+        assertEquals(ResourceIds.experienceDetailFragment, CyneTorActivityTest.navController(activity).getCurrentDestination().getId());
+    }
+
+    @Test
+    public void aLocationBoundExperienceIsOrderedOnlyWithinItsRadius() throws Exception {
+        CyneTorActivity activity = open("variant-pitch-walk");
+        idleUntil(() -> orderNow(activity).isEnabled());
+        assertTrue(ExperienceDetailScreenTest.detail(activity).contains("Only available at the venue"));
+
+        // no location permission: the detail asks for it
+        ExperienceDetailScreenTest.tap(activity, ResourceIds.experience_detail_order_now_button);
+        assertTrue(CyneTorActivityTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Location permission needed"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        Shadows.shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ShadowLocationManager gps = Shadows.shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE));
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        // about 5.5 km from the sale's point (3 km radius): no fix in bounds within 30 s refuses the order
+        gps.setLastKnownLocation(LocationManager.GPS_PROVIDER, at(40.05));
+        ExperienceDetailScreenTest.tap(activity, ResourceIds.experience_detail_order_now_button);
+        ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS);
+        assertTrue(ExperienceDetailScreenTest.detail(activity).contains("You must be at the venue to order this experience"));
+        assertEquals(ResourceIds.experienceDetailFragment, CyneTorActivityTest.navController(activity).getCurrentDestination().getId());
+
+        // about 2.2 km away: in bounds, the order goes on to checkout
+        gps.setLastKnownLocation(LocationManager.GPS_PROVIDER, at(40.02));
+        ExperienceDetailScreenTest.tap(activity, ResourceIds.experience_detail_order_now_button);
+        idleUntil(() -> CheckoutScreenTest.shown(activity, com.ixmerex.fan.app.R.id.checkoutTotalAmountTextView));
+    }
+
+    private static Location at(double latitude) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(-75.0);
+        fix.setTime(System.currentTimeMillis());
+        return fix;
+    }
+}
