@@ -21,7 +21,8 @@ import java.util.UUID;
  * user placed on {@link OrderingHost} gives that user one item per unit ordered (made on the user's
  * first call here). A transfer holds the item until the recipient accepts it (the sender's item
  * becomes "transfer_completed" and the accepting user gets a copy, "transfer_accepted") or the
- * sender cancels it. Redeeming checks the item's owner and marks it used.
+ * sender cancels it. Redeeming checks the item's owner and marks it used (usedAt); the user's own
+ * item becomes "redeemed", a received one keeps its state (the app reads usedAt for it).
  */
 public class MelvoliaHost extends Host {
     private final OrderingHost ordering;
@@ -108,6 +109,7 @@ public class MelvoliaHost extends Host {
                     item.addProperty("name", line.has("name") ? line.get("name").getAsString() : null);
                     item.addProperty("email", order.has("email") ? order.get("email").getAsString() : null);
                     item.addProperty("createdAt", Instant.now().toString());
+                    item.addProperty("eventDate", ordering.eventDate(order, line));
                     item.addProperty("state", "active");
                     item.addProperty("userUUID", user);
                     items.put(item.get("uuid").getAsString(), item);
@@ -197,7 +199,9 @@ public class MelvoliaHost extends Host {
             OrderingHost.error(ex, 422, "This item can't be redeemed");
             return;
         }
-        item.addProperty("state", "redeemed");
+        if (state.equals("active")) {
+            item.addProperty("state", "redeemed"); // a received item stays "transfer_accepted", used once it has usedAt
+        }
         item.addProperty("usedAt", Instant.now().toString());
         sendJson(ex, 200, item.toString());
     }

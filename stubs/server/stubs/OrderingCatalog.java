@@ -427,6 +427,21 @@ public class OrderingCatalog {
         return null;
     }
 
+    /** The date (yyyy-MM-dd) of the event the order line's variant is for, or null. */
+    String eventDate(JsonObject order, JsonObject line) {
+        JsonObject menu = order.has("menu_uuid") ? menu(order.get("menu_uuid").getAsString()) : null;
+        JsonObject variant = menu == null ? null : entry(menu, uuidOf(line));
+        if (variant == null || !variant.has("event_uuid") || !menu.has("events")) {
+            return null;
+        }
+        for (JsonElement event : menu.getAsJsonArray("events")) {
+            if (event.getAsJsonObject().get("uuid").equals(variant.get("event_uuid"))) {
+                return event.getAsJsonObject().get("date").getAsString();
+            }
+        }
+        return null;
+    }
+
     private JsonObject menu(String uuid) {
         for (JsonElement menu : seed.getAsJsonArray("menus")) {
             if (menu.getAsJsonObject().get("uuid").getAsString().equals(uuid)) {

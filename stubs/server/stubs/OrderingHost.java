@@ -100,6 +100,11 @@ public class OrderingHost extends Host {
         catalog.heldItems = heldItems;
     }
 
+    /** The date of the event an order line is for, or null (see OrderingCatalog.eventDate). */
+    String eventDate(JsonObject order, JsonObject line) {
+        return catalog.eventDate(order, line);
+    }
+
     /** The orders placed with that OAuth token. */
     List<JsonObject> ordersOf(String token) {
         synchronized (orders) {

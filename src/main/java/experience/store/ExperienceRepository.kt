@@ -7,6 +7,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
 
 /** The redeemed experiences kept on the device (countdowns started on a held item). */
 class ExperienceRepository(context: Context) {
@@ -18,4 +19,11 @@ class ExperienceRepository(context: Context) {
     /** The redeemed experience of that held item, or null. */
     fun fetchRedeemedExperienceAsync(userItemId: String): Deferred<RedeemedExperience?> =
         GlobalScope.async(Dispatchers.IO) { dao.findByExperienceUserItemId(userItemId) }
+
+    /** The redeemed experience of that held item, or null (read on the IO dispatcher). */
+    suspend fun getRedeemedExperiences(userItemId: String): RedeemedExperience? =
+        withContext(Dispatchers.IO) { dao.findByExperienceUserItemId(userItemId) }
+
+    suspend fun storeRedeemedExperience(redeemedExperience: RedeemedExperience) =
+        withContext(Dispatchers.IO) { saveRedeemedExperience(redeemedExperience) }
 }

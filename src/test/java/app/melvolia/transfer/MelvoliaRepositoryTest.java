@@ -119,7 +119,9 @@ public class MelvoliaRepositoryTest {
         assertEquals(1, received.size());
         assertEquals("transfer_accepted", received.get(0).getState());
         assertEquals("friend@example.com", received.get(0).getEmail());
-        assertEquals("redeemed", io(() -> repository.fetchItemOwner(received.get(0).getUuid())));
+        // a received item keeps its state once redeemed; its usedAt says it is used
+        assertEquals("transfer_accepted", io(() -> repository.fetchItemOwner(received.get(0).getUuid())));
+        assertTrue(io(() -> repository.fetchUserItems()).get(0).getUsedAt() != null);
         assertTrue(received.get(0).getName().contains("Burger"));
 
         // the sender's side, read on the stand-in (the SDK keeps one signed-in user's keys)

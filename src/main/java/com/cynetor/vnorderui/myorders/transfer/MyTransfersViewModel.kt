@@ -8,15 +8,15 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.cart.model.UserItem
-import experience.RedeemedExperience
+import experience.model.RedeemedExperience
 import app.melvolia.transfer.MelvoliaRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import resources.R
+import com.cynetor.vnorderui.R
 import experience.store.ExperienceRepository
 import util.DateFormats
-import util.DateFormatter
+import dates.DateFormatter
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
@@ -58,7 +58,7 @@ class MyTransfersViewModel(application: Application): AndroidViewModel(applicati
             // After a failed fetch the previous state stays. An empty list still produces both
             // sections with their empty rows.
             val userItems = fetchUserItems() ?: return@launch
-            _uiState.postValue(MyTransfersState(listItems = buildListItems(userItems)))
+            _uiState.postValue(MyTransfersState(buildListItems(userItems), false, false))
         }
     }
 
@@ -115,22 +115,20 @@ class MyTransfersViewModel(application: Application): AndroidViewModel(applicati
 
                 // countdownSeconds falls back to 20 when the item has no redemption value.
                 val transfer = MyTransfersListItems.Item(
-                    name = userItem.itemName ?: "",
-                    status = status ?: "",
-                    shortDate = shortDate,
-                    date = expirationDate,
-                    expirationDate = formatDate(userItem.expirationDate),
-                    description = description,
-                    isCurrent = isCurrent && isCurrent2,
-                    experienceName = experience?.name ?: "",
-                    experienceDescription = experience?.description ?: "",
-                    experienceDateRaw = experience?.date ?: "",
-                    redemptionType = userItem.redemptionType,
-                    isUsed = userItem.usedAt != null,
-                    orderUuid = userItem.orderUuid,
-                    countdownSeconds = userItem.redemption?.countdownSeconds ?: 20,
-                    usedAt = userItem.usedAt,
-                    instruction = instructionAttr?.body,
+                    userItem.itemName ?: "",
+                    status ?: "",
+                    shortDate,
+                    expirationDate,
+                    formatDate(userItem.expirationDate),
+                    description,
+                    isCurrent && isCurrent2,
+                    userItem.redemptionType, null, experience?.date,
+                    userItem.uuid,
+                    userItem.usedAt != null,
+                    userItem.orderUuid,
+                    userItem.redemption?.countdownSeconds ?: 20,
+                    userItem.usedAt,
+                    null,
                 )
 
                 if (transfer.isCurrent) {
@@ -141,7 +139,7 @@ class MyTransfersViewModel(application: Application): AndroidViewModel(applicati
             }
         }
 
-        newItems.add(MyTransfersListItems.Section(name = res.getString(R.string.openOrders)))
+        newItems.add(MyTransfersListItems.Section(res.getString(R.string.openOrders)))
 
         if (transfers.isNotEmpty()) {
             newItems.addAll(transfers)
@@ -149,7 +147,7 @@ class MyTransfersViewModel(application: Application): AndroidViewModel(applicati
             newItems.add(MyTransfersListItems.Empty(res.getString(R.string.noOpenOrders)))
         }
 
-        newItems.add(MyTransfersListItems.Section(name = res.getString(R.string.previousOrders)))
+        newItems.add(MyTransfersListItems.Section(res.getString(R.string.previousOrders)))
 
         if (previousTransfers.isNotEmpty()) {
             newItems.addAll(previousTransfers)

@@ -1,7 +1,8 @@
 package com.cynetor.vnorderui.myorders.transfer
 
 import android.util.Log
-import experience.RedeemedExperience
+import experience.model.RedeemedExperience
+import com.cynetor.vnorderui.orders.summary.isRedeemed
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.UUID

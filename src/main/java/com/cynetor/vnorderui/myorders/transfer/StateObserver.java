@@ -18,7 +18,7 @@ final class StateObserver<T> implements Observer<MyTransfersState> {
 
    @Override
    public final void onChanged(MyTransfersState state) {
-      View placeholder = MyTransfersPageFragment.getBindings(this.fragment).myOrdersPlaceholderLayout;
+      View placeholder = MyTransfersPageFragment.getBindings(this.fragment).shimmerLayout;
       int visibility;
       if (state.isLoading()) {
          // 0 is View.VISIBLE and 8 is View.GONE: the placeholder appears only while loading.

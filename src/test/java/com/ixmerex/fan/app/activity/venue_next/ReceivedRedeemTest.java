@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 import stubs.MelvoliaHost;
 import stubs.StubServer;
 
-/** My Orders' Received tab (M3 redeem): a received item's details redeem it on Melvolia and run the stored countdown. */
+/** My Orders' Received tab (M3 redeem): a received item's details redeem it on Melvolia and run the stored countdown; it then shows under Previous. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceivedRedeemTest {
 
@@ -53,10 +53,10 @@ public class ReceivedRedeemTest {
     public void aReceivedItemIsRedeemedWithACountdownThenShowsWhen() throws Exception {
         CyneTorActivity activity = CyneTorActivityTest.openInVenue(-1);
         Cart cart = new Cart();
-        cart.setMenuUUID("menu-grill");
+        cart.setMenuUUID("menu-vip-detail");
         cart.setEmail("fan@example.com");
         CartEntry burger = new CartEntry();
-        burger.setItemUUID("item-burger");
+        burger.setItemUUID("variant-field-pass"); // for the Season Opener (2030-01-01): an open item
         burger.setQuantity(1);
         cart.setEntries(List.of(burger));
         BuildersKt.runBlocking(Dispatchers.getIO(), (s, c) -> new OrderService(activity).placeExperienceOrder(cart).await(c));
@@ -84,7 +84,8 @@ public class ReceivedRedeemTest {
         TextView countdown = dialog.findViewById(R.id.redeem_active_countdown_textview);
         idleUntil(() -> "0:20".equals(countdown.getText().toString()));
 
-        assertEquals("redeemed", StubServer.start().host(MelvoliaHost.class).item(received).get("state").getAsString());
+        assertEquals("transfer_accepted", StubServer.start().host(MelvoliaHost.class).item(received).get("state").getAsString());
+        assertTrue(StubServer.start().host(MelvoliaHost.class).item(received).has("usedAt"));
         RedeemedExperience row = stored(activity, received);
         assertEquals(20_000L, Long.parseLong(row.getEndTimeMillis()) - Long.parseLong(row.getStartTimeMillis()));
 
@@ -98,7 +99,7 @@ public class ReceivedRedeemTest {
         ShadowLooper.idleMainLooper(21, TimeUnit.SECONDS);
         TextView redeemedAt = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.redemption_instructions_textview);
         idleUntil(() -> redeemedAt.getText().toString().startsWith("Redeemed on "));
-        idleUntil(() -> burgerRow(pager) == null);
+        idleUntil(() -> burgerRow(pager) != null && underPrevious(pager, burgerRow(pager)));
         idleUntil(() -> Boolean.TRUE.equals(stored(activity, received).getExperienceIsCompletelyRedeemed()));
     }
 
@@ -111,13 +112,29 @@ public class ReceivedRedeemTest {
         }
     }
 
-    /** The Received page's row of the item (the pager's second page). */
+    static RecyclerView receivedList(ViewPager pager) {
+        return pager.getChildCount() < 2 ? null : pager.getChildAt(1).findViewById(R.id.myOrderRecyclerView);
+    }
+
+    /** The Receipt button of the item's row on the Received page (the pager's second page). */
     static View burgerRow(ViewPager pager) {
-        RecyclerView list = pager.getChildCount() < 2 ? null : pager.getChildAt(1).findViewById(R.id.myOrderRecyclerView);
+        RecyclerView list = receivedList(pager);
         for (int i = 0; list != null && i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (row instanceof TextView && ((TextView) row).getText().toString().contains("Burger")) return row;
+            TextView name = list.getChildAt(i).findViewById(R.id.my_orders_item_stand_name_text_view);
+            if (name != null && name.getText().toString().contains("Field Pass")) return list.getChildAt(i).findViewById(R.id.my_orders_item_receipt_button);
         }
         return null;
+    }
+
+    /** Whether the row of that button comes after the Previous header. */
+    static boolean underPrevious(ViewPager pager, View button) {
+        RecyclerView list = receivedList(pager);
+        boolean previous = false;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            previous |= row instanceof TextView && "Previous".contentEquals(((TextView) row).getText());
+            if (row == button.getParent()) return previous;
+        }
+        return false;
     }
 }
