@@ -74,6 +74,8 @@ public class OrderUiBinderMapper extends DataBinderMapper {
         return new binding.MyOrdersBindingImpl(bindingComponent, view);
       case LayoutIds.fragment_my_orders_content:
         return new binding.MyOrdersContentBindingImpl(bindingComponent, view);
+      case LayoutIds.fragment_transferred_awarded_experiences:
+        return new app.binding.TransferredAwardedExperiencesBindingImpl(bindingComponent, view);
       default:
         return new StandsBindingImpl(bindingComponent, view);
     }
@@ -83,6 +85,8 @@ public class OrderUiBinderMapper extends DataBinderMapper {
     switch (layoutId) {
       case LayoutIds.fragment_stands:
         return "fragment_stands";
+      case LayoutIds.fragment_transferred_awarded_experiences:
+        return "fragment_transferred_awarded_experiences";
       case LayoutIds.fragment_custom_tip_dialog:
         return "fragment_custom_tip_dialog";
       case LayoutIds.tip_suggestion_item:

@@ -7,7 +7,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.ViewKt;
 
 import com.cynetor.vncore.CyneTor;
-import analytics.AnalyticsHook;
+import com.cynetor.vncore.protocol.CoreNavigator;
 
 /**
  * Handles the dialog being cancelled by leaving the screen and recording the cancel.
@@ -29,7 +29,7 @@ final class TransferredCancelListener implements DialogInterface.OnCancelListene
         }
         // The cancel is tracked whether or not navigation happened, but only when a navigation
         // hook is set.
-        AnalyticsHook coreNavigation = CyneTor.instance.getCoreNavigation();
+        CoreNavigator coreNavigation = CyneTor.INSTANCE.getCoreNavigation();
         if (coreNavigation != null) {
             coreNavigation.trackCancel();
         }

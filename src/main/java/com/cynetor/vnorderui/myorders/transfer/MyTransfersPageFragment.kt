@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  * transfer_accepted or awarded), listed by MyTransfersViewModel under Open while unused and Previous once used. A row opens the
  * item's details, where Redeem marks it used on Melvolia and runs a countdown kept on the device.
  */
-class MyTransfersPageFragment : Fragment() {
+open class MyTransfersPageFragment : Fragment() {
     private lateinit var bindings: FragmentMyOrdersContentBinding
     lateinit var dialogBinding: RedeemDialogViews
     lateinit var experienceRepository: ExperienceRepository
@@ -57,13 +57,14 @@ class MyTransfersPageFragment : Fragment() {
     }
 
     /** The item's details; a redeem already stored for it resumes its countdown or shows when it was redeemed. */
-    internal fun showExperienceDetails(item: MyTransfersListItems.Item) {
+    internal fun showExperienceDetails(item: MyTransfersListItems.Item): AlertDialog {
         dialogBinding = RedeemDialogViews(layoutInflater.inflate(R.layout.dialog_transfer_redeem, null))
         dialogBinding.nameTextview.text = item.itemName
         dialogBinding.redeemButton.visibility = if (item.isCurrent) View.VISIBLE else View.GONE
         dialogBinding.redeemButton.setOnClickListener { lifecycleScope.launch(Dispatchers.IO) { RedeemCountdownExperienceSuspend(item) } }
-        AlertDialog.Builder(requireContext()).setView(dialogBinding.root).show()
+        val dialog = AlertDialog.Builder(requireContext()).setView(dialogBinding.root).show()
         lifecycleScope.launch(Dispatchers.IO) { ReadyStartingStateSuspend(item) }
+        return dialog
     }
 
     fun startCountdown(millis: Long, experience: RedeemedExperience, item: MyTransfersListItems.Item): CountDownTimer =
@@ -94,7 +95,7 @@ class MyTransfersPageFragment : Fragment() {
     fun refreshRedeemState() = viewModel.refreshUserItems()
 
     companion object {
-        @JvmStatic fun showExperienceDetails(f: MyTransfersPageFragment, item: MyTransfersListItems.Item) = f.showExperienceDetails(item)
+        @JvmStatic fun showExperienceDetails(f: MyTransfersPageFragment, item: MyTransfersListItems.Item) { f.showExperienceDetails(item) }
         @JvmStatic fun getDialogBinding(f: MyTransfersPageFragment) = f.dialogBinding
         @JvmStatic fun getBindings(f: MyTransfersPageFragment) = f.bindings
         @JvmStatic fun onCountdownFinished(f: MyTransfersPageFragment, item: MyTransfersListItems.Item, experience: RedeemedExperience) =

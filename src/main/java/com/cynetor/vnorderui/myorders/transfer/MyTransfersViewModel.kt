@@ -186,7 +186,7 @@ class MyTransfersViewModel(application: Application): AndroidViewModel(applicati
      * Rebuilds the whole list to find one entry. first throws NoSuchElementException when nothing
      * matches.
      */
-    fun findTransferItem(items: MutableList<UserItem>, userItemUUID: String): MyTransfersListItems.Item {
+    fun findTransferItem(items: List<UserItem>, userItemUUID: String): MyTransfersListItems.Item {
         val listItems = buildListItems(items)
         return listItems.first {
             it is MyTransfersListItems.Item && it.uuid == userItemUUID

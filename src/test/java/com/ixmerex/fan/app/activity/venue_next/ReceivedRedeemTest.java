@@ -52,32 +52,15 @@ public class ReceivedRedeemTest {
     @Test
     public void aReceivedItemIsRedeemedWithACountdownThenShowsWhen() throws Exception {
         CyneTorActivity activity = CyneTorActivityTest.openInVenue(-1);
-        Cart cart = new Cart();
-        cart.setMenuUUID("menu-vip-detail");
-        cart.setEmail("fan@example.com");
-        CartEntry burger = new CartEntry();
-        burger.setItemUUID("variant-field-pass"); // for the Season Opener (2030-01-01): an open item
-        burger.setQuantity(1);
-        cart.setEntries(List.of(burger));
-        BuildersKt.runBlocking(Dispatchers.getIO(), (s, c) -> new OrderService(activity).placeExperienceOrder(cart).await(c));
-        MelvoliaRepository melvolia = new MelvoliaRepository(activity);
-        String transfer = BuildersKt.runBlocking(Dispatchers.getIO(), (s, c) -> {
-            melvolia.createTransfer(melvolia.fetchUserItems().get(0).getUuid(), "fan@example.com", "friend@example.com", "");
-            return melvolia.fetchUserItems().get(0).getActiveTransferUUID();
-        });
-        CyneTor.INSTANCE.setUser(BuildersKt.runBlocking(Dispatchers.getIO(), (s, c) -> new UserService(activity).createUserAsync().await(c)));
-        String received = BuildersKt.runBlocking(Dispatchers.getIO(), (s, c) -> {
-            melvolia.acceptTransfer(transfer);
-            return melvolia.fetchUserItems().get(0).getUuid();
-        });
+        String received = receivedItem(activity);
 
         CyneTorActivityTest.navController(activity).navigate(R.id.action_to_my_orders_flow);
         ShadowLooper.idleMainLooper();
         idleUntil(() -> activity.findViewById(R.id.tabLayout) != null);
         ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(1).select();
         ViewPager pager = activity.findViewById(R.id.viewPager);
-        idleUntil(() -> burgerRow(pager) != null);
-        burgerRow(pager).performClick();
+        idleUntil(() -> itemRow(pager) != null);
+        itemRow(pager).performClick();
         ShadowLooper.idleMainLooper();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.findViewById(R.id.transfer_redeem_button).performClick();
@@ -90,7 +73,7 @@ public class ReceivedRedeemTest {
         assertEquals(20_000L, Long.parseLong(row.getEndTimeMillis()) - Long.parseLong(row.getStartTimeMillis()));
 
         dialog.dismiss();
-        burgerRow(pager).performClick(); // reopened, the stored countdown carries on
+        itemRow(pager).performClick(); // reopened, the stored countdown carries on
         ShadowLooper.idleMainLooper();
         dialog = ShadowAlertDialog.getLatestAlertDialog();
         TextView resumed = dialog.findViewById(R.id.redeem_active_countdown_textview);
@@ -99,8 +82,30 @@ public class ReceivedRedeemTest {
         ShadowLooper.idleMainLooper(21, TimeUnit.SECONDS);
         TextView redeemedAt = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.redemption_instructions_textview);
         idleUntil(() -> redeemedAt.getText().toString().startsWith("Redeemed on "));
-        idleUntil(() -> burgerRow(pager) != null && underPrevious(pager, burgerRow(pager)));
+        idleUntil(() -> itemRow(pager) != null && underPrevious(pager, itemRow(pager)));
         idleUntil(() -> Boolean.TRUE.equals(stored(activity, received).getExperienceIsCompletelyRedeemed()));
+    }
+
+    /** A Field Pass ordered by the first user and sent to a second one, who accepts it; gives the second user's item. */
+    static String receivedItem(CyneTorActivity activity) throws Exception {
+        Cart cart = new Cart();
+        cart.setMenuUUID("menu-vip-detail");
+        cart.setEmail("fan@example.com");
+        CartEntry pass = new CartEntry();
+        pass.setItemUUID("variant-field-pass"); // for the Season Opener (2030-01-01): an open item
+        pass.setQuantity(1);
+        cart.setEntries(List.of(pass));
+        BuildersKt.runBlocking(Dispatchers.getIO(), (s, c) -> new OrderService(activity).placeExperienceOrder(cart).await(c));
+        MelvoliaRepository melvolia = new MelvoliaRepository(activity);
+        String transfer = BuildersKt.runBlocking(Dispatchers.getIO(), (s, c) -> {
+            melvolia.createTransfer(melvolia.fetchUserItems().get(0).getUuid(), "fan@example.com", "friend@example.com", "");
+            return melvolia.fetchUserItems().get(0).getActiveTransferUUID();
+        });
+        CyneTor.INSTANCE.setUser(BuildersKt.runBlocking(Dispatchers.getIO(), (s, c) -> new UserService(activity).createUserAsync().await(c)));
+        return BuildersKt.runBlocking(Dispatchers.getIO(), (s, c) -> {
+            melvolia.acceptTransfer(transfer);
+            return melvolia.fetchUserItems().get(0).getUuid();
+        });
     }
 
     static RedeemedExperience stored(CyneTorActivity activity, String itemUuid) {
@@ -117,7 +122,7 @@ public class ReceivedRedeemTest {
     }
 
     /** The Receipt button of the item's row on the Received page (the pager's second page). */
-    static View burgerRow(ViewPager pager) {
+    static View itemRow(ViewPager pager) {
         RecyclerView list = receivedList(pager);
         for (int i = 0; list != null && i < list.getChildCount(); i++) {
             TextView name = list.getChildAt(i).findViewById(R.id.my_orders_item_stand_name_text_view);
