@@ -76,6 +76,8 @@ public class OrderUiBinderMapper extends DataBinderMapper {
         return new binding.MyOrdersContentBindingImpl(bindingComponent, view);
       case LayoutIds.item_purchased_experience:
         return new app.binding.PurchasedExperienceBindingImpl(bindingComponent, view);
+      case LayoutIds.fragment_transferred_awarded_experiences:
+        return new app.binding.TransferredAwardedExperiencesBindingImpl(bindingComponent, view);
       default:
         return new StandsBindingImpl(bindingComponent, view);
     }
@@ -85,6 +87,8 @@ public class OrderUiBinderMapper extends DataBinderMapper {
     switch (layoutId) {
       case LayoutIds.fragment_stands:
         return "fragment_stands";
+      case LayoutIds.fragment_transferred_awarded_experiences:
+        return "fragment_transferred_awarded_experiences";
       case LayoutIds.fragment_custom_tip_dialog:
         return "fragment_custom_tip_dialog";
       case LayoutIds.tip_suggestion_item:

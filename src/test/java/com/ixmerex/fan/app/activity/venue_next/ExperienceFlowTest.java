@@ -127,12 +127,12 @@ public class ExperienceFlowTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         ViewPager pager = activity.findViewById(R.id.viewPager);
-        idleUntil(() -> ReceivedRedeemTest.row(pager, "Stadium Tour") != null);
-        ReceivedRedeemTest.row(pager, "Stadium Tour").performClick();
+        idleUntil(() -> ReceivedRedeemTest.itemRow(pager, "Stadium Tour") != null);
+        ReceivedRedeemTest.itemRow(pager, "Stadium Tour").performClick();
         ShadowLooper.idleMainLooper();
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.transfer_redeem_button).performClick();
         String received = items(activity).get(0).getUuid();
-        idleUntil(() -> "redeemed".equals(StubServer.start().host(MelvoliaHost.class).item(received).get("state").getAsString()));
+        idleUntil(() -> StubServer.start().host(MelvoliaHost.class).item(received).has("usedAt"));
     }
 
     /** The signed-in user's held items on the stand-in. */

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 import stubs.MelvoliaHost;
 import stubs.StubServer;
 
-/** My Orders' Received tab (M3 redeem): a received item's details redeem it on Melvolia and run the stored countdown. */
+/** My Orders' Received tab (M3 redeem): a received item's details redeem it on Melvolia and run the stored countdown; it then shows under Previous. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceivedRedeemTest {
 
@@ -52,44 +52,28 @@ public class ReceivedRedeemTest {
     @Test
     public void aReceivedItemIsRedeemedWithACountdownThenShowsWhen() throws Exception {
         CyneTorActivity activity = CyneTorActivityTest.openInVenue(-1);
-        Cart cart = new Cart();
-        cart.setMenuUUID("menu-grill");
-        cart.setEmail("fan@example.com");
-        CartEntry burger = new CartEntry();
-        burger.setItemUUID("item-burger");
-        burger.setQuantity(1);
-        cart.setEntries(List.of(burger));
-        BuildersKt.runBlocking(Dispatchers.getIO(), (s, c) -> new OrderService(activity).placeExperienceOrder(cart).await(c));
-        MelvoliaRepository melvolia = new MelvoliaRepository(activity);
-        String transfer = BuildersKt.runBlocking(Dispatchers.getIO(), (s, c) -> {
-            melvolia.createTransfer(melvolia.fetchUserItems().get(0).getUuid(), "fan@example.com", "friend@example.com", "");
-            return melvolia.fetchUserItems().get(0).getActiveTransferUUID();
-        });
-        CyneTor.INSTANCE.setUser(BuildersKt.runBlocking(Dispatchers.getIO(), (s, c) -> new UserService(activity).createUserAsync().await(c)));
-        String received = BuildersKt.runBlocking(Dispatchers.getIO(), (s, c) -> {
-            melvolia.acceptTransfer(transfer);
-            return melvolia.fetchUserItems().get(0).getUuid();
-        });
+        String received = receivedItem(activity);
 
         CyneTorActivityTest.navController(activity).navigate(R.id.action_to_my_orders_flow);
         ShadowLooper.idleMainLooper();
         idleUntil(() -> activity.findViewById(R.id.tabLayout) != null);
         ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(1).select();
         ViewPager pager = activity.findViewById(R.id.viewPager);
-        idleUntil(() -> row(pager, "Burger") != null);
-        row(pager, "Burger").performClick();
+        idleUntil(() -> itemRow(pager, "Field Pass") != null);
+        itemRow(pager, "Field Pass").performClick();
         ShadowLooper.idleMainLooper();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.findViewById(R.id.transfer_redeem_button).performClick();
         TextView countdown = dialog.findViewById(R.id.redeem_active_countdown_textview);
         idleUntil(() -> "0:20".equals(countdown.getText().toString()));
 
-        assertEquals("redeemed", StubServer.start().host(MelvoliaHost.class).item(received).get("state").getAsString());
+        assertEquals("transfer_accepted", StubServer.start().host(MelvoliaHost.class).item(received).get("state").getAsString());
+        assertTrue(StubServer.start().host(MelvoliaHost.class).item(received).has("usedAt"));
         RedeemedExperience row = stored(activity, received);
         assertEquals(20_000L, Long.parseLong(row.getEndTimeMillis()) - Long.parseLong(row.getStartTimeMillis()));
 
         dialog.dismiss();
-        row(pager, "Burger").performClick(); // reopened, the stored countdown carries on
+        itemRow(pager, "Field Pass").performClick(); // reopened, the stored countdown carries on
         ShadowLooper.idleMainLooper();
         dialog = ShadowAlertDialog.getLatestAlertDialog();
         TextView resumed = dialog.findViewById(R.id.redeem_active_countdown_textview);
@@ -98,8 +82,30 @@ public class ReceivedRedeemTest {
         ShadowLooper.idleMainLooper(21, TimeUnit.SECONDS);
         TextView redeemedAt = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.redemption_instructions_textview);
         idleUntil(() -> redeemedAt.getText().toString().startsWith("Redeemed on "));
-        idleUntil(() -> row(pager, "Burger") == null);
+        idleUntil(() -> itemRow(pager, "Field Pass") != null && underPrevious(pager, itemRow(pager, "Field Pass")));
         idleUntil(() -> Boolean.TRUE.equals(stored(activity, received).getExperienceIsCompletelyRedeemed()));
+    }
+
+    /** A Field Pass ordered by the first user and sent to a second one, who accepts it; gives the second user's item. */
+    static String receivedItem(CyneTorActivity activity) throws Exception {
+        Cart cart = new Cart();
+        cart.setMenuUUID("menu-vip-detail");
+        cart.setEmail("fan@example.com");
+        CartEntry pass = new CartEntry();
+        pass.setItemUUID("variant-field-pass"); // for the Season Opener (2030-01-01): an open item
+        pass.setQuantity(1);
+        cart.setEntries(List.of(pass));
+        BuildersKt.runBlocking(Dispatchers.getIO(), (s, c) -> new OrderService(activity).placeExperienceOrder(cart).await(c));
+        MelvoliaRepository melvolia = new MelvoliaRepository(activity);
+        String transfer = BuildersKt.runBlocking(Dispatchers.getIO(), (s, c) -> {
+            melvolia.createTransfer(melvolia.fetchUserItems().get(0).getUuid(), "fan@example.com", "friend@example.com", "");
+            return melvolia.fetchUserItems().get(0).getActiveTransferUUID();
+        });
+        CyneTor.INSTANCE.setUser(BuildersKt.runBlocking(Dispatchers.getIO(), (s, c) -> new UserService(activity).createUserAsync().await(c)));
+        return BuildersKt.runBlocking(Dispatchers.getIO(), (s, c) -> {
+            melvolia.acceptTransfer(transfer);
+            return melvolia.fetchUserItems().get(0).getUuid();
+        });
     }
 
     static RedeemedExperience stored(CyneTorActivity activity, String itemUuid) {
@@ -111,13 +117,29 @@ public class ReceivedRedeemTest {
         }
     }
 
-    /** The Received page's row of the item named so (the pager's second page). */
-    static View row(ViewPager pager, String name) {
-        RecyclerView list = pager.getChildCount() < 2 ? null : pager.getChildAt(1).findViewById(R.id.myOrderRecyclerView);
+    static RecyclerView receivedList(ViewPager pager) {
+        return pager.getChildCount() < 2 ? null : pager.getChildAt(1).findViewById(R.id.myOrderRecyclerView);
+    }
+
+    /** The Receipt button of the named item's row on the Received page (the pager's second page). */
+    static View itemRow(ViewPager pager, String item) {
+        RecyclerView list = receivedList(pager);
         for (int i = 0; list != null && i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (row instanceof TextView && ((TextView) row).getText().toString().contains(name)) return row;
+            TextView name = list.getChildAt(i).findViewById(R.id.my_orders_item_stand_name_text_view);
+            if (name != null && name.getText().toString().contains(item)) return list.getChildAt(i).findViewById(R.id.my_orders_item_receipt_button);
         }
         return null;
+    }
+
+    /** Whether the row of that button comes after the Previous header. */
+    static boolean underPrevious(ViewPager pager, View button) {
+        RecyclerView list = receivedList(pager);
+        boolean previous = false;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            previous |= row instanceof TextView && "Previous".contentEquals(((TextView) row).getText());
+            if (row == button.getParent()) return previous;
+        }
+        return false;
     }
 }
