@@ -248,6 +248,11 @@ class AddToCartFragment: BottomSheetDialogFragment(), View.OnClickListener, AddT
     }
 
     private fun addToCartTapped() {
+        viewModel.updateReadyCount()
+        if (menuViewModel.menu?.hasAlcohol == true && viewModel.isAlcoholLimitReached(viewModel.quantityLiveData.value)) {
+            ErrorDialogFragment().apply { setMessage(menuViewModel.menu?.alcoholLimitMessage) }.show(parentFragmentManager, null)
+            return
+        }
         GlobalScope.launch {
             val item = viewModel.menuItem.value
             // An unset quantity is treated as a single unit.

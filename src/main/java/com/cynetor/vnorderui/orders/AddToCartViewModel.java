@@ -88,6 +88,19 @@ public class AddToCartViewModel extends AndroidViewModel {
         this.readyCount = readyCount;
     }
 
+    /** Counts the alcohol units the cart already holds, for the menu's alcohol limit (isAlcoholLimitReached). */
+    public void updateReadyCount() {
+        readyCount = 0;
+        Cart cart = AppState.INSTANCE.getCart();
+        if (cart != null && cart.getEntries() != null) {
+            for (CartEntry entry : cart.getEntries()) {
+                if (entry.getMenuItem() != null && Boolean.TRUE.equals(entry.getMenuItem().isAlcohol())) {
+                    readyCount += entry.getQuantity();
+                }
+            }
+        }
+    }
+
     /**
      * Puts an experience in the cart (a new cart for its menu when there is none or it is another
      * menu's): one line of the given count, for the item's variant sold for the event, with the

@@ -48,6 +48,7 @@ internal val app.menu.model.Event2.eventTime: String? get() = time
 
 internal val Menu2.fulfillmentType: String? get() = serviceType
 internal val Menu2.isOrderAhead: Boolean? get() = orderAhead
+internal val Menu2.hasAlcoholLimit: Boolean? get() = hasAlcohol
 
 /** A seat's line as the cart and the order name it. */
 internal val Seat.fulfillment: String? get() = listOfNotNull(sectionName, row, seat).joinToString(" ")

@@ -53,6 +53,7 @@ class MenuResponse(var items: List<MenuItem2>?, var menu: Menu2? = null) {
             category = obj.text("category")
             priceInCents = obj.getPrimitiveOrNull("price_in_cents")?.intOrNull
             orderMaxCount = obj.getPrimitiveOrNull("order_max_count")?.intOrNull
+            setIsAlcohol(obj.getPrimitiveOrNull("is_alcohol")?.booleanOrNull ?: false)
             variants = obj.getArrayOrNull("variants")?.map {
                 val variant = it as JsonObject
                 Variant().apply {

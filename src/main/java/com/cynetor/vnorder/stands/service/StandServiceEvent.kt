@@ -55,6 +55,9 @@ class StandServiceEvent(var items: List<Stand>?, var categories: List<Menu2>?) {
             taxRate = obj.getPrimitiveOrNull("tax_rate")?.doubleOrNull
             setIsAvailable(obj.getPrimitiveOrNull("is_available")?.booleanOrNull)
             orderAhead = obj.getPrimitiveOrNull("order_ahead")?.booleanOrNull
+            hasAlcohol = obj.getPrimitiveOrNull("has_alcohol")?.booleanOrNull
+            alcoholLimit = obj.getPrimitiveOrNull("alcohol_limit")?.intOrNull
+            alcoholLimitMessage = obj.text("alcohol_limit_message")
             setIsSoldOut(obj.getPrimitiveOrNull("is_sold_out")?.booleanOrNull)
             setIsHidden(obj.getPrimitiveOrNull("is_hidden")?.booleanOrNull)
         }
