@@ -868,8 +868,10 @@ class CheckoutFragment
     override fun onPaymentResult(paymentResult: PaymentResult) {
         AppState.cart?.paymentMethodNonce = paymentResult.nonce
         GlobalScope.async {
+            val stored = checkoutViewModel.savePaymentMethod(paymentResult)
             withContext(Dispatchers.Main) {
-                postOrderAndShowCheckoutSummary(getPaymentsForOrder(paymentResult.paymentMethod))
+                if (stored is PaymentMethodResponse) PaymentResultCartUpdate(this@CheckoutFragment, stored).run()
+                else PaymentResultMessage(this@CheckoutFragment, stored).run()
             }
         }
     }
@@ -1013,7 +1015,7 @@ class CheckoutFragment
         }
     }
 
-    private fun getPaymentsForOrder(paymentMethod: PaymentMethodResponse?): ArrayList<Payment> {
+    internal fun getPaymentsForOrder(paymentMethod: PaymentMethodResponse?): ArrayList<Payment> {
         val payments = arrayListOf<Payment>()
         // Converts the grand total to whole cents, rounding to the nearest cent: 0.29 * 100 is
         // 28.999999999999996 in floating point and becomes 29, where truncation would give 28. A
@@ -1125,7 +1127,7 @@ class CheckoutFragment
 
     // Needs an attached view, because requireView throws otherwise. The cart fields are filled in
     // only when a cart exists, but the progress bar is always hidden at the end.
-    private fun postOrderAndShowCheckoutSummary(payments: ArrayList<Payment>) {
+    internal fun postOrderAndShowCheckoutSummary(payments: ArrayList<Payment>) {
         val view = requireView()
         val cart = AppState.cart
         val cartEntries = cart?.cartEntries

@@ -152,6 +152,10 @@ internal fun CoreNavigator.onOrderPlaced() = onNavigated()
 /** The placed order's purchase is tracked as it is placed (trackPurchase); the trackers record nothing more. */
 internal fun List<AnalyticsInterface>?.orderPlaced(orderUuid: String) = Unit
 
+/** The stored card's payments (PaymentResultCartUpdate), and the error of a card that could not be stored (PaymentResultMessage). */
+internal fun CheckoutFragment.buildOrders(paymentMethod: PaymentMethodResponse) = getPaymentsForOrder(paymentMethod)
+internal fun CheckoutFragment.showPaymentErrorDialog(errorMessage: String?) = showPaymentErrorMessage(errorMessage)
+
 /** A failed order shows the payment error dialog. */
 internal fun CheckoutFragment.transactionFailed(e: Exception) {
     Log.e("CheckoutFragment", "Order failed", e)

@@ -77,6 +77,9 @@ public class OrderFlowTest {
         JsonObject order = CheckoutScreenTest.placedOrder();
         assertEquals("credit_card", order.getAsJsonArray("payments").get(0).getAsJsonObject().get("name").getAsString());
         assertTrue(order.has("payment_method_nonce"));
+        // the card is stored for the fan first (checkout's savePaymentMethod), on the stand-in and the device
+        assertEquals("1111", ((com.cynetor.vnpayment.data.PaymentMethod) BuildersKt.runBlocking(Dispatchers.getIO(), (s, c) ->
+                com.cynetor.vnpayment.CyneTorDatabase.getInstance(activity).paymentMethodDao().getPaymentMethod())).getLastFour());
 
         ImageView qr = activity.findViewById(R.id.qrCodeImageView);
         idleUntil(() -> onSummary(activity) && qr.getVisibility() == View.VISIBLE);
