@@ -110,7 +110,7 @@ public class OrderingCatalogTest {
         }
         MenuResponse response = await(menus.loadMenu(grill));
         List<MenuItem2> items = response.getItems();
-        assertEquals(3, items.size());
+        assertEquals(2, items.size());
         assertEquals("Soda", items.get(1).getName());
         assertEquals(Integer.valueOf(550), items.get(1).getVariants().get(1).getPriceInCents());
         // FetchMenuItemsJob names each variant by its item and position

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.StubServer;
 
-/** The add-to-cart sheet refuses drinks past the menu's alcohol limit (the seed Grill's: 2). */
+/** The add-to-cart sheet refuses drinks past the menu's alcohol limit (the seed's Order Ahead menu: 2). */
 @RunWith(RobolectricTestRunner.class)
 public class AlcoholLimitTest {
 
@@ -42,10 +42,8 @@ public class AlcoholLimitTest {
 
     @Test
     public void aThirdBeerIsRefusedWithTheMenusMessageWhileTwoAreAdded() throws Exception {
-        CyneTorActivity activity = CyneTorActivityTest.openInVenue(CyneTorActivity.MERCH);
-        androidx.recyclerview.widget.RecyclerView menu = MenuScreenTest.openGrill(activity);
-        menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
-        idleUntil(() -> texts(menu).contains("BEER"));
+        CyneTorActivity activity = CheckoutScreenTest.openMenu(
+                com.ixmerex.fan.app.AppNavigationDirections.actionToMerchandiseFlow().setProductType("Merchandise"), "ORDER AHEAD", "BEER");
 
         View beer = MenuScreenTest.openSheet(activity, "BEER");
         MenuScreenTest.tap(beer, ResourceIds.plusButton);
