@@ -48,6 +48,7 @@ internal val app.menu.model.Event2.eventTime: String? get() = time
 
 internal val Menu2.fulfillmentType: String? get() = serviceType
 internal val Menu2.isOrderAhead: Boolean? get() = orderAhead
+internal val Menu2.hasAlcoholLimit: Boolean? get() = hasAlcohol
 
 /** A seat's line as the cart and the order name it. */
 internal val Seat.fulfillment: String? get() = listOfNotNull(sectionName, row, seat).joinToString(" ")
@@ -150,6 +151,10 @@ internal fun CyneTor.getCoreNavigation() = coreNavigation
 internal fun CoreNavigator.onOrderPlaced() = onNavigated()
 /** The placed order's purchase is tracked as it is placed (trackPurchase); the trackers record nothing more. */
 internal fun List<AnalyticsInterface>?.orderPlaced(orderUuid: String) = Unit
+
+/** The stored card's payments (PaymentResultCartUpdate), and the error of a card that could not be stored (PaymentResultMessage). */
+internal fun CheckoutFragment.buildOrders(paymentMethod: PaymentMethodResponse) = getPaymentsForOrder(paymentMethod)
+internal fun CheckoutFragment.showPaymentErrorDialog(errorMessage: String?) = showPaymentErrorMessage(errorMessage)
 
 /** A failed order shows the payment error dialog. */
 internal fun CheckoutFragment.transactionFailed(e: Exception) {
