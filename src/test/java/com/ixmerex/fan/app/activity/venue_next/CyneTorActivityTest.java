@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
+import app.ticketing.TicketingAccountRepository;
 
 import com.cynetor.vncore.CyneTor;
 import com.ixmerex.fan.app.MainApplication;
@@ -72,6 +73,8 @@ public class CyneTorActivityTest {
         ViewModelProvider.AndroidViewModelFactory.getInstance(app);
         // the ordering cache is a JVM-wide singleton too: a new Application starts as a new install, with no orders
         ReflectionHelpers.setStaticField(com.cynetor.vnorder.CyneTorDatabase.class, "instance", null);
+        // and the ticketing account's repository keeps the Application (and so the signed-in user) it was built with
+        ReflectionHelpers.setStaticField(TicketingAccountRepository.class, "instance", null);
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity loading = Robolectric.buildActivity(LoadingActivity.class, launcher).setup().get();
         idleUntil(() -> Shadows.shadowOf(loading).peekNextStartedActivity() != null && CyneTor.INSTANCE.getWebSocket() != null
