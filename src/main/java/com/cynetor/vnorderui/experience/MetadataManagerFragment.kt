@@ -97,7 +97,8 @@ class MetadataManagerFragment : BottomSheetDialogFragment(), MetadataManagerDele
 
     override fun saveSeatNote(note: String?) = keep(DateStateHolder.DateValue(), note)
 
-    override fun getMetadata(): DateStateHolder.DateValue = values[current] ?: DateStateHolder.DateValue()
+    /** What the shown page collected before, or null (a page never filled shows empty). */
+    override fun getMetadata(): DateStateHolder.DateValue? = values[current]
 
     /** The shown page is done: on to the next one, or, past the last, the item goes to the cart. */
     override fun clearMetadata() {

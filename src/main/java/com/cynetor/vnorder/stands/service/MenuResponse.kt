@@ -4,6 +4,7 @@ import com.cynetor.vnorder.experience.types.Restriction
 import com.cynetor.vnorder.stands.model.VariantSale
 import app.menu.model.Event2
 import app.menu.model.ItemGroup
+import app.menu.model.ItemModifier
 import app.menu.model.Menu2
 import app.menu.model.MenuItem2
 import app.menu.model.ModifierGroup
@@ -18,7 +19,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonOutput
 import kotlinx.serialization.json.json
 
-/** The answer of `api/v2/menu/{uuid}`: the menu, its items with their variants, and its events. */
+/** The answer of `api/v2/menu/{uuid}`: the menu, its items with their variants and metadata asked, and its events. */
 class MenuResponse(var items: List<MenuItem2>?, var menu: Menu2? = null) {
     private var eventList: List<Event2>? = null
     val events get() = eventList
@@ -69,6 +70,19 @@ class MenuResponse(var items: List<MenuItem2>?, var menu: Menu2? = null) {
                     sale = variant.getObjectOrNull("sale")?.getObjectOrNull("location")?.let {
                         VariantSale(VariantSale.Location(it.getPrimitive("latitude").double,
                             it.getPrimitive("longitude").double, it.getPrimitive("radius_in_meters").double))
+                    }
+                }
+            }
+            modifiers = obj.getArrayOrNull("modifiers")?.map {
+                val modifier = it as JsonObject
+                ItemModifier().apply {
+                    uuid = modifier.text("uuid")
+                    itemUUID = obj.text("uuid")
+                    key = modifier.text("key")
+                    value = modifier.text("value")
+                    option = modifier.getObjectOrNull("option")?.let { o ->
+                        model.Option(o.text("value"), o.getPrimitiveOrNull("min_age")?.intOrNull,
+                            o.getPrimitiveOrNull("max_age")?.intOrNull, o.text("comparison"))
                     }
                 }
             }

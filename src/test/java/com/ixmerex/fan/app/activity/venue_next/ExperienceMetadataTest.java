@@ -1,0 +1,107 @@
+package com.ixmerex.fan.app.activity.venue_next;
+
+import static com.ixmerex.fan.app.activity.LoadingActivityTest.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.resources.ExperienceDetailFlowDirections;
+import app.resources.ResourceIds;
+
+import com.cynetor.vncore.CyneTor;
+import com.cynetor.vnorder.AppState;
+
+import java.util.Calendar;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubs.StubServer;
+
+/** An experience that asks for metadata (E4): Order Now pages through birth date, seat and text, then checkout. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1000dp")
+public class ExperienceMetadataTest {
+
+    @Before
+    public void noEarlierStart() {
+        CyneTor.INSTANCE.setEnvironment(null);
+        CyneTor.INSTANCE.setUser(null);
+        CyneTor.INSTANCE.setWebSocket(null);
+        AppState.INSTANCE.setCart(null);
+    }
+
+    @After
+    public void stopServer() {
+        StubServer.stop();
+    }
+
+    /** Picks the date in the date page's picker as a fan does. */
+    private static void pickDate(Dialog sheet, int yearsAgo) {
+        sheet.findViewById(ResourceIds.metadata_date_text_input_edit_text).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar date = Calendar.getInstance();
+        picker.updateDate(date.get(Calendar.YEAR) - yearsAgo, Calendar.JUNE, 15);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static String step(Dialog sheet) {
+        return ((TextView) sheet.findViewById(ResourceIds.metadata_collection_count_text_view)).getText().toString();
+    }
+
+    @Test
+    public void theAskedMetadataIsCollectedInOrderAndCarriedOnTheCartLineToCheckout() throws Exception {
+        CyneTorActivity activity = CyneTorActivityTest.openInVenue(CyneTorActivity.EXPERIENCES);
+        CyneTorActivityTest.waitForStands(activity, 1);
+        CyneTorActivityTest.navController(activity).navigate(
+                ExperienceDetailFlowDirections.Companion.create("menu-tours", "event-tours-opener", "variant-warmup-opener"));
+        idleUntil(() -> activity.findViewById(ResourceIds.experience_detail_order_now_button) != null
+                && activity.findViewById(ResourceIds.experience_detail_order_now_button).isEnabled());
+        ExperienceDetailScreenTest.tap(activity, ResourceIds.experience_detail_order_now_button);
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(ResourceIds.metadata_date_continue_button) != null);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals("Warm-up Viewing", ((TextView) sheet.findViewById(ResourceIds.metadata_heading)).getText().toString());
+        assertEquals("1 of 3", step(sheet));
+
+        // 18 to 65 years old: a 10-year-old's birth date is refused, a 30-year-old's taken
+        pickDate(sheet, 10);
+        sheet.findViewById(ResourceIds.metadata_date_continue_button).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("1 of 3", step(sheet));
+        pickDate(sheet, 30);
+        sheet.findViewById(ResourceIds.metadata_date_continue_button).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("2 of 3", step(sheet));
+
+        ((EditText) sheet.findViewById(ResourceIds.metadata_seat_section_text_input_edit_text)).setText("101");
+        ((EditText) sheet.findViewById(ResourceIds.metadata_seat_row_text_input_edit_text)).setText("1");
+        ((EditText) sheet.findViewById(ResourceIds.metadata_seat_seat_text_input_edit_text)).setText("2");
+        sheet.findViewById(ResourceIds.metadata_seat_continue_button).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("3 of 3", step(sheet));
+
+        ((EditText) sheet.findViewById(ResourceIds.metadata_text_text_input_edit_text)).setText("ADA");
+        sheet.findViewById(ResourceIds.metadata_text_continue_button).performClick();
+        idleUntil(() -> CheckoutScreenTest.shown(activity, com.ixmerex.fan.app.R.id.checkoutTotalAmountTextView));
+        List<String> checkout = ExperienceMenuTest.shown(activity.findViewById(com.ixmerex.fan.app.R.id.checkoutTotalAmountTextView).getRootView());
+        assertTrue(checkout.toString(), checkout.containsAll(List.of("Warm-up Viewing", "$0.00")));
+        String born = String.format("06/15/%d", Calendar.getInstance().get(Calendar.YEAR) - 30);
+        assertEquals(Map.of("Birth date", born, "Seat", "101/1/2", "Name on the pass", "ADA"),
+                AppState.INSTANCE.getCart().getEntries().get(0).getMetadata());
+    }
+}
