@@ -10,11 +10,15 @@ import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import app.menu.model.ItemModifier;
 import app.resources.ExperienceDetailFlowDirections;
 import app.resources.ResourceIds;
 
 import com.cynetor.vncore.CyneTor;
 import com.cynetor.vnorder.AppState;
+import com.cynetor.vnorderui.stands.MenuViewModel;
 
 import java.util.Calendar;
 import java.util.List;
@@ -63,18 +67,29 @@ public class ExperienceMetadataTest {
         return ((TextView) sheet.findViewById(ResourceIds.metadata_collection_count_text_view)).getText().toString();
     }
 
-    @Test
-    public void theAskedMetadataIsCollectedInOrderAndCarriedOnTheCartLineToCheckout() throws Exception {
+    /** The Warm-up Viewing's detail, opened by its link. */
+    private static CyneTorActivity openWarmUp() throws InterruptedException {
         CyneTorActivity activity = CyneTorActivityTest.openInVenue(CyneTorActivity.EXPERIENCES);
         CyneTorActivityTest.waitForStands(activity, 1);
         CyneTorActivityTest.navController(activity).navigate(
                 ExperienceDetailFlowDirections.Companion.create("menu-tours", "event-tours-opener", "variant-warmup-opener"));
         idleUntil(() -> activity.findViewById(ResourceIds.experience_detail_order_now_button) != null
                 && activity.findViewById(ResourceIds.experience_detail_order_now_button).isEnabled());
+        return activity;
+    }
+
+    /** Taps Order Now and returns the metadata sheet once its date page shows. */
+    private static Dialog orderNow(CyneTorActivity activity) throws InterruptedException {
         ExperienceDetailScreenTest.tap(activity, ResourceIds.experience_detail_order_now_button);
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(ResourceIds.metadata_date_continue_button) != null);
-        Dialog sheet = ShadowDialog.getLatestDialog();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void theAskedMetadataIsCollectedInOrderAndCarriedOnTheCartLineToCheckout() throws Exception {
+        CyneTorActivity activity = openWarmUp();
+        Dialog sheet = orderNow(activity);
         assertEquals("Warm-up Viewing", ((TextView) sheet.findViewById(ResourceIds.metadata_heading)).getText().toString());
         assertEquals("1 of 3", step(sheet));
 
@@ -103,5 +118,32 @@ public class ExperienceMetadataTest {
         String born = String.format("06/15/%d", Calendar.getInstance().get(Calendar.YEAR) - 30);
         assertEquals(Map.of("Birth date", born, "Seat", "101/1/2", "Name on the pass", "ADA"),
                 AppState.INSTANCE.getCart().getEntries().get(0).getMetadata());
+    }
+
+    @Test
+    public void anOlderThanAgeHasNoUpperBoundAndAYoungerThanAgeRefusesAdults() throws Exception {
+        CyneTorActivity activity = openWarmUp();
+        ItemModifier age = new ViewModelProvider(activity).get(MenuViewModel.class).getSelectedItem().getModifiers().get(0);
+        age.getOption().setComparison(">");
+        Dialog sheet = orderNow(activity);
+        pickDate(sheet, 10);
+        sheet.findViewById(ResourceIds.metadata_date_continue_button).performClick();
+        assertEquals("1 of 3", step(sheet));
+        pickDate(sheet, 70);
+        sheet.findViewById(ResourceIds.metadata_date_continue_button).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("2 of 3", step(sheet));
+        sheet.findViewById(ResourceIds.metadata_close_button).performClick();
+        ShadowLooper.idleMainLooper();
+
+        age.getOption().setComparison("<");
+        sheet = orderNow(activity);
+        pickDate(sheet, 30);
+        sheet.findViewById(ResourceIds.metadata_date_continue_button).performClick();
+        assertEquals("1 of 3", step(sheet));
+        pickDate(sheet, 10);
+        sheet.findViewById(ResourceIds.metadata_date_continue_button).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("2 of 3", step(sheet));
     }
 }
