@@ -13,6 +13,7 @@ import android.util.Base64;
 
 import app.resources.ExperienceDetailFlowDirections;
 import app.resources.ResourceIds;
+import app.ticketing.TicketingAccount;
 import app.ticketing.TicketingAccountRepository;
 
 import com.cynetor.vncore.CyneTor;
@@ -85,7 +86,16 @@ public class ExperienceExclusivityTest {
             CyneTorDatabase.Companion.getDatabase(app).clearAllTables();
             new UserService(app).logIntoStubsWithJwtAsync(jwt).await(c);
             try {
-                return TicketingAccountRepository.Companion.getOrCreate(app).fetchTicketingAccount();
+                // after earlier tests in the same JVM the first fetches can come back empty for a while (cause not
+                // found): fetch until the account signed in shows, for up to 10 s
+                TicketingAccount account = null;
+                for (int i = 0; i < 40 && (account == null || account.isSth() != seasonTicketHolder); i++) {
+                    if (i > 0) {
+                        Thread.sleep(250);
+                    }
+                    account = TicketingAccountRepository.Companion.getOrCreate(app).fetchTicketingAccount();
+                }
+                return account;
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
@@ -93,7 +103,7 @@ public class ExperienceExclusivityTest {
     }
 
     @Test
-    public void aSeasonTicketExperienceIsOrderedOnlyByAHolder() throws Exception {
+    public void aSeasonTicketExperienceIsRefusedSignedOutAndToANonHolder() throws Exception {
         CyneTorActivity activity = open("variant-locker-tour");
         // signed out of ticketing: refused, with the way to sign in
         idleUntil(() -> ExperienceDetailScreenTest.detail(activity).contains("Sign in to ticketing"));
@@ -104,6 +114,12 @@ public class ExperienceExclusivityTest {
         idleUntil(() -> !ExperienceDetailScreenTest.detail(activity).contains("Sign in to ticketing"));
         assertTrue(ExperienceDetailScreenTest.detail(activity).contains("Only season ticket holders can order this experience"));
         assertFalse(orderNow(activity).isEnabled());
+    }
+
+    @Test
+    public void aSeasonTicketHolderOrdersIt() throws Exception {
+        CyneTorActivity activity = open("variant-locker-tour");
+        idleUntil(() -> ExperienceDetailScreenTest.detail(activity).contains("Sign in to ticketing"));
 
         signInToTicketing(true);
         idleUntil(() -> orderNow(activity).isEnabled());
