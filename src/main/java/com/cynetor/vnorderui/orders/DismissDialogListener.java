@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 /**
  * Stateless, so a single shared instance dismisses any dialog it is attached to.
  */
-final class DismissDialogListener implements DialogInterface.OnClickListener {
+public final class DismissDialogListener implements DialogInterface.OnClickListener {
     public static final DismissDialogListener INSTANCE = new DismissDialogListener();
 
     DismissDialogListener() {

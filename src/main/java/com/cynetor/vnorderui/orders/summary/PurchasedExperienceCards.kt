@@ -67,12 +67,8 @@ class RedeemDialogClickListener(private val holder: PurchasedExperienceViewHolde
     override fun onClick(dialog: DialogInterface?, which: Int) = PurchasedExperienceViewHolder.`access$redeem`(holder, item)
 }
 
-/** No in the redeem confirmation. */
-class DismissDialogClickListener private constructor() : DialogInterface.OnClickListener {
-    override fun onClick(dialog: DialogInterface, which: Int) = dialog.dismiss()
-
-    companion object {
-        @JvmField
-        val instance = DismissDialogClickListener()
-    }
+/** No in the redeem confirmation: the ordering UI's shared dismiss listener. */
+object DismissDialogClickListener {
+    @JvmField
+    val instance: DialogInterface.OnClickListener = com.cynetor.vnorderui.orders.DismissDialogListener.INSTANCE
 }
