@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ixmerex.fan.app.R;
+import com.ixmerex.fan.app.activity.team.RosterDetailActivity;
 import com.ixmerex.fan.app.fragment.BaseFragment;
 import com.ixmerex.fan.app.fragment.EventsFragment;
 import com.ixmerex.fan.app.fragment.event_detail.EventDetailFragment;
@@ -24,9 +25,13 @@ import com.ixmerex.fan.app.fragment.PlaceDetailFragment;
 import com.ixmerex.fan.app.fragment.PromotionFragment;
 import com.ixmerex.fan.app.fragment.video.OnDemandVideoFragment;
 import com.ixmerex.fan.app.model.ViewType;
+import com.ixmerex.fan.app.utils.DeepLinkUtil;
 import com.ixmerex.fan.model.AppContext;
+import com.ixmerex.fan.model.rewards.fragments.Relationship;
 
 import javax.inject.Inject;
+
+import org.parceler.Parcels;
 
 /**
  * The base of the app's screens: the layout from getLayoutResource() with its views bound, the
@@ -76,6 +81,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     ViewType viewType = currentAppContext != null ? currentAppContext.getViewType() : null;
     menu.findItem(R.id.search).setVisible(viewType != null && viewType.showSearchMenu());
     menu.findItem(R.id.map).setVisible(viewType != null && viewType.showMapMenu());
+    menu.findItem(R.id.tickets).setVisible(viewType != null && viewType.showTicketsMenu());
     return super.onCreateOptionsMenu(menu);
   }
 
@@ -123,7 +129,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     } else if (appContext.getViewType() == ViewType.ON_DEMAND_VIDEO) {
       getSupportFragmentManager().beginTransaction()
           .replace(R.id.content_view, BaseFragment.newInstance(this, OnDemandVideoFragment.class, appContext)).commit();
-    } else if (appContext.getViewType() == ViewType.EVENTS) {
+    } else if (appContext.getViewType() == ViewType.PLAYER || appContext.getViewType() == ViewType.COACH) {
+      startActivity(new Intent(this, RosterDetailActivity.class).putExtra("appContext", Parcels.wrap(appContext)));
+      finish();
+    } else if (appContext.getViewType() == ViewType.EVENTS || appContext.getViewType() == ViewType.TEAMS
+        || appContext.getViewType() == ViewType.PLACES) {
       getSupportFragmentManager().beginTransaction()
           .replace(R.id.content_view, BaseFragment.newInstance(this, EventsFragment.class, appContext)).commit();
     } else if (appContext.getViewType() == ViewType.GAME || appContext.getViewType() == ViewType.ACT) {
@@ -136,11 +146,16 @@ public abstract class BaseActivity extends AppCompatActivity {
   }
 
   /**
-   * Up goes back, like the back button.
+   * Up goes back, like the back button; tickets opens the school's ticketing options, as
+   * fanx://tickets/all does.
    */
   protected boolean processMenuSelection(MenuItem item) {
     if (item.getItemId() == android.R.id.home) {
       onBackPressed();
+      return true;
+    }
+    if (item.getItemId() == R.id.tickets) {
+      DeepLinkUtil.handleDeepLink(this, toolbar, new Relationship("Tickets", "all"));
       return true;
     }
     return super.onOptionsItemSelected(item);

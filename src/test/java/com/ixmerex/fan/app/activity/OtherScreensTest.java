@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -164,6 +165,43 @@ public class OtherScreensTest {
         assertEquals("Sam Rivera", text(detail, R.id.roster_detail_name));
         assertEquals("Sam is from Springfield. Quarterback, in his third season.", text(detail, R.id.roster_detail_bio));
         assertEquals("Sam Rivera", detail.getSupportActionBar().getTitle().toString());
+    }
+
+    @Test
+    public void theTeamsAndAPlacesCardListTheirItemsAndAChosenPlayerOpensTheRoster() throws Exception {
+        HomeActivity home = home();
+        ContentActivity teams = open(ContentActivity.class, tapCard(home, "Teams"));
+        ListView list = teams.findViewById(R.id.events_list);
+        assertEquals(3, list.getAdapter().getCount());
+        list.performItemClick(null, 1, 1);
+        ContentActivity team = open(ContentActivity.class, shadowOf(teams).getNextStartedActivity());
+        assertEquals("Demo Hawks Basketball", text(open(TeamActivity.class, shadowOf(team).getNextStartedActivity()), R.id.detail_title));
+
+        ContentActivity concessions = open(ContentActivity.class, tapCard(home, "Concessions"));
+        list = concessions.findViewById(R.id.events_list);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("Demo Grill", list.getAdapter().getItem(0));
+        list.performItemClick(null, 1, 1);
+        assertEquals("Demo Snack Bar", text(open(ContentActivity.class, shadowOf(concessions).getNextStartedActivity()), R.id.place_name));
+
+        TagTextView searchText = search(home, "sam");
+        answered(searchText);
+        SearchResultActivity result = open(SearchResultActivity.class, choose(home, searchText, "Sam Rivera"));
+        assertEquals("Sam Rivera", text(open(RosterDetailActivity.class, shadowOf(result).getNextStartedActivity()), R.id.roster_detail_name));
+    }
+
+    /** A team's toolbar offers its tickets: the school's ticketing options, as fanx://tickets/all opens them. */
+    @Test
+    public void aTeamsTicketsItemOpensTheTicketingOptions() throws Exception {
+        HomeActivity home = home();
+        TagTextView searchText = search(home, "football");
+        answered(searchText);
+        SearchResultActivity result = open(SearchResultActivity.class, choose(home, searchText, "Demo Hawks Football"));
+        TeamActivity team = open(TeamActivity.class, shadowOf(result).getNextStartedActivity());
+
+        assertTrue(team.getMenu().findItem(R.id.tickets).isVisible());
+        shadowOf(team).clickMenuItem(R.id.tickets);
+        assertEquals(TicketsAndPassesActivity.class.getName(), shadowOf(team).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

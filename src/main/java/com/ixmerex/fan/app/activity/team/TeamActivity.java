@@ -2,6 +2,7 @@ package com.ixmerex.fan.app.activity.team;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.MenuItem;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -9,6 +10,7 @@ import com.ixmerex.fan.app.App;
 import com.ixmerex.fan.app.R;
 import com.ixmerex.fan.app.activity.BaseActivity;
 import com.ixmerex.fan.app.model.ViewType;
+import com.ixmerex.fan.model.AppContext;
 import com.ixmerex.fan.model.realm.Player;
 import com.ixmerex.fan.model.realm.Team;
 
@@ -27,6 +29,7 @@ public class TeamActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     Team team = App.dataService().fetchTeam(getIntent().getStringExtra("team_id"));
     if (team != null) {
+      setCurrentAppContext(new AppContext(ViewType.TEAM, team.getId()));
       setTitle(team.getName());
       ((TextView) findViewById(R.id.detail_title)).setText(team.getName());
       ((TextView) findViewById(R.id.detail_description)).setText(team.getDescription());
@@ -40,5 +43,10 @@ public class TeamActivity extends BaseActivity {
         roster.addView(row);
       }
     }
+  }
+
+  @Override
+  public boolean onOptionsItemSelected(MenuItem item) {
+    return processMenuSelection(item);
   }
 }
