@@ -1,6 +1,8 @@
 package com.ixmerex.fan.app.dagger;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.ixmerex.fan.app.R;
 import com.ixmerex.fan.service.TicketmasterCallback;
@@ -15,7 +17,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The Ticketmaster lookup: its Retrofit (base URL and API key from the app's settings, the key sent
- * as the apikey query parameter of each call), its service and its callback.
+ * as the apikey query parameter of each call, answers on the main thread), its service and its callback.
  */
 @Module
 public class TicketMasterModule {
@@ -34,10 +36,12 @@ public class TicketMasterModule {
           return chain.proceed(chain.request().newBuilder().url(url).build());
         })
         .build();
+    Handler main = new Handler(Looper.getMainLooper());
     return new Retrofit.Builder()
         .baseUrl(context.getString(R.string.ticketmaster_base_url))
         .client(client)
         .addConverterFactory(GsonConverterFactory.create())
+        .callbackExecutor(main::post)
         .build();
   }
 

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -82,6 +83,28 @@ public class PromotionsAndFaqTest {
         AppContext context = Parcels.unwrap(detail.getParcelableExtra(MainActivity.APP_CONTEXT));
         assertEquals(ViewType.PROMOTION, context.getViewType());
         assertEquals("demo-promo-3", context.getId());
+    }
+
+    @Test
+    public void anExclusiveOfferRefusesAWrongCodeAndTheRightOneShowsTheOffer() throws Exception {
+        RedeemablesActivity offers = Robolectric.buildActivity(RedeemablesActivity.class, openFromMenu(home(), R.id.redeemables)).setup().get();
+        RecyclerView list = offers.findViewById(R.id.redeemables_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(1).performClick(); // the Soda Deal, whose code is HAWKS
+        ContentActivity detail = Robolectric.buildActivity(ContentActivity.class, Shadows.shadowOf(offers).getNextStartedActivity()).setup().get();
+        View gate = detail.findViewById(R.id.exclusive_content_container);
+        View redeem = detail.findViewById(R.id.redeemButton);
+        assertEquals(View.VISIBLE, gate.getVisibility());
+
+        ((EditText) detail.findViewById(R.id.exclusiveCodeEditText)).setText("eagles");
+        redeem.performClick();
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.errorTextView).getVisibility());
+        assertEquals(View.VISIBLE, gate.getVisibility());
+        ((EditText) detail.findViewById(R.id.exclusiveCodeEditText)).setText("hawks");
+        redeem.performClick();
+        assertEquals(View.GONE, gate.getVisibility()); // the gate no longer covers the offer
     }
 
     @Test

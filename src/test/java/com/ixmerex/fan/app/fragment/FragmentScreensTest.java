@@ -27,10 +27,13 @@ import com.ixmerex.fan.app.activity.HomeActivity;
 import com.ixmerex.fan.app.activity.LoadingActivityTestAccess;
 import com.ixmerex.fan.app.activity.video.VideoActivity;
 import com.ixmerex.fan.app.fragment.event_detail.EventDetailTabMediaFragment;
+import com.ixmerex.fan.app.fragment.event_detail.GameDetailTabStatsFragment;
 import com.ixmerex.fan.app.rewards.CheckInManager;
 import com.ixmerex.fan.model.realm.Game;
 import com.ixmerex.fan.model.realm.MobileUser;
 import com.ixmerex.fan.model.realm.RewardsTransaction;
+import com.ixmerex.fan.service.TicketmasterCallback;
+import com.ixmerex.fan.service.TicketmasterService;
 import com.ixmerex.fan.service.aws.AwsCallManager;
 
 import io.realm.Realm;
@@ -117,6 +120,8 @@ public class FragmentScreensTest {
         assertTrue(web.getLastLoadDataWithBaseURL().data.contains("Seed offer: Demo Free Popcorn."));
         assertEquals("http://127.0.0.1:18080/fan/pages/offer.html",
                 ((TextView) screen.findViewById(R.id.merchant_url)).getText().toString());
+        // the seed's "no expiry" value: no expiry line
+        assertEquals(View.GONE, screen.findViewById(R.id.expirationDate).getVisibility());
     }
 
     @Test
@@ -161,6 +166,13 @@ public class FragmentScreensTest {
         assertEquals(3, tabs.getTabCount());
         assertEquals("Stats", tabs.getTabAt(0).getText().toString());
         assertEquals("Chatter", tabs.getTabAt(2).getText().toString());
+        TextView stats = null;
+        for (androidx.fragment.app.Fragment detail : screen.getSupportFragmentManager().getFragments()) {
+            for (androidx.fragment.app.Fragment tab : detail.getChildFragmentManager().getFragments()) {
+                stats = tab instanceof GameDetailTabStatsFragment ? (TextView) tab.getView() : stats;
+            }
+        }
+        assertEquals("Team statistics\nTotal yards: 312\n\nOpponent statistics\nTotal yards: 275", stats.getText().toString());
         assertEquals("Demo Hawks Football vs. Demo Owls", ((TextView) screen.findViewById(R.id.name)).getText().toString());
         assertEquals("Demo Hawks Radio", ((TextView) screen.findViewById(R.id.audio_station_name)).getText().toString());
     }
@@ -186,6 +198,26 @@ public class FragmentScreensTest {
         // ButterKnife's click debounce turns itself back on from the main looper
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertEquals("http://127.0.0.1:18080/fan/pages/tickets.html?tm=demo-tm-event-1", shadowOf(screen).getNextStartedActivity().getDataString());
+    }
+
+    /** The lookup's answer reaches the media tab on the main thread, the only one that may change its views. */
+    @Test
+    public void theTicketmasterLookupAnswersOnTheMainThread() throws Exception {
+        LoadingActivityTestAccess.syncAndOpenHome();
+        Thread[] answeredOn = new Thread[1];
+        TicketmasterCallback callback = new TicketmasterCallback();
+        callback.setFragment(new EventDetailTabMediaFragment() {
+            @Override
+            public void enableGetTicketsButton(boolean enable) {
+                answeredOn[0] = Thread.currentThread();
+            }
+        });
+        callback.setVenueId("demo-tm-arena");
+        TicketmasterService lookup = new TicketmasterService();
+        lookup.setEvent(App.dataService().fetchGame("demo-game-2"));
+        lookup.getEventIdFromEventDetails(callback);
+        idleUntil(() -> answeredOn[0] != null);
+        assertEquals(android.os.Looper.getMainLooper().getThread(), answeredOn[0]);
     }
 
     @Test

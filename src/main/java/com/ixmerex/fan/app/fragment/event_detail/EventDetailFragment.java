@@ -212,7 +212,7 @@ public class EventDetailFragment extends UpdateableFragment implements AwsCallMa
 
                 // Turn off stats based on AppConfig
                 if (!isHighSchool && game != null && hasStats) {
-                    adapter.addFrag(GameDetailTabStatsFragment.newInstance(appContext), getString(R.string.tab_stats), 0);
+                    adapter.addFrag(GameDetailTabStatsFragment.newInstance(appContext, statsObject), getString(R.string.tab_stats), 0);
                 }
 
                 // trackChanged is true only for a freshly created adapter, so the tabs, layout
