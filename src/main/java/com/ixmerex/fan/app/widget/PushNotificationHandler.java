@@ -179,11 +179,12 @@ public class PushNotificationHandler implements OneSignal.NotificationReceivedHa
                     // 4) build the back stack and show the notification
                     TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
                     stackBuilder.addNextIntent(resultIntent);
-                    // Request code 0 with FLAG_UPDATE_CURRENT means every notification shares one
-                    // PendingIntent, and its extras are replaced by those of the latest call.
+                    // The notification's id is its PendingIntent's request code, so each tap keeps
+                    // its own extras rather than the latest push's.
+                    int notificationId = RANDOM.nextInt();
                     PendingIntent resultPendingIntent =
                             stackBuilder.getPendingIntent(
-                                    0,
+                                    notificationId,
                                     PendingIntent.FLAG_UPDATE_CURRENT
                             );
 
@@ -195,7 +196,7 @@ public class PushNotificationHandler implements OneSignal.NotificationReceivedHa
                     builtNotification.defaults |= android.app.Notification.DEFAULT_SOUND;
                     // A random id keeps notifications from replacing each other. Only an id
                     // collision would overwrite an earlier one.
-                    notificationManager.notify(RANDOM.nextInt(), builtNotification);
+                    notificationManager.notify(notificationId, builtNotification);
                 }
                 return null;
             }

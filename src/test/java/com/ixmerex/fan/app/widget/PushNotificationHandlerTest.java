@@ -114,6 +114,14 @@ public class PushNotificationHandlerTest {
     }
 
     @Test
+    public void anEarlierNotificationsTapOpensItsOwnScreenAfterALaterPush() throws Exception {
+        setting(R.string.push_announcement_key, true);
+        Notification game = push(new JSONObject().put("title", "Kickoff").put("viewType", "GAME").put("id", "demo-game-1"));
+        push(new JSONObject().put("title", "Player").put("viewType", "PLAYER").put("id", "demo-player-12"));
+        assertEquals(EventDetailActivity.class.getName(), tap(game).getComponent().getClassName());
+    }
+
+    @Test
     public void nothingShowsUnlessAnnouncementsOrPromosAreOn() throws Exception {
         JSONObject data = new JSONObject().put("title", "Hi").put("message", "Hello").put("type", "school");
         assertTrue(OneSignal.receive(data)); // dropped at once, before any display task
