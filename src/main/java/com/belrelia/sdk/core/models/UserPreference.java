@@ -123,12 +123,9 @@ public class UserPreference extends BaseModel {
         editor.apply();
     }
 
-    /**
-     * Removes only the stored copy; the in-memory sharedInstance stays, so getInstance keeps
-     * returning it in this process.
-     */
     public void clearPreference() {
         this.deleteUserPreferences();
+        UserPreference.sharedInstance = null;
     }
 
     public String getEmail() {

@@ -2,6 +2,7 @@ package com.belrelia.sdk.ui.activities.login;
 
 import static com.ixmerex.fan.app.activity.LoadingActivityTest.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,6 +127,24 @@ public class SignInScreensTest {
         JsonObject stored = host.account("lena@example.com").getAsJsonObject("preferences");
         assertTrue(stored.get("marketing_consent").getAsBoolean());
         assertEquals("https://www.ticketing.example/about-terms-of-use.html", stored.get("terms_conditions").getAsString());
+    }
+
+    /** After a sign-out (as Settings' unlink does), the next Facebook account's consent carries none of the last account's data. */
+    @Test
+    public void aFacebookSignInAfterASignOutSendsNoneOfThePreviousAccountsPreferences() throws Exception {
+        Locale.setDefault(Locale.US);
+        LocalesManager.getInstance().needAskForMarketingConsent(); // re-reads the device country
+        SignInActivity screen = signInScreen("fan@example.com", "Tickets2024");
+        signInButton(screen).performClick();
+        idleUntil(screen::isFinishing);
+        AXSLoginManager.getInstance().logout();
+
+        SignInActivity next = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        facebookSignsIn(next, "fb-1002");
+        idleUntil(next::isFinishing);
+        JsonObject lena = host.account("lena@example.com");
+        assertEquals("Berg", lena.get("lastName").getAsString());
+        assertFalse(lena.getAsJsonObject("preferences").has("postalCode"));
     }
 
     @Test
