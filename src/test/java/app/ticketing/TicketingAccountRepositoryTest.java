@@ -9,7 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.cynetor.vncore.CyneTor;
-import com.cynetor.vncore.service.UserService;
+import com.cynetor.vncore.service.UserDeviceService;
 import com.cynetor.vnticket.CyneTorDatabase;
 import com.cynetor.vnticket.LoginResultNotifier;
 import com.cynetor.vnticket.protocol.LoginResultListener;
@@ -69,7 +69,7 @@ public class TicketingAccountRepositoryTest {
         };
         LoginResultNotifier.INSTANCE.addLoginResultListener(listener);
         try {
-            io((scope, c) -> new UserService(app).logIntoStubsWithJwtAsync("fan-jwt").await(c));
+            io((scope, c) -> new UserDeviceService(app).verifyJwt("fan-jwt").await(c));
             idleUntil(() -> !told.isEmpty());
         } finally {
             LoginResultNotifier.INSTANCE.removeLoginResultListener(listener);

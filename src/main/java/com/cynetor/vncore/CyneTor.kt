@@ -23,14 +23,13 @@ import com.cynetor.vncore.protocol.CoreNavigator
 import com.cynetor.vncore.protocol.TicketingInterface
 import com.cynetor.vncore.protocol.WalletInterface
 import com.cynetor.vncore.service.EnvironmentService
-import com.cynetor.vncore.service.UserService
+import com.cynetor.vncore.service.UserDeviceService
 import com.cynetor.vncore.types.DeepLinkable
 import com.cynetor.vncoredata.data.storage.file.FileStorage
 import app.json.JsonCodec
 import repository.UserRepository
 import app.crypto.KeyStoreCipher as KeyStoreHelper
 import settings.AppSettings
-import java.net.URI
 import java.util.ArrayList
 import java.util.Timer
 import kotlinx.coroutines.Dispatchers
@@ -116,11 +115,13 @@ object CyneTor: WebSocket.Listener, FileStorage.StorageListener(), DeepLinkable 
         }
     }
 
-    private fun connectWebSocket(context: Context) {
-        webSocket = StubsWebSocket(URI.create(environment?.endpoint?.url + "ws"), this, null)
-        webSocket?.initialize(context)
-        webSocket?.connect()
+    /** Holds the order notifications' socket that the SDK start opens. */
+    fun setWebSocket(socket: StubsWebSocket?) {
+        webSocket = socket
     }
+
+    /** The current environment settings. */
+    fun environment(): Environment? = environment
 
     override fun onDisconnect(code: Int, reason: String) {
         Log.d("CyneTor", "disconnected, reconnecting...")
@@ -254,21 +255,9 @@ object CyneTor: WebSocket.Listener, FileStorage.StorageListener(), DeepLinkable 
         // user's token and secret into environment.oAuth.
         GlobalScope.launch(Dispatchers.IO) {
             try {
-                // Environment must be fetched and loaded first
-                fetchAndAssignEnvironmentAsync(context, sdkKey, sdkSecret)
-
-                // The user must then be retrieved and assigned separately
-                fetchAndAssignUserInfoAsync(context, jwt)
-                jwt?.let { logUserIntoStubsWithJwtAsync(it, context) }
-
-                // Order notifications come over the WebSocket, signed with the user's token
-                connectWebSocket(context)
-
-                // onSuccess is posted to the main thread. onError below runs on the background
-                // dispatcher, and the parse-failure onError above runs on the caller's thread.
-                launch(Dispatchers.Main){
-                    onSuccess()
-                }
+                // Environment, WebSocket, user and (with a JWT) the Stubs login; each step's
+                // failure is reported to onError on the main thread
+                InitializeCoroutine(context, sdkKey, sdkSecret, onError, jwt, onSuccess).run()
             } catch (ex: Exception) {
                 onError(ex)
             }
@@ -287,7 +276,7 @@ object CyneTor: WebSocket.Listener, FileStorage.StorageListener(), DeepLinkable 
         }
     }
 
-    private suspend fun fetchAndAssignEnvironmentAsync(context: Context, sdkKey: String, sdkSecret: String): Boolean {
+    internal suspend fun fetchAndAssignEnvironmentAsync(context: Context, sdkKey: String, sdkSecret: String): Boolean {
         // Grab the current environment settings
         val environment = EnvironmentService(context).fetchEnvironmentAsync(sdkKey, sdkSecret).await() ?: throw Exception("Unable to fetch Environment from network!")
 
@@ -307,14 +296,14 @@ object CyneTor: WebSocket.Listener, FileStorage.StorageListener(), DeepLinkable 
         return true
     }
 
-    private suspend fun fetchAndAssignUserInfoAsync(context: Context, userJWT: String?): Boolean {
-        val service = UserService(context)
+    internal suspend fun fetchAndAssignUserInfoAsync(context: Context, userJWT: String?): Boolean {
+        val service = UserDeviceService(context)
         val user: User?
 
         if(userJWT != null) {
             // fetch the user form JWT
             Log.d("CyneTor", "Getting user with JSON Web Token...")
-            user = service.fetchUserWithJwtAsync(userJWT).await()
+            user = service.refreshJwt(userJWT).await()
         } else {
             // Fallback to attempt persisted user, or get a new one
             user = if (AppSettings.hasUserId(context) && CyneTor.user == null){
@@ -322,7 +311,7 @@ object CyneTor: WebSocket.Listener, FileStorage.StorageListener(), DeepLinkable 
                 getLocalUser(context)
             } else {
                 Log.d("CyneTor", "Creating new user...")
-                service.createUserAsync().await()
+                service.fetchDevice().await()
             }
         }
 
@@ -376,8 +365,8 @@ object CyneTor: WebSocket.Listener, FileStorage.StorageListener(), DeepLinkable 
     }
 
     /** Add a user to the stubs using their jwt. */
-    private suspend fun logUserIntoStubsWithJwtAsync(jwt: String, context: Context): Boolean {
-        UserService(context).logIntoStubsWithJwtAsync(jwt).await()
+    internal suspend fun logUserIntoStubsWithJwtAsync(jwt: String, context: Context): Boolean {
+        UserDeviceService(context).verifyJwt(jwt).await()
         return true
     }
     // endregion

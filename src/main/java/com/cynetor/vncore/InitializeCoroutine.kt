@@ -58,24 +58,6 @@ internal class InitializeCoroutine
       return
     }
 
-    withContext(Dispatchers.Main) {
-      Log.i(TAG, "Creating/Initializing Web Sockets")
-      // The socket URI comes from the environment assigned above, so this block must run after the
-      // environment fetch succeeds.
-      val mqtt_endpoint: String = CyneTor.instance.environment?.endpoint?.url + "ws"
-      val mqtt_uri: URI = URI.create(mqtt_endpoint)
-      CyneTor.instance.setWebSocket (
-        StubsWebSocket(
-          mqtt_uri,
-          CyneTor.instance,
-          null
-        )
-      )
-      CyneTor.instance.webSocket?.initialize(context)
-      Log.i(TAG, "Connecting Web Socket")
-      CyneTor.instance.webSocket?.connect()
-    }
-
     Log.i(TAG, "Creating/Updating User info")
     try {
       val userFetched = CyneTor.instance.fetchAndAssignUserInfoAsync(context, jwt)
@@ -92,6 +74,25 @@ internal class InitializeCoroutine
       withContext(Dispatchers.Main) { onError(e) }
       return
     }
+
+    withContext(Dispatchers.Main) {
+      Log.i(TAG, "Creating/Initializing Web Sockets")
+      // The socket URI comes from the environment assigned above and its upgrade request is signed
+      // with the user's token, so this block must run after the environment and user steps.
+      val mqtt_endpoint: String = CyneTor.instance.environment?.endpoint?.url + "ws"
+      val mqtt_uri: URI = URI.create(mqtt_endpoint)
+      CyneTor.instance.setWebSocket (
+        StubsWebSocket(
+          mqtt_uri,
+          CyneTor.instance,
+          null
+        )
+      )
+      CyneTor.instance.webSocket?.initialize(context)
+      Log.i(TAG, "Connecting Web Socket")
+      CyneTor.instance.webSocket?.connect()
+    }
+
     // Without a JWT, initialization counts as complete once user info is fetched, and the Stubs
     // login is skipped.
     if (jwt == null) {

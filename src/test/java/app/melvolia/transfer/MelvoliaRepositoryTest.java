@@ -12,7 +12,7 @@ import app.cart.model.Cart;
 import app.cart.model.CartEntry;
 import app.cart.model.UserItem;
 import com.cynetor.vncore.CyneTor;
-import com.cynetor.vncore.service.UserService;
+import com.cynetor.vncore.service.UserDeviceService;
 import com.cynetor.vnorder.melvolia.service.TransferProcessingException;
 import com.cynetor.vnorder.orders.service.OrderService;
 import com.ixmerex.fan.app.activity.LoadingActivity;
@@ -112,7 +112,7 @@ public class MelvoliaRepositoryTest {
         io(() -> { repository.cancelTransfer(sent.get(1).getActiveTransferUUID()); return null; });
 
         // a second user of the stand-in; the SDK then signs its calls as that user
-        CyneTor.INSTANCE.setUser(BuildersKt.runBlocking(Dispatchers.getIO(), (s, c) -> new UserService(app).createUserAsync().await(c)));
+        CyneTor.INSTANCE.setUser(BuildersKt.runBlocking(Dispatchers.getIO(), (s, c) -> new UserDeviceService(app).fetchDevice().await(c)));
         assertEquals(Collections.emptyList(), states());
         io(() -> { repository.acceptTransfer(transferId); return null; });
         List<UserItem> received = io(() -> repository.fetchUserItems());

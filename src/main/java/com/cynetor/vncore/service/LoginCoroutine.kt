@@ -8,13 +8,20 @@ import app.venue.UserEntity
 import com.cynetor.vncore.http.HttpMethod
 import com.cynetor.vncore.http.HttpRequest2
 import java.util.UUID
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Login in the user.
  */
 internal class LoginCoroutine(
-	private val service: UserService
-) {
+	private val service: UserDeviceService
+) : suspend (CoroutineScope) -> UserEntity {
+	/** As UserDeviceService starts it: with no completion of its own. */
+	constructor(service: UserDeviceService, completion: Continuation<*>?) : this(service)
+
+	override suspend fun invoke(scope: CoroutineScope) = run()
+
 	suspend fun run(): UserEntity {
 		val url = String.format("%sapi/v2/access_tokens.json", service.baseUrl)
 
@@ -24,7 +31,7 @@ internal class LoginCoroutine(
 		}
 
 		val body = JsonCodec.encodeToBytes(tokenRequest, AccessTokenRequest.serializer())
-		val request = HttpRequest2(service.context, url, HttpMethod.POST, "application/json", service.oAuth!!, body)
+		val request = HttpRequest2(service.context, url, HttpMethod.POST, "application/json", service.session!!, body)
 		val response = service.execute(request, UserEntity.UserSerializer.INSTANCE)
 		if (response.responseCode >= 400) {
 			// A missing body becomes an empty string, but error must be present.

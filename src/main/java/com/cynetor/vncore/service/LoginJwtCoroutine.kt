@@ -8,6 +8,8 @@ import app.venue.UserEntity
 import com.cynetor.vncore.http.HttpError
 import com.cynetor.vncore.http.HttpMethod
 import com.cynetor.vncore.http.HttpRequest2
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Log in a user with their JSON Web Token.
@@ -15,9 +17,14 @@ import com.cynetor.vncore.http.HttpRequest2
  * @property jwt JSON Web token.
  */
 internal class LoginJwtCoroutine(
-	private val service: UserService,
+	private val service: UserDeviceService,
 	private val jwt: String
-) {
+) : suspend (CoroutineScope) -> UserEntity {
+	/** As UserDeviceService starts it: with no completion of its own. */
+	constructor(service: UserDeviceService, jwt: String, completion: Continuation<*>?) : this(service, jwt)
+
+	override suspend fun invoke(scope: CoroutineScope) = run()
+
 	suspend fun run(): UserEntity {
 		val url = String.format("%sapi/v2/access_tokens.json", service.baseUrl)
 
@@ -27,7 +34,7 @@ internal class LoginJwtCoroutine(
 		}
 
 		val body = JsonCodec.encodeToBytes(tokenRequest, AccessTokenRequest.serializer())
-		val request = HttpRequest2(service.context, url, HttpMethod.POST, "application/json", service.oAuth!!, body)
+		val request = HttpRequest2(service.context, url, HttpMethod.POST, "application/json", service.session!!, body)
 		val response = service.execute(request, UserEntity.UserSerializer.INSTANCE)
 		if (response.responseCode >= 400) {
 			// On 4xx/5xx both jsonString and error must be present.

@@ -9,8 +9,8 @@ import com.cynetor.vncore.http.HttpMethod;
 import com.cynetor.vncore.http.HttpRequest2;
 import com.cynetor.vncore.http.HttpResponse;
 import com.cynetor.vncore.http.OAuth;
+import com.cynetor.vncore.model.Environment;
 
-import app.venue.Environment2;
 import app.venue.PaymentCheckResult;
 import app.venue.UserEntity;
 
@@ -23,9 +23,9 @@ import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class UserDeviceService extends HttpClient2 {
-   private final Environment2 settings = CyneTor.Companion.getEnvironment();
+   private final Environment settings = CyneTor.INSTANCE.getEnvironment();
    private final OAuth session;
-   private final Environment2.Endpoint environment;
+   private final Environment.Endpoint environment;
    private final String baseUrl;
 
    public final OAuth getSession() {
@@ -36,7 +36,7 @@ public final class UserDeviceService extends HttpClient2 {
       return this.baseUrl;
    }
 
-   public final Environment2.Endpoint getEnvironment() {
+   public final Environment.Endpoint getEnvironment() {
       return this.environment;
    }
 
@@ -59,13 +59,13 @@ public final class UserDeviceService extends HttpClient2 {
    public UserDeviceService(Context context) {
       super(context);
       Intrinsics.checkParameterIsNotNull(context, "context");
-      Environment2 currentSettings = this.settings;
+      Environment currentSettings = this.settings;
       // When no environment is configured, session, environment and baseUrl all stay null.
       this.session = currentSettings != null?currentSettings.getOAuth():null;
       currentSettings = this.settings;
       this.environment = currentSettings != null?currentSettings.getEndpoint():null;
-      Environment2.Endpoint currentEnvironment = this.environment;
-      this.baseUrl = currentEnvironment != null?currentEnvironment.getBaseUrl():null;
+      Environment.Endpoint currentEnvironment = this.environment;
+      this.baseUrl = currentEnvironment != null?currentEnvironment.getUrl():null;
    }
 
    public final PaymentCheckResult fetchUser(String uuid) {
@@ -73,11 +73,11 @@ public final class UserDeviceService extends HttpClient2 {
          Intrinsics.checkParameterIsNotNull(uuid, "uuid");
          // No separator is added, so baseUrl must end with a slash: base "b/" and uuid "7" give
          // "b/api/users/7".
-         HttpResponse<PaymentCheckResult> response = this.execute(new HttpRequest2(this.getContext(), this.baseUrl + "api/users/" + uuid, HttpMethod.GET, "application/json", this.session, null, 32, null), PaymentCheckResult.Companion.getParser());
+         HttpResponse<PaymentCheckResult> response = this.execute(new HttpRequest2(this.getContext(), this.baseUrl + "api/users/" + uuid, HttpMethod.GET, "application/json", this.session, null), PaymentCheckResult.Companion.getParser());
          // Only status 200 counts as success; any other code, even 204, throws UserException with
          // the response's message and error.
-         if(response.getStatusCode() != 200) {
-            String errorMessage = response.getErrorMessage();
+         if(response.getResponseCode() != 200) {
+            String errorMessage = response.getJsonString();
             if(errorMessage == null) {
                Intrinsics.throwNpe();
             }
@@ -89,7 +89,7 @@ public final class UserDeviceService extends HttpClient2 {
 
             throw new UserException(errorMessage, error);
          } else {
-            Object data = response.getData();
+            Object data = response.getResult();
             if(data == null) {
                Intrinsics.throwNpe();
             }

@@ -17,7 +17,7 @@ import app.ticketing.TicketingAccount;
 import app.ticketing.TicketingAccountRepository;
 
 import com.cynetor.vncore.CyneTor;
-import com.cynetor.vncore.service.UserService;
+import com.cynetor.vncore.service.UserDeviceService;
 import com.cynetor.vnorder.AppState;
 import com.cynetor.vnticket.CyneTorDatabase;
 
@@ -84,7 +84,7 @@ public class ExperienceExclusivityTest {
         BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> {
             // the account signed in before leaves the device's cache
             CyneTorDatabase.Companion.getDatabase(app).clearAllTables();
-            new UserService(app).logIntoStubsWithJwtAsync(jwt).await(c);
+            new UserDeviceService(app).verifyJwt(jwt).await(c);
             try {
                 // after earlier tests in the same JVM the first fetches can come back empty for a while (cause not
                 // found): fetch until the account signed in shows, for up to 10 s

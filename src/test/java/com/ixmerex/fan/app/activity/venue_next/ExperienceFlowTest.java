@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.cart.model.UserItem;
 import app.melvolia.transfer.MelvoliaRepository;
 import app.resources.ResourceIds;
-import com.cynetor.vncore.service.UserService;
+import com.cynetor.vncore.service.UserDeviceService;
 import com.cynetor.vncore.CyneTor;
 import com.cynetor.vnorder.AppState;
 import com.google.gson.JsonObject;
@@ -112,7 +112,7 @@ public class ExperienceFlowTest {
         assertEquals("transfer_initiated", sent.getState());
 
         // the friend, another user, opens My Orders with the transfer's details, accepts it and redeems it from Received
-        CyneTor.INSTANCE.setUser(BuildersKt.runBlocking(Dispatchers.getIO(), (s, c) -> new UserService(activity).createUserAsync().await(c)));
+        CyneTor.INSTANCE.setUser(BuildersKt.runBlocking(Dispatchers.getIO(), (s, c) -> new UserDeviceService(activity).fetchDevice().await(c)));
         Bundle transfer = new Bundle();
         transfer.putString("transfer_id", sent.getActiveTransferUUID());
         transfer.putString("user_item_display_name", "Stadium Tour");

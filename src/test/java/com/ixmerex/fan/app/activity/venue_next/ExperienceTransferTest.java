@@ -20,7 +20,7 @@ import app.cart.model.Order3;
 import app.cart.model.UserItem;
 import app.melvolia.transfer.MelvoliaRepository;
 import com.cynetor.vncore.CyneTor;
-import com.cynetor.vncore.service.UserService;
+import com.cynetor.vncore.service.UserDeviceService;
 import com.cynetor.vnorder.AppState;
 import com.cynetor.vnorder.orders.service.OrderService;
 import com.cynetor.vnorderui.experience.transfer.AcceptMarketplaceTransferDialogFragment;
@@ -145,7 +145,7 @@ public class ExperienceTransferTest {
         String transferId = items().get(0).getActiveTransferUUID();
 
         // the recipient, another user of the stand-in
-        CyneTor.INSTANCE.setUser(BuildersKt.runBlocking(Dispatchers.getIO(), (s, c) -> new UserService(app).createUserAsync().await(c)));
+        CyneTor.INSTANCE.setUser(BuildersKt.runBlocking(Dispatchers.getIO(), (s, c) -> new UserDeviceService(app).fetchDevice().await(c)));
         AcceptMarketplaceTransferDialogFragment dialog = AcceptMarketplaceTransferDialogFragment.Companion.newInstance(
                 new AcceptMarketplaceTransferDialogFragment.Data(transferId, "Warm-up Viewing", "ada@example.com", "Season Opener", "January 1, 2030"));
         AtomicReference<Boolean> reported = new AtomicReference<>();

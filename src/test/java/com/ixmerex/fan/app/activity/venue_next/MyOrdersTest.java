@@ -20,7 +20,7 @@ import app.melvolia.transfer.MelvoliaRepository;
 import com.cynetor.vncore.CyneTor;
 import com.cynetor.vnorder.AppState;
 import com.cynetor.vnorder.orders.service.OrderService;
-import com.cynetor.vncore.service.UserService;
+import com.cynetor.vncore.service.UserDeviceService;
 import com.cynetor.vnorderui.myorders.MyOrdersFragment;
 import com.cynetor.vnorderui.ui.VNOrderUIActivity;
 import com.ixmerex.fan.app.R;
@@ -113,7 +113,7 @@ public class MyOrdersTest {
             melvolia.createTransfer(item, "fan@example.com", "friend@example.com", "Enjoy");
             return melvolia.fetchUserItems().get(0).getActiveTransferUUID();
         });
-        CyneTor.INSTANCE.setUser(BuildersKt.runBlocking(Dispatchers.getIO(), (s, c) -> new UserService(activity).createUserAsync().await(c)));
+        CyneTor.INSTANCE.setUser(BuildersKt.runBlocking(Dispatchers.getIO(), (s, c) -> new UserDeviceService(activity).fetchDevice().await(c)));
         BuildersKt.runBlocking(Dispatchers.getIO(), (s, c) -> { melvolia.acceptTransfer(transfer); return null; });
 
         CyneTorActivityTest.navController(activity).navigate(R.id.action_to_my_orders_flow);

@@ -14,7 +14,7 @@ import app.cart.model.CartEntry;
 import app.melvolia.transfer.MelvoliaRepository;
 import com.cynetor.vnorder.orders.service.OrderService;
 import com.cynetor.vncore.CyneTor;
-import com.cynetor.vncore.service.UserService;
+import com.cynetor.vncore.service.UserDeviceService;
 import com.google.android.material.tabs.TabLayout;
 import com.ixmerex.fan.app.R;
 import experience.model.RedeemedExperience;
@@ -101,7 +101,7 @@ public class ReceivedRedeemTest {
             melvolia.createTransfer(melvolia.fetchUserItems().get(0).getUuid(), "fan@example.com", "friend@example.com", "");
             return melvolia.fetchUserItems().get(0).getActiveTransferUUID();
         });
-        CyneTor.INSTANCE.setUser(BuildersKt.runBlocking(Dispatchers.getIO(), (s, c) -> new UserService(activity).createUserAsync().await(c)));
+        CyneTor.INSTANCE.setUser(BuildersKt.runBlocking(Dispatchers.getIO(), (s, c) -> new UserDeviceService(activity).fetchDevice().await(c)));
         return BuildersKt.runBlocking(Dispatchers.getIO(), (s, c) -> {
             melvolia.acceptTransfer(transfer);
             return melvolia.fetchUserItems().get(0).getUuid();
