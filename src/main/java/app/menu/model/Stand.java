@@ -53,6 +53,20 @@ public class Stand {
         return uuid;
     }
 
+    /** The stand its delivery sections are listed under (by its uuid). */
+    public String getSectionId() {
+        return uuid;
+    }
+
+    public String sectionsId() {
+        return uuid;
+    }
+
+    /** The stand its seats are tagged with, as the one delivering to them: its uuid. */
+    public String getAisleId() {
+        return uuid;
+    }
+
     public String getUuid() {
         return uuid;
     }

@@ -123,13 +123,13 @@ public class OrderingCatalogTest {
         Context app = startTheApp();
         Venue2 venue = CyneTor.INSTANCE.getCurrentVenue();
 
-        List<Section> sections = await(new SectionService(app).fetchSectionsAsync(venue, "stand-grill"));
+        List<Section> sections = await(new SectionService(app).getSections(venue, "stand-grill"));
         assertEquals(2, sections.size());
         assertEquals("101", sections.get(0).getName());
         assertEquals(Arrays.asList(1, 2), sections.get(0).getAisleIds());
         assertTrue(sections.get(1).isSuite());
 
-        assertEquals(Arrays.asList(1, 2), await(new RowService(app).fetchRowsAsync("101", venue, sections.get(0).getAisleIds())));
+        assertEquals(Arrays.asList("1", "2"), await(new RowService(app).fetchRowsAsync("101", venue, sections.get(0).getAisleIds())));
         List<Seat> seats = await(new SeatService(app).getSeatsAsync("101", "1", venue, "stand-grill", sections.get(0).getAisleIds()));
         assertEquals(3, seats.size());
         assertEquals("3", seats.get(2).getSeat());

@@ -21,9 +21,10 @@ import com.cynetor.vnorderui.stands.StandsViewModel
 import helpers.SnackbarHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 import java.util.Locale
 
-internal class DeliveryMetadataFragment : Fragment(), InputValidatable, View.OnClickListener {
+class DeliveryMetadataFragment : Fragment(), InputValidatable, View.OnClickListener {
     /**
      * Set in onCreateView from the view model, before the connectivity check, so onClick can use
      * it even after an offline early return.
@@ -47,7 +48,7 @@ internal class DeliveryMetadataFragment : Fragment(), InputValidatable, View.OnC
      */
     private var rowsList: List<String>? = null
     private var seatList: List<Seat>? = null
-    private var standsViewModel: StandsViewModel? = null
+    internal var standsViewModel: StandsViewModel? = null
 
     /**
      * Seat handed to the delegate when the user continues. It is taken from the selected seat of the
@@ -111,10 +112,7 @@ internal class DeliveryMetadataFragment : Fragment(), InputValidatable, View.OnC
 
             // Loads the sections of the selected stand
             coroutineScope.launch(Dispatchers.Main) {
-                sectionsList = viewModel
-                        .getUserSections(viewModel.selectedItem?.id)
-                        ?.sortedBy { section -> section.name }
-                        ?.let { ArrayList(it) }
+                loadSections(viewModel)
             }
 
             // The fields are filled from these values in onResume, and only when the seat's stand
@@ -282,7 +280,7 @@ internal class DeliveryMetadataFragment : Fragment(), InputValidatable, View.OnC
             R.id.delivery_metadata_seat_section_text_input_edit_text -> {
                 // This starts at 0 to match the item preselected in setSingleChoiceItems, so
                 // pressing OK without touching the list picks the first item.
-                var selection = 0
+                val selection = Ref.IntRef()
                 // A null list means the sections are not loaded. displayLoadingSectionsMessage
                 // also starts a new load.
                 if (sectionsList == null) {
@@ -300,46 +298,14 @@ internal class DeliveryMetadataFragment : Fragment(), InputValidatable, View.OnC
                         sectionNameList?.add(section.name)
                     }
                     builder.setSingleChoiceItems(sectionNameList?.toTypedArray(), 0) { _, index ->
-                        selection = index
+                        selection.element = index
                     }
 
+                    // Applies the section: a suite fills row and seat, another section loads its rows
                     builder.setPositiveButton(
-                            getString(android.R.string.ok)
-                    ) { dialog, _ ->
-                        val selectedItem = sectionsList?.get(selection)
-
-                        phoneEditText?.text?.clear()
-                        if (selectedItem != null) {
-                            userSection = selectedItem.name
-                            userSection += selectedItem.suffix
-                            userRow = null
-                            userSeat = null
-
-                            // The suite marker is appended only when the section has rows. For
-                            // example, rows ["A", "B"] become ["A", "B", suite marker], and no
-                            // rows stay empty.
-                            val rows = mutableListOf(*selectedItem.rows)
-
-                            if (rows.isNotEmpty()) {
-                                rows.add(getString(R.string.delivery_suite_fill))
-                            }
-                            rowsList = rows
-
-                            // A new section invalidates the old row and seat choices, so the seat
-                            // list is reset and the seat picker loads it again.
-                            seatList = null
-                            phoneEditText.setText(userSection)
-                            nameEditText.text?.clear()
-                            emailEditText.text?.clear()
-                        } else {
-                            userSection = null
-                            userRow = null
-                            userSeat = null
-                        }
-
-                        phoneInputLayout.error = null
-                        dialog.cancel()
-                    }
+                            getString(android.R.string.ok),
+                            ConfirmClickListener(this, selection, phoneEditText, phoneInputLayout, nameEditText, emailEditText, nameInputLayout, emailInputLayout)
+                    )
 
                     builder.setNegativeButton(
                             getString(
@@ -350,7 +316,7 @@ internal class DeliveryMetadataFragment : Fragment(), InputValidatable, View.OnC
             }
 
             R.id.delivery_metadata_seat_row_text_input_edit_text -> {
-                var selection = 0
+                val selection = Ref.IntRef()
                 // Rows depend on a section, so without one only a prompt is shown.
                 if (userSection.isNullOrEmpty()) {
                     builder.setTitle(getString(R.string.delivery_empty_section_title))
@@ -364,12 +330,10 @@ internal class DeliveryMetadataFragment : Fragment(), InputValidatable, View.OnC
                                         .contentEquals(getString(R.string.delivery_suite_fill))
                         ) return
 
-                        // Loads the rows of the entered section
+                        // Loads the rows of the entered section. The rows arrive later, so the user
+                        // must open the picker again.
                         coroutineScope.launch(Dispatchers.Main) {
-                            // toInt throws for a section text that is not numeric. A null section
-                            // or stand id is sent as 0. The rows arrive later, so the user must
-                            // open the picker again.
-                            rowsList = standsViewModel?.getUserSection(userSection?.toInt()?: 0, standsViewModel?.selectedItem?.id?: 0)?.rows?.toList()
+                            loadRows(this)
                         }
 
                         builder.setTitle(getString(R.string.delivery_load_row_title))
@@ -384,22 +348,14 @@ internal class DeliveryMetadataFragment : Fragment(), InputValidatable, View.OnC
 
                         rowsList?.let { rows ->
                             builder.setSingleChoiceItems(rows.toTypedArray(), 0) { _, index ->
-                                selection = index
+                                selection.element = index
                             }
 
-                            builder.setPositiveButton(getString(android.R.string.ok)) { dialog, _ ->
-                                val selectedItem = rows[selection]
-                                userRow = selectedItem
-
-                                nameEditText?.setText(selectedItem)
-
-                                // A new row invalidates the seat list and the chosen seat.
-                                seatList = null
-                                binding.deliveryMetadataSeatSeatTextInputEditText.text?.clear()
-                                nameInputLayout?.error = null
-
-                                dialog.cancel()
-                            }
+                            // Applies the row and loads its seats
+                            builder.setPositiveButton(
+                                    getString(android.R.string.ok),
+                                    ListSelectionClickListener(rows, this, builder, selection, nameEditText, nameInputLayout)
+                            )
                         }
                         builder.setNegativeButton(
                                 getString(
@@ -427,13 +383,7 @@ internal class DeliveryMetadataFragment : Fragment(), InputValidatable, View.OnC
                     if (seatList == null) {
                         // Loads the seats of the entered section and row
                         coroutineScope.launch(Dispatchers.Main) {
-                            // "§" is removed from both the section and the row before the lookup.
-                            // The row is read from the field, not from userRow.
-                            seatList = standsViewModel?.getUserSeats(
-                                    this@DeliveryMetadataFragment.userSection?.replace("§",""),
-                                    binding.deliveryMetadataSeatRowTextInputEditText.text.toString().replace("§",""),
-                                    standsViewModel?.selectedItem?.id
-                            )
+                            AlertDialogSeatLoader(this@DeliveryMetadataFragment).loadSeats()
                         }
 
                         builder.setTitle(getString(R.string.delivery_load_seat_title))
@@ -507,11 +457,7 @@ internal class DeliveryMetadataFragment : Fragment(), InputValidatable, View.OnC
         } else {
             // Loads the sections of the selected stand
             coroutineScope.launch(Dispatchers.Main) {
-                val viewModel = standsViewModel
-                sectionsList = viewModel
-                        ?.getUserSections(viewModel.selectedItem?.id)
-                        ?.sortedBy { section -> section.name }
-                        ?.let { ArrayList(it) }
+                ConnectionSectionsCoroutine(this@DeliveryMetadataFragment).run()
             }
         }
     }
@@ -559,5 +505,43 @@ internal class DeliveryMetadataFragment : Fragment(), InputValidatable, View.OnC
         }
     }
 
+    /** The sections loaded for the stand, sorted by name (dialog indexes point into this order). */
+    fun setSections(sections: ArrayList<Section>?) {
+        sectionsList = sections?.sortedBy { section -> section.name }?.let { ArrayList(it) }
+    }
 
+    fun onSectionsLoaded(sections: ArrayList<Section>?) = setSections(sections)
+
+    internal val sections: ArrayList<Section>?
+        get() = sectionsList
+
+    fun getSections(): ArrayList<Section>? = sectionsList
+
+    internal val selectedSection: String?
+        get() = userSection
+
+    /** The key a section's rows are fetched under: the section picked. */
+    fun getEventId(): String? = userSection
+
+    fun setRows(rows: List<String>?) {
+        rowsList = rows
+    }
+
+    fun applyRows(rows: List<String>?) = setRows(rows)
+
+    companion object {
+        @JvmStatic fun getSections(fragment: DeliveryMetadataFragment): ArrayList<Section>? = fragment.sectionsList
+        @JvmStatic fun getSectionNames(fragment: DeliveryMetadataFragment): ArrayList<String>? = fragment.sectionNameList
+        @JvmStatic fun getSectionName(fragment: DeliveryMetadataFragment): String? = fragment.userSection
+        @JvmStatic fun setSectionName(fragment: DeliveryMetadataFragment, name: String?) { fragment.userSection = name }
+        @JvmStatic fun getRowName(fragment: DeliveryMetadataFragment): String? = fragment.userRow
+        @JvmStatic fun setRowName(fragment: DeliveryMetadataFragment, name: String?) { fragment.userRow = name }
+        @JvmStatic fun setSeatName(fragment: DeliveryMetadataFragment, name: String?) { fragment.userSeat = name }
+        @JvmStatic fun setSeats(fragment: DeliveryMetadataFragment, seats: List<Seat>?) { fragment.seatList = seats }
+        @JvmStatic fun showSeats(fragment: DeliveryMetadataFragment, seats: List<Seat>?) = setSeats(fragment, seats)
+        @JvmStatic fun getSelectedSection(fragment: DeliveryMetadataFragment): String? = fragment.userSection
+        @JvmStatic fun getSelectedRow(fragment: DeliveryMetadataFragment): String? = fragment.userRow
+        @JvmStatic fun getStandsViewModel(fragment: DeliveryMetadataFragment): StandsViewModel? = fragment.standsViewModel
+        @JvmStatic fun getCoroutineScope(fragment: DeliveryMetadataFragment): LifecycleCoroutineScope = fragment.coroutineScope
+    }
 }

@@ -4,8 +4,15 @@ import android.util.Log
 import com.cynetor.vncore.CyneTor
 import com.cynetor.vnorder.seats.service.SeatService
 import seats.model.Seat
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-class DeliveryMetadataSeatsLoader(private val listSelectionClickListener: ListSelectionClickListener) {
+internal class DeliveryMetadataSeatsLoader(private val listSelectionClickListener: ListSelectionClickListener) : suspend (CoroutineScope) -> Unit {
+    /** As the row picker's OK starts it: with no completion of its own. */
+    constructor(listSelectionClickListener: ListSelectionClickListener, completion: Continuation<*>?) : this(listSelectionClickListener)
+
+    override suspend fun invoke(scope: CoroutineScope) = loadSeats()
+
     suspend fun loadSeats() {
         val fragment = listSelectionClickListener.mFragment
         var showSeats: List<Seat>?

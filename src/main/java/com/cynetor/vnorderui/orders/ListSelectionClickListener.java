@@ -45,6 +45,11 @@ final class ListSelectionClickListener implements DialogInterface.OnClickListene
         dialog.dismiss();
     }
 
+    /** The fragment whose row was picked (for its seats loader). */
+    DeliveryMetadataFragment getMFragment() {
+        return this.fragment;
+    }
+
     ListSelectionClickListener(List items, DeliveryMetadataFragment fragment, AlertDialog.Builder builder,
             Ref.IntRef selection, TextInputEditText textField, TextInputLayout layoutField) {
         this.items = items;

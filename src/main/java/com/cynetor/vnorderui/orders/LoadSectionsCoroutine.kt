@@ -6,7 +6,7 @@ import com.cynetor.vnorder.seats.service.SectionService
 import com.cynetor.vnorderui.stands.StandsViewModel
 import seats.model.Section
 
-private suspend fun DeliveryMetadataFragment.loadSections(
+internal suspend fun DeliveryMetadataFragment.loadSections(
     model: StandsViewModel
 ) {
     try {

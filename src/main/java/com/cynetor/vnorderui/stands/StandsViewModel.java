@@ -81,6 +81,11 @@ public final class StandsViewModel extends AndroidViewModel {
       return this.selectedItem;
    }
 
+   /** The stand being ordered from: the selected one. */
+   public final Stand activeStand() {
+      return this.selectedItem;
+   }
+
    /**
     * Reading this before setDeliveryDelegate throws UninitializedPropertyAccessException instead
     * of returning null.

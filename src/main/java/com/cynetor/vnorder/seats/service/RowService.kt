@@ -15,8 +15,12 @@ class RowService(context: Context) : HttpClient2(context) {
     val baseUrl get() = CyneTor.environment?.serviceBaseUrls?.baseUrl
     val authProvider get() = CyneTor.environment?.oAuth
 
-    fun fetchRowsAsync(section: String, venue: Venue2, aisleIds: List<Int>): Deferred<List<Int>?> =
-        GlobalScope.async(Dispatchers.IO) { GetRowsCoroutine(this@RowService, aisleIds, section, venue).execute() }
+    /** The section's row names. */
+    fun fetchRowsAsync(section: String, venue: Venue2, aisleIds: List<Int>): Deferred<List<String>?> =
+        GlobalScope.async(Dispatchers.IO) { GetRowsCoroutine(this@RowService, aisleIds, section, venue).execute()?.map { it.toString() } }
+
+    fun fetchRows(section: String, venue: Venue2, aisleIds: List<Int>): Deferred<List<String>?> =
+        fetchRowsAsync(section, venue, aisleIds)
 
     class RowException(message: String, val error: HttpError) : Exception(message)
 }

@@ -5,6 +5,7 @@ import app.venue.Venue2
 import com.cynetor.vncore.CyneTor
 import com.cynetor.vncore.http.HttpClient2
 import com.cynetor.vncore.http.HttpError
+import com.cynetor.vncore.model.Environment
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -16,8 +17,12 @@ class SectionService(context: Context) : HttpClient2(context) {
     val baseUrl get() = CyneTor.environment?.serviceBaseUrls?.baseUrl
     val authProvider get() = CyneTor.environment?.oAuth
 
-    fun fetchSectionsAsync(venue: Venue2, standUUID: String): Deferred<List<Section>?> =
-        GlobalScope.async(Dispatchers.IO) { GetSectionsCoroutine(this@SectionService, standUUID, venue).execute() }
+    fun getSections(venue: Venue2, sectionId: String): Deferred<List<Section>?> =
+        GlobalScope.async(Dispatchers.IO) { GetSectionsCoroutine(this@SectionService, sectionId, venue).execute() }
+
+    /** The stand's sections at the environment's venue (its first, the SDK's current one). */
+    fun fetchSectionsAsync(environment: Environment, standUUID: String): Deferred<List<Section>?> =
+        getSections(environment.venues!!.first(), standUUID)
 
     class SectionsException(message: String, val error: HttpError) : Exception(message)
 }

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import seats.model.Seat;
+import stubs.OrderingHost;
 import stubs.StubServer;
 
 /** The delivery seat picker (O4): section, row and seat from the stand-in's lists, handed to the delegate. */
@@ -70,6 +71,13 @@ public class DeliverySeatPickerTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** The ordering calls the stand-in has served so far, into the list given. */
+    private static List<String> served(List<String> into) {
+        into.clear();
+        into.addAll(StubServer.start().host(OrderingHost.class).served());
+        return into;
+    }
+
     @Test
     public void theSeatPickedThroughTheDialogsIsHandedOnAndThePickerCloses() throws Exception {
         CyneTorActivity activity = CyneTorActivityTest.openInVenue(-1);
@@ -88,8 +96,14 @@ public class DeliverySeatPickerTest {
         assertEquals("Please Enter a Section", section.getError().toString());
         assertTrue(handed.isEmpty());
 
+        // the section's OK loads its rows, the row's OK its seats, before their pickers are opened
+        List<String> served = new ArrayList<>();
         pick(activity, ResourceIds.delivery_metadata_seat_section_text_input_edit_text, "101");
+        idleUntil(() -> served(served).contains("GET api/v1/sections/101/rows"));
+        assertTrue(served.toString(), served.contains("GET api/v1/sections/101/rows"));
         pick(activity, ResourceIds.delivery_metadata_seat_row_text_input_edit_text, "2");
+        idleUntil(() -> served(served).contains("GET api/v1/sections/101/rows/2/seats"));
+        assertTrue(served.toString(), served.contains("GET api/v1/sections/101/rows/2/seats"));
         pick(activity, ResourceIds.delivery_metadata_seat_seat_text_input_edit_text, "2");
         activity.findViewById(ResourceIds.delivery_metadata_seat_continue_button).performClick();
         ShadowLooper.idleMainLooper();
