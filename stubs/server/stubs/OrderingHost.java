@@ -225,7 +225,7 @@ public class OrderingHost extends Host {
         return null;
     }
 
-    /** GET api/users/{uuid}: the user, without its secrets. */
+    /** GET api/users/{uuid}: the user, without its secrets, with its roles. */
     private void user(HttpExchange ex, String uuid) throws IOException {
         JsonObject user;
         synchronized (users) {
@@ -237,6 +237,14 @@ public class OrderingHost extends Host {
         }
         JsonObject answer = user.deepCopy();
         answer.remove("oauth_token_secret");
+        // the card the user stored makes the user a preferred card holder
+        JsonArray roles = new JsonArray();
+        synchronized (paymentMethods) {
+            if (paymentMethods.containsKey(uuid)) {
+                roles.add("preferred_card_holder");
+            }
+        }
+        answer.add("roles", roles);
         sendJson(ex, 200, answer.toString());
     }
 

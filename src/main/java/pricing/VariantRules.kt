@@ -1,6 +1,8 @@
 package pricing
 
 import app.menu.model.Variant
+import com.cynetor.vnorder.experience.types.Restriction
+import com.cynetor.vnorder.stands.model.VariantSale
 
 /** Price rules of a menu variant. */
 object VariantRules {
@@ -8,4 +10,32 @@ object VariantRules {
     @JvmStatic
     fun getSalePrice(variant: Variant, isSeasonTicketHolder: Boolean, isPreferredCardHolder: Boolean): Double =
         variant.price ?: (variant.priceInCents ?: 0) / 100.0
+
+    /** What the fan pays for the variant: its sale price. */
+    @JvmStatic
+    fun priceFor(variant: Variant, isSeasonTicketHolder: Boolean, isPreferredCardHolder: Boolean): Double =
+        getSalePrice(variant, isSeasonTicketHolder, isPreferredCardHolder)
+
+    /** Who may order the variant: its restriction, or NONE when anyone may. */
+    @JvmStatic
+    fun ticketCategories(variant: Variant): List<Restriction> = listOf(variant.restriction ?: Restriction.NONE)
+
+    /**
+     * The variant's category that the fan meets (a location-bound one always: the location check
+     * decides), or with [orDefault] its first category whoever the fan is; null when the fan meets none.
+     */
+    @JvmStatic
+    fun restrictionFor(variant: Variant, isSeasonTicketHolder: Boolean, isPreferredCardHolder: Boolean, orDefault: Boolean): Restriction? =
+        ticketCategories(variant).firstOrNull {
+            orDefault || it == Restriction.LOCATION_BOUND || (it == Restriction.SEASON_TICKET_HOLDER && isSeasonTicketHolder) ||
+                (it == Restriction.PREFERRED_CARD_HOLDER && isPreferredCardHolder)
+        }
+
+    /** Where a location-bound variant may be ordered. */
+    @JvmStatic
+    fun locationRestriction(variant: Variant): VariantSale.Location? = variant.sale?.location
+
+    /** The bank of a preferred-card variant's card: the menu's variants name none. */
+    @JvmStatic
+    fun bankName(variant: Variant): String? = null
 }

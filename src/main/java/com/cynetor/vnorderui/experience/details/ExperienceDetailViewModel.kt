@@ -48,8 +48,8 @@ internal class ExperienceDetailViewModel(application: Application) : AndroidView
     var isSeasonTicketHolder = false
     var isPreferredCardHolder = false
     var maxItemLimit = 2
-    private val _stateLiveData = MutableLiveData<ViewState>()
-    private val context: Context
+    internal val _stateLiveData = MutableLiveData<ViewState>()
+    internal val context: Context
         get() = getApplication<Application>()
     private val userRepository = UserRepository(application)
     private val paymentMethodRepository = PaymentMethodRepository(application)
@@ -114,6 +114,28 @@ internal class ExperienceDetailViewModel(application: Application) : AndroidView
     internal lateinit var variant: Variant
 
     private lateinit var eventId: String
+
+    internal var _currentVariant: Variant
+        get() = variant
+        set(value) { variant = value }
+
+    internal var _eventId: String
+        get() = eventId
+        set(value) { eventId = value }
+
+    /** Signed in to ticketing (a signed-out fan is offered the sign-in). */
+    internal val isLoggedIn: Boolean
+        get() = hasTicketingAccount
+
+    /** The purchase limit counted for the current variant (UpdatePurchaseLimitContinuation). */
+    internal var purchaseLimitUpdated: Boolean
+        get() = hasFetchedOrders
+        set(value) { hasFetchedOrders = value }
+
+    /** A fan signed out of ticketing may order none of a season-ticket item. */
+    internal fun clearMaxItemLimit() {
+        maxItemLimit = 0
+    }
 
     private fun onLocationInBounds(inBounds: Boolean) {
         if (!inBounds) {
@@ -245,7 +267,7 @@ internal class ExperienceDetailViewModel(application: Application) : AndroidView
      */
     fun initialize(owner: LifecycleOwner) {
         paymentMethodRepository.getPaymentMethodLiveData()
-                .observe(owner, Observer { onPaymentMethodChanged(it) })
+                .observe(owner, Observer { viewModelScope.launch(Dispatchers.Main) { onPaymentMethodChanged(it) } })
 
         ticketingAccountRepository.ticketingAccountLiveData
                 .observe(owner, Observer { onTicketingAccountChanged(it) })
@@ -269,6 +291,8 @@ internal class ExperienceDetailViewModel(application: Application) : AndroidView
             VariantRules.getSalePrice(this, isSeasonTicketHolder, isPreferredCardHolder),
             context
         )
+
+    internal fun getSalePriceString(variant: Variant): String = variant.salePriceString
 
     sealed class LocationState {
         object GpsDisabled : LocationState()
@@ -313,7 +337,28 @@ internal class ExperienceDetailViewModel(application: Application) : AndroidView
         val preferredCardHolderChanged: Boolean = false,
         val purchaseLimitAvailable: Boolean? = false,
         val showErrorMessage:Boolean = false
-    )
+    ) {
+        /** The state as setStateFromVariant gives it: a free item shows its quantity controls. */
+        constructor(
+            status: ExclusivityState,
+            salePrice: String,
+            showQuantityControls: Boolean,
+            title: String?,
+            actionText: String?,
+            errorMessage: String?,
+            preferredCardHolderChanged: Boolean,
+            purchaseLimitUpdated: Boolean
+        ) : this(
+            exclusivityState = status,
+            formattedSalePrice = salePrice,
+            isFreeItem = showQuantityControls,
+            exclusivityTitle = title,
+            errorMessage = errorMessage,
+            exclusivityActionText = actionText,
+            preferredCardHolderChanged = preferredCardHolderChanged,
+            purchaseLimitAvailable = purchaseLimitUpdated
+        )
+    }
 
     fun setState(
         variant: Variant,
@@ -327,51 +372,12 @@ internal class ExperienceDetailViewModel(application: Application) : AndroidView
             targetLocation = it.toLocation()
             locationRadiusInMeters = it.radiusInMeters
         }
-        /**
-         * The limit is refreshed only when the caller asks for it and the preferred-card status
-         * did not just change. onPaymentMethodChanged always asks, so it refreshes only when the
-         * status stayed the same.
-         */
-        if (shouldUpdatePurchaseLimit == true && !preferredCardHolderChanged) {
-            updatePurchaseLimitAsync()
-        }
-        /**
-         * The price comes from the view model's own isSeasonTicketHolder and isPreferredCardHolder
-         * fields, not from the flags passed to this call.
-         */
-        val formattedSalePrice = variant.salePriceString
-
-        // Only show sale price if not zero
-        val finalSalePrice = if (formattedSalePrice == "$0.00") "" else formattedSalePrice
-        val exclusivityState = getExclusivityState(
+        setStateFromVariant(
             variant,
-            if (preferredCardHolderChanged && isPreferredCardHolder) {
-                false
-            } else {
-                isSeasonTicketHolder
-            },
-            isPreferredCardHolder
-        )
-        val shouldGetLocation = exclusivityState == ExclusivityState.LocationExclusive
-
-        if (shouldGetLocation) {
-            // postValue can be called from any thread, unlike the .value setters used in the
-            // location and permission handlers, which must run on the main thread.
-            _locationStateLiveData.postValue(LocationState.RequestingLocation)
-        }
-
-        val restriction = variant.restriction
-        _stateLiveData.postValue(
-            ViewState(
-                exclusivityState = exclusivityState,
-                formattedSalePrice = finalSalePrice,
-                isFreeItem = formattedSalePrice == "$0.00",
-                exclusivityTitle = restriction?.titleResId?.let { context.getString(it) },
-                errorMessage = restriction?.errorResId?.let { context.getString(it) },
-                exclusivityActionText = restriction?.actionTextResId?.let { context.getString(it) },
-                preferredCardHolderChanged = preferredCardHolderChanged,
-                purchaseLimitAvailable = hasFetchedOrders
-            )
+            isSeasonTicketHolder,
+            isPreferredCardHolder,
+            shouldUpdatePurchaseLimit,
+            preferredCardHolderChanged
         )
     }
 
@@ -383,6 +389,26 @@ internal class ExperienceDetailViewModel(application: Application) : AndroidView
 
     private val Restriction.titleResId: Int?
         get() = restrictionTextMappings[this]?.first
+
+    internal fun getTitleResId(restriction: Restriction?): Int? = restriction?.titleResId
+
+    internal fun getErrorResId(restriction: Restriction?): Int? = restriction?.errorResId
+
+    internal fun getActionTextResId(restriction: Restriction?): Int? = restriction?.actionTextResId
+
+    /** A location-bound variant's state while its location check runs. */
+    internal fun toLocationState(location: VariantSale.Location): LocationState = LocationState.RequestingLocation
+
+    internal fun setLocationState(state: LocationState) {
+        _locationStateLiveData.value = state
+    }
+
+    internal fun setTargetLocation(target: Location) {
+        targetLocation = target
+    }
+
+    internal val VariantSale.Location.target: Location
+        get() = toLocation()
 
     private fun VariantSale.Location.toLocation(): Location {
         // Only latitude and longitude are copied. The radius is kept separately in
@@ -429,20 +455,11 @@ internal class ExperienceDetailViewModel(application: Application) : AndroidView
             "ExperienceDetailVM",
             "Ticketing account result: STH=$isSeasonTicketHolder"
         )
-        setState(variant, isSeasonTicketHolder, isPreferredCardHolder)
+        // A signed-out fan's limit was cleared (setStateFromVariant), so it is counted again
+        setState(variant, isSeasonTicketHolder, isPreferredCardHolder, false, true)
     }
 
-    private fun onPaymentMethodChanged(paymentMethod: PaymentMethod?): Job =
-        viewModelScope.launch(Dispatchers.Main) {
-            val preferredCardHolder = paymentMethod?.isPreferredCardHolder == true
-            // Compared with the previous flag. A first emission with no payment method, while the
-            // flag is still false, counts as unchanged.
-            val changed = preferredCardHolder != isPreferredCardHolder
-            isPreferredCardHolder = preferredCardHolder
-            setState(variant, isSeasonTicketHolder, isPreferredCardHolder, changed, true)
-        }
-
-    private fun updatePurchaseLimitAsync() {
+    internal fun updatePurchaseLimitAsync() {
         // false while the order-limit fetch is in flight, and true once maxItemLimit holds the
         // fetched value.
         hasFetchedOrders = false

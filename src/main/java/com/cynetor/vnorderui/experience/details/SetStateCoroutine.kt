@@ -1,8 +1,8 @@
 package com.cynetor.vnorderui.experience.details
 
-import Mb.TicketCategory
-import Nb.VariantRules
-import Yb.Variant
+import app.menu.model.Variant
+import com.cynetor.vnorder.experience.types.Restriction as TicketCategory
+import pricing.VariantRules
 import app.resources.StringResources
 import com.cynetor.vnorderui.experience.details.ExperienceDetailViewModel.ExclusivityState
 import com.cynetor.vnorderui.experience.details.ExperienceDetailViewModel.ViewState
@@ -127,7 +127,7 @@ internal fun ExperienceDetailViewModel.setStateFromVariant(
         updatePurchaseLimitAsync()
     }
 
-    locationStateLiveData.value = ViewState(
+    _stateLiveData.value = ViewState(
         status = exclusivityState,
         salePrice = getSalePriceString(variant),
         showQuantityControls = showQuantityControls,
