@@ -276,8 +276,8 @@ public class Variant {
         return name;
     }
 
-    /** How many are left to sell: the on-hand quantity, -1 when the stock is not counted. */
+    /** How many are left to sell: the on-hand quantity, none when the menu gives none (as the purchase limit counts it). */
     public Integer getRemaining() {
-        return onHandQuantity != null ? onHandQuantity : -1;
+        return onHandQuantity != null ? onHandQuantity : 0;
     }
 }

@@ -103,8 +103,12 @@ public class ExperienceDetailScreenTest {
                 ExperienceDetailFlowDirections.Companion.create("menu-tours", "event-tours-rivalry", "variant-meet-rivalry"));
         idleUntil(() -> activity.findViewById(ResourceIds.experience_detail_order_now_button) != null
                 && activity.findViewById(ResourceIds.experience_detail_order_now_button).isEnabled());
-        assertEquals(List.of("Meet the Players", "$50.00", "Rivalry Night", "2030-02-14 8:00 PM", "-", "1", "+", "Quantity limit reached", "Order Now"),
+        assertEquals(List.of("Meet the Players", "$50.00", "Rivalry Night", "2030-02-14 8:00 PM", "-", "1", "+", "Order Now"),
                 detail(activity));
+        // its stock is counted as the purchase limit counts it: it is ordered
+        tap(activity, ResourceIds.experience_detail_order_now_button);
+        idleUntil(() -> CheckoutScreenTest.shown(activity, com.ixmerex.fan.app.R.id.checkoutTotalAmountTextView));
+        assertEquals("$50.00", CheckoutScreenTest.text(activity, com.ixmerex.fan.app.R.id.checkoutTotalAmountTextView));
 
         CyneTorActivityTest.navController(activity).navigate(ExperienceDetailFlowDirections.Companion.create("menu-none", "event-tours-rivalry", "variant-meet-rivalry"));
         idleUntil(() -> activity.findViewById(ResourceIds.error_message_text_view) != null

@@ -162,10 +162,14 @@ public class ExperienceExclusivityTest {
         assertTrue(ExperienceDetailScreenTest.detail(activity).contains("You must be at the venue to order this experience"));
         assertEquals(ResourceIds.experienceDetailFragment, CyneTorActivityTest.navController(activity).getCurrentDestination().getId());
 
-        // about 2.2 km away: in bounds, the order goes on to checkout
+        // about 2.2 km away: in bounds, the order goes on to checkout, where it is paid and placed
         gps.setLastKnownLocation(LocationManager.GPS_PROVIDER, at(40.02));
         ExperienceDetailScreenTest.tap(activity, ResourceIds.experience_detail_order_now_button);
         idleUntil(() -> CheckoutScreenTest.shown(activity, com.ixmerex.fan.app.R.id.checkoutTotalAmountTextView));
+        CheckoutScreenTest.pay(activity, "ada@example.com");
+        CheckoutScreenTest.payByCard(activity);
+        assertEquals(1500, CheckoutScreenTest.placedOrder().get("total_amount_in_cents").getAsInt());
+        idleUntil(() -> CyneTorActivityTest.navController(activity).getCurrentDestination().getId() == com.ixmerex.fan.app.R.id.orderSummaryFragment);
     }
 
     private static Location at(double latitude) {
