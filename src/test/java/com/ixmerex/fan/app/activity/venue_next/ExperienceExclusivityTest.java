@@ -130,14 +130,15 @@ public class ExperienceExclusivityTest {
     @Test
     public void aPreferredCardExperienceOpensOnceACardIsAdded() throws Exception {
         CyneTorActivity activity = open("variant-club-seat");
-        idleUntil(() -> ExperienceDetailScreenTest.detail(activity).contains("Add payment method"));
+        // the action (to add a card) is titled as the banner is
+        idleUntil(() -> activity.findViewById(ResourceIds.exclusivity_action_button).isShown());
         assertTrue(ExperienceDetailScreenTest.detail(activity).containsAll(List.of("Preferred card holders only", "Add a preferred card to order this experience")));
         assertFalse(orderNow(activity).isEnabled());
 
         ExperienceDetailScreenTest.tap(activity, ResourceIds.exclusivity_action_button);
         CheckoutScreenTest.payByCard(activity);
         idleUntil(() -> orderNow(activity).isEnabled());
-        assertFalse(ExperienceDetailScreenTest.detail(activity).contains("Add payment method"));
+        assertFalse(activity.findViewById(ResourceIds.exclusivity_action_button).isShown());
         assertEquals(ResourceIds.experienceDetailFragment, CyneTorActivityTest.navController(activity).getCurrentDestination().getId());
     }
 
