@@ -17,7 +17,7 @@ import app.ticketing.TicketingAccount;
 import app.ticketing.TicketingAccountRepository;
 
 import com.cynetor.vncore.CyneTor;
-import com.cynetor.vncore.service.UserService;
+import com.cynetor.vncore.service.UserDeviceService;
 import com.cynetor.vnorder.AppState;
 import com.cynetor.vnticket.CyneTorDatabase;
 
@@ -84,7 +84,7 @@ public class ExperienceExclusivityTest {
         BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> {
             // the account signed in before leaves the device's cache
             CyneTorDatabase.Companion.getDatabase(app).clearAllTables();
-            new UserService(app).logIntoStubsWithJwtAsync(jwt).await(c);
+            new UserDeviceService(app).verifyJwt(jwt).await(c);
             try {
                 // after earlier tests in the same JVM the first fetches can come back empty for a while (cause not
                 // found): fetch until the account signed in shows, for up to 10 s
@@ -130,14 +130,15 @@ public class ExperienceExclusivityTest {
     @Test
     public void aPreferredCardExperienceOpensOnceACardIsAdded() throws Exception {
         CyneTorActivity activity = open("variant-club-seat");
-        idleUntil(() -> ExperienceDetailScreenTest.detail(activity).contains("Add payment method"));
+        // the action (to add a card) is titled as the banner is
+        idleUntil(() -> activity.findViewById(ResourceIds.exclusivity_action_button).isShown());
         assertTrue(ExperienceDetailScreenTest.detail(activity).containsAll(List.of("Preferred card holders only", "Add a preferred card to order this experience")));
         assertFalse(orderNow(activity).isEnabled());
 
         ExperienceDetailScreenTest.tap(activity, ResourceIds.exclusivity_action_button);
         CheckoutScreenTest.payByCard(activity);
         idleUntil(() -> orderNow(activity).isEnabled());
-        assertFalse(ExperienceDetailScreenTest.detail(activity).contains("Add payment method"));
+        assertFalse(activity.findViewById(ResourceIds.exclusivity_action_button).isShown());
         assertEquals(ResourceIds.experienceDetailFragment, CyneTorActivityTest.navController(activity).getCurrentDestination().getId());
     }
 
@@ -162,10 +163,14 @@ public class ExperienceExclusivityTest {
         assertTrue(ExperienceDetailScreenTest.detail(activity).contains("You must be at the venue to order this experience"));
         assertEquals(ResourceIds.experienceDetailFragment, CyneTorActivityTest.navController(activity).getCurrentDestination().getId());
 
-        // about 2.2 km away: in bounds, the order goes on to checkout
+        // about 2.2 km away: in bounds, the order goes on to checkout, where it is paid and placed
         gps.setLastKnownLocation(LocationManager.GPS_PROVIDER, at(40.02));
         ExperienceDetailScreenTest.tap(activity, ResourceIds.experience_detail_order_now_button);
         idleUntil(() -> CheckoutScreenTest.shown(activity, com.ixmerex.fan.app.R.id.checkoutTotalAmountTextView));
+        CheckoutScreenTest.pay(activity, "ada@example.com");
+        CheckoutScreenTest.payByCard(activity);
+        assertEquals(1500, CheckoutScreenTest.placedOrder().get("total_amount_in_cents").getAsInt());
+        idleUntil(() -> CyneTorActivityTest.navController(activity).getCurrentDestination().getId() == com.ixmerex.fan.app.R.id.orderSummaryFragment);
     }
 
     private static Location at(double latitude) {
