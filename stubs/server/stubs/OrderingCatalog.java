@@ -70,14 +70,33 @@ public class OrderingCatalog {
             JsonObject header = menu.deepCopy();
             header.remove("items");
             header.remove("events");
+            header.remove("promotions");
             answer.add("menu", header);
             JsonArray items = new JsonArray();
+            // the menu's categories: each item category once, in the items' order (its name is its id)
+            JsonArray categories = new JsonArray();
             for (JsonElement item : menu.getAsJsonArray("items")) {
                 JsonObject copy = item.getAsJsonObject().deepCopy();
                 copy.addProperty("menu_uuid", m.group(1));
+                // an item's lists go out empty rather than left out
+                for (String list : new String[] {"variants", "modifiers", "modifier_groups"}) {
+                    if (!copy.has(list)) {
+                        copy.add(list, new JsonArray());
+                    }
+                }
                 items.add(copy);
+                if (copy.has("category") && !categories.toString().contains("\"uuid\":" + copy.get("category"))) {
+                    JsonObject category = new JsonObject();
+                    category.add("uuid", copy.get("category"));
+                    category.add("name", copy.get("category"));
+                    category.addProperty("category_type", "menu");
+                    category.addProperty("modifier", false);
+                    categories.add(category);
+                }
             }
             answer.add("items", items);
+            answer.add("categories", categories);
+            answer.add("promotions", menu.has("promotions") ? menu.getAsJsonArray("promotions") : new JsonArray());
             answer.add("events", menu.getAsJsonArray("events"));
             OrderingHost.sendJson(ex, 200, answer.toString());
         } else if (method.equals("GET") && (m = SECTIONS.matcher(path)).matches()) {

@@ -4,14 +4,24 @@ import app.menu.model.Event2
 
 /**
  * What an experience asks before it goes to the cart: the count and event ordered, the steps (date,
- * seat, text) the metadata sheet pages through, and the answers collected (label to value).
+ * seat, text) the metadata sheet pages through, and the answers collected (one set per experience
+ * ordered; each cart line takes its own).
  */
 class MetadataCollector private constructor(
     val count: Int,
     val event: Event2?,
     val steps: List<CollectionStep>
 ) {
-    val metadataMap: MutableMap<String, String> = linkedMapOf()
+    val metadataMap: ArrayList<CollectedData> = ArrayList<CollectedData>().also { list -> repeat(count) { list.add(CollectedData()) } }
+
+    /** One experience's answers: its text, its birth date, its seat (section/row/seat) and the seat holder's name. */
+    class CollectedData {
+        var stringValue: String? = null
+        var date: java.util.Date? = null
+        var seatId: String? = null
+        var firstName: String? = null
+        var lastName: String? = null
+    }
 
     enum class MetadataType { Date, Seat, Text }
 

@@ -33,7 +33,8 @@ class Cart {
     var webOrder: Boolean? = null
     var productType: String? = null
     var firstName: String? = null
-    var lastName: String? = null
+    /** (the cart table holds it as NOT NULL) */
+    var lastName: String? = ""
 
     @Ignore
     var entries: MutableList<CartEntry>? = null
@@ -50,20 +51,6 @@ class Cart {
 
     /** The cart's product type (Food, Merchandise or Experience). */
     val type: String? get() = productType
-
-    /** One unit of the item: its line (same item) goes up by one, or a new line of its first variant starts at 1 (an experience: a line per unit). */
-    fun add(item: app.menu.model.MenuItem2, isExperience: Boolean) {
-        val lines = entries ?: mutableListOf<CartEntry>().also { entries = it }
-        val line = lines.firstOrNull { it.itemUUID == item.uuid }
-        if (line != null && !isExperience) {
-            line.quantity = (line.quantity ?: 0) + 1
-            return
-        }
-        lines.add(CartEntry().also {
-            it.uuid = java.util.UUID.randomUUID().toString(); it.cartUUID = uuid
-            it.itemUUID = item.uuid; it.itemID = item.variants?.firstOrNull()?.uuid; it.quantity = 1; it.menuItem = item
-        })
-    }
 
     /** A shallow copy (the lists and the context are shared), with the given order context. */
     fun copy(orderContext: OrderContext? = this.orderContext): Cart {
@@ -99,7 +86,7 @@ class Cart {
                     "order_items" to jsonArray {
                         entries.forEach { entry ->
                             +json {
-                                entry.itemUUID?.let { "menu_item_uuid" to it }
+                                (entry.itemUUID ?: entry.menuItem?.uuid)?.let { "menu_item_uuid" to it }
                                 entry.itemID?.let { "variant_uuid" to it }
                                 entry.quantity?.let { "quantity" to it }
                             }

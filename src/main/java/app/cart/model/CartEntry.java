@@ -23,8 +23,13 @@ public class CartEntry {
     private MenuItem2 menuItem;
     @Ignore
     private List<List<CartEntryModifier>> modifierLists;
-    /** An experience line's collected metadata (label to value). */
-    private java.util.Map<String, String> metadata;
+    /** An experience line's price for the fan (dollars), its pricing group and its metadata answers (not stored). */
+    @Ignore
+    private String price;
+    @Ignore
+    private String pricingGroup;
+    @Ignore
+    private List<Object> modifiers;
 
     public String getUuid() {
         return uuid;
@@ -94,6 +99,16 @@ public class CartEntry {
         this.modifierLists = modifierLists;
     }
 
-    public java.util.Map<String, String> getMetadata() { return metadata; }
-    public void setMetadata(java.util.Map<String, String> metadata) { this.metadata = metadata; }
+    public String getPrice() { return price; }
+    public void setPrice(String price) { this.price = price; }
+    public String getPricingGroup() { return pricingGroup; }
+    public void setPricingGroup(String pricingGroup) { this.pricingGroup = pricingGroup; }
+    public List<Object> getModifiers() { return modifiers; }
+    public void setModifiers(List<Object> modifiers) { this.modifiers = modifiers; }
+
+    /** The line's id, and the id it orders (its variant's, else its item's), as the order pieces name them. */
+    public String getId() { return uuid; }
+    public void setId(String id) { this.uuid = id; }
+    public String getItemId() { return itemID; }
+    public void setItemId(String itemId) { this.itemID = itemId; }
 }

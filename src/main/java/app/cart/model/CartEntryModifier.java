@@ -19,6 +19,18 @@ public class CartEntryModifier {
     @Ignore
     private MenuItem2 menuItem;
 
+    public CartEntryModifier() {
+    }
+
+    /** A chosen modifier of a cart line: its id, its line, the modifier item's id and count, and the item. */
+    public CartEntryModifier(String uuid, String cartEntryUUID, String itemUUID, Integer quantity, MenuItem2 menuItem) {
+        this.uuid = uuid;
+        this.cartEntryUUID = cartEntryUUID;
+        this.itemUUID = itemUUID;
+        this.quantity = quantity;
+        this.menuItem = menuItem;
+    }
+
     public String getUuid() {
         return uuid;
     }

@@ -18,6 +18,11 @@ public final class Image {
     public final java.lang.String getDetail() {
         return detail;
     }
+
+    /** The stand's picture, as the experience menu loads it. */
+    public final java.lang.String getUrl() {
+        return detail;
+    }
     
     // Used by the deserializer; both elements are required
     public Image(int seen1, java.lang.String detail, java.lang.String list,

@@ -37,6 +37,15 @@ public class ItemGroup {
         this.modifierGroupUUID = modifierGroupUUID;
     }
 
+    /** The group these choices belong to, as the menu load names it. */
+    public String getItemModifierId() {
+        return modifierGroupUUID;
+    }
+
+    public void setItemModifierId(String itemModifierId) {
+        this.modifierGroupUUID = itemModifierId;
+    }
+
     public Integer getSecondaryPriceThresholdCount() {
         return secondaryPriceThresholdCount;
     }

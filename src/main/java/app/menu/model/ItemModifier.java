@@ -60,6 +60,11 @@ public class ItemModifier {
         return dataType;
     }
 
+    /** The kind of metadata asked (age, seat_picker, string), as the cart's lines read it. */
+    public String getType() {
+        return key;
+    }
+
     public void setDataType(String dataType) {
         this.dataType = dataType;
     }

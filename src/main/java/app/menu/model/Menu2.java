@@ -241,4 +241,51 @@ public class Menu2 {
     public String getPickUpText() {
         return getPickupInfo();
     }
+
+    /** The menu's categories, as its load keeps them (not stored). */
+    @Ignore
+    private List<Category> categories;
+
+    public List<Category> getCategories() {
+        return categories;
+    }
+
+    public void setCategories(List<Category> categories) {
+        this.categories = categories;
+    }
+
+    /* The names the menu loads (stands/ and experience/ coroutines) and a cart's start use. */
+
+    public String getId() {
+        return uuid;
+    }
+
+    public String getMenuId() {
+        return uuid;
+    }
+
+    public void setMenuId(String menuId) {
+        this.uuid = menuId;
+    }
+
+    public String getStandId() {
+        return standUUID;
+    }
+
+    public String getLocation() {
+        return uuid;
+    }
+
+    public String getTitle() {
+        return name;
+    }
+
+    public String getSubtitle() {
+        return getPickUpText();
+    }
+
+    /** The menu takes orders. */
+    public Boolean getIsSelectable() {
+        return isAvailable;
+    }
 }

@@ -242,4 +242,66 @@ public class MenuItem2 {
     }
     public List<ItemModifier> getModifiers() { return modifiers; }
     public void setModifiers(List<ItemModifier> modifiers) { this.modifiers = modifiers; }
+
+    /* The names the menu load (SyncItemsContinuation) and the add to cart (OrderViewModel, StartTransferCoroutine) use. */
+
+    public String getMenuId() {
+        return menuUUID;
+    }
+
+    public void setMenuId(String menuId) {
+        this.menuUUID = menuId;
+    }
+
+    /** The metadata the item asks for. */
+    public List<ItemModifier> getOptions() {
+        return modifiers;
+    }
+
+    /** The item's modifier groups. */
+    public List<ModifierGroup> getItemModifiers() {
+        return modifierGroups;
+    }
+
+    /** The modifier group this item is a choice of. */
+    public String getItemModifierId() {
+        return modifierGroupUUID;
+    }
+
+    public void setItemModifierId(String itemModifierId) {
+        this.modifierGroupUUID = itemModifierId;
+    }
+
+    public Integer getMaxQuantity() {
+        return orderMaxCount;
+    }
+
+    public Variant variantForEvent(String eventUUID) {
+        return findVariant(eventUUID);
+    }
+
+    /** How many of this modifier are chosen (not stored). */
+    @Ignore
+    private Integer quantity;
+
+    public Integer getQuantity() {
+        return quantity;
+    }
+
+    public void setQuantity(Integer quantity) {
+        this.quantity = quantity;
+    }
+
+    /** The item as it stands now, for a cart line: its fields copied, its lists shared. */
+    public MenuItem2 copy() {
+        MenuItem2 copy = new MenuItem2();
+        copy.uuid = uuid; copy.menuUUID = menuUUID; copy.modifierGroupUUID = modifierGroupUUID;
+        copy.itemCategoryUUID = itemCategoryUUID; copy.itemCategoryUUIDs = itemCategoryUUIDs; copy.name = name;
+        copy.description = description; copy.marketingDescription = marketingDescription; copy.category = category;
+        copy.priceInCents = priceInCents; copy.ingredients = ingredients; copy.images = images;
+        copy.orderMaxCount = orderMaxCount; copy.isAlcohol = isAlcohol; copy.deliveryFee = deliveryFee;
+        copy.variants = variants; copy.modifierGroups = modifierGroups; copy.modifiers = modifiers;
+        copy.selected = selected; copy.shortDescription = shortDescription; copy.quantity = quantity;
+        return copy;
+    }
 }

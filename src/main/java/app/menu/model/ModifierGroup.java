@@ -64,6 +64,25 @@ public class ModifierGroup {
     }
 
     /** The group's properties (threshold, items; not stored). */
+    /* The names the menu load (SyncItemsContinuation, GetItemsContinuation) uses. */
+
+    public String getId() {
+        return uuid;
+    }
+
+    public String getMenuItemId() {
+        return itemUUID;
+    }
+
+    public void setMenuItemId(String menuItemId) {
+        this.itemUUID = menuItemId;
+    }
+
+    /** The group's choices (its properties and items). */
+    public ItemGroup getModifierGroup() {
+        return itemGroup;
+    }
+
     public ItemGroup getItemGroup() {
         return itemGroup;
     }

@@ -41,6 +41,9 @@ public class Variant {
     private Restriction restriction;
     @Ignore
     private VariantSale sale;
+    /** Experiences: the windows it is sold in (read with the menu; not stored). */
+    @Ignore
+    private List<Occurrence> occurrences;
 
     public Variant() {
     }
@@ -265,6 +268,22 @@ public class Variant {
     public void setRestriction(Restriction restriction) { this.restriction = restriction; }
     public VariantSale getSale() { return sale; }
     public void setSale(VariantSale sale) { this.sale = sale; }
+
+    public List<Occurrence> getOccurrences() { return occurrences; }
+    public void setOccurrences(List<Occurrence> occurrences) { this.occurrences = occurrences; }
+
+    /** The event and the item of this variant, as the menu load's pieces name them. */
+    public String getEventUuid() {
+        return eventUUID;
+    }
+
+    public String getMenuItemId() {
+        return itemUUID;
+    }
+
+    public void setMenuItemId(String menuItemId) {
+        this.itemUUID = menuItemId;
+    }
 
     /** The event this variant is sold for. */
     public String getEventId() {

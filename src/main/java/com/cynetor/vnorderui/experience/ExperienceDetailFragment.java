@@ -39,7 +39,7 @@ import com.cynetor.vnorderui.experience.details.ExperienceDetailViewModel.Locati
 import com.cynetor.vnorderui.experience.details.ExperienceDetailViewModel.ViewState;
 import com.cynetor.vnorderui.orders.AddToCartViewModel;
 import com.cynetor.vnorderui.orders.CheckoutViewModel;
-import com.cynetor.vnorderui.stands.MenuViewModel;
+import com.cynetor.vnorderui.stands.StandViewModel;
 import com.cynetor.vnorderui.stands.StandsViewModel;
 
 import databinding.FragmentExperienceDetailBinding;
@@ -105,7 +105,7 @@ import kotlinx.coroutines.GlobalScope;
 public final class ExperienceDetailFragment extends Fragment implements View.OnClickListener, ExperienceDetailDelegate, ExperienceEventDateDelegate {
     private FragmentExperienceDetailBinding binding;
     private ExperienceDetailViewModel viewModel;
-    private MenuViewModel menuViewModel;
+    private StandViewModel menuViewModel;
     private StandsViewModel standsViewModel;
     private CheckoutViewModel checkoutViewModel;
     private AddToCartViewModel addToCartViewModel;
@@ -376,7 +376,7 @@ public final class ExperienceDetailFragment extends Fragment implements View.OnC
         View view = inflater.inflate(LayoutIds.fragment_experience_detail, container, false);
         binding = FragmentExperienceDetailBinding.bind(view);
         viewModel = ViewModelProviders.of(this).get(ExperienceDetailViewModel.class);
-        menuViewModel = ViewModelProviders.of(getActivity()).get(MenuViewModel.class);
+        menuViewModel = ViewModelProviders.of(getActivity()).get(StandViewModel.class);
         standsViewModel = ViewModelProviders.of(getActivity()).get(StandsViewModel.class);
         checkoutViewModel = ViewModelProviders.of(getActivity()).get(CheckoutViewModel.class);
         addToCartViewModel = ViewModelProviders.of(getActivity()).get(AddToCartViewModel.class);
@@ -432,7 +432,7 @@ public final class ExperienceDetailFragment extends Fragment implements View.OnC
                 eventDateTimeText.setVisibility(View.GONE);
             }
         }
-        MenuViewModel currentMenuViewModel = menuViewModel;
+        StandViewModel currentMenuViewModel = menuViewModel;
         Variant variant = currentMenuViewModel.getVariant(currentMenuViewModel.getSelectedItem());
         ExperienceDetailViewModel currentViewModel = viewModel;
         if (variant == null) {
@@ -848,7 +848,7 @@ public final class ExperienceDetailFragment extends Fragment implements View.OnC
             this.isFilteringAllEvents = false;
         }
         menuViewModel.setSelectedEvent(event);
-        MenuViewModel currentMenuViewModel = menuViewModel;
+        StandViewModel currentMenuViewModel = menuViewModel;
         Variant variant = currentMenuViewModel.getVariant(currentMenuViewModel.getSelectedItem());
         ExperienceDetailViewModel currentViewModel = viewModel;
         if (variant == null) {

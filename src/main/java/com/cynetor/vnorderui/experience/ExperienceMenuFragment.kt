@@ -29,6 +29,9 @@ import com.cynetor.vnorderui.R
 import com.cynetor.vnorderui.experience.MenuViewModel
 import com.cynetor.vnorderui.stands.StandsViewModel
 import kotlinx.coroutines.launch
+import app.menu.model.Menu2
+import app.menu.model.Stand
+import kotlin.jvm.internal.Ref
 
 class ExperienceMenuFragment : Fragment(), View.OnClickListener, ExperienceMenuDelegate, ExperienceEventDateDelegate {
 
@@ -36,7 +39,7 @@ class ExperienceMenuFragment : Fragment(), View.OnClickListener, ExperienceMenuD
      * This is "" when the key is absent and null when there are no arguments; callers apply
      * orEmpty.
      */
-    private val defaultEventId: String?
+    internal val defaultEventId: String?
         get() = arguments?.getString("defaultEventId", "")
 
     private val launchSource: String?
@@ -48,15 +51,15 @@ class ExperienceMenuFragment : Fragment(), View.OnClickListener, ExperienceMenuD
     private val shouldShowBackButton: Boolean
         get() = arguments?.getBoolean("showBackButton") ?: false
 
-    private val toMenuId: String?
+    internal val toMenuId: String?
         get() = arguments?.getString("toMenuId", "")
 
     private val lifecycleScope: LifecycleCoroutineScope by lazy { LifecycleCoroutineScope(lifecycle) }
 
     private var clickable: Boolean = true
 
-    private val standsViewModel: StandsViewModel by activityViewModels()
-    private val viewModel: MenuViewModel by activityViewModels()
+    internal val standsViewModel: StandsViewModel by activityViewModels()
+    internal val viewModel: MenuViewModel by activityViewModels()
 
     private var notAvailableSheetBehavior: LockedBottomSheetBehavior<ConstraintLayout>? = null
 
@@ -95,57 +98,16 @@ class ExperienceMenuFragment : Fragment(), View.OnClickListener, ExperienceMenuD
             lifecycleScope.launch {
                 handleBottomSheetUI()
                 handleUIForMenuLoading()
-                // A null categoryId becomes the string "null" here, because toString is called on
-                // the nullable value.
-                viewModel.getEvents(standsViewModel.selectedItem?.categoryId.toString()) { events: List<Event> ->
-                    viewModel.setEvents(events)
-                    viewModel.event = getValidEvent(events, defaultEventId.orEmpty(), viewModel.event)
-                    updateExperienceListForSelectedEvent(viewModel.event)
-                    handleUIForMenuLoading()
-                }
+                // The selected menu, its items and events loaded, the list shows the picked event's experiences
+                viewModel.refreshMenu(category!!).await()
+                viewModel.event = getValidEvent(viewModel.events ?: emptyList(), defaultEventId.orEmpty(), viewModel.event)
+                ExperienceMenuCreateViewCoroutine(this@ExperienceMenuFragment).invokeSuspend()
             }
         } else {
             val selectedMenuId = toMenuId
             if (!selectedMenuId.isNullOrEmpty()) {
                 lifecycleScope.launch {
-                    viewModel.getMenuData(this@ExperienceMenuFragment.context, toMenuId) { result ->
-                        when (result) {
-                            is Result.Success -> {
-                                // These reassign the locals read at the top, so the title, pick-up
-                                // text and event lookup below use the fetched menu rather than
-                                // standsViewModel's selection.
-                                category = result.value.exportCategory()
-                                menu = result.value.exportMenuItem()
-                                standsViewModel.isDeliveryEnabled = viewModel.getDeliveryStatus()
-                                // A null takeout status counts as disabled.
-                                standsViewModel.isTakeOutEnabled = viewModel.getTakeoutStatus() ?: false
-
-                                // The stored text holds a literal backslash followed by n. For
-                                // example, "Gate A\nLevel 2" becomes two lines.
-                                view?.findViewById<TextView>(R.id.pickUpTextView)
-                                    ?.text = category?.pickUpText?.replace("\\n", "\n")
-
-                                view?.findViewById<TextView>(R.id.standNameTextView)?.text = category?.name
-                                handleBottomSheetUI()
-                                handleUIForMenuLoading()
-
-                                viewModel.getEvents(menu?.categoryId.toString()) { events: List<Event> ->
-                                    viewModel.setEvents(events)
-                                    viewModel.event = getValidEvent(events, defaultEventId.orEmpty(), viewModel.event)
-                                    updateExperienceListForSelectedEvent(viewModel.event)
-                                    handleUIForMenuLoading()
-                                }
-                            }
-
-                            is Result.Failure -> {
-                                handleUIForMenuLoading()
-                            }
-
-                            is Result.Loading -> {
-                                handleUIForMenuLoading()
-                            }
-                        }
-                    }
+                    OnCreateViewCoroutine(Ref.ObjectRef(), Ref.ObjectRef(), view)
                 }
             } else {
                 lifecycleScope.launch {
@@ -155,12 +117,8 @@ class ExperienceMenuFragment : Fragment(), View.OnClickListener, ExperienceMenuD
                     handleBottomSheetUI()
                     handleUIForMenuLoading()
 
-                    viewModel.getEvents(menu?.categoryId.toString()) { events: List<Event> ->
-                        viewModel.setEvents(events)
-                        viewModel.event = getValidEvent(events, defaultEventId.orEmpty(), viewModel.event)
-                        updateExperienceListForSelectedEvent(viewModel.event)
-                        handleUIForMenuLoading()
-                    }
+                    MenuSelectCoroutine(Ref.ObjectRef<Menu2?>().also { it.element = category }, view,
+                        Ref.ObjectRef<Stand?>().also { it.element = menu })
                 }
             }
         }
@@ -189,7 +147,7 @@ class ExperienceMenuFragment : Fragment(), View.OnClickListener, ExperienceMenuD
         analytics?.forEach { it.trackScreen(activity as Activity, "Experience Menu") }
     }
 
-    private fun handleUIForMenuLoading() {
+    internal fun handleUIForMenuLoading() {
         val category = standsViewModel.selectedCategory
         // A null or empty item list shows the loading placeholder, hides the menu views and
         // disables the update button until items exist.
@@ -233,7 +191,7 @@ class ExperienceMenuFragment : Fragment(), View.OnClickListener, ExperienceMenuD
     }
 
     // The sheet shows for a closed category and for one sold out or hidden
-    private fun handleBottomSheetUI() {
+    internal fun handleBottomSheetUI() {
         val category = standsViewModel.selectedCategory
         val isVisible = when {
             // Throws if there is no selected category or its isOpen is null. A closed category
@@ -329,10 +287,10 @@ class ExperienceMenuFragment : Fragment(), View.OnClickListener, ExperienceMenuD
     }
 
     /**
-     * Returns the event of [availableEvents] with eventToSelectId, else [currentEvent];
-     * null when there are no available events.
+     * Returns the event of [availableEvents] with eventToSelectId, else [currentEvent] when it is one of
+     * them (an event picked on another menu is not); null when there are no available events.
      */
-    private fun getValidEvent(
+    internal fun getValidEvent(
         availableEvents: List<Event>,
         eventToSelectId: String,
         currentEvent: Event? = null
@@ -343,10 +301,11 @@ class ExperienceMenuFragment : Fragment(), View.OnClickListener, ExperienceMenuD
             return null
         }
 
-        // The first event whose id matches wins. With no match, the current selection is kept. For
-        // example, with events A (id "1") and B (id "2"), id "2" gives B and id "9" gives
-        // currentEvent.
-        return availableEvents.firstOrNull { it.eventId == eventToSelectId } ?: currentEvent
+        // The first event whose id matches wins. With no match, the current selection is kept while it
+        // is among them. For example, with events A (id "1") and B (id "2"), id "2" gives B and id "9"
+        // gives currentEvent if it is A or B, else null.
+        return availableEvents.firstOrNull { it.eventId == eventToSelectId }
+            ?: currentEvent?.takeIf { current -> availableEvents.any { it.eventId == current.eventId } }
     }
 
     private fun setupItemsAdapter(items: List<Item>?, menuRecyclerView: RecyclerView) {
@@ -365,7 +324,7 @@ class ExperienceMenuFragment : Fragment(), View.OnClickListener, ExperienceMenuD
      * Shows the available menu items sold for [event], or all available items when no event
      * is selected, and the empty state when nothing matches.
      */
-    private fun updateExperienceListForSelectedEvent(event: Event?) {
+    internal fun updateExperienceListForSelectedEvent(event: Event?) {
         setSelectedEventValues(event)
 
         // With no event selected the empty state is never shown, even when no item is available;

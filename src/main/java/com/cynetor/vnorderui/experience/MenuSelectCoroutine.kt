@@ -21,6 +21,8 @@ suspend fun ExperienceMenuFragment.MenuSelectCoroutine(
 ) {
     // The caller must set menu.element first; the !! throws NullPointerException when it is null.
     viewModel.refreshMenu(menu.element!!).await()
+    // An event picked on another menu gives way to this menu's (or none).
+    viewModel.setEvent(getValidEvent(viewModel.getEvents() ?: emptyList(), defaultEventId ?: "", viewModel.getEvent()))
     try {
         withContext(Dispatchers.Main) {
             // This uses the fragment's own nullable view, so a destroyed view is skipped. It shows

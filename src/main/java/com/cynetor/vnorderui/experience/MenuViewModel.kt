@@ -1,12 +1,13 @@
 package com.cynetor.vnorderui.experience
 
+import app.menu.model.Event2
 import app.menu.model.Menu2
 import app.menu.model.MenuItem2
+import com.cynetor.vnorderui.stands.StandsViewModel
 
 /**
  * The experience screens share the stand menu's view model (activity-scoped): its class metadata
- * names it com.cynetor.vnorderui.stands.MenuViewModel. stands/StandViewModel.kt is a left-out copy
- * of it on another model family.
+ * names it com.cynetor.vnorderui.stands.MenuViewModel, the first commit's StandViewModel.
  */
 typealias MenuViewModel = com.cynetor.vnorderui.stands.MenuViewModel
 
@@ -30,3 +31,28 @@ fun Menu2.isAvailable(): Boolean = isOpen()
 
 /** The menu takes orders ahead of time. */
 fun Menu2.isPreorderable(): Boolean = orderAhead == true
+
+fun MenuViewModel.getEvents() = events
+
+fun MenuViewModel.setEvent(event: Event2?) {
+    this.event = event
+}
+
+fun MenuViewModel.setMenuUuid(uuid: String?) {
+    menuUuid = uuid
+}
+
+/* The names the experience menu's loads (ExperienceMenuPickUpCoroutine) reach the fragment by. */
+
+/** The stands' selected menu. */
+fun StandsViewModel.getMenu(): Menu2? = selectedCategory
+
+fun ExperienceMenuFragment.standsViewModelOf() = standsViewModel
+
+fun ExperienceMenuFragment.viewModelOf() = viewModel
+
+fun ExperienceMenuFragment.updateExperienceListForSelectedEventOf(event: Event2?) = updateExperienceListForSelectedEvent(event)
+
+fun ExperienceMenuFragment.handleUIForMenuLoadingOf() = handleUIForMenuLoading()
+
+fun ExperienceMenuFragment.handleBottomSheetUIOf() = handleBottomSheetUI()

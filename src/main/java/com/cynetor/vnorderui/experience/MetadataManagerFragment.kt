@@ -20,9 +20,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import metadata.DateStateHolder
 import metadata.MetadataCollector
-import java.text.SimpleDateFormat
 import java.util.Date
-import java.util.Locale
 
 /**
  * The bottom sheet the experience detail opens for an item that asks for metadata: one page per
@@ -83,19 +81,18 @@ class MetadataManagerFragment : BottomSheetDialogFragment(), MetadataManagerDele
             getString(R.string.metadata_step_count, current + 1, steps.size)
     }
 
-    private fun keep(value: DateStateHolder.DateValue, text: String?) {
+    /** The shown page's answer, kept for the page and, for each experience ordered, in the collector. */
+    private fun keep(value: DateStateHolder.DateValue, answer: (MetadataCollector.CollectedData) -> Unit) {
         values[current] = value
-        val step = steps[current]
-        metadataCollector?.metadataMap?.put(step.label ?: step.placeholder ?: step.type.toString(), text ?: "")
+        metadataCollector?.metadataMap?.forEach(answer)
     }
 
-    override fun saveDate(date: Date?) =
-        keep(DateStateHolder.DateValue(date = date), date?.let { SimpleDateFormat("MM/dd/yyyy", Locale.US).format(it) })
+    override fun saveDate(date: Date?) = keep(DateStateHolder.DateValue(date = date)) { it.date = date }
 
     override fun saveSeatMetadata(section: String?, row: String?, seat: String?) =
-        keep(DateStateHolder.DateValue(section = section, row = row, seat = seat), "$section/$row/$seat")
+        keep(DateStateHolder.DateValue(section = section, row = row, seat = seat)) { it.seatId = "$section/$row/$seat" }
 
-    override fun saveSeatNote(note: String?) = keep(DateStateHolder.DateValue(), note)
+    override fun saveSeatNote(note: String?) = keep(DateStateHolder.DateValue()) { it.stringValue = note }
 
     /** What the shown page collected before, or null (a page never filled shows empty). */
     override fun getMetadata(): DateStateHolder.DateValue? = values[current]

@@ -7,16 +7,17 @@ import com.cynetor.vnorder.AppState
 import java.util.ArrayList
 import java.util.UUID
 import types.OrderType
+import metadata.MetadataCollector
 
 /**
  * Builds a fresh cart with a new random id on every call, stores it in AppState, then waits for
  * tax calculation.
  */
-suspend fun AddToCartViewModel.addToCartExperienceCart(
+suspend fun OrderViewModel.addToCartExperienceCart(
     selectedEvent: Event2,
     item: MenuItem2,
     totalExperiences: Int,
-    allCollectedData: ArrayList<Any>,
+    allCollectedData: ArrayList<MetadataCollector.CollectedData>?,
     isUserSTH: Boolean,
     isUserPCH: Boolean
 ) {
@@ -29,22 +30,19 @@ suspend fun AddToCartViewModel.addToCartExperienceCart(
 
         val cart = Cart()
         cart.id = UUID.randomUUID().toString()
-        cart.orderItems = items
+        cart.entries = items
         // Both fields get the same list instance, not two copies.
         cart.lineItems = items
-        cart.orderType = OrderType.EXPERIENCE.value
+        cart.productType = OrderType.EXPERIENCE.value
         cart.isSubmitted = false
         cart.menuId = item.menuId
-        // Apply season ticket holder / premium club holder pricing to both item lists
+        // Apply season ticket holder / premium club holder pricing to the items
         applyMemberPricing(cart.lineItems, cart.locationId, isUserSTH, isUserPCH, selectedEvent)
-        applyMemberPricing(cart.extraItems, cart.locationId, isUserSTH, isUserPCH, selectedEvent)
-
-        // Create orderNote from variant name
-        cart.orderNote = Cart.OrderNote(item.getVariant(selectedEvent.variantId)?.name)
+        // (the cart has no second item list, and no order note besides the receipt's e-mail)
 
         // The cart is stored before tax calculation, so this function returns only once taxes
         // finish.
-        AppState.setCart(cart)
+        AppState.INSTANCE.setCart(cart)
         this@addToCartExperienceCart.taxRepository.calculateTaxesAsync(
             cart
         ).await()

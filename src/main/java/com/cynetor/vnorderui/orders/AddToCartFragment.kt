@@ -47,12 +47,12 @@ class AddToCartFragment: BottomSheetDialogFragment(), View.OnClickListener, AddT
     public var menuItemDelegate: MenuItemDelegate? = null
     public var adapter: ModifiersAdapter? = null
 
-    private val viewModel: AddToCartViewModel by viewModels()
-    private val standsViewModel: StandsViewModel by activityViewModels()
+    internal val viewModel: AddToCartViewModel by viewModels()
+    internal val standsViewModel: StandsViewModel by activityViewModels()
     private val menuViewModel: MenuViewModel by activityViewModels()
 
     private var isPickerShowing = false
-    private var errorSnackbar: Snackbar? = null
+    internal var errorSnackbar: Snackbar? = null
 
     private var analytics: List<AnalyticsInterface>? = CyneTor.analytics
 
@@ -248,37 +248,27 @@ class AddToCartFragment: BottomSheetDialogFragment(), View.OnClickListener, AddT
     }
 
     private fun addToCartTapped() {
-        viewModel.updateReadyCount()
-        if (menuViewModel.menu?.hasAlcohol == true && viewModel.isAlcoholLimitReached(viewModel.quantityLiveData.value)) {
-            ErrorDialogFragment().apply { setMessage(menuViewModel.menu?.alcoholLimitMessage) }.show(parentFragmentManager, null)
-            return
-        }
         GlobalScope.launch {
-            val item = viewModel.menuItem.value
-            // An unset quantity is treated as a single unit.
-            val count = viewModel.quantityLiveData.value ?: 1
-            if (item != null) {
-                // Each pass adds one unit, so a quantity of 3 calls cart.add three times.
-                // trackAddToCart also runs on every pass, and each call reports the full count
-                // (3), not 1.
-                for (i in 0 until count) {
-                    AppState.cart?.add(item, false)
-                    trackAddToCart(item, count.toLong())
+            addToCartTappedCoroutine()
+        }
+    }
 
-                }
-                // The coroutine runs on GlobalScope's default dispatcher, so dismissing and
-                // calling the delegate must switch to the main thread.
-                withContext(Dispatchers.Main) {
-                    dismiss()
-                    // The elvis binds before ==, so a null cart counts as 0. Refresh runs only
-                    // when the cart holds exactly one item after adding, meaning this item started
-                    // it.
-                    if (AppState.cart?.items?.size ?: 0 == 1) {
-                        delegate?.refresh()
-                    }
-                }
-            } else {
-                pushErrorSnackbar()
+    /** The item is in the cart (on the main thread): the add is tracked and the sheet closes. */
+    internal fun updateAddToCart() {
+        val item = menuViewModel.category
+        // An unset quantity is treated as a single unit.
+        val count = viewModel.quantityLiveData.value ?: 1
+        if (item != null) {
+            // trackAddToCart runs once per unit, and each call reports the full count (3), not 1.
+            for (i in 0 until count) {
+                trackAddToCart(item, count.toLong())
+            }
+            dismiss()
+            // The elvis binds before ==, so a null cart counts as 0. Refresh runs only
+            // when the cart holds exactly one item after adding, meaning this item started
+            // it.
+            if (AppState.cart?.items?.size ?: 0 == 1) {
+                delegate?.refresh()
             }
         }
     }
@@ -312,7 +302,7 @@ class AddToCartFragment: BottomSheetDialogFragment(), View.OnClickListener, AddT
             ContextCompat.getColor(activity!!, R.color.vnColorAccent))
     }
 
-    private fun pushErrorSnackbar() {
+    internal fun pushErrorSnackbar() {
         // A new snackbar is shown only if none exists or the last one is gone, so taps while it is
         // visible do not stack them.
         if (errorSnackbar == null) {
@@ -322,7 +312,7 @@ class AddToCartFragment: BottomSheetDialogFragment(), View.OnClickListener, AddT
         }
     }
 
-    private fun showMaxItemCountError() {
+    internal fun showMaxItemCountError() {
         val dialog = ErrorDialogFragment().apply {
             setMessage("You have reached your maximum order limit on this menu item.")
         }

@@ -28,7 +28,7 @@ internal suspend fun AddToCartFragment.addToCartTappedCoroutine() {
             }
         }
         // Awaited, so the note is sent before the button state changes.
-        orderViewModel.sendOrderNote(addToCartViewModel.stand?.id).await()
+        orderViewModel.sendOrderNote(addToCartViewModel.stand?.productType).await()
         withContext(Dispatchers.Main) {
             updateAddToCart()
         }

@@ -1,6 +1,6 @@
 package com.cynetor.vnorderui.orders
 
-fun AddToCartViewModel.isAlcoholLimitReached(quantity: Int?): Boolean {
+fun OrderViewModel.isAlcoholLimitReached(quantity: Int?): Boolean {
         val menu = menuViewModel.menu
         val menuItem = menuViewModel.menuItem
         var isLimitReached = false

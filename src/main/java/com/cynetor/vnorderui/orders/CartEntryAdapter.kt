@@ -38,7 +38,9 @@ class CartEntryAdapter(
         val quantity = entry.quantity ?: 0
         holder.quantity.text = quantity.toString()
         holder.name.text = entry.menuItem?.name ?: ""
-        val cents = (entry.menuItem?.priceInCents ?: 0) * quantity
+        // An experience line has its variant's price for the fan (its pricing, dollars); other lines the item's.
+        val unitCents = entry.price?.let { Math.round(it.toDouble() * 100).toInt() } ?: entry.menuItem?.priceInCents ?: 0
+        val cents = unitCents * quantity
         holder.price.text = NumberFormat.getCurrencyInstance(Locale.US).format(cents / 100.0)
         holder.remove.visibility = if (isExperienceCart) View.GONE else View.VISIBLE
         holder.remove.setOnClickListener { delegate.removeCartEntryDialog(entry) }

@@ -34,7 +34,9 @@ import java.util.UUID;
 
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.GlobalScope;
 
@@ -44,7 +46,7 @@ import pricing.VariantPricing;
 /**
  * Holds the item quantity being chosen and builds priced cart entries for the selected event.
  */
-public final class OrderViewModel extends AndroidViewModel {
+public class OrderViewModel extends AndroidViewModel {
     public StandViewModel menuViewModel;
     private final VariantRepository cartRepository;
     private final ModifierPropertyRepository discountRepository;
@@ -139,7 +141,7 @@ public final class OrderViewModel extends AndroidViewModel {
         if (cart != null && (entries = cart.getEntries()) != null) {
             ArrayList<CartEntry> arrayList = new ArrayList<>();
             for (CartEntry next : entries) {
-                if (kotlin.jvm.internal.Intrinsics.areEqual((Object) next.getItemId(), category != null ? (Object) category.getId() : null)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual((Object) next.getItemId(), category != null ? (Object) category.getID() : null)) {
                     arrayList.add(next);
                 }
             }
@@ -183,7 +185,8 @@ public final class OrderViewModel extends AndroidViewModel {
     }
 
     /**
-     * Recomputes readyCount from the current cart. A missing cart or entry list gives 0.
+     * Recomputes readyCount, the alcohol units the current cart holds. A missing cart or entry list
+     * gives 0.
      */
     public final void updateReadyCount() {
         Iterable<CartEntry> iterable;
@@ -193,11 +196,13 @@ public final class OrderViewModel extends AndroidViewModel {
             ArrayList<CartEntry> arrayList = new ArrayList<>();
             for (CartEntry cartEntry : iterable) {
                 MenuItem2 menuItem = cartEntry.getMenuItem();
-                if (kotlin.jvm.internal.Intrinsics.areEqual(menuItem != null ? menuItem.isAvailable() : null, Boolean.valueOf(true))) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(menuItem != null ? menuItem.isAlcohol() : null, Boolean.valueOf(true))) {
                     arrayList.add(cartEntry);
                 }
             }
-            i = arrayList.size();
+            for (CartEntry entry : arrayList) {
+                i += entry.getQuantity();
+            }
         }
         this.readyCount = i;
     }
@@ -207,11 +212,11 @@ public final class OrderViewModel extends AndroidViewModel {
      * cleared. Callers wait on the returned Deferred.
      */
     public final Deferred<Boolean> validateOrder() {
-        return BuildersKt.async$default(GlobalScope.INSTANCE, null, null, new OrderViewModel$validateOrder$1(this, null), 3, null);
+        return BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OrderViewModel$validateOrder$1(this, null));
     }
 
     public final Deferred<Unit> sendOrderNote(String str) {
-        return BuildersKt.async$default(GlobalScope.INSTANCE, null, null, new OrderViewModel$sendOrderNote$1(this, str, null), 3, null);
+        return BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OrderViewModel$sendOrderNote$1(this, str, null));
     }
 
     public final void setMenuViewModel(StandViewModel standViewModel) {
@@ -286,13 +291,13 @@ public final class OrderViewModel extends AndroidViewModel {
                 }
                 // Each unit becomes its own entry, with a fresh random id and a quantity of one. A
                 // quantity of 3 gives three entries, each of quantity 1.
-                CartEntry cartEntry = new CartEntry(null, null, null, null, null, null, null, null, null, 511, null);
+                CartEntry cartEntry = new CartEntry();
                 String uuid = UUID.randomUUID().toString();
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) uuid, "UUID.randomUUID().toString()");
                 cartEntry.setId(uuid);
                 cartEntry.setMenuItem(menuItem2);
                 cartEntry.setQuantity(1);
-                cartEntry.setItemId(menuItem2.getId());
+                cartEntry.setItemId(menuItem2.getID());
                 // With null or empty collected data, no modifiers are set on the entry.
                 if (!(arrayList == null || arrayList.isEmpty())) {
                     // When collected data is given it needs at least one element per unit. A
@@ -303,7 +308,7 @@ public final class OrderViewModel extends AndroidViewModel {
                     String stringValue = data.getStringValue();
                     if (stringValue != null) {
                         ItemModifier itemModifier2 = null;
-                        Iterable<ItemModifier> iterable6 = menuItem2.getItemModifiers();
+                        Iterable<ItemModifier> iterable6 = menuItem2.getOptions();
                         if (iterable6 != null) {
                             for (ItemModifier modifier : iterable6) {
                                 if (kotlin.jvm.internal.Intrinsics.areEqual((Object) modifier.getType(), (Object) "string")) {
@@ -312,7 +317,7 @@ public final class OrderViewModel extends AndroidViewModel {
                                 }
                             }
                         }
-                        CartModifier cartModifier = new CartModifier(null, null, 3, null);
+                        CartModifier cartModifier = new CartModifier();
                         String name = itemModifier2 != null ? itemModifier2.getName() : null;
                         // A string value with no item modifier of type "string" throws here.
                         if (name == null) {
@@ -327,11 +332,11 @@ public final class OrderViewModel extends AndroidViewModel {
                     }
                     Date date = data.getDate();
                     if (date != null) {
-                        CartDateModifier cartModifier2 = new CartDateModifier(null, null, 3, null);
+                        CartDateModifier cartModifier2 = new CartDateModifier();
                         // Formatted with the device's default locale.
                         cartModifier2.setDate(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(date));
                         ItemModifier itemModifier3 = null;
-                        Iterable<ItemModifier> iterable7 = menuItem2.getItemModifiers();
+                        Iterable<ItemModifier> iterable7 = menuItem2.getOptions();
                         if (iterable7 != null) {
                             for (ItemModifier modifier : iterable7) {
                                 if (kotlin.jvm.internal.Intrinsics.areEqual((Object) modifier.getType(), (Object) "age")) {
@@ -346,9 +351,9 @@ public final class OrderViewModel extends AndroidViewModel {
                     }
                     String seatId = data.getSeatId();
                     if (seatId != null) {
-                        CartSeatModifier cartModifier3 = new CartSeatModifier(null, null, 3, null);
+                        CartSeatModifier cartModifier3 = new CartSeatModifier();
                         ItemModifier itemModifier4 = null;
-                        Iterable<ItemModifier> iterable8 = menuItem2.getItemModifiers();
+                        Iterable<ItemModifier> iterable8 = menuItem2.getOptions();
                         if (iterable8 != null) {
                             for (ItemModifier modifier : iterable8) {
                                 if (kotlin.jvm.internal.Intrinsics.areEqual((Object) modifier.getType(), (Object) "seat_picker")) {
@@ -362,7 +367,7 @@ public final class OrderViewModel extends AndroidViewModel {
                         }
                         // Value is null when the item has no "seat_picker" modifier.
                         cartModifier3.setValue(seatValue);
-                        CartSeatModifier.Seat seat = new CartSeatModifier.Seat(null, null, null, 7, null);
+                        CartSeatModifier.Seat seat = new CartSeatModifier.Seat();
                         seat.setSeatId(seatId);
                         String firstName = data.getFirstName();
                         // First and last name are copied only when present.
@@ -391,11 +396,11 @@ public final class OrderViewModel extends AndroidViewModel {
 
     public final Deferred<Cart> loadMenu(Menu2 menu2, String str) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(menu2, "menu");
-        return BuildersKt.async$default(GlobalScope.INSTANCE, null, null, new OrderViewModel$loadMenu$1(this, menu2, str, null), 3, null);
+        return BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OrderViewModel$loadMenu$1(this, menu2, str, null));
     }
 
     public final Deferred<Boolean> validateQuantity(Integer num) {
-        return BuildersKt.async$default(GlobalScope.INSTANCE, null, null, new OrderViewModel$validateQuantity$1(this, num, null), 3, null);
+        return BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OrderViewModel$validateQuantity$1(this, num, null));
     }
 
     /**
@@ -405,6 +410,6 @@ public final class OrderViewModel extends AndroidViewModel {
     public final Deferred<Unit> addItemToCart(MenuItem2 menuItem2, int i, Event2 event2, ArrayList<MetadataCollector.CollectedData> arrayList, boolean z, boolean z2) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(menuItem2, "item");
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(event2, "selectedEvent");
-        return BuildersKt.async$default(GlobalScope.INSTANCE, null, null, new OrderViewModel$addItemToCart$1(this, event2, menuItem2, i, arrayList, z, z2, null), 3, null);
+        return BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OrderViewModel$addItemToCart$1(this, event2, menuItem2, i, arrayList, z, z2, null));
     }
 }

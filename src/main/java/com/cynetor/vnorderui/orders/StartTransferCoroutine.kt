@@ -72,7 +72,7 @@ class StartTransferCoroutine(private val viewModel: OrderViewModel,
             modifiersPerItem.add(selectedModifiers)
         }
 
-        cartEntry.modifiers = modifiersPerItem
+        cartEntry.modifierLists = modifiersPerItem
 
         // If entries is null the entry is skipped here but still saved below.
         cart.entries?.add(cartEntry)

@@ -1,7 +1,7 @@
 package com.cynetor.vnorderui.orders
 
 // Returns false when a modifier group's selection count is outside its minimum or maximum
-fun AddToCartViewModel.validateModifiers(): Boolean {
+fun OrderViewModel.validateModifiers(): Boolean {
         val stuff = menuViewModel.menuItem
         // True means every group is valid.
         var hasErrors = true

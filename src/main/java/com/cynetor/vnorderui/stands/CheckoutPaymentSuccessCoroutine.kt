@@ -9,7 +9,7 @@ import com.cynetor.vnorder.stands.service.MenuResponse
  */
 internal suspend fun MenuViewModel.syncCategories(result: MenuResponse?, menu: Menu2) {
     //get the response object, fetching the menu when none was passed in
-    val response = result ?: menuRepository.refreshMenu(menu).await()
+    val response = result ?: userRepository.sendMenu(menu).await()
     //store the categories, stop when there are none
     sections = response?.categories ?: return
     // Every category carries this menu's uuid before any repository call stores it.

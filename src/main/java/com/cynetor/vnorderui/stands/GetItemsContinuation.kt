@@ -18,7 +18,7 @@ internal class GetItemsContinuation(
         while (index < count) {
             val it = items[index]
             // Fields already set, even to an empty list, are kept; only null ones are fetched.
-            it.variants = it.variants ?: viewModel.loyaltyRepository.fetchVariants(it.id).await()
+            it.variants = it.variants ?: viewModel.getVariantRepository().fetchVariants(it.id).await()
             it.modifierGroups = it.modifierGroups ?: viewModel.paymentRepository.fetchModifierGroups(it.id).await()
             val modifierGroups = it.modifierGroups?.iterator()
             while (modifierGroups != null && modifierGroups.hasNext()) {

@@ -25,7 +25,7 @@ import com.cynetor.vncore.protocol.AnalyticsInterface
  */
 class MenuAdapter(
     private val context: Context,
-    private val viewModel: MenuViewModel,
+    private val viewModel: StandViewModel,
     val standsViewModel: StandsViewModel,
     private var delegate: MenuDelegate,
     private var layoutManager: LinearLayoutManager,

@@ -33,16 +33,17 @@ import java.util.Calendar
 import java.util.Locale
 
 class StandViewModel(application: Application) : AndroidViewModel(application) {
-    private val eventRepository = CategoryRepository(application)
-    private val menuRepository = ModifierPropertyRepository(application)
-    private val paymentRepository = OrderRepository(application)
-    private val userRepository = VariantRepository(application)
-    private val orderRepository = MenuItemRepository(application)
-    private val ticketRepository = MenuRepository(application)
-    private val cartRepository = StandRepository(application)
-    private val standRepository = MetadataRepository(application)
-    private val checkoutManager = ModifierGroupRepository(application)
-    private val loyaltyRepository = EventRepository(application)
+    // Each store is the one the menu load's pieces call through it (stands/*Continuation, *Coroutine).
+    internal val eventRepository = VariantRepository(application)
+    internal val menuRepository = MenuItemRepository(application)
+    internal val paymentRepository = ModifierGroupRepository(application)
+    internal val userRepository = MenuRepository(application)
+    internal val orderRepository = ModifierPropertyRepository(application)
+    internal val ticketRepository = OrderRepository(application)
+    internal val cartRepository = CategoryRepository(application)
+    internal val standRepository = MetadataRepository(application)
+    internal val checkoutManager = ModifierGroupRepository(application)
+    internal val loyaltyRepository = EventRepository(application)
 
     var sections: List<Category>? = null
     var promotions: List<Category>? = null
@@ -52,6 +53,32 @@ class StandViewModel(application: Application) : AndroidViewModel(application) {
     var menuUuid: String? = null
     var category: MenuItem? = null
     var event: Event? = null
+    var anchorItems: List<MenuItem>? = null
+
+    /** The experience the detail shows (the tapped item) and the event it is ordered for (the picked one). */
+    var selectedItem: MenuItem?
+        get() = category
+        set(value) { category = value }
+    var selectedEvent: Event?
+        get() = event
+        set(value) { event = value }
+
+    /** The item's variant sold for the selected event, else its first variant. */
+    fun getVariant(item: MenuItem?): Variant? = item?.findVariant(selectedEvent?.uuid) ?: item?.variants?.firstOrNull()
+
+    /* The names the add to cart, checkout and the experience link read it by. */
+    val menuItem: MenuItem? get() = category
+    val item: MenuItem? get() = category
+    var selectedMenu: String?
+        get() = menuUuid
+        set(value) { menuUuid = value }
+
+    fun setMenuItem(item: MenuItem?) {
+        category = item
+    }
+
+    /** A link's menu, loaded by its uuid (refreshMenu). */
+    fun reloadMenu(menu: Menu): Deferred<Unit> = refreshMenu(menu)
 
     /**
      * Returns a mixed list of MonthItem, EventDayItem and bare Event entries, so the adapter must
@@ -72,7 +99,7 @@ class StandViewModel(application: Application) : AndroidViewModel(application) {
         selectedEvents?.let {
             for ((index, event) in it.withIndex()) {
                 val calendar: Calendar = Calendar.getInstance()
-                calendar.time = event.date
+                calendar.time = DateFormatter.parseDate(event.date, "yyyy-MM-dd")!!
 
                 val yearContent = calendar.get(Calendar.YEAR).toString()
                 val monthContent = calendar.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.getDefault())
@@ -87,10 +114,10 @@ class StandViewModel(application: Application) : AndroidViewModel(application) {
                 } else {
                     val previousEvent = it[index - 1]
                     val previousCalendar: Calendar = Calendar.getInstance()
-                    previousCalendar.time = previousEvent.date
+                    previousCalendar.time = DateFormatter.parseDate(previousEvent.date, "yyyy-MM-dd")!!
 
                     val currentCalendar: Calendar = Calendar.getInstance()
-                    currentCalendar.time = event.date
+                    currentCalendar.time = DateFormatter.parseDate(event.date, "yyyy-MM-dd")!!
 
                     if (
                         previousCalendar.get(Calendar.YEAR) == currentCalendar.get(Calendar.YEAR) &&
@@ -120,42 +147,42 @@ class StandViewModel(application: Application) : AndroidViewModel(application) {
      */
     fun checkoutCart(cart: Cart): Deferred<Order> =
         GlobalScope.async {
-            com.cynetor.vnorderui.stands.GetOrderTotalContinuation(cart)
+            com.cynetor.vnorderui.stands.GetOrderTotalContinuation(this@StandViewModel, cart)()
         }
 
     fun submitMenu(menu: Menu, response: MenuResponse?): Deferred<Unit> =
         GlobalScope.async {
-            com.cynetor.vnorderui.stands.SyncModifierCategoriesCoroutine(response, menu)
+            com.cynetor.vnorderui.stands.SyncModifierCategoriesCoroutine(this@StandViewModel, response, menu).run()
         }
 
     fun syncMenu(menu: Menu, response: MenuResponse?): Deferred<Unit> =
         GlobalScope.async {
-            com.cynetor.vnorderui.stands.SyncCategoriesContinuation(response, menu)
+            syncCategories(response, menu)
         }
 
     fun pollMenuUpdates(menu: Menu, response: MenuResponse?): Deferred<Unit> =
         GlobalScope.async {
-            com.cynetor.vnorderui.stands.SyncEventsContinuation(response, menu)
+            syncEvents(response, menu)
         }
 
     fun reloadMenu(menu: Menu, response: MenuResponse?): Deferred<Unit> =
         GlobalScope.async {
-            com.cynetor.vnorderui.stands.SyncItemsContinuation(response, menu)
+            syncItems(response, menu)
         }
 
     fun refreshMenu(menu: Menu): Deferred<Unit> =
         GlobalScope.async {
-            com.cynetor.vnorderui.stands.ReloadMenuItemsContinuation(menu)
+            com.cynetor.vnorderui.stands.ReloadMenuItemsContinuation(this@StandViewModel, menu)()
         }
 
     fun loadStandMenu(menu: Menu, response: MenuResponse?): Deferred<Unit> =
         GlobalScope.async {
-            com.cynetor.vnorderui.stands.UpdateMenuCoroutine(response, menu)
+            com.cynetor.vnorderui.stands.UpdateMenuCoroutine(this@StandViewModel, response, menu).run()
         }
 
     fun fetchMenuItems(menuUUID: String): Deferred<List<MenuItem>> =
         GlobalScope.async {
-            com.cynetor.vnorderui.stands.GetItemsContinuation(menuUUID)
+            com.cynetor.vnorderui.stands.GetItemsContinuation(this@StandViewModel, menuUUID)()
         }
 
     /**

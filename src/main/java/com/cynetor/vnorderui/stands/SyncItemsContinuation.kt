@@ -32,14 +32,8 @@ internal suspend fun MenuViewModel.syncItems(result: MenuResponse?, menu: Menu2)
             variantsList?.forEach { variant ->
                 variant.menuItemId = it.id
             }
+            // (a variant's details, its restriction and sale, come with the menu; the cache keeps none)
             getVariantRepository().saveVariants(it.variants!!).await()
-            // Save the detail attached to each variant
-            it.variants?.forEach { variant ->
-                variant.detail?.let { detail ->
-                    detail.variantId = variant.id
-                    getVariantDetailRepository().saveVariantDetail(detail).await()
-                }
-            }
             // Save Item Modifiers
             val itemModifiers = it.itemModifiers
             itemModifiers?.forEach { itemModifier ->

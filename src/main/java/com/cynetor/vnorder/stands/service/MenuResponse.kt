@@ -2,7 +2,9 @@ package com.cynetor.vnorder.stands.service
 
 import com.cynetor.vnorder.experience.types.Restriction
 import com.cynetor.vnorder.stands.model.VariantSale
+import app.menu.model.Category
 import app.menu.model.Event2
+import app.menu.model.Occurrence
 import app.menu.model.ItemGroup
 import app.menu.model.ItemModifier
 import app.menu.model.Menu2
@@ -19,10 +21,15 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonOutput
 import kotlinx.serialization.json.json
 
-/** The answer of `api/v2/menu/{uuid}`: the menu, its items with their variants and metadata asked, and its events. */
+/**
+ * The answer of `api/v2/menu/{uuid}`: the menu, its items with their variants and metadata asked, its
+ * events, its categories and its promotions (the modifier categories).
+ */
 class MenuResponse(var items: List<MenuItem2>?, var menu: Menu2? = null) {
     private var eventList: List<Event2>? = null
     val events get() = eventList
+    var categories: List<Category>? = null
+    var promotions: List<Category>? = null
 
     fun setEvents(events: List<Event2>?) {
         eventList = events
@@ -36,8 +43,14 @@ class MenuResponse(var items: List<MenuItem2>?, var menu: Menu2? = null) {
         override fun deserialize(decoder: Decoder): MenuResponse {
             val obj = (decoder as JsonInput).decodeJson() as JsonObject
             return MenuResponse(obj.getArrayOrNull("items")?.map { item(it as JsonObject) },
-                obj.getObjectOrNull("menu")?.let { StandServiceEvent.menu(it) })
+                obj.getObjectOrNull("menu")?.let { StandServiceEvent.menu(it) }).also { response ->
+                response.categories = obj.getArrayOrNull("categories")?.map { category(it as JsonObject) }
+                response.promotions = obj.getArrayOrNull("promotions")?.map { category(it as JsonObject) }
+            }
         }
+
+        private fun category(obj: JsonObject) = Category(obj.text("uuid"), null, obj.text("name"),
+            obj.text("category_type"), obj.getPrimitiveOrNull("modifier")?.booleanOrNull)
 
         override fun serialize(encoder: Encoder, obj: MenuResponse) {
             (encoder as JsonOutput).encodeJson(json { "items" to obj.items?.size })
@@ -68,6 +81,9 @@ class MenuResponse(var items: List<MenuItem2>?, var menu: Menu2? = null) {
                     availableAt = variant.text("available_at")
                     expiresAt = variant.text("expires_at")
                     restriction = variant.text("restriction")?.let { Restriction.valueOf(it.toUpperCase()) }
+                    occurrences = variant.getArrayOrNull("occurrences")?.map { o ->
+                        (o as JsonObject).let { Occurrence(it.text("starts_at"), it.text("ends_at"), it.text("category")) }
+                    }
                     sale = variant.getObjectOrNull("sale")?.getObjectOrNull("location")?.let {
                         VariantSale(VariantSale.Location(it.getPrimitive("latitude").double,
                             it.getPrimitive("longitude").double, it.getPrimitive("radius_in_meters").double))
@@ -79,6 +95,7 @@ class MenuResponse(var items: List<MenuItem2>?, var menu: Menu2? = null) {
                 ItemModifier().apply {
                     uuid = modifier.text("uuid")
                     itemUUID = obj.text("uuid")
+                    name = modifier.text("name")
                     key = modifier.text("key")
                     value = modifier.text("value")
                     option = modifier.getObjectOrNull("option")?.let { o ->
@@ -94,7 +111,10 @@ class MenuResponse(var items: List<MenuItem2>?, var menu: Menu2? = null) {
                     itemUUID = obj.text("uuid")
                     min = group.getPrimitiveOrNull("min")?.intOrNull
                     max = group.getPrimitiveOrNull("max")?.intOrNull
-                    itemGroup = ItemGroup().apply { items = group.getArrayOrNull("items")?.map { item(it as JsonObject) } }
+                    itemGroup = ItemGroup().apply {
+                        uuid = group.text("uuid"); modifierGroupUUID = group.text("uuid")
+                        items = group.getArrayOrNull("items")?.map { item(it as JsonObject) }
+                    }
                 }
             }
         }

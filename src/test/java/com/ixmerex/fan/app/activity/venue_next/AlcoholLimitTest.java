@@ -53,6 +53,7 @@ public class AlcoholLimitTest {
 
         View again = MenuScreenTest.openSheet(activity, "BEER");
         MenuScreenTest.tap(again, ResourceIds.addToCartButton);
+        idleUntil(() -> MenuScreenTest.screens(activity).getFragments().stream().anyMatch(f -> f instanceof ErrorDialogFragment));
         Fragment refusal = MenuScreenTest.screens(activity).getFragments().stream()
                 .filter(f -> f instanceof ErrorDialogFragment).findFirst().orElse(null);
         Dialog dialog = ((ErrorDialogFragment) refusal).getDialog();

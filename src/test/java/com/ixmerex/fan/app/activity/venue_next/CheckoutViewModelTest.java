@@ -16,8 +16,9 @@ import app.menu.model.MenuItem2;
 import com.cynetor.vncore.CyneTor;
 import com.cynetor.vnorder.AppState;
 import com.cynetor.vnorder.orders.service.OrderService;
+import com.cynetor.vnorderui.orders.AddToCartViewModel;
 import com.cynetor.vnorderui.orders.CheckoutViewModel;
-import com.cynetor.vnorderui.stands.MenuViewModel;
+import com.cynetor.vnorderui.stands.StandViewModel;
 
 import java.util.List;
 
@@ -58,17 +59,17 @@ public class CheckoutViewModelTest {
 
     /** The grill's burger and soda in the app's cart, the checkout's totals shown from the stand-in's order total. */
     private static CheckoutViewModel checkout(CyneTorActivity activity) throws InterruptedException {
-        MenuViewModel menu = new ViewModelProvider(activity).get(MenuViewModel.class);
+        StandViewModel menu = new ViewModelProvider(activity).get(StandViewModel.class);
         Menu2 grill = new Menu2();
         grill.setUuid("menu-grill");
-        await(menu.loadMenuItems(grill, null));
-        Cart cart = new Cart();
-        cart.setMenuUUID("menu-grill");
-        cart.setProductType("Food");
-        for (MenuItem2 item : menu.getItems()) {
-            cart.add(item, false);
+        await(menu.refreshMenu(grill));
+        AddToCartViewModel sheet = new ViewModelProvider(activity).get(AddToCartViewModel.class);
+        sheet.setMenuViewModel(menu);
+        for (MenuItem2 item : menu.getMenuItems()) {
+            menu.setCategory(item);
+            await(sheet.sendOrderNote("Food"));
         }
-        AppState.INSTANCE.setCart(cart);
+        Cart cart = AppState.INSTANCE.getCart();
         CheckoutViewModel checkout = new ViewModelProvider(activity).get(CheckoutViewModel.class);
         await(checkout.saveCartAsync(cart, true));
         return checkout;

@@ -13,7 +13,7 @@ import app.menu.model.MenuItem2;
 import com.cynetor.vncore.CyneTor;
 import com.cynetor.vnorder.AppState;
 import com.cynetor.vnorderui.experience.details.ExperienceDetailViewModel;
-import com.cynetor.vnorderui.stands.MenuViewModel;
+import com.cynetor.vnorderui.stands.StandViewModel;
 
 import kotlinx.coroutines.Deferred;
 
@@ -44,13 +44,13 @@ public class ExperienceDetailTest {
 
     /** The detail's state for the VIP menu's item, once its purchase limit is counted. */
     private static ExperienceDetailViewModel.ViewState detail(CyneTorActivity activity, ExperienceDetailViewModel detail, String itemUuid) throws InterruptedException {
-        MenuViewModel menu = new ViewModelProvider(activity).get(MenuViewModel.class);
+        StandViewModel menu = new ViewModelProvider(activity).get(StandViewModel.class);
         Menu2 vip = new Menu2();
         vip.setUuid("menu-vip-detail");
-        Deferred<?> load = menu.loadMenuItems(vip, null);
+        Deferred<?> load = menu.refreshMenu(vip);
         idleUntil(load::isCompleted);
         MenuItem2 item = null;
-        for (MenuItem2 candidate : menu.getItems()) {
+        for (MenuItem2 candidate : menu.getMenuItems()) {
             if (candidate.getUuid().equals(itemUuid)) {
                 item = candidate;
             }

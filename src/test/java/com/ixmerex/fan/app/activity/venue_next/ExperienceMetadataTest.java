@@ -12,17 +12,19 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import app.cart.model.CartDateModifier;
+import app.cart.model.CartModifier;
+import app.cart.model.CartSeatModifier;
 import app.menu.model.ItemModifier;
 import app.resources.ExperienceDetailFlowDirections;
 import app.resources.ResourceIds;
 
 import com.cynetor.vncore.CyneTor;
 import com.cynetor.vnorder.AppState;
-import com.cynetor.vnorderui.stands.MenuViewModel;
+import com.cynetor.vnorderui.stands.StandViewModel;
 
 import java.util.Calendar;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -115,15 +117,18 @@ public class ExperienceMetadataTest {
         idleUntil(() -> CheckoutScreenTest.shown(activity, com.ixmerex.fan.app.R.id.checkoutTotalAmountTextView));
         List<String> checkout = ExperienceMenuTest.shown(activity.findViewById(com.ixmerex.fan.app.R.id.checkoutTotalAmountTextView).getRootView());
         assertTrue(checkout.toString(), checkout.containsAll(List.of("Warm-up Viewing", "$0.00")));
-        String born = String.format("06/15/%d", Calendar.getInstance().get(Calendar.YEAR) - 30);
-        assertEquals(Map.of("Birth date", born, "Seat", "101/1/2", "Name on the pass", "ADA"),
-                AppState.INSTANCE.getCart().getEntries().get(0).getMetadata());
+        // the line's answers: the pass's name, the birth date with the age asked, the seat
+        String born = String.format("%d-06-15", Calendar.getInstance().get(Calendar.YEAR) - 30);
+        List<Object> answers = AppState.INSTANCE.getCart().getEntries().get(0).getModifiers();
+        assertEquals(List.of("Name on the pass", "ADA"), List.of(((CartModifier) answers.get(0)).getName(), ((CartModifier) answers.get(0)).getData()));
+        assertEquals(List.of(born, "Birth date"), List.of(((CartDateModifier) answers.get(1)).getDate(), ((CartDateModifier) answers.get(1)).getAge()));
+        assertEquals(List.of("Your seat", "101/1/2"), List.of(((CartSeatModifier) answers.get(2)).getValue(), ((CartSeatModifier) answers.get(2)).getSeat().getSeatId()));
     }
 
     @Test
     public void anOlderThanAgeHasNoUpperBoundAndAYoungerThanAgeRefusesAdults() throws Exception {
         CyneTorActivity activity = openWarmUp();
-        ItemModifier age = new ViewModelProvider(activity).get(MenuViewModel.class).getSelectedItem().getModifiers().get(0);
+        ItemModifier age = new ViewModelProvider(activity).get(StandViewModel.class).getSelectedItem().getModifiers().get(0);
         age.getOption().setComparison(">");
         Dialog sheet = orderNow(activity);
         pickDate(sheet, 10);

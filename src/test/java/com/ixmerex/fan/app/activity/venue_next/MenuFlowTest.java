@@ -14,7 +14,7 @@ import app.menu.model.MenuItem2;
 import com.cynetor.vncore.CyneTor;
 import com.cynetor.vnorder.AppState;
 import com.cynetor.vnorderui.orders.AddToCartViewModel;
-import com.cynetor.vnorderui.stands.MenuViewModel;
+import com.cynetor.vnorderui.stands.StandViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,18 +46,18 @@ public class MenuFlowTest {
         StubServer.stop();
     }
 
-    private static MenuViewModel grillMenu(CyneTorActivity activity) throws InterruptedException {
-        MenuViewModel menu = new ViewModelProvider(activity).get(MenuViewModel.class);
+    private static StandViewModel grillMenu(CyneTorActivity activity) throws InterruptedException {
+        StandViewModel menu = new ViewModelProvider(activity).get(StandViewModel.class);
         Menu2 grill = new Menu2();
         grill.setUuid("menu-grill");
-        Deferred<?> load = menu.loadMenuItems(grill, null);
+        Deferred<?> load = menu.refreshMenu(grill);
         idleUntil(load::isCompleted);
         assertEquals(null, load.getCompletionExceptionOrNull());
         return menu;
     }
 
-    private static AddToCartViewModel sheetFor(CyneTorActivity activity, MenuViewModel menu, String name) {
-        for (MenuItem2 item : menu.getItems()) {
+    private static AddToCartViewModel sheetFor(CyneTorActivity activity, StandViewModel menu, String name) {
+        for (MenuItem2 item : menu.getMenuItems()) {
             if (item.getName().equals(name)) {
                 menu.setCategory(item);
             }
@@ -70,23 +70,23 @@ public class MenuFlowTest {
     @Test
     public void aStandsMenuListsItsItemsAndAddingIsRefusedAtTheItemsLimit() throws Exception {
         CyneTorActivity activity = CyneTorActivityTest.openInVenue(CyneTorActivity.MERCH);
-        MenuViewModel menu = grillMenu(activity);
+        StandViewModel menu = grillMenu(activity);
         List<String> shown = new ArrayList<>();
-        for (MenuItem2 item : menu.getItems()) {
+        for (MenuItem2 item : menu.getMenuItems()) {
             shown.add(item.getCategory() + " " + item.getName() + " " + item.getPriceInCents());
         }
         assertEquals(List.of("Food Burger 899", "Drinks Soda 450"), shown);
-        assertEquals("Drinks", menu.getCategories().get(1).getName());
+        assertEquals("Drinks", menu.getSections().get(1).getName());
 
         AddToCartViewModel sheet = sheetFor(activity, menu, "Burger");
         sheet.incrementQuantity();
         assertFalse(sheet.isLimitReached());
-        Cart cart = new Cart();
-        cart.setMenuUUID("menu-grill");
-        AppState.INSTANCE.setCart(cart);
-        for (int i = 0; i < sheet.getQuantityLiveData().getValue(); i++) {
-            cart.add(sheet.getMenuItem().getValue(), false);
-        }
+        // the two burgers go in as one line of a new cart for the menu
+        Deferred<?> add = sheet.sendOrderNote("Food");
+        idleUntil(add::isCompleted);
+        assertEquals(null, add.getCompletionExceptionOrNull());
+        Cart cart = AppState.INSTANCE.getCart();
+        assertEquals("menu-grill", cart.getMenuUUID());
         assertEquals(1, cart.getItems().size());
         assertEquals(Integer.valueOf(2), cart.getItems().get(0).getQuantity());
 

@@ -3,6 +3,7 @@ package com.ixmerex.fan.app.activity.venue_next;
 import static com.ixmerex.fan.app.activity.LoadingActivityTest.idleUntil;
 import static com.ixmerex.fan.app.activity.venue_next.CyneTorActivityTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -134,7 +135,7 @@ public class MenuScreenTest {
         tap(soda, ResourceIds.addToCartButton);
         idleUntil(() -> texts(soda).contains("Please make the required choices for this item."));
         assertTrue(texts(soda).contains("Please make the required choices for this item."));
-        assertTrue(AppState.INSTANCE.getCart().getItems().isEmpty());
+        assertNull(AppState.INSTANCE.getCart());
     }
 
     @Test

@@ -1,0 +1,6 @@
+package menumodel
+
+/** The menu's models as the stand menu's view model (StandViewModel) names them. */
+typealias Event = app.menu.model.Event2
+typealias Menu = app.menu.model.Menu2
+typealias MenuItem = app.menu.model.MenuItem2
