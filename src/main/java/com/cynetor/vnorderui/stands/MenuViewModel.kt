@@ -68,7 +68,8 @@ internal fun StandViewModel.getModifierGroupRepository() = orderRepository
 
 /* The stores' calls as the menu load's pieces name them. */
 
-internal fun MenuRepository.sendMenu(menu: Menu2) = loadMenu(menu)
+/** The menu's answer from the server, as sent (its variants keep their ids; loadMenu's job renumbers them, and swallows a failure). */
+internal fun MenuRepository.sendMenu(menu: Menu2) = menuService.getMenuItems(menu)
 internal fun MenuRepository.saveMenu(menu: Menu2) = saveMenus(listOf(menu))
 internal fun MenuItemRepository.fetchMenuItems(menuUuid: String) = getItemsByMenu(menuUuid)
 internal fun MenuItemRepository.fetchGroupItems(modifierGroupUuid: String) = getItemsByModifierGroup(modifierGroupUuid)

@@ -92,7 +92,9 @@ public class ExperienceDetailScreenTest {
         tap(activity, ResourceIds.experience_detail_order_now_button);
         idleUntil(() -> CheckoutScreenTest.shown(activity, com.ixmerex.fan.app.R.id.checkoutTotalAmountTextView));
         List<String> checkout = ExperienceMenuTest.shown(activity.findViewById(com.ixmerex.fan.app.R.id.checkoutTotalAmountTextView).getRootView());
-        assertTrue(checkout.toString(), checkout.containsAll(List.of("2", "Stadium Tour", "$50.00")));
+        // a line per experience ordered
+        assertEquals(checkout.toString(), 2, checkout.stream().filter("Stadium Tour"::equals).count());
+        assertTrue(checkout.toString(), checkout.containsAll(List.of("1", "$25.00", "$50.00")));
     }
 
     @Test

@@ -85,7 +85,7 @@ public class OrderFlowTest {
         idleUntil(() -> onSummary(activity) && qr.getVisibility() == View.VISIBLE);
         assertNotNull(qr.getDrawable());
         List<String> lines = texts(activity.findViewById(R.id.cartRecyclerView));
-        assertEquals(List.of("1 Burger", "$8.99", "1 Small", "$4.50"), lines);
+        assertEquals(List.of("1 Burger", "$8.99", "1 Soda", "$4.50"), lines);
         assertTrue(texts(activity.findViewById(R.id.nav_host_fragment)).contains("$14.57"));
         assertNull(AppState.INSTANCE.getCart());
     }
