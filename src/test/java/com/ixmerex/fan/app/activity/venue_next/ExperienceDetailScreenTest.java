@@ -113,4 +113,19 @@ public class ExperienceDetailScreenTest {
                 && activity.findViewById(ResourceIds.error_message_text_view).isShown());
         assertFalse(activity.findViewById(ResourceIds.progressBar).isShown());
     }
+
+    @Test
+    public void checkoutPricesAnExperiencesLineAtItsVariantsPrice() throws Exception {
+        CyneTorActivity activity = CyneTorActivityTest.openInVenue(CyneTorActivity.EXPERIENCES);
+        CyneTorActivityTest.waitForStands(activity, 1);
+        // the Field Pass is priced on its variant only ($25.00 for the Season Opener)
+        CyneTorActivityTest.navController(activity).navigate(
+                ExperienceDetailFlowDirections.Companion.create("menu-vip-detail", "event-opener", "variant-field-pass"));
+        idleUntil(() -> activity.findViewById(ResourceIds.experience_detail_order_now_button) != null
+                && activity.findViewById(ResourceIds.experience_detail_order_now_button).isEnabled());
+        tap(activity, ResourceIds.experience_detail_order_now_button);
+        idleUntil(() -> CheckoutScreenTest.shown(activity, com.ixmerex.fan.app.R.id.checkoutTotalAmountTextView));
+        List<String> checkout = ExperienceMenuTest.shown(activity.findViewById(com.ixmerex.fan.app.R.id.checkoutTotalAmountTextView).getRootView());
+        assertEquals(checkout.toString(), "$25.00", checkout.get(checkout.indexOf("Field Pass") + 1));
+    }
 }

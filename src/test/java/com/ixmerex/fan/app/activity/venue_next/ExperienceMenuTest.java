@@ -3,6 +3,7 @@ package com.ixmerex.fan.app.activity.venue_next;
 import static com.ixmerex.fan.app.activity.LoadingActivityTest.idleUntil;
 import static com.ixmerex.fan.app.activity.venue_next.CyneTorActivityTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -90,5 +91,58 @@ public class ExperienceMenuTest {
         assertEquals(List.of("STADIUM TOUR", "Walk the tunnel onto the field", "$25.00", "MEET THE PLAYERS", "$50.00"),
                 shown(experiences(activity)));
         assertEquals("Rivalry Night", ((TextView) activity.findViewById(ResourceIds.experience_event_name_textview)).getText().toString());
+    }
+
+    @Test
+    public void anEventPickedOnOneMenuGivesWayOnAnotherMenu() throws Exception {
+        CyneTorActivity activity = CyneTorActivityTest.openInVenue(CyneTorActivity.EXPERIENCES);
+        CyneTorActivityTest.waitForStands(activity, 2);
+        CyneTorActivityTest.standsList(activity).getChildAt(0).performClick();
+        idleUntil(() -> experiences(activity) != null && experiences(activity).getChildCount() == 3);
+        activity.findViewById(ResourceIds.experience_update_button).performClick();
+        idleUntil(() -> dateSheet(activity) != null);
+        RecyclerView dates = dateSheet(activity).getView().findViewById(ResourceIds.experience_event_date_recyclerview);
+        idleUntil(() -> dates.getChildCount() == 4);
+        dates.getChildAt(3).performClick();
+        dateSheet(activity).getView().findViewById(ResourceIds.experience_event_date_done_button).performClick();
+        ShadowLooper.idleMainLooper();
+        idleUntil(() -> experiences(activity).getChildCount() == 2);
+
+        // Rivalry Night is no event of the VIP menu: its experiences all show
+        CyneTorActivityTest.navController(activity).popBackStack();
+        ShadowLooper.idleMainLooper();
+        CyneTorActivityTest.waitForStands(activity, 2);
+        CyneTorActivityTest.standsList(activity).getChildAt(1).performClick();
+        idleUntil(() -> experiences(activity) != null && experiences(activity).getChildCount() == 4);
+        assertEquals(View.GONE, activity.findViewById(ResourceIds.experience_menu_title_empty_state).getVisibility());
+        assertTrue(shown(experiences(activity)).containsAll(List.of("FIELD PASS", "LOCKER TOUR")));
+    }
+
+    @Test
+    public void theHostsLinkOpensAMenuByItsIdAtTheLinkedEvent() throws Exception {
+        CyneTorActivity activity = CyneTorActivityTest.openInVenue(CyneTorActivity.EXPERIENCES);
+        CyneTorActivityTest.waitForStands(activity, 2);
+        CyneTorActivityTest.navController(activity).navigate(com.ixmerex.fan.app.AppNavigationDirections.actionStartToExperienceMenu()
+                .setToMenuId("menu-tours").setDefaultEventId("event-tours-rivalry"));
+        idleUntil(() -> experiences(activity) != null && experiences(activity).getChildCount() == 2);
+        assertEquals(List.of("STADIUM TOUR", "Walk the tunnel onto the field", "$25.00", "MEET THE PLAYERS", "$50.00"),
+                shown(experiences(activity)));
+        assertEquals("VENUE EXPERIENCES", ((TextView) activity.findViewById(ResourceIds.standNameTextView)).getText().toString());
+    }
+
+    @Test
+    public void aHostsNavigationOpensTheSelectedMenu() throws Exception {
+        CyneTorActivity activity = CyneTorActivityTest.openInVenue(CyneTorActivity.EXPERIENCES);
+        CyneTorActivityTest.waitForStands(activity, 2);
+        CyneTorActivityTest.standsList(activity).getChildAt(0).performClick();
+        idleUntil(() -> experiences(activity) != null && experiences(activity).getChildCount() == 3);
+
+        // a host with its own navigation opens the experience menu of the selected stand
+        android.os.Bundle source = new android.os.Bundle();
+        source.putString("LAUNCH_SOURCE", "VN_NAVIGATION_CONTROLLER");
+        CyneTorActivityTest.navController(activity).navigate(R.id.action_start_to_experience_menu, source);
+        ShadowLooper.idleMainLooper();
+        idleUntil(() -> experiences(activity) != null && experiences(activity).getChildCount() == 3);
+        assertEquals("Tours", ((TextView) activity.findViewById(ResourceIds.pickUpTextView)).getText().toString());
     }
 }
