@@ -100,4 +100,32 @@ public class MenuFlowTest {
         soda.incrementQuantity();
         assertFalse(soda.isLimitReached());
     }
+
+    private static <T> T await(Deferred<T> work) throws InterruptedException {
+        idleUntil(work::isCompleted);
+        assertEquals(null, work.getCompletionExceptionOrNull());
+        return work.getCompleted();
+    }
+
+    @Test
+    public void aMenusLoadIsKeptInTheCacheAndReadBackWithItsVariantsAndChoices() throws Exception {
+        CyneTorActivity activity = CyneTorActivityTest.openInVenue(CyneTorActivity.MERCH);
+        StandViewModel menu = grillMenu(activity);
+        List<String> kept = new ArrayList<>();
+        for (MenuItem2 item : await(menu.fetchMenuItems("menu-grill"))) {
+            kept.add(item.getName() + " " + item.getVariants().size() + " " + item.getModifierGroups().size());
+            if (item.getName().equals("Soda")) {
+                assertEquals(2, item.getModifierGroups().get(0).getModifiers().size());
+            }
+        }
+        kept.sort(null);
+        assertEquals(List.of("Burger 1 0", "Soda 2 1"), kept);
+        List<String> categories = new ArrayList<>();
+        for (app.menu.model.Category category : await(new app.menu.CategoryRepository(activity).getCategories("menu-grill"))) {
+            categories.add(category.getName());
+        }
+        categories.sort(null);
+        assertEquals(List.of("Drinks", "Food"), categories);
+        assertEquals("Season Opener", await(new app.menu.EventRepository(activity).getEventsByMenuUuid("menu-grill")).get(0).getName());
+    }
 }
