@@ -33,8 +33,7 @@ class Cart {
     var webOrder: Boolean? = null
     var productType: String? = null
     var firstName: String? = null
-    /** (the cart table holds it as NOT NULL) */
-    var lastName: String? = ""
+    var lastName: String? = null
 
     @Ignore
     var entries: MutableList<CartEntry>? = null

@@ -61,7 +61,8 @@ internal fun CartEntryModifierRepository.addModifier(modifier: CartEntryModifier
 
 internal fun CartEntryRepository.addEntry(entry: CartEntry) = insertCartEntry(entry)
 
-internal fun CartDao.addCart(cart: Cart): Deferred<Unit> = GlobalScope.async { insert(cart) }
+/** The cart into the cart table (which holds a last name: empty while the fan has given none). */
+internal fun CartDao.addCart(cart: Cart): Deferred<Unit> = GlobalScope.async { insert(cart.copy().also { it.lastName = it.lastName ?: "" }) }
 
 internal var Cart.id: String?
     get() = uuid
