@@ -7,6 +7,7 @@ import androidx.room.Query;
 
 import java.util.List;
 
+import app.cart.model.Cart;
 import app.cart.model.Order3;
 
 @Dao
@@ -20,4 +21,7 @@ public interface OrderDao {
 
     @Query("SELECT * FROM 'order'")
     List<Order3> getAll();
+
+    /** A placed order's cart, kept under the order (the cart's orderUUID). */
+    void submitCart(Cart cart);
 }

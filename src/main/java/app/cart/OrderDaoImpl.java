@@ -12,6 +12,7 @@ import androidx.room.util.DBUtil;
 
 import com.cynetor.vnorder.Converters;
 
+import app.cart.model.Cart;
 import app.cart.model.Order3;
 
 import java.util.ArrayList;
@@ -330,5 +331,19 @@ public final class OrderDaoImpl implements OrderDao {
       _cursor.close();
       _statement.release();
     }
+  }
+
+  @Override
+  public void submitCart(final Cart cart) {
+    // The cart table keys a row by its uuid and wants a last name: a cart without them is kept under its order's uuid,
+    // with an empty last name.
+    final Cart row = cart.copy(cart.getOrderContext());
+    if (row.getUuid() == null) {
+      row.setUuid(row.getOrderUUID());
+    }
+    if (row.getLastName() == null) {
+      row.setLastName("");
+    }
+    ((com.cynetor.vnorder.CyneTorDatabase) __db).cartDao().insert(row);
   }
 }

@@ -2,19 +2,43 @@ package app.cart
 
 import android.content.Context
 import app.cart.model.Cart
+import app.cart.model.CartEntry
 import app.cart.model.Order3
+import app.menu.model.Menu2
+import com.cynetor.vnorder.CyneTorDatabase
+import com.cynetor.vnorder.stands.service.MenuService
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
+import java.util.UUID
 
-/** The carts of placed orders, kept while the app runs: saved once the order is placed, fetched again by that order. */
-class OrderStores(context: Context) {
-    fun saveCart(cart: Cart): Deferred<Unit> = GlobalScope.async { synchronized(carts) { carts[cart.orderUUID] = cart } }
+/** The carts of placed orders under the name the cart insert (InsertCartContinuation) takes. */
+typealias CartRepository = OrderStores
 
-    /** The order's cart, or null (no cart was kept with it). */
-    fun fetchCartAsync(order: Order3, refetch: Boolean): Deferred<Cart?> = GlobalScope.async { synchronized(carts) { carts[order.uuid] } }
+/**
+ * The carts of placed orders: a placed order's cart is kept in the ordering database under the order
+ * (insertCartContinuation, OrderDao.submitCart); an order's cart for checkout again is made from its lines.
+ */
+class OrderStores(private val context: Context) {
+    fun getOrderDao() = CyneTorDatabase.getInstance(context).orderDao()
 
-    private companion object {
-        val carts = HashMap<String?, Cart>()
+    fun saveCart(cart: Cart): Deferred<Unit> = GlobalScope.async { insertCartContinuation(this@OrderStores, cart) }
+
+    /** The order's lines as a new cart of its menu; refetch reads the menu's items for the lines to show. */
+    fun fetchCartAsync(order: Order3, refetch: Boolean): Deferred<Cart?> = GlobalScope.async {
+        val items = if (refetch) MenuService(context).getMenuItems(Menu2().also { it.uuid = order.menuUUID }).await()?.items else null
+        Cart().also { cart ->
+            cart.uuid = UUID.randomUUID().toString()
+            cart.menuUUID = order.menuUUID
+            cart.productType = order.productType
+            cart.email = order.email
+            cart.entries = order.lineItems?.filter { it.parentId.isNullOrEmpty() }?.map { line ->
+                CartEntry().also {
+                    it.uuid = UUID.randomUUID().toString(); it.cartUUID = cart.uuid
+                    it.itemUUID = line.itemId; it.itemID = line.variantId; it.quantity = line.quantity
+                    it.menuItem = items?.firstOrNull { item -> item.uuid == line.itemId }
+                }
+            }?.toMutableList()
+        }
     }
 }

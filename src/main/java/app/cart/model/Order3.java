@@ -452,6 +452,21 @@ public class Order3 {
     public Integer getServiceChargeCents() { return serviceFeeInCents; }
     public Integer getDeliveryFeeCents() { return deliveryFeeInCents; }
 
+    /** The order under the names the purchase tracking and the reorder read: its uuid, its product type. */
+    public String getOrderUUID() { return uuid; }
+    public String getOrderId() { return uuid; }
+    public String getProductID() { return productType; }
+    /** The lines of the order as first purchased: those a reorder takes again and those it could not. */
+    public List<Object> getPurchasedItems() {
+        List<Object> purchased = new java.util.ArrayList<>();
+        if (lineItems != null) purchased.addAll(lineItems);
+        if (lineItemErrors != null) purchased.addAll(lineItemErrors);
+        return purchased;
+    }
+    /** The lines a reorder could not take (sold out or gone), as its line item errors. */
+    public List<LineItemError> getUnavailableLineItems() { return lineItemErrors; }
+    public List<LineItemError> getAvailableItems() { return lineItemErrors; }
+
     public static KSerializer<Order3> serializer() {
         return Order3Serializer.INSTANCE;
     }

@@ -53,7 +53,8 @@ object Order3Serializer : KSerializer<Order3> {
                 val cents = line.getPrimitiveOrNull("price_in_cents")?.intOrNull
                 val count = line.getPrimitiveOrNull("quantity")?.intOrNull ?: 1
                 LineItem((line.getPrimitiveOrNull("menu_item_uuid") ?: line.getPrimitiveOrNull("variant_uuid"))?.contentOrNull, line.getPrimitiveOrNull("name")?.contentOrNull,
-                    count, cents, cents?.div(100.0), cents?.times(count))
+                    count, cents, cents?.div(100.0), cents?.times(count),
+                    itemId = line.getPrimitiveOrNull("menu_item_uuid")?.contentOrNull, variantId = line.getPrimitiveOrNull("variant_uuid")?.contentOrNull)
             }
             experienceItems = obj.getArrayOrNull("experience_items")?.map { decoder.json.fromJson(experience.model.ExperienceItem.serializer(), it) }
             userItems = obj.getArrayOrNull("user_items")?.map { decoder.json.fromJson(UserItem.serializer(), it) }

@@ -10,4 +10,7 @@ object OrderBodies {
 
     /** An experience order (mobile_web): the cart, its product type Experience. */
     fun toExperiencePostBody(cart: Cart): Cart = cart.copy().apply { productType = "Experience" }
+
+    /** A reordered cart and its stand's member affiliations: the cart carries none (the server reads the fan's account). */
+    fun mapAffiliations(cart: Cart, context: android.content.Context, affiliations: app.menu.model.MemberAffiliations) = cart
 }

@@ -9,4 +9,7 @@ class OrderContext @JvmOverloads constructor(
     var flag: Boolean? = null,
     /** The tip the fan chose, in cents. */
     var tipInCents: Int? = null,
-)
+) {
+    /** A promo code's try: a new transaction id, the code and the fan's currency flag. */
+    constructor(transactionId: String?, promoCode: String?, isVcEnabled: Boolean) : this(null, promoCode, transactionId, isVcEnabled)
+}

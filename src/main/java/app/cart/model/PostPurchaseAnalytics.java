@@ -6,7 +6,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import app.analytics.AnalyticsInterface;
+import com.cynetor.vncore.protocol.AnalyticsInterface;
 import app.analytics.events.AnalyticsEventType;
 import app.cart.OrderRepository;
 import app.order.state.OrderStateChecks;
@@ -67,13 +67,13 @@ public final class PostPurchaseAnalytics implements BindingMarker {
 
     private void reportPurchase(Order3 order) {
         // A null sink list means nothing is reported and no warning is logged.
-        List<AnalyticsInterface> analytics = CyneTor.instance.getAnalytics();
+        List<AnalyticsInterface> analytics = CyneTor.INSTANCE.getAnalytics();
         if (analytics != null) {
             for (AnalyticsInterface analyticsInterface : analytics) {
                 String currency = resources.getString(ResourceIds.us_dollar);
                 analyticsInterface.logEvent(
                         AnalyticsEventType.ECOMMERCE_PURCHASE,
-                        OrderAnalyticsKt.toAnalyticsBundle(
+                        OrderAnalyticsKt.analyticsFormat(
                                 order,
                                 resources,
                                 currency,
@@ -111,10 +111,11 @@ public final class PostPurchaseAnalytics implements BindingMarker {
             orderUuid = "";
         }
 
-        if (!OrderStateChecks.INSTANCE.isFulfilled(orderUuid)) {
+        String orderState = order.getState() == null ? "" : order.getState();
+        if (!OrderStateChecks.INSTANCE.isFulfilled(orderState)) {
             String productId = order.getProductID();
             if (!OrderStateChecks.INSTANCE.isProcessingForProduct(
-                    orderUuid,
+                    orderState,
                     productId != null ? productId : ""
             )) {
                 List<LineItem> lineItems = order.getLineItems();
@@ -136,7 +137,7 @@ public final class PostPurchaseAnalytics implements BindingMarker {
             analyticsBundle.add(AnalyticsBundleMapper.toAnalyticsBundle(lineItem, currency));
         }
 
-        List<AnalyticsInterface> analyticsList = CyneTor.instance.getAnalytics();
+        List<AnalyticsInterface> analyticsList = CyneTor.INSTANCE.getAnalytics();
         if (analyticsList != null) {
             for (AnalyticsInterface analytics : analyticsList) {
                 analytics.logLineItems(analyticsBundle, orderUuid);

@@ -38,6 +38,9 @@ interface AnalyticsInterface {
     /** Checkout went on to pay these lines for an order of this type. */
     fun trackCheckoutProgress(items: ArrayList<Bundle>, orderType: String) {}
 
-    /** An order was placed with this many units. */
-    fun trackPurchase(orderUuid: String, quantity: Int) {}
+    /** An event of this type, with its bundle (a purchase: the placed order's, PostPurchaseAnalytics). */
+    fun logEvent(type: app.analytics.events.AnalyticsEventType, bundle: Bundle) {}
+
+    /** The lines of an order not yet fulfilled (one bundle a line). */
+    fun logLineItems(items: ArrayList<Bundle>, orderUuid: String) {}
 }

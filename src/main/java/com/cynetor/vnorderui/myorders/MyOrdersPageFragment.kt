@@ -197,7 +197,8 @@ class MyOrdersPageFragment : Fragment(), OrderActionListener {
                 arguments = OrderSummaryFragment.createArguments(
                         this@MyOrdersPageFragment.viewModel.isLoaded,
                         orderUUID,
-                        OrderSummaryEntryPoint.MY_ORDERS
+                        OrderSummaryEntryPoint.MY_ORDERS,
+                        "VN_NAVIGATION_CONTROLLER"
                 )
             }
 
@@ -211,10 +212,10 @@ class MyOrdersPageFragment : Fragment(), OrderActionListener {
                 )?.addToBackStack("CyneTor.OrderSummaryFragment")?.commit()
                 FragmentHolder.fragment?.fragmentManager?.executePendingTransactions()
             } else {
-                fragmentManager?.beginTransaction()
+                activity?.supportFragmentManager?.beginTransaction()
                     ?.replace(R.id.fragment_vnorderui_nav, fragment)
                     ?.addToBackStack("VNOrderUIActivity.OrderSummaryFragment")?.commit()
-                fragmentManager?.executePendingTransactions()
+                activity?.supportFragmentManager?.executePendingTransactions()
             }
 
         } else {
@@ -300,10 +301,10 @@ class MyOrdersPageFragment : Fragment(), OrderActionListener {
                 )?.addToBackStack("CyneTor.CheckoutFragment")?.commit()
                 FragmentHolder.fragment?.fragmentManager?.executePendingTransactions()
             } else {
-                fragmentManager?.beginTransaction()
+                activity?.supportFragmentManager?.beginTransaction()
                     ?.replace(R.id.fragment_vnorderui_nav, fragment)
                     ?.addToBackStack("VNOrderUIActivity.CheckoutFragment")?.commit()
-                fragmentManager?.executePendingTransactions()
+                activity?.supportFragmentManager?.executePendingTransactions()
             }
 
 
@@ -409,19 +410,11 @@ class MyOrdersPageFragment : Fragment(), OrderActionListener {
             return
         }
 
-        lifecycleScope.launch(Dispatchers.IO) {
-            val nextOrder = AppState.nextOrder
-            withContext(Dispatchers.Main) {
-                // A null order or one without line item errors goes straight to checkout.
-                // Otherwise the user sees the errors first.
-                if (nextOrder?.lineItemErrors.isNullOrEmpty()) {
-                    performCheckoutForReorder(nextOrder)
-                } else {
-                    showLineItemErrorDialog(nextOrder)
-                }
-            }
-        }
+        lifecycleScope.launch(Dispatchers.IO) { StartOrderAgainCoroutine(this@MyOrdersPageFragment, productType).execute() }
     }
+
+    /** The reordered order (StartOrderAgainCoroutine), all of its lines available: on to its checkout. */
+    internal fun startOrderAgainFlow(order: Order) = performCheckoutForReorder(order)
 
     private suspend fun getAndFilterOrdersFromDatabase(adapter: OrdersAdapter) {
         val orders = viewModel.loadOrdersFromDatabase().await()
@@ -447,7 +440,7 @@ class MyOrdersPageFragment : Fragment(), OrderActionListener {
             return fragment
         }
     }
-    private fun showLineItemErrorDialog(uiOrder: Order?) {
+    internal fun showLineItemErrorDialog(uiOrder: Order?) {
         // Inflated without a parent because the AlertDialog supplies the container.
         val dialogView = layoutInflater.inflate(R.layout.list_item_error_dialog, null)
 

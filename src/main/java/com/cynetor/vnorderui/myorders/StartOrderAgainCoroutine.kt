@@ -3,7 +3,7 @@ package com.cynetor.vnorderui.myorders
 import androidx.appcompat.app.AlertDialog
 
 import app.cart.model.Order3
-import app.resources.StringResources
+import com.cynetor.vnorderui.R.string as StringResources
 import com.cynetor.vnorder.AppState
 import com.cynetor.vnorder.orders.service.OrderService
 import com.cynetor.vncore.http.HttpError
@@ -16,19 +16,19 @@ import java.util.Locale
 /**
  * Coroutine to handle "Start Order Again" flow, re-ordering from a previous order.
  */
-private class StartOrderAgainCoroutine(
+internal class StartOrderAgainCoroutine(
     private val fragment: MyOrdersPageFragment,
     private val productType: String
 ) {
     suspend fun execute() {
         val orderService = OrderService(fragment.requireContext())
         // With no pending next order, this throws before any reorder request is sent.
-        val orderId = AppState.getNextOrder()?.getOrderId() ?: throw NullPointerException()
+        val orderId = AppState.INSTANCE.getNextOrder()?.getOrderId() ?: throw NullPointerException()
         val orderOrError = orderService.placeReorder(orderId).await()
 
         val builder = AlertDialog.Builder(fragment.requireContext())
         // The dialogs and fragment calls below must run on the main thread.
-        withContext(Dispatchers.Main) {
+        withContext<Unit>(Dispatchers.Main) {
             // Errors are matched by substring on the lowercased message; Locale.US keeps the
             // lowercasing the same whatever the device locale.
             if (orderOrError == null || orderOrError is HttpError) {
@@ -63,7 +63,7 @@ private class StartOrderAgainCoroutine(
                 val order = orderOrError as Order3
                 // The product type is set before the order is passed on to the fragment.
                 order.setProductType(productType)
-                if (order.getLineItems().isNullOrEmpty()) {
+                if (order.getUnavailableLineItems().isNullOrEmpty()) {
                     fragment.startOrderAgainFlow(order)
                 } else {
                     // there are unavailable items in the order

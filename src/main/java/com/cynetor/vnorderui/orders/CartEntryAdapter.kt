@@ -25,8 +25,18 @@ class CartEntryAdapter(
 ) : RecyclerView.Adapter<CartEntryAdapter.ViewHolder>() {
     private var entries: List<CartEntry> = emptyList()
 
+    /** The remove button's listener (CartEntryClickListener): the checkout's confirm dialog. */
+    val itemClickListener = object : ItemClickListener {
+        override fun onRemoveClicked(cartEntry: CartEntry) = delegate.removeCartEntryDialog(cartEntry)
+    }
+
+    interface ItemClickListener {
+        fun onRemoveClicked(cartEntry: CartEntry)
+    }
+
+    /** The cart's own lines: a line taken out of the cart leaves the list once it is told of the change. */
     fun setEntries(cart: Cart?) {
-        entries = cart?.entries?.toList() ?: emptyList()
+        entries = cart?.entries ?: emptyList()
         notifyDataSetChanged()
     }
 
@@ -41,10 +51,14 @@ class CartEntryAdapter(
         val cents = (entry.menuItem?.priceInCents ?: 0) * quantity
         holder.price.text = NumberFormat.getCurrencyInstance(Locale.US).format(cents / 100.0)
         holder.remove.visibility = if (isExperienceCart) View.GONE else View.VISIBLE
-        holder.remove.setOnClickListener { delegate.removeCartEntryDialog(entry) }
+        holder.remove.setOnClickListener(CartEntryClickListener(CartItemBinder(this, entry)))
     }
 
     override fun getItemCount() = entries.size
+
+    companion object {
+        @JvmStatic fun `access$getItemClickListener$p`(adapter: CartEntryAdapter) = adapter.itemClickListener
+    }
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val quantity: TextView = view.findViewById(R.id.cartEntryQuantityTextView)

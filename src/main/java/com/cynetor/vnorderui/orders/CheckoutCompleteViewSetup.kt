@@ -1,12 +1,12 @@
 package com.cynetor.vnorderui.orders
 
 import app.cart.model.Cart
-import app.menu.model.ItemType
+import app.order.model.OrderType as ItemType
 import com.cynetor.vnorder.AppState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class CheckoutCompleteViewSetup(private val checkoutFragment: CheckoutFragment, private val cart: Cart) {
+class CheckoutCompleteViewSetup(internal val checkoutFragment: CheckoutFragment, private val cart: Cart) {
     suspend fun run() {
 
         // A null AppState.cart also takes this branch. Experience carts instead save venue details

@@ -54,11 +54,12 @@ import com.cynetor.vnorder.stands.model.Item
 import app.resources.FragmentHolder
 import com.cynetor.vnorderui.R
 import app.binding.FragmentCheckoutBinding
+import app.cart.model.PostPurchaseAnalytics
 import com.cynetor.vnorderui.model.TipSuggestionItem
 import com.cynetor.vnorderui.model.asTipSuggestionItems
 import com.cynetor.vnorderui.stands.MenuViewModel
 import com.cynetor.vnorderui.stands.StandsViewModel
-import com.cynetor.vnorderui.ui.TipSuggestionAdapter
+import com.cynetor.vnorderui.ui.TipAdapter
 import com.cynetor.vnpayment.PaymentState
 import com.cynetor.vnpayment.model.PaymentMethodResponse
 import com.cynetor.vnpayment.protocol.PaymentResult
@@ -121,17 +122,18 @@ class CheckoutFragment
         }
     }
 
-    private val lifecycleScope: LifecycleCoroutineScope by lazy { LifecycleCoroutineScope(this) }
-    private val checkoutViewBinding by lazy { FragmentCheckoutBinding.inflate(layoutInflater) }
+    internal val lifecycleScope: LifecycleCoroutineScope by lazy { LifecycleCoroutineScope(this) }
+    internal val checkoutViewBinding by lazy { FragmentCheckoutBinding.inflate(layoutInflater) }
     private val purchaseAnalyticsOrderChangedListener: PurchaseAnalyticsOrderChangedListener by lazy {
-        PurchaseAnalyticsOrderChangedListener(analytics)
+        PurchaseAnalyticsOrderChangedListener(postPurchaseAnalytics)
     }
+    internal val postPurchaseAnalytics: PostPurchaseAnalytics by lazy(CheckoutResourcesProvider(this))
     internal val checkoutViewModel: CheckoutViewModel by activityViewModels()
-    private val standsViewModel: StandsViewModel by activityViewModels()
-    private val menuViewModel: MenuViewModel by activityViewModels()
-    private val addToCartViewModel: AddToCartViewModel by activityViewModels()
+    internal val standsViewModel: StandsViewModel by activityViewModels()
+    internal val menuViewModel: MenuViewModel by activityViewModels()
+    internal val addToCartViewModel: AddToCartViewModel by activityViewModels()
     internal val timePickerViewModel: TimePickerViewModel by activityViewModels()
-    private var cartEntryAdapter: CartEntryAdapter? = null
+    internal var cartEntryAdapter: CartEntryAdapter? = null
     private val paymentFragmentTag = "PaymentFragment"
     internal var analytics = CyneTor.instance.analytics
 
@@ -147,7 +149,7 @@ class CheckoutFragment
 
     // The service charge row shows only when the formatted charge is non-empty and does not start
     // with "$0.00". This relies on US dollar formatting of the value.
-    private fun handleDeliveryFeeVisibility() {
+    internal fun handleDeliveryFeeVisibility() {
         val text = checkoutViewModel.serviceCharge.value
         if (!text.isNullOrEmpty() && !text.startsWith("$0.00")) {
             view?.findViewById<TextView>(R.id.serviceChargeTextView)?.visibility = VISIBLE
@@ -159,7 +161,7 @@ class CheckoutFragment
     }
 
     // Other fulfillment types leave the button's visibility unchanged.
-    private fun handleDeliveryUpdateButtonVisibility() {
+    internal fun handleDeliveryUpdateButtonVisibility() {
         val fulfillment = standsViewModel.stand?.fulfillmentType
         if (fulfillment == FulfillmentType.DELIVERY.value) {
             view?.findViewById<MaterialButton>(R.id.delivery_update_button)?.let {
@@ -183,7 +185,7 @@ class CheckoutFragment
     }
 
     // This only ever shows the button and never hides it.
-    private fun handleOrderAhead() {
+    internal fun handleOrderAhead() {
         val menu = menuViewModel.menu
         if (menu?.isOrderAhead != null && menu.isOrderAhead == true) {
             view?.findViewById<MaterialButton>(R.id.orderAheadButton)?.visibility = VISIBLE
@@ -192,7 +194,7 @@ class CheckoutFragment
 
     // The discount rows show when the promo text is non-empty and not "$0.00", and the apply
     // button is then hidden. The promo code label rows also require a promo code on the cart.
-    private fun handlePromoCodeVisibility() {
+    internal fun handlePromoCodeVisibility() {
         val text = checkoutViewModel.promoCodeText.value
         if (!text.isNullOrEmpty() && !text.startsWith("$0.00")) {
             val visibility = if (AppState.cart?.orderContext?.promoCode != null) {
@@ -220,7 +222,7 @@ class CheckoutFragment
     // Delivery orders show the seat's fulfillment as the stand name. Pickup, delivery-for-pickup
     // and kiosk orders show the selected order's name upper-cased in Locale.US. Other types leave
     // the name unchanged.
-    private fun handleTitleLabels() {
+    internal fun handleTitleLabels() {
         val fulfillment = standsViewModel.stand?.fulfillmentType
         if (fulfillment == FulfillmentType.DELIVERY.value) {
             view?.let { view ->
@@ -246,7 +248,7 @@ class CheckoutFragment
         }
     }
 
-    private fun handleUIForExperienceCart() {
+    internal fun handleUIForExperienceCart() {
         checkoutViewBinding.let {
             it.checkoutTipGroup?.visibility = GONE
             it.serviceFeeText?.visibility = GONE
@@ -266,7 +268,7 @@ class CheckoutFragment
     }
 
     // The shimmer stays until the cart, the selected order and the stand are all present.
-    private fun handleUIForMenuLoading() {
+    internal fun handleUIForMenuLoading() {
         if (AppState.cart == null ||
             standsViewModel.selectedOrder == null ||
             standsViewModel.stand == null
@@ -419,7 +421,7 @@ class CheckoutFragment
         }
     }
 
-    private fun setCompleteOrderButtonText() {
+    internal fun setCompleteOrderButtonText() {
         checkoutViewBinding.checkoutButton?.text = CheckoutButtonText.build(
             isZeroDollarOrder(),
             isVcOnlyOrder(),
@@ -454,7 +456,7 @@ class CheckoutFragment
         view.secondaryButton.setOnClickListener(this)
     }
 
-    private fun setUpTipRecyclerView() {
+    internal fun setUpTipRecyclerView() {
         val order = AppState.INSTANCE.defaultVenue
         if (order?.tipSuggestions.isNullOrEmpty()) {
             checkoutViewBinding.checkoutTipGroup.visibility = GONE
@@ -467,7 +469,7 @@ class CheckoutFragment
             tipLayoutManager.flexDirection = FlexDirection.ROW
             checkoutViewBinding.tipRecyclerView.layoutManager = tipLayoutManager
 
-            val tipsAdapter = TipSuggestionAdapter { CheckoutItemUpdater(this).invoke(it); keepTip(); completeViewSetup() }
+            val tipsAdapter = TipAdapter { CheckoutItemUpdater(this).invoke(it); keepTip(); completeViewSetup() }
             checkoutViewBinding.tipRecyclerView.adapter = tipsAdapter
             // This branch runs only with a non-empty list, so tipSuggestions cannot be null here.
             tipsAdapter.setData(order?.tipSuggestions!!.asTipSuggestionItems())
@@ -476,7 +478,7 @@ class CheckoutFragment
         }
     }
 
-    private fun setupVcBasedOnLoyaltyAsync(): Deferred<Unit> = GlobalScope.async {
+    internal fun setupVcBasedOnLoyaltyAsync(): Deferred<Unit> = GlobalScope.async {
         withContext(Dispatchers.Main) {
             handleVcCheckoutToggleVisibility(checkoutViewModel.loyaltyBalance != null)
             updateRemainingBalance()
@@ -531,7 +533,7 @@ class CheckoutFragment
         cartEntryAdapter?.setEntries(entries)
     }
 
-    private fun updateRemainingBalance() {
+    internal fun updateRemainingBalance() {
         val total = checkoutViewModel.orderTotals?.grandTotal
         // Converts the balance from cents to currency units, for example 750.0 becomes 7.5, so it
         // can be subtracted from the grand total.
@@ -698,23 +700,12 @@ class CheckoutFragment
         // a null adapter.
         setCartEntryAdapter()
         setCartRecyclerView()
+        checkoutViewModel.totalText.observe(viewLifecycleOwner, TipListObserver<Any>(this))
 
         // Online setup runs in a try block, so a failure shows the could-not-create-cart dialog
         // instead of finishing the view setup.
         if (AppState.INSTANCE.isOnline) {
-            GlobalScope.async {
-                try {
-                    withContext(Dispatchers.Main) {
-                        handleUIForMenuLoading()
-                        setupVcBasedOnLoyaltyAsync()
-                        completeViewSetup()
-                    }
-                } catch (e: Exception) {
-                    withContext(Dispatchers.Main) {
-                        showCouldNotCreateCartDialog(e)
-                    }
-                }
-            }
+            GlobalScope.async { checkoutViewCreated3(this) }
         } else {
             setupVcBasedOnLoyaltyAsync()
             completeViewSetup()
@@ -750,7 +741,7 @@ class CheckoutFragment
         handleVcCheckoutToggleVisibility(shouldShowCurrencyUI)
     }
 
-    private fun handleVcCheckoutToggleVisibility(shouldShowToggleUi: Boolean) {
+    internal fun handleVcCheckoutToggleVisibility(shouldShowToggleUi: Boolean) {
         view?.findViewById<Group>(R.id.checkoutVcGroup)?.visibility =
             if (shouldShowToggleUi && vcEnabledForCart()) {
                 VISIBLE
@@ -761,7 +752,7 @@ class CheckoutFragment
 
     // Resets the shared reorder state (venue, online flag and order) when this fragment is
     // destroyed.
-    private fun clearReorderValues() {
+    internal fun clearReorderValues() {
         AppState.INSTANCE.setSelectedVenue(null)
         AppState.INSTANCE.setOnline(false)
         AppState.INSTANCE.defaultVenue = null
@@ -800,19 +791,14 @@ class CheckoutFragment
 
     // Called again after tip, promo code and entry changes, so begin-checkout tracking repeats on
     // each call. The totals UI is refreshed only when a cart exists.
-    private fun completeViewSetup() {
+    internal fun completeViewSetup() {
         val cart = AppState.cart
         val cartEntries = cart?.cartEntries
 
         updateCartEntryAdapterEntries()
         lifecycleScope.launch {
             if (cart != null) {
-                checkoutViewModel.saveCartAsync(cart, true).await()
-                handlePromoCodeVisibility()
-                handleDeliveryFeeVisibility()
-                updateRemainingBalance()
-                setCompleteOrderButtonText()
-                setUpTipRecyclerView()
+                CheckoutCompleteViewSetup(this@CheckoutFragment, cart).run()
             }
             handleUIForMenuLoading()
         }
@@ -867,13 +853,7 @@ class CheckoutFragment
 
     override fun onPaymentResult(paymentResult: PaymentResult) {
         AppState.cart?.paymentMethodNonce = paymentResult.nonce
-        GlobalScope.async {
-            val stored = checkoutViewModel.savePaymentMethod(paymentResult)
-            withContext(Dispatchers.Main) {
-                if (stored is PaymentMethodResponse) PaymentResultCartUpdate(this@CheckoutFragment, stored).run()
-                else PaymentResultMessage(this@CheckoutFragment, stored).run()
-            }
-        }
+        GlobalScope.async { checkoutPaymentResult(paymentResult) }
     }
 
     override fun setPickupTimeText(text: String) {
@@ -888,13 +868,7 @@ class CheckoutFragment
     // Removes every entry whose uuid matches, so a null uuid removes all entries that have a null
     // uuid. The UI is rebuilt on the main thread afterwards.
     private fun removeCartEntry(cartEntryUUID: String?) {
-        GlobalScope.async {
-            AppState.cart?.cartEntries?.removeAll { it.uuid == cartEntryUUID }
-            withContext(Dispatchers.Main) {
-                completeViewSetup()
-                setCompleteOrderButtonText()
-            }
-        }
+        GlobalScope.async { checkoutRemoveCartEntryCoroutine(cartEntryUUID) }
     }
 
     // The substring match is case-sensitive, and only "authorization" switches the dialog to the
@@ -986,13 +960,7 @@ class CheckoutFragment
             showKeyboard(false)
             alertDialog.dismiss()
         }
-        doneButton.setOnClickListener {
-            doneButton.isEnabled = false
-            AppState.cart?.orderContext?.promoCode = promoCodeEditText.text?.toString()?.trim()
-            showKeyboard(false)
-            alertDialog.dismiss()
-            completeViewSetup()
-        }
+        doneButton.setOnClickListener(PromoCodeClickListener(this, doneButton, promoCodeEditText, alertDialog))
 
         // Stored so that onTextChanged and showKeyboard(false) can find the dialog's views. Both
         // need this to be assigned before they run.
@@ -1060,7 +1028,7 @@ class CheckoutFragment
 
     // Hiding the keyboard uses the promo field's window token, so it needs promoCodeDialogLayout
     // to be set.
-    private fun showKeyboard(shouldShowKeyboard: Boolean) {
+    internal fun showKeyboard(shouldShowKeyboard: Boolean) {
         val inputManager =
             requireContext().getSystemService(Context.INPUT_METHOD_SERVICE)
                     as InputMethodManager
@@ -1191,7 +1159,7 @@ class CheckoutFragment
         fragmentManager?.let { dialog.show(it, dialog.tag) }
     }
 
-    private fun showCouldNotCreateCartDialog(e: Exception? = null) {
+    internal fun showCouldNotCreateCartDialog(e: Exception? = null) {
         Log.e("CheckoutFragment", "Could not create cart.", e)
         val errorDialog = ErrorDialogFragment()
         errorDialog.setTitle(getString(R.string.cant_create_cart_for_reorder))
@@ -1297,5 +1265,13 @@ class CheckoutFragment
                 handleTitleLabels()
             }
         }
+    }
+
+    /** The fragment's members under the names its Java pieces (TipListObserver, CheckoutResourcesProvider) call. */
+    companion object {
+        @JvmStatic fun invokeGetCheckoutViewBinding(fragment: CheckoutFragment) = fragment.checkoutViewBinding
+        @JvmStatic fun invokeGetCheckoutViewModel(fragment: CheckoutFragment) = fragment.checkoutViewModel
+        @JvmStatic fun invokeOnTipChanged(fragment: CheckoutFragment) = fragment.onTipChanged()
+        @JvmStatic fun invokeGetLifecycleScope(fragment: CheckoutFragment) = fragment.lifecycleScope
     }
 }

@@ -1,6 +1,5 @@
 package com.cynetor.vnorderui.orders
 
-import android.util.Log
 import android.view.View
 import androidx.navigation.Navigation
 import app.cart.model.Cart
@@ -9,6 +8,16 @@ import app.cart.model.Order3
 import app.menu.model.Menu2
 import app.menu.model.MenuItem2
 import app.menu.model.Variant
+import app.menu.model.Event2
+import app.menu.model.Stand
+import androidx.appcompat.app.AlertDialog
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.textfield.TextInputEditText
+import com.cynetor.vnorderui.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
 import app.binding.FragmentCheckoutBinding
 import app.resources.ResourceIds
 import com.cynetor.vncore.protocol.AnalyticsInterface
@@ -123,6 +132,11 @@ internal fun helpers.SnackbarHelper.showSnackbar(view: View, message: String, ac
 internal fun helpers.SnackbarHelper.showPersistentSnackbar(view: View, message: String, action: String, actionColor: Int) =
     show(view, message, action, actionColor)
 
+/** The checkout's trackers leave the SDK's again (an order that failed). */
+internal fun CyneTor.removeAnalytics(trackers: List<AnalyticsInterface>?) {
+    trackers?.let { analytics?.removeAll(it) }
+}
+
 /** The checkout's trackers join the SDK's, once each. */
 internal fun CyneTor.addAnalytics(trackers: List<AnalyticsInterface>?) {
     val all = analytics ?: ArrayList<AnalyticsInterface>().also { analytics = it }
@@ -133,10 +147,8 @@ internal fun CyneTor.addAnalytics(trackers: List<AnalyticsInterface>?) {
 internal fun PaymentProcessableFragment.setListener(listener: CheckoutFragment) = processPayment(listener)
 internal fun PaymentProcessableFragment.onCancel(listener: CheckoutFragment) = removePaymentListener(listener)
 
-/** Each entry's purchase as analytics records it. */
-internal fun CheckoutFragment.trackPurchase(cartItems: ArrayList<CartEntry>, orderUuid: String) {
-    analytics?.forEach { it.trackPurchase(orderUuid, cartItems.sumOf { entry -> entry.quantity ?: 0 }) }
-}
+/** The placed order's purchase, as analytics records it once the order is read back (PostPurchaseAnalytics). */
+internal fun CheckoutFragment.trackPurchase(cartItems: ArrayList<CartEntry>, orderUuid: String) = postPurchaseAnalytics.trackPurchase(orderUuid)
 
 /** The placed order leaves nothing behind: no pickup time, no cart. */
 internal fun CheckoutFragment.clearCheckout() {
@@ -156,8 +168,91 @@ internal fun List<AnalyticsInterface>?.orderPlaced(orderUuid: String) = Unit
 internal fun CheckoutFragment.buildOrders(paymentMethod: PaymentMethodResponse) = getPaymentsForOrder(paymentMethod)
 internal fun CheckoutFragment.showPaymentErrorDialog(errorMessage: String?) = showPaymentErrorMessage(errorMessage)
 
-/** A failed order shows the payment error dialog. */
-internal fun CheckoutFragment.transactionFailed(e: Exception) {
-    Log.e("CheckoutFragment", "Order failed", e)
-    showPaymentErrorMessage(e.message)
+/** The names the view setup (CheckoutCompleteViewSetup, CompleteViewSetupCoroutine) reads. */
+internal val Cart.itemType: String? get() = productType
+internal val CheckoutCompleteViewSetup.fragment get() = checkoutFragment
+internal val CheckoutFragment.mStandsViewModel get() = standsViewModel
+internal val AddToCartViewModel.venueDetails: Event2? get() = menuViewModel?.selectedEvent
+internal fun CheckoutFragment.handleServiceChargeVisibility() = handleDeliveryFeeVisibility()
+internal fun CheckoutFragment.handleVcCheckoutToggleVisibility() =
+    handleVcCheckoutToggleVisibility(checkoutViewModel.loyaltyBalance != null)
+
+/** The views that follow the total: the remaining balance and the pay button's text. */
+internal fun CheckoutFragment.updateCheckoutViews() {
+    updateRemainingBalance()
+    setCompleteOrderButtonText()
 }
+
+/** A tip chosen (and so a new total): the views that show the total follow it. */
+internal fun CheckoutFragment.onTipChanged() = updateCheckoutViews()
+
+/** An experience cart priced for its event (the event and the fan's flags go on the view model first). */
+internal fun CheckoutViewModel.prepareExperienceOrder(cart: Cart?, venue: Event2?, isUserSTH: Boolean, isUserPCH: Boolean): Deferred<Unit> =
+    GlobalScope.async { updateExperienceTotalSummary(cart, venue ?: selectedPayment, isUserSTH, isUserPCH).await() }
+internal fun CheckoutViewModel.saveCartWithDetailsAsync(cart: Cart?, venue: Event2?, isUserSTH: Boolean, isUserPCH: Boolean) =
+    prepareExperienceOrder(cart, venue, isUserSTH, isUserPCH)
+
+/** The promo dialog's Done, as its result handlers (PromoCodeSuccessHandler, PromoCodeErrorHandler) read it. */
+internal class ApplyPromoCodeClickedCoroutine(
+    val fragment: CheckoutFragment, val button: MaterialButton, val editText: TextInputEditText, val dialog: AlertDialog
+) {
+    val host get() = this
+}
+internal val Order3.discount: Int? get() = discountInCents
+internal fun CheckoutFragment.invokeShowKeyboard(show: Boolean) = showKeyboard(show)
+internal fun CheckoutFragment.invokeHandleTitleLabels() = handleTitleLabels()
+internal fun CheckoutFragment.invokeHandleDeliveryUpdateButtonVisibility() = handleDeliveryUpdateButtonVisibility()
+internal fun CheckoutFragment.invokeHandlePromoCodeVisibility() = handlePromoCodeVisibility()
+internal fun CheckoutFragment.invokeHandleServiceChargeVisibility() = handleServiceChargeVisibility()
+internal fun CheckoutFragment.invokeHandleOrderAhead() = handleOrderAhead()
+internal fun CheckoutFragment.invokeGetTimePickerViewModel() = timePickerViewModel
+internal fun TimePickerViewModel.setPickupTime(time: String?) = setSelectedTime(time)
+internal fun CoreNavigator.trackNavigation() = onNavigatedBack()
+
+/** The card's result, handed to the screen: the stored card places the order, anything else shows the payment error. */
+internal class CheckoutsUiManager(private val fragment: CheckoutFragment) {
+    fun onPaymentResult(result: Any?) {
+        if (result is PaymentMethodResponse) PaymentResultCartUpdate(fragment, result).run()
+        else PaymentResultMessage(fragment, result).run()
+    }
+}
+internal val CheckoutFragment.mCheckoutsUiManager get() = CheckoutsUiManager(this)
+internal suspend fun CheckoutViewModel.processPaymentResult(paymentResult: PaymentResult) = savePaymentMethod(paymentResult)
+
+/** A line taken out of the cart (and out of the stored cart entries). */
+internal fun CheckoutViewModel.removeCartEntryAsync(cartEntryUUID: String): Deferred<Unit> =
+    GlobalScope.async { removeCartEntryCoroutine(cartEntryUUID) }
+internal val AddToCartViewModel.cartEntry: Event2? get() = venueDetails
+internal fun StandsViewModel.isVenueCart() = selectedItem != null
+internal fun StandsViewModel.isOrderAhead() = stand?.isOrderAhead == true
+/** An experience cart priced again (its event: the one it was added for, else the checkout's). */
+internal fun CheckoutViewModel.createOrderAsync(cart: Cart?, venue: Event2?, isVenueCart: Boolean, isOrderAhead: Boolean) =
+    createOrderAsync(cart, venue ?: selectedPayment)
+
+/** The names the reorder's arrival at checkout (CheckoutViewCreated3Lambda, CheckoutCartSetupCoroutine) reads. */
+internal val Cart.menuId: String? get() = menuUUID
+internal var Menu2.menuId: String?
+    get() = uuid
+    set(value) { uuid = value }
+internal val Menu2.menuName: String? get() = name
+internal var Order3.menuName: String?
+    get() = orderName
+    set(value) { orderName = value }
+internal fun Order3.updateMenuName(menuName: String?) { this.menuName = menuName }
+internal val Order3.fulfillment: String? get() = serviceType
+internal fun Order3.updateFulfillment(fulfillment: String?) { serviceType = fulfillment }
+internal val Order3.standUuid: String? get() = standUUID
+internal val Order3.standLegacyId: String? get() = standUUID
+internal val Stand.legacyId: String? get() = id
+/** A seat's label: the suite's fill text, or the seat number the fan entered. */
+internal fun Seat.updateFillLabel(label: String) { name = label }
+internal val Seat.enteredValue: String? get() = seatNumber
+internal fun Seat.updateDisplayValue(value: String?) { name = value }
+internal val FragmentCheckoutBinding.checkoutOptionsSeparatorView: View
+    get() = root.findViewById(R.id.checkoutOptionsSeparatorView)
+internal fun CheckoutRefreshCoroutine(checkoutFragment: CheckoutFragment): suspend CoroutineScope.() -> Unit =
+    { checkoutFragment.refreshCheckout() }
+internal fun CheckoutErrorCoroutine(checkoutFragment: CheckoutFragment, e: Exception): suspend CoroutineScope.() -> Unit =
+    { checkoutFragment.showCartCreationError(e) }
+internal fun CheckoutCartSetupCoroutine(checkoutFragment: CheckoutFragment, order: Cart): suspend CoroutineScope.() -> Unit =
+    { checkoutFragment.setUpCartAndAffiliations(order) }

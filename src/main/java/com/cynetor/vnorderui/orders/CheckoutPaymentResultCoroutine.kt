@@ -2,7 +2,7 @@ package com.cynetor.vnorderui.orders
 
 import checkout.CartUpdateResult
 import com.cynetor.vncore.http.HttpError
-import payment.PaymentResult
+import com.cynetor.vnpayment.protocol.PaymentResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

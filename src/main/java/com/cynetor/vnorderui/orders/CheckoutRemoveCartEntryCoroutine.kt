@@ -3,7 +3,7 @@ package com.cynetor.vnorderui.orders
 import android.util.Log
 import com.google.android.material.button.MaterialButton
 import app.resources.ResourceIds
-import app.model.ItemType
+import app.order.model.OrderType as ItemType
 import com.cynetor.vnorder.AppState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -13,10 +13,6 @@ internal suspend fun CheckoutFragment.checkoutRemoveCartEntryCoroutine(cartEntry
     // is read.
     checkoutViewModel.removeCartEntryAsync(cartEntryUUID as String).await()
     val cart = AppState.cart
-    if (cart?.items.isNullOrEmpty()) {
-        // The back click does not end this function; the save and cleanup below still run.
-        onClick(view?.findViewById<MaterialButton>(ResourceIds.backButton))
-    }
     // Reads AppState.cart again instead of the captured cart.
     when (AppState.cart?.type) {
         ItemType.EXPERIENCE.value -> {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.menu.model.Menu2
 import app.menu.model.Stand
-import resources.R
+import com.cynetor.vnorderui.R
 
 // This is called from within a coroutine so must be suspend
 suspend fun CheckoutFragment.checkoutViewCreated3(scope: CoroutineScope) {
@@ -34,7 +34,7 @@ suspend fun CheckoutFragment.checkoutViewCreated3(scope: CoroutineScope) {
         menuViewModel.loadMenuAsync(menu).await()
 
         AppState.currentOrder?.let {
-            val selectedMenu = menuViewModel.selectedMenu
+            val selectedMenu = menuViewModel.menu
             var menuName = selectedMenu?.menuName
             // Falls back to the next order's menu name when the loaded menu or its name is
             // missing.
@@ -45,13 +45,14 @@ suspend fun CheckoutFragment.checkoutViewCreated3(scope: CoroutineScope) {
         }
         AppState.currentOrder?.updateFulfillment(AppState.nextOrder?.fulfillment)
 
-        menuViewModel.selectedMenu!!.let {
+        menuViewModel.menu!!.let {
             // The stand can match on uuid or legacy id; the result is null when neither matches.
             val standForCheckout: Stand? = standsViewModel.items?.firstOrNull { item ->
                 item.uuid == AppState.nextOrder?.standUuid || item.legacyId ==
                         AppState.nextOrder?.standLegacyId
             }
             standsViewModel.selectedItem = standForCheckout
+            standsViewModel.selectedOrder = app.order.model.OrderType.values().firstOrNull { it.value == standForCheckout?.productType } ?: standsViewModel.selectedOrder
             standsViewModel.selectedCategory = it
             standsViewModel.selectedSeat = AppState.currentOrder?.seat?.apply {
                 updateFillLabel(getString(R.string.delivery_suite_fill))

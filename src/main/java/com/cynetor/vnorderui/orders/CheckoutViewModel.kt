@@ -35,7 +35,7 @@ import kotlinx.coroutines.withContext
  */
 class CheckoutViewModel(application: Application) : AndroidViewModel(application) {
     internal val orderStores = OrderStores(application)
-    private val cartEntryRepository = CartEntryRepository(application)
+    internal val cartEntryRepository = CartEntryRepository(application)
     internal val orderRepository = OrderRepository(application)
     private val ticketingRepository = TicketingRepository(application)
     internal val paymentMethodRepository = PaymentMethodRepository(application)
@@ -93,6 +93,8 @@ class CheckoutViewModel(application: Application) : AndroidViewModel(application
     val deliveryNote = MutableLiveData<String>()
     val checkoutNote get() = totalText
     val seatMetadata get() = customerName
+    /** The tip suggestions, under the name the tip list's observer (TipListObserver) reads. */
+    val tips get() = tipSuggestions
     private val listeners = mutableListOf<Any>()
     fun addListener(listener: Any) { listeners.add(listener) }
     /**

@@ -1,7 +1,7 @@
 package com.cynetor.vnorderui.orders
 
 import com.cynetor.vnorder.AppState
-import types.ItemType
+import app.order.model.OrderType as ItemType
 
 class CompleteViewSetupCoroutine(private val setup: CheckoutCompleteViewSetup) {
     fun run() {

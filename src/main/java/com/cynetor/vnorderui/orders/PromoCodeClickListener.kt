@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import types.ItemType
+import app.order.model.OrderType as ItemType
 import util.IvPreferenceStore
 import java.util.UUID
 
@@ -29,7 +29,7 @@ class PromoCodeClickListener(
         // A fresh order context with a new UUID is set for each attempt, but only while the
         // fragment has a context.
         fragment.context?.let {
-            AppState.cart?.setOrderContext(
+            AppState.cart?.orderContext = (
                 OrderContext(
                     UUID.randomUUID().toString(), promoCode = promoCodeText.toString(),
                     isVcEnabled = IvPreferenceStore.hasVcPreference(it)
@@ -74,10 +74,10 @@ class PromoCodeClickListener(
             withContext(Dispatchers.Main) {
                 when {
                     promoCodeError -> {
-                        PromoCodeErrorHandler()
+                        PromoCodeErrorHandler(ApplyPromoCodeClickedCoroutine(fragment, doneButton, editText, dialog))()
                     }
                     getOrderValid -> {
-                        PromoCodeSuccessHandler()
+                        PromoCodeSuccessHandler(ApplyPromoCodeClickedCoroutine(fragment, doneButton, editText, dialog))()
                     }
                 }
             }

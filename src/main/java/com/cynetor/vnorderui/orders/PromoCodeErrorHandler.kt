@@ -1,6 +1,6 @@
 package com.cynetor.vnorderui.orders
 
-import app.resources.StringResources
+import com.cynetor.vnorderui.R.string as StringResources
 import com.cynetor.vnorder.AppState
 
 /**
@@ -11,7 +11,7 @@ internal class PromoCodeErrorHandler(private val owner: ApplyPromoCodeClickedCor
         owner.host.editText.error =
             owner.host.fragment.getString(StringResources.invalid_promo_code)
         // Does nothing when there is no current cart.
-        AppState.getCart()?.orderContext = null
+        AppState.INSTANCE.getCart()?.orderContext = null
         owner.host.button.isEnabled = true
     }
 }

@@ -8,7 +8,7 @@ import com.cynetor.vnorderui.ui.TipAdapter;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import tip.TipSuggestionItem;
+import app.tip.TipSuggestionItem;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ final class TipListObserver<T> implements Observer<String> {
 
     @Override
     public final void onChanged(String it) {
-        RecyclerView tipRecyclerView = CheckoutFragment.invokeGetCheckoutViewBinding(this.fragment).tipRecyclerView;
+        RecyclerView tipRecyclerView = CheckoutFragment.invokeGetCheckoutViewBinding(this.fragment).summaryList;
         Intrinsics.checkExpressionValueIsNotNull(tipRecyclerView, "checkoutViewBinding.tipRecyclerView");
         RecyclerView.Adapter adapter = tipRecyclerView.getAdapter();
         // If the adapter is missing or of another type, the data refresh is skipped but

@@ -3,7 +3,7 @@ package com.cynetor.vnorderui.orders
 import android.util.Log
 import com.cynetor.vncore.CyneTor
 
-private suspend fun CheckoutFragment.transactionFailed(
+internal suspend fun CheckoutFragment.transactionFailed(
     e: Exception
 ) {
     Log.e("CheckoutFragment", "Transaction Failed", e)

@@ -23,6 +23,7 @@ import androidx.lifecycle.viewModelScope
 import android.content.Context
 import app.menu.model.Stand
 import app.menu.MenuRepository
+import app.menu.StandRepository2
 import com.cynetor.vnorderui.experience.EventDayItem
 import com.cynetor.vnorderui.experience.MenuData
 import com.cynetor.vnorderui.experience.MonthItem
@@ -78,10 +79,24 @@ class MenuViewModel(application: Application) : AndroidViewModel(application) {
         this@MenuViewModel.menu = menu
         selectedMenu = menu.uuid
         if (AppState.INSTANCE.cart?.menuUUID != menu.uuid) {
-            AppState.INSTANCE.cart = Cart().also {
+            val cart = Cart().also {
                 it.uuid = UUID.randomUUID().toString(); it.menuUUID = menu.uuid; it.entries = mutableListOf()
             }
+            AppState.INSTANCE.cart = cart
+            // the cart carries its stand's product type (Food or Merchandise), as checkout reads it
+            // (from the stored stands, or the server's while the stands list is still storing them)
+            val stands = StandRepository2(getApplication())
+            cart.productType = (stands.standDao.getAllStands().firstOrNull { it.uuid == menu.standUuid }
+                ?: stands.fetchStands().await()?.items?.firstOrNull { it.uuid == menu.standUuid })?.productType
         }
+    }
+
+    /** A placed order's menu, for its checkout again: the stored menu of that uuid (the stands' load keeps them), selected, with its items. */
+    fun loadMenuAsync(menu: Menu2): Deferred<Unit> = GlobalScope.async(Dispatchers.IO) {
+        val stored = MenuRepository(getApplication()).getMenus().await().firstOrNull { it.uuid == menu.uuid } ?: menu
+        this@MenuViewModel.menu = stored
+        selectedMenu = stored.uuid
+        loadMenuItems(stored, null).await()
     }
 
     /** The menu's items from the server; each distinct item category becomes a section. */

@@ -1,9 +1,12 @@
 package com.cynetor.vnorder.orders.model
 
-import com.cynetor.vncore.protocol.AnalyticsInterface
+import app.cart.model.PostPurchaseAnalytics
+import com.cynetor.vncore.OrderNotificationListener
+import org.json.JSONObject
 
-/** Tells the analytics trackers of an order's purchase. */
-class PurchaseAnalyticsOrderChangedListener(private val analytics: List<AnalyticsInterface>?) {
-    /** The SDK's trackers, for a screen in that context. */
-    constructor(context: android.content.Context) : this(com.cynetor.vncore.CyneTor.analytics)
+/** Tracks the purchase of the order that an order notification tells of (PostPurchaseAnalytics), while its screen listens. */
+class PurchaseAnalyticsOrderChangedListener(private val postPurchaseAnalytics: PostPurchaseAnalytics) : OrderNotificationListener {
+    override fun onOrderNotification(message: String) {
+        postPurchaseAnalytics.trackPurchase(JSONObject(message).optString("uuid"))
+    }
 }

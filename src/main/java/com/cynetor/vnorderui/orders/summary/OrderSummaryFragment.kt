@@ -29,6 +29,7 @@ import com.cynetor.vnorder.orders.model.PurchaseAnalyticsOrderChangedListener
 import app.resources.FragmentHolder
 import com.cynetor.vnorderui.R
 import app.binding.FragmentOrderSummaryBinding
+import app.cart.model.PostPurchaseAnalytics
 import com.cynetor.vnorderui.experience.transfer.ExperienceTransferFragment
 import com.cynetor.vnorderui.orders.CheckoutFragment
 import com.cynetor.vnorderui.ui.ErrorListAdapter
@@ -51,12 +52,11 @@ class OrderSummaryFragment : Fragment(), View.OnClickListener, PurchasedExperien
         LifecycleCoroutineScope(this)
     }
     private val purchaseAnalyticsOrderChangedListener: PurchaseAnalyticsOrderChangedListener by lazy {
-        PurchaseAnalyticsOrderChangedListener(requireContext())
+        PurchaseAnalyticsOrderChangedListener(postPurchaseAnalytics)
     }
 
-    private val phoneNumberHandler: MyOrdersPhoneNumberHandler by lazy {
-        MyOrdersPhoneNumberHandler(requireContext())
-    }
+    private val phoneNumberHandler: MyOrdersPhoneNumberHandler by lazy(OrderSummaryViewModelFactory(this))
+    internal val postPurchaseAnalytics: PostPurchaseAnalytics by lazy(OrderSummaryPresenterFactory(this))
 
     /**
      * Created once per fragment instance, so onCreateView returns the same root each time.
@@ -67,6 +67,7 @@ class OrderSummaryFragment : Fragment(), View.OnClickListener, PurchasedExperien
     val viewModel: OrderSummaryViewModel by lazy {
         ViewModelProvider(this, OrderSummaryViewModels(requireContext())).get(OrderSummaryViewModel::class.java)
     }
+    val orderSummaryViewModel: OrderSummaryViewModel get() = viewModel
 
     override fun onClick(view: View?) = when (view?.id) {
         binding.closeButton.id -> closeClicked()
@@ -281,16 +282,7 @@ class OrderSummaryFragment : Fragment(), View.OnClickListener, PurchasedExperien
         // The fetch runs in GlobalScope, outside this fragment's lifecycle. The result is handled
         // on the main thread. A null order has no errors, so it goes straight to checkout with
         // null.
-        GlobalScope.launch {
-            val order = viewModel.fetchReorder(productType)
-            withContext(Dispatchers.Main) {
-                if (order?.lineItemErrors.isNullOrEmpty()) {
-                    performCheckoutForReorder(order)
-                } else {
-                    showLineItemErrorDialog(order)
-                }
-            }
-        }
+        GlobalScope.launch { StartOrderAgainFlowCoroutine(this@OrderSummaryFragment, productType.orEmpty()).run() }
     }
 
     private fun setupView(state: State) {
@@ -587,6 +579,12 @@ class OrderSummaryFragment : Fragment(), View.OnClickListener, PurchasedExperien
     }
 
     companion object {
+        /** The fragment's members under the names its reorder pieces (ReorderResultCoroutine, the factories) call. */
+        @JvmStatic fun getLifecycleScope(fragment: OrderSummaryFragment) = fragment.lifecycleScope
+        fun performCheckoutForReorder(fragment: OrderSummaryFragment, order: Order?) = fragment.performCheckoutForReorder(order)
+        fun combineSimilarLineItemsBeforeCheckout(fragment: OrderSummaryFragment, order: Order?) = fragment.combineSimilarLineItemsBeforeCheckout(order)
+        fun showLineItemErrorDialog(fragment: OrderSummaryFragment, order: Order?) = fragment.showLineItemErrorDialog(order)
+
         /**
          * launchSource defaults to "", which selects legacy navigation, and popNavId defaults to
          * -1.

@@ -72,16 +72,15 @@ internal suspend fun OrderSummaryViewModel.cancelTransfer(transferId: String) = 
     cancelExperienceAsync(transferId, { c.resume(Unit) }, { c.resumeWithException(Exception(it)) })
 }
 
-/** The order placed again from this receipt's order: the server's answer, its sold-out lines as errors. */
-internal suspend fun OrderSummaryViewModel.fetchReorder(productType: String?): Order3? = withContext(Dispatchers.IO) {
-    val orderId = state.value?.orderId ?: return@withContext null
-    OrderService(CyneTor.application).placeReorder(orderId).await() as? Order3
-}
-
-/** The fragment's phone number handler, for the order it shows. */
+/** The fragment's phone number handler (OrderSummaryViewModelFactory), for the order it shows. */
 internal typealias MyOrdersPhoneNumberHandler = OrderPhoneNumberHandler
-internal fun OrderSummaryFragment.MyOrdersPhoneNumberHandler(context: Context) = OrderPhoneNumberHandler(
-    LifecycleCoroutineScope(this), OrderRepository(context), arguments?.getString("order_uuid").orEmpty())
+
+/** The receipt's view model and its state, under the names the reorder (StartOrderAgainFlowCoroutine) reads. */
+internal fun OrderSummaryFragment.getViewModel() = viewModel
+internal fun OrderSummaryViewModel.getState() = state
+internal val NoOpDialogClickListenerA = NoOpDialogClickListener.INSTANCE
+internal val NoOpDialogClickListenerB = NoOpDialogClickListener.INSTANCE
+internal val NoOpDialogClickListenerC = NoOpDialogClickListener.INSTANCE
 
 /** The binding's variable binds the order's info, totals, payment and state; the lines and QR code are set here. */
 internal fun FragmentOrderSummaryBinding.bindOrderInfo(state: State) {

@@ -42,6 +42,7 @@ class OrderSummaryViewModel(
 
     var pendingTransferId: String? = null
 
+    val orderSummaryState get() = state
     val state: MutableLiveData<OrderSummaryState>
         get() = mutableState
 

@@ -2,11 +2,11 @@ package com.cynetor.vnorderui.orders.summary
 
 import android.util.Log
 import androidx.appcompat.app.AlertDialog
-import cart.Order3
+import app.cart.model.Order3
 import com.cynetor.vncore.http.HttpError
 import com.cynetor.vnorder.AppState
 import java.util.Locale
-import app.resources.StringResources
+import com.cynetor.vnorderui.R.string as StringResources
 
 /**
  * Runs on the main thread, where StartOrderAgainFlowCoroutine hands it the placeReorder result.
@@ -53,13 +53,13 @@ internal class ReorderResultCoroutine(
       reorderedOrder?.setProductType(parent.productType)
       // The order becomes both the selected venue and the next order before checkout continues.
       AppState.selectedVenue = reorderedOrder
-      AppState.setNextOrder(reorderedOrder)
+      AppState.INSTANCE.setNextOrder(reorderedOrder)
       val purchasedItems = reorderedOrder?.getPurchasedItems()
       val unavailableIds = reorderedOrder?.getAvailableItems()
 
       return if (!purchasedItems.isNullOrEmpty()) {
         if (!unavailableIds.isNullOrEmpty()) {
-          Log.d("OrderSummaryFragment", "No items on user's previous order are currently available")
+          OrderSummaryFragment.showLineItemErrorDialog(parent.fragment, reorderedOrder)
         } else {
           OrderSummaryFragment.performCheckoutForReorder(parent.fragment, reorderedOrder)
         }

@@ -4,7 +4,7 @@ import androidx.appcompat.app.AlertDialog
 import com.cynetor.vnorder.orders.service.OrderService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.resources.StyleResources
+import com.cynetor.vnorderui.R.style as StyleResources
 
 // Places a reorder of the current order and handles the result on the main thread.
 internal class StartOrderAgainFlowCoroutine(

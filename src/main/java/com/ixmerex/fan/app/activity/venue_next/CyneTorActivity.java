@@ -54,6 +54,8 @@ public class CyneTorActivity extends BaseActivity {
     }
 
     private int destination;
+    /** Whether the destination has been opened: a later resume (back from a card form, say) stays where the fan is. */
+    private boolean destinationOpened;
 
     private NavController navController;
 
@@ -108,6 +110,10 @@ public class CyneTorActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        if (destinationOpened) {
+            return;
+        }
+        destinationOpened = true;
 
         try {
             // No extras at all makes getExtras() null. The catch below logs that, or any

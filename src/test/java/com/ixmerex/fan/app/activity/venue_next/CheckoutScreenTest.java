@@ -218,4 +218,41 @@ public class CheckoutScreenTest {
         assertFalse(order.has("payment_method_nonce"));
         assertNull(MenuScreenTest.screens(activity).findFragmentByTag("PaymentFragment"));
     }
+
+    @Test
+    public void removingTheLastLineLeavesCheckoutForTheMenu() throws Exception {
+        CyneTorActivity activity = openGrill();
+        add(activity, "BURGER");
+        checkout(activity);
+
+        RecyclerView lines = activity.findViewById(R.id.cartRecyclerView);
+        lines.getChildAt(0).findViewById(R.id.cartEntryRemoveButton).performClick();
+        ShadowLooper.idleMainLooper();
+        for (Fragment f : MenuScreenTest.screens(activity).getFragments()) {
+            if (f instanceof CheckoutFragment.RemoveCartEntryDialogFragment) {
+                ((AlertDialog) ((DialogFragment) f).getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            }
+        }
+        idleUntil(() -> CyneTorActivityTest.navController(activity).getCurrentDestination().getId() == R.id.menuFragment);
+        assertTrue(AppState.INSTANCE.getCart() == null || AppState.INSTANCE.getCart().getItems().isEmpty());
+    }
+
+    @Test
+    public void anUnknownPromoCodeIsRefusedInItsDialogAndLeavesTheTotal() throws Exception {
+        CyneTorActivity activity = openMenu(AppNavigationDirections.actionToMerchandiseFlow().setProductType("Merchandise"), "TEAM SHOP", "HOME JERSEY");
+        add(activity, "HOME JERSEY");
+        checkout(activity);
+
+        activity.findViewById(R.id.checkoutApplyCodeButton).performClick();
+        ShadowLooper.idleMainLooper();
+        android.app.Dialog promo = ShadowDialog.getLatestDialog();
+        EditText code = promo.findViewById(R.id.promoCodeEditText);
+        code.setText("NOPE");
+        promo.findViewById(R.id.promoCodeDoneButton).performClick();
+        idleUntil(() -> code.getError() != null);
+        assertEquals("This promo code is not valid.", code.getError().toString());
+        assertTrue(promo.isShowing());
+        assertNull(AppState.INSTANCE.getCart().getOrderContext());
+        assertEquals("$75.00", text(activity, R.id.checkoutTotalAmountTextView));
+    }
 }

@@ -89,7 +89,16 @@ public class CheckoutViewModelTest {
         assertEquals("submitted", order.getState());
         assertEquals(Integer.valueOf(1457), order.getTotalAmountInCents());
         assertEquals(order.getUuid(), cart.getOrderUUID());
-        assertSame(cart, await(checkout.loadCartAsync(order)));
+        // the cart is kept under its order in the ordering database
+        try (android.database.Cursor kept = com.cynetor.vnorder.CyneTorDatabase.getInstance(activity).getOpenHelper()
+                .getReadableDatabase().query("SELECT menuUUID FROM cart WHERE orderUUID = ?", new Object[] {order.getUuid()})) {
+            assertTrue(kept.moveToFirst());
+            assertEquals("menu-grill", kept.getString(0));
+        }
+        // and the order's lines make its cart again (Order again)
+        Cart again = await(checkout.loadCartAsync(order));
+        assertEquals(List.of("item-burger", "item-soda"), again.getEntries().stream().map(e -> e.getItemUUID()).collect(java.util.stream.Collectors.toList()));
+        assertEquals("Burger", again.getEntries().get(0).getMenuItem().getName());
         List<Order3> placed = await(new OrderService(activity).getOrders());
         assertEquals(order.getUuid(), placed.get(placed.size() - 1).getUuid());
     }

@@ -3,6 +3,7 @@ package com.ixmerex.fan.app.activity.venue_next;
 import static com.ixmerex.fan.app.activity.LoadingActivityTest.idleUntil;
 import static com.ixmerex.fan.app.activity.venue_next.CyneTorActivityTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
@@ -16,12 +17,15 @@ import android.content.Intent;
 
 import app.cart.model.Cart;
 import app.cart.model.CartEntry;
+import app.cart.model.Order3;
 import app.melvolia.transfer.MelvoliaRepository;
 import com.cynetor.vncore.CyneTor;
 import com.cynetor.vnorder.AppState;
 import com.cynetor.vnorder.orders.service.OrderService;
 import com.cynetor.vncore.service.UserService;
 import com.cynetor.vnorderui.myorders.MyOrdersFragment;
+import com.cynetor.vnorderui.orders.CheckoutFragment;
+import com.cynetor.vnorderui.orders.summary.OrderSummaryFragment;
 import com.cynetor.vnorderui.ui.VNOrderUIActivity;
 import com.ixmerex.fan.app.R;
 
@@ -141,5 +145,38 @@ public class MyOrdersTest {
         assertEquals(R.id.myOrdersFragment, Navigation.findNavController(stacked, R.id.fragment_vnorderui_nav).getCurrentDestination().getId());
         idleUntil(() -> stacked.findViewById(R.id.tabLayout) != null);
         assertEquals(2, ((TabLayout) stacked.findViewById(R.id.tabLayout)).getTabCount());
+    }
+
+    @Test
+    public void orderAgainOnAPurchasesRowSendsTheReorderAndChecksOutItsLines() throws Exception {
+        CyneTorActivity activity = CyneTorActivityTest.openInVenue(-1);
+        Order3 listed = OrderFlowTest.place("menu-shop", "item-jersey", "variant-jersey-m");
+        CyneTorActivityTest.navController(activity).navigate(R.id.action_to_my_orders_flow);
+        ShadowLooper.idleMainLooper();
+        idleUntil(() -> list(activity) != null && texts(list(activity)).contains("DEMO TEAM SHOP"));
+
+        activity.findViewById(R.id.my_orders_item_order_again_button).performClick();
+        assertTrue(OrderFlowTest.checkoutLines(activity, "Home Jersey").contains("Home Jersey"));
+        // checkout holds the order the stand-in made again, not the one listed
+        assertNotEquals(listed.getUuid(), AppState.INSTANCE.getCurrentOrder().getUuid());
+        assertEquals("variant-jersey-m", AppState.INSTANCE.getCart().getEntries().get(0).getItemID());
+    }
+
+    @Test
+    public void theModalOrderingActivitysReceiptAndOrderAgainOpenInItsContainer() throws Exception {
+        CyneTorActivityTest.openInVenue(-1);
+        OrderFlowTest.place("menu-shop", "item-jersey", "variant-jersey-m");
+        Intent modal = new Intent(RuntimeEnvironment.getApplication(), VNOrderUIActivity.class)
+                .putExtra("GO_TO_FRAGMENT", "FRAGMENT_MY_ORDERS").putExtra("DISPLAY_STYLE", "MODAL");
+        VNOrderUIActivity activity = Robolectric.buildActivity(VNOrderUIActivity.class, modal).setup().get();
+        idleUntil(() -> activity.findViewById(R.id.myOrderRecyclerView) != null
+                && texts(activity.findViewById(R.id.myOrderRecyclerView)).contains("DEMO TEAM SHOP"));
+
+        activity.findViewById(R.id.my_orders_item_receipt_button).performClick();
+        idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_vnorderui_nav) instanceof OrderSummaryFragment
+                && activity.findViewById(R.id.cartRecyclerView) != null && texts(activity.findViewById(R.id.cartRecyclerView)).contains("1 M"));
+        activity.findViewById(R.id.orderAgainButton).performClick();
+        idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_vnorderui_nav) instanceof CheckoutFragment
+                && texts(activity.findViewById(R.id.cartRecyclerView)).contains("Home Jersey"));
     }
 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -15,6 +16,7 @@ import app.cart.model.Cart;
 import app.cart.model.CartEntry;
 import app.cart.model.Order3;
 import com.cynetor.vncore.CyneTor;
+import com.cynetor.vncore.protocol.AnalyticsInterface;
 import com.cynetor.vnorder.AppState;
 import com.cynetor.vnorder.orders.service.OrderService;
 import com.cynetor.vnorderui.orders.summary.OrderSummaryEntryPoint;
@@ -22,6 +24,7 @@ import com.cynetor.vnorderui.orders.summary.OrderSummaryFragment;
 import com.google.gson.JsonObject;
 import com.ixmerex.fan.app.R;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,6 +35,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import androidx.test.platform.app.InstrumentationRegistry;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -72,8 +76,27 @@ public class OrderFlowTest {
         idleUntil(() -> CheckoutScreenTest.shown(activity, R.id.checkoutTotalAmountTextView));
         assertEquals("$14.57", CheckoutScreenTest.text(activity, R.id.checkoutTotalAmountTextView));
 
-        CheckoutScreenTest.pay(activity, "ada@example.com");
-        CheckoutScreenTest.payByCard(activity);
+        // a tracker of the SDK's hears of the placed order's purchase (not yet fulfilled: its lines)
+        List<Object[]> tracked = new java.util.concurrent.CopyOnWriteArrayList<>();
+        AnalyticsInterface tracker = (AnalyticsInterface) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {AnalyticsInterface.class}, (proxy, method, args) -> {
+                    switch (method.getName()) {
+                        case "equals": return proxy == args[0];
+                        case "hashCode": return System.identityHashCode(proxy);
+                        case "logLineItems": tracked.add(args); return null;
+                        default: return null;
+                    }
+                });
+        CyneTor.INSTANCE.getAnalytics().add(tracker);
+        try {
+            CheckoutScreenTest.pay(activity, "ada@example.com");
+            CheckoutScreenTest.payByCard(activity);
+            String placed = CheckoutScreenTest.placedOrder().get("uuid").getAsString();
+            idleUntil(() -> !tracked.isEmpty());
+            assertEquals(placed, tracked.get(0)[1]);
+        } finally {
+            CyneTor.INSTANCE.getAnalytics().remove(tracker);
+        }
         JsonObject order = CheckoutScreenTest.placedOrder();
         assertEquals("credit_card", order.getAsJsonArray("payments").get(0).getAsJsonObject().get("name").getAsString());
         assertTrue(order.has("payment_method_nonce"));
@@ -90,28 +113,96 @@ public class OrderFlowTest {
         assertNull(AppState.INSTANCE.getCart());
     }
 
-    @Test
-    public void orderingAgainWithTheLastJerseySoldShowsItAsALineItemError() throws Exception {
-        CyneTorActivity activity = CyneTorActivityTest.openInVenue(CyneTorActivity.MERCH);
+    /** Places the lines (item, variant; one each) on the stand-in for the user, as an earlier checkout did. */
+    static Order3 place(String menu, String... itemsAndVariants) throws Exception {
         Cart cart = new Cart();
-        cart.setMenuUUID("menu-shop");
+        cart.setMenuUUID(menu);
         cart.setEmail("ada@example.com");
-        CartEntry jersey = new CartEntry();
-        jersey.setItemUUID("item-jersey");
-        jersey.setItemID("variant-jersey-l");
-        jersey.setQuantity(1);
-        cart.setEntries(new ArrayList<>(List.of(jersey)));
-        Order3 placed = BuildersKt.runBlocking(Dispatchers.getIO(),
+        List<CartEntry> entries = new ArrayList<>();
+        for (int i = 0; i < itemsAndVariants.length; i += 2) {
+            CartEntry entry = new CartEntry();
+            entry.setItemUUID(itemsAndVariants[i]);
+            entry.setItemID(itemsAndVariants[i + 1]);
+            entry.setQuantity(1);
+            entries.add(entry);
+        }
+        cart.setEntries(entries);
+        return BuildersKt.runBlocking(Dispatchers.getIO(),
                 (s, c) -> new OrderService(RuntimeEnvironment.getApplication()).placeOrder(cart).await(c));
+    }
+
+    /** Opens the order's receipt as My Orders' Receipt does, until its lines show. */
+    static void openReceipt(CyneTorActivity activity, Order3 placed, String line) throws InterruptedException {
         CyneTorActivityTest.navController(activity).navigate(R.id.action_nav_to_order_summary,
                 OrderSummaryFragment.Companion.createArguments(false, placed.getUuid(), OrderSummaryEntryPoint.MY_ORDERS, "", -1));
         idleUntil(() -> onSummary(activity) && activity.findViewById(R.id.cartRecyclerView) != null
-                && texts(activity.findViewById(R.id.cartRecyclerView)).contains("1 L"));
+                && texts(activity.findViewById(R.id.cartRecyclerView)).contains(line));
+    }
+
+    /** Waits for checkout to show the reordered lines with their total. */
+    static List<String> checkoutLines(CyneTorActivity activity, String line) throws InterruptedException {
+        idleUntil(() -> CyneTorActivityTest.navController(activity).getCurrentDestination().getId() == R.id.checkoutFragment
+                && CheckoutScreenTest.shown(activity, R.id.checkoutTotalAmountTextView)
+                && texts(activity.findViewById(R.id.cartRecyclerView)).contains(line));
+        return texts(activity.findViewById(R.id.cartRecyclerView));
+    }
+
+    @Test
+    public void orderingAgainFromTheReceiptShowsItsLinesAtCheckoutWhereTheyArePaid() throws Exception {
+        CyneTorActivity activity = CyneTorActivityTest.openInVenue(CyneTorActivity.MERCH);
+        Order3 placed = place("menu-grill", "item-burger", "variant-burger");
+        openReceipt(activity, placed, "1 Burger");
+
+        activity.findViewById(R.id.orderAgainButton).performClick();
+        assertTrue(checkoutLines(activity, "Burger").contains("Burger"));
+        assertEquals("$9.71", CheckoutScreenTest.text(activity, R.id.checkoutTotalAmountTextView));
+
+        CheckoutScreenTest.pay(activity, "ada@example.com");
+        CheckoutScreenTest.payByCard(activity);
+        JsonObject order = CheckoutScreenTest.placedOrder();
+        assertEquals("item-burger", order.getAsJsonArray("order_items").get(0).getAsJsonObject().get("menu_item_uuid").getAsString());
+        assertEquals(971, order.get("total_amount_in_cents").getAsInt());
+    }
+
+    @Test
+    public void orderingAgainWithTheLastJerseySoldShowsItAsALineItemErrorAndTheRestIsOrdered() throws Exception {
+        CyneTorActivity activity = CyneTorActivityTest.openInVenue(CyneTorActivity.MERCH);
+        Order3 placed = place("menu-shop", "item-jersey", "variant-jersey-l", "item-jersey", "variant-jersey-m");
+        openReceipt(activity, placed, "1 L");
 
         activity.findViewById(R.id.orderAgainButton).performClick();
         idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         idleUntil(() -> texts(dialog.findViewById(R.id.dialogListItemErrorListView)).size() == 1);
         assertEquals(List.of("L is no longer available"), texts(dialog.findViewById(R.id.dialogListItemErrorListView)));
+
+        // "Order the rest": checkout with the M jersey alone
+        dialog.findViewById(R.id.dialogProceedReorderButton).performClick();
+        assertEquals(1, checkoutLines(activity, "Home Jersey").stream().filter("Home Jersey"::equals).count());
+        assertEquals("variant-jersey-m", AppState.INSTANCE.getCart().getEntries().get(0).getItemID());
+    }
+
+    @Test
+    public void aCardFormThatStopsTheActivityStillPlacesThePaidOrderAndShowsItsSummary() throws Exception {
+        CyneTorActivity activity = CyneTorActivityTest.openInVenue(CyneTorActivity.MERCH);
+        MenuScreenTest.openGrill(activity);
+        CheckoutScreenTest.add(activity, "BURGER");
+        activity.findViewById(R.id.viewCartButton).performClick();
+        ShadowLooper.idleMainLooper();
+        idleUntil(() -> CheckoutScreenTest.shown(activity, R.id.checkoutTotalAmountTextView));
+        CheckoutScreenTest.pay(activity, "ada@example.com");
+
+        // the card form's activity covers CyneTorActivity, as on a device, and hands its result back before the resume
+        Instrumentation device = InstrumentationRegistry.getInstrumentation();
+        device.callActivityOnPause(activity);
+        device.callActivityOnStop(activity);
+        CheckoutScreenTest.payByCard(activity);
+        device.callActivityOnRestart(activity);
+        device.callActivityOnStart(activity);
+        device.callActivityOnResume(activity);
+
+        assertEquals(971, CheckoutScreenTest.placedOrder().get("total_amount_in_cents").getAsInt());
+        idleUntil(() -> onSummary(activity));
+        assertEquals(R.id.orderSummaryFragment, CyneTorActivityTest.navController(activity).getCurrentDestination().getId());
     }
 }
