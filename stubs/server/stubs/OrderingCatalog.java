@@ -52,6 +52,13 @@ public class OrderingCatalog {
         }
     }
 
+    private static final java.util.concurrent.atomic.AtomicInteger NUMBERS = new java.util.concurrent.atomic.AtomicInteger(1000);
+
+    /** A kept order gets the next order number, which its receipt shows the fan. */
+    static void number(JsonObject order) {
+        order.addProperty("order_number", String.valueOf(NUMBERS.incrementAndGet()));
+    }
+
     /** Answers the request if it is one of the catalog's; false leaves it to the caller. */
     public boolean handle(HttpExchange ex, String method, String path, String token) throws IOException {
         String query = ex.getRequestURI().getRawQuery();
@@ -493,6 +500,7 @@ public class OrderingCatalog {
     }
 
     private void keep(String token, JsonObject order) {
+        number(order);
         synchronized (orders) {
             orders.computeIfAbsent(token, t -> new ArrayList<>()).add(order);
         }

@@ -261,6 +261,7 @@ public class OrderingHost extends Host {
         order.add("qr_code_data", order.get("uuid"));
         catalog.total(order);
         catalog.take(order);
+        OrderingCatalog.number(order);
         synchronized (orders) {
             orders.computeIfAbsent(token, t -> new ArrayList<>()).add(order);
         }

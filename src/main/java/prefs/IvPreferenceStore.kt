@@ -28,6 +28,9 @@ object IvPreferenceStore {
 
     fun readFlag(context: Context): Boolean = preferences(context).getBoolean("flag", false)
 
+    /** Whether the fan pays with virtual currency (checkout's switch, saved), as a promo code's order context carries it. */
+    fun hasVcPreference(context: Context): Boolean = util.UserPreferences.isEnabled(context)
+
     /** When the season-ticket-holder flag was last fetched, or null before the first fetch. */
     fun readLastRefreshDate(context: Context): java.util.Date? =
         preferences(context).getLong("flag_refreshed", 0L).takeIf { it > 0L }?.let { java.util.Date(it) }

@@ -34,6 +34,8 @@ data class LineItem(
     var options: List<String>? = null,
 ) {
     val sKU: String? get() = sku
+    /** A charge line's own label (the receipt's service charge). */
+    val displayText: String? get() = name
 }
 
 /** A modifier chosen on an order line, its price in dollars. */

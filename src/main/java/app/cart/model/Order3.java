@@ -12,7 +12,7 @@ import seats.model.Seat;
  * An order (row of the order table).
  */
 @Entity(tableName = "order")
-public class Order3 {
+public class Order3 implements OrderDetails {
     @PrimaryKey
     /** Empty until the server gives one: My Orders' placeholder rows are orders without a uuid. */
     private String uuid = "";
@@ -454,6 +454,11 @@ public class Order3 {
 
     /** The order under the names the purchase tracking and the reorder read: its uuid, its product type. */
     public String getOrderUUID() { return uuid; }
+    /** The receipt's e-mail (the order's, else its user's) and its ids (OrderDetails). */
+    public String getEmailAddress() { return email != null ? email : userEmail; }
+    public String getExperienceEmailAddress() { return getEmailAddress(); }
+    public String getAlternateId() { return uuid; }
+    public String getExperienceOrderNumber() { return orderNumber; }
     public String getOrderId() { return uuid; }
     public String getProductID() { return productType; }
     /** The lines of the order as first purchased: those a reorder takes again and those it could not. */

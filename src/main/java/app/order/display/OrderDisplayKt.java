@@ -3,7 +3,7 @@ package app.order.display;
 import app.cart.model.LineItem;
 import app.cart.model.LineItemModifier;
 import app.cart.model.OrderDetails;
-import app.order.type.OrderType;
+import app.order.model.OrderType;
 
 import kotlin.collections.CollectionsKt;
 
@@ -75,7 +75,7 @@ public final class OrderDisplayKt {
             }
             LineItem lineItem = (LineItem) obj;
             if (lineItem != null) {
-                Double d = lineItem.getAmount();
+                Double d = lineItem.getPrice();
                 if (d != null) {
                     return d.doubleValue();
                 }
@@ -128,7 +128,7 @@ public final class OrderDisplayKt {
             for (Object element$iv : $this$sumOf$iv) {
                 LineItem lineItem = (LineItem) element$iv;
                 if (!isExcludedFromSubtotal(lineItem)) {
-                    Double amount = lineItem.getAmount();
+                    Double amount = lineItem.getPrice();
                     double lineItemPrice = amount != null ? amount.doubleValue() : 0.0d;
                     List<List<LineItemModifier>> modifierGroups = lineItem.getModifierGroups();
                     List<LineItemModifier> modifierList = modifierGroups != null ? CollectionsKt.flatten(modifierGroups) : null;
@@ -180,7 +180,7 @@ public final class OrderDisplayKt {
             }
             LineItem lineItem = (LineItem) obj;
             if (lineItem != null) {
-                Double d = lineItem.getAmount();
+                Double d = lineItem.getPrice();
                 if (d != null) {
                     return d.doubleValue();
                 }
@@ -261,6 +261,6 @@ public final class OrderDisplayKt {
         }
         LineItem it2 = line;
         // A service charge line whose amount equals 0.0 stays hidden even though the line exists.
-        return it2 != null && !Intrinsics.areEqual(it2.getAmount(), 0.0d);
+        return it2 != null && !Intrinsics.areEqual(it2.getPrice(), 0.0d);
     }
 }

@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton
 import com.cynetor.vncoreui.ui.BaseViewHolder
 import com.cynetor.vnorderui.R
 import dateutil.DateFormatHelper
-import orderdisplay.unifiedId
+import display.unifiedId
 import app.cart.model.Order3
 import ordertype.OrderType
 import java.util.Locale

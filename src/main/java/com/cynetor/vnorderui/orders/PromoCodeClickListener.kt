@@ -12,7 +12,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.order.model.OrderType as ItemType
-import util.IvPreferenceStore
+import prefs.IvPreferenceStore
 import java.util.UUID
 
 class PromoCodeClickListener(

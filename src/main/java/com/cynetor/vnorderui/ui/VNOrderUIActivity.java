@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.navigation.Navigation;
 
 import app.cart.model.Order3;
-import orderdisplay.OrderDisplayKt;
+import app.order.display.OrderDisplayKt;
 import app.order.model.OrderType;
 
 import com.cynetor.vnorder.AppState;

@@ -82,38 +82,58 @@ internal val NoOpDialogClickListenerA = NoOpDialogClickListener.INSTANCE
 internal val NoOpDialogClickListenerB = NoOpDialogClickListener.INSTANCE
 internal val NoOpDialogClickListenerC = NoOpDialogClickListener.INSTANCE
 
-/** The binding's variable binds the order's info, totals, payment and state; the lines and QR code are set here. */
+/**
+ * The receipt's binding: its variable binds the order's info, totals and payment; the rest is the first commit's
+ * receipt binding (SummaryBindingsKt): the experience cards or the location, number, QR code, pickup time and lines,
+ * and the discount, promo, tip and transfer rows.
+ */
 internal fun FragmentOrderSummaryBinding.bindOrderInfo(state: State) {
     setOrderSummary(state)
     executePendingBindings()
+    handleExperienceOrder(state)
 }
-internal fun FragmentOrderSummaryBinding.bindTotals(state: State) = executePendingBindings()
+internal fun FragmentOrderSummaryBinding.bindLineItems(state: State) = handleUIForMenuLoading(state)
+internal fun FragmentOrderSummaryBinding.bindTotals(state: State) = handleTipVisibility(state)
 internal fun FragmentOrderSummaryBinding.bindPaymentInfo(state: State) = executePendingBindings()
-internal fun FragmentOrderSummaryBinding.bindOrderStatus(state: State) {
-    qrCodeImageView.visibility = if (state.usesQrCode && state.qrCodeBitmap != null) View.VISIBLE else View.GONE
-    qrCodeImageView.setImageBitmap(state.qrCodeBitmap)
-}
-internal fun FragmentOrderSummaryBinding.bindLineItems(state: State) {
-    val adapter = cartRecyclerView.adapter as? SummaryItemAdapter ?: SummaryItemAdapter().also {
-        cartRecyclerView.layoutManager = LinearLayoutManager(root.context)
-        cartRecyclerView.adapter = it
-    }
-    adapter.setItems(state.orderLineItems)
-}
-/** An experience order's cards, one per purchased experience; a food order shows none. */
-internal fun FragmentOrderSummaryBinding.bindPurchasedExperiences(state: State, delegate: PurchasedExperienceDelegate) {
-    orderSummaryExperienceRecyclerView.visibility = if (state.purchasedExperienceItems.isEmpty()) View.GONE else View.VISIBLE
-    val cards = orderSummaryExperienceRecyclerView.adapter as? PurchasedExperienceAdapter
-        ?: PurchasedExperienceAdapter(root.context, delegate.cardActions()).also {
-            orderSummaryExperienceRecyclerView.layoutManager = LinearLayoutManager(root.context)
-            orderSummaryExperienceRecyclerView.adapter = it
-        }
-    cards.setData(state.purchasedExperienceItems)
-    // As handleExperienceOrder (SummaryBindingsKt): the divider and the transfer action show while an experience can be sent.
-    val transferable = if (state.countTransferableExperiences() > 0) View.VISIBLE else View.GONE
-    actionsDivider.visibility = transferable
-    transferAction.visibility = transferable
-}
+internal fun FragmentOrderSummaryBinding.bindOrderStatus(state: State) = Unit
+internal fun FragmentOrderSummaryBinding.bindPurchasedExperiences(state: State, delegate: PurchasedExperienceDelegate) =
+    bind(state, delegate.cardActions())
+
+/** The receipt layout's views under the names SummaryBindingsKt binds them by (none stands for a view it lacks). */
+internal val FragmentOrderSummaryBinding.rvOrderExperiences: RecyclerView? get() = orderSummaryExperienceRecyclerView
+internal val FragmentOrderSummaryBinding.rvLineItems: RecyclerView? get() = cartRecyclerView
+internal val FragmentOrderSummaryBinding.ibPrevious: View? get() = cardsChevronLeft
+internal val FragmentOrderSummaryBinding.ibNext: View? get() = cardsChevronRight
+internal val FragmentOrderSummaryBinding.llTopHeaderDivider: View? get() = orderNumberDetailsSplitter
+internal val FragmentOrderSummaryBinding.tvOrderSummaryHeader: TextView? get() = orderDetailsLabel
+internal val FragmentOrderSummaryBinding.morebtn: View? get() = orderAgainButton
+internal val FragmentOrderSummaryBinding.llBottomHeaderDivider: View? get() = cartTotalsSplitter
+internal val FragmentOrderSummaryBinding.tvWhichFloorOrSeat: View? get() = null
+internal val FragmentOrderSummaryBinding.ivArrowSign: View? get() = null
+internal val FragmentOrderSummaryBinding.tvCanadaSales: View? get() = null
+internal val FragmentOrderSummaryBinding.tvListOrderTotalQuantity: View? get() = subtotalAmountTextView
+internal val FragmentOrderSummaryBinding.tvEstimatedTax: View? get() = taxAmountTextView
+internal val FragmentOrderSummaryBinding.viewBottomDivider: View? get() = totalsPaymentSplitter
+internal val FragmentOrderSummaryBinding.cvBag get() = this
+internal val FragmentOrderSummaryBinding.tvTotalPrice: View? get() = totalAmountTextView
+internal val FragmentOrderSummaryBinding.tvTotalPriceDiscount: View? get() = null
+internal val FragmentOrderSummaryBinding.tvTotalLabel: View? get() = totalLabel
+internal val FragmentOrderSummaryBinding.tvTotalDiscountLabel: View? get() = null
+internal val FragmentOrderSummaryBinding.tvDiscount: View? get() = discountAmountTextView
+internal val FragmentOrderSummaryBinding.tvDiscountLabel: View? get() = orderSummaryDiscountTextLabel
+internal val FragmentOrderSummaryBinding.viewDivider: View? get() = cartPromoSplitter
+internal val FragmentOrderSummaryBinding.tvPromoCode: View? get() = promoCodeTextView
+internal val FragmentOrderSummaryBinding.tvPromoCodeLabel: View? get() = orderSummaryPromoCodeTextLabel
+internal val FragmentOrderSummaryBinding.rvPromo: View? get() = orderSummaryPromoCodeAcceptedImageView
+internal val FragmentOrderSummaryBinding.tvServiceChargeLabel: View? get() = serviceChargeLabelTextView
+internal val FragmentOrderSummaryBinding.tvServiceCharge: View? get() = serviceChargeAmountTextView
+internal val FragmentOrderSummaryBinding.tvReadyForPickupOn: TextView? get() = orderSummaryOrderPlacedAtTextView
+internal val FragmentOrderSummaryBinding.llPaymentDetails: View? get() = paymentCardLayout
+/** The promo code the receipt's cart carries (its order context's). */
+internal val app.cart.model.Cart.promoCode get() = orderContext
+internal val app.cart.model.OrderContext.code get() = promoCode
+internal fun getMaxExperiencePosition(state: State) = (state.purchasedExperienceItems.size - 1).coerceAtLeast(0)
+internal fun hasTransferableExperiences(state: State) = state.countTransferableExperiences() > 0
 
 /** The order's lines: name with count, modifiers, price. */
 class SummaryItemAdapter : RecyclerView.Adapter<SummaryItemAdapter.LineHolder>() {

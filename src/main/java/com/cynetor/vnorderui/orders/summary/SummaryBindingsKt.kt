@@ -4,9 +4,9 @@ import android.view.View
 import com.cynetor.vnorder.AppState
 import app.binding.FragmentOrderSummaryBinding
 import java.util.Locale
-import model.FulfillmentType
-import model.OrderType
-import app.resources.StringResources
+import app.order.model.FulfillmentType
+import app.order.model.OrderType
+import com.cynetor.vnorderui.R.string as StringResources
 
 /**
  * Experience orders get the carousel and chevrons; every other product type gets location, order

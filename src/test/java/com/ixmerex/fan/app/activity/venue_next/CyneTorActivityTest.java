@@ -75,6 +75,8 @@ public class CyneTorActivityTest {
         ReflectionHelpers.setStaticField(com.cynetor.vnorder.CyneTorDatabase.class, "instance", null);
         // and the ticketing account's repository keeps the Application (and so the signed-in user) it was built with
         ReflectionHelpers.setStaticField(TicketingAccountRepository.class, "instance", null);
+        // and no reorder is on its way to checkout (an earlier test's checkout, never closed, left the flag set)
+        com.cynetor.vnorder.AppState.INSTANCE.setOnline(false);
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity loading = Robolectric.buildActivity(LoadingActivity.class, launcher).setup().get();
         idleUntil(() -> Shadows.shadowOf(loading).peekNextStartedActivity() != null && CyneTor.INSTANCE.getWebSocket() != null

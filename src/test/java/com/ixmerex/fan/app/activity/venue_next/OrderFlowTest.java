@@ -110,6 +110,10 @@ public class OrderFlowTest {
         List<String> lines = texts(activity.findViewById(R.id.cartRecyclerView));
         assertEquals(List.of("1 Burger", "$8.99", "1 Small", "$4.50"), lines);
         assertTrue(texts(activity.findViewById(R.id.nav_host_fragment)).contains("$14.57"));
+        // the receipt's number is the food order's own (OrderDisplayKt.unifiedOrderNumber)
+        String number = order.get("order_number").getAsString();
+        idleUntil(() -> texts(activity.findViewById(R.id.nav_host_fragment)).stream().anyMatch(t -> t.contains(number)));
+        assertTrue(texts(activity.findViewById(R.id.nav_host_fragment)).stream().anyMatch(t -> t.contains(number)));
         assertNull(AppState.INSTANCE.getCart());
     }
 
