@@ -12,7 +12,7 @@ import seats.model.Seat;
  * An order (row of the order table).
  */
 @Entity(tableName = "order")
-public class Order3 {
+public class Order3 implements OrderDetails {
     @PrimaryKey
     /** Empty until the server gives one: My Orders' placeholder rows are orders without a uuid. */
     private String uuid = "";
@@ -451,6 +451,26 @@ public class Order3 {
     public void setDiscountCents(Integer cents) { discountInCents = cents; }
     public Integer getServiceChargeCents() { return serviceFeeInCents; }
     public Integer getDeliveryFeeCents() { return deliveryFeeInCents; }
+
+    /** The order under the names the purchase tracking and the reorder read: its uuid, its product type. */
+    public String getOrderUUID() { return uuid; }
+    /** The receipt's e-mail (the order's, else its user's) and its ids (OrderDetails). */
+    public String getEmailAddress() { return email != null ? email : userEmail; }
+    public String getExperienceEmailAddress() { return getEmailAddress(); }
+    public String getAlternateId() { return uuid; }
+    public String getExperienceOrderNumber() { return orderNumber; }
+    public String getOrderId() { return uuid; }
+    public String getProductID() { return productType; }
+    /** The lines of the order as first purchased: those a reorder takes again and those it could not. */
+    public List<Object> getPurchasedItems() {
+        List<Object> purchased = new java.util.ArrayList<>();
+        if (lineItems != null) purchased.addAll(lineItems);
+        if (lineItemErrors != null) purchased.addAll(lineItemErrors);
+        return purchased;
+    }
+    /** The lines a reorder could not take (sold out or gone), as its line item errors. */
+    public List<LineItemError> getUnavailableLineItems() { return lineItemErrors; }
+    public List<LineItemError> getAvailableItems() { return lineItemErrors; }
 
     public static KSerializer<Order3> serializer() {
         return Order3Serializer.INSTANCE;

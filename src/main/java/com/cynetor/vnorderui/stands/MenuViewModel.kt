@@ -17,6 +17,7 @@ import app.menu.model.Menu2
 import app.menu.model.MenuItem2
 import app.menu.model.ModifierGroup
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 
@@ -48,6 +49,14 @@ fun StandViewModel.selectMenu(uuid: String?) {
 fun StandViewModel.loadMenu(menu: Menu2): Deferred<Unit> = GlobalScope.async {
     this@loadMenu.menu = menu
     menuUuid = menu.uuid
+}
+
+/** A placed order's menu, for its checkout again: the stored menu of that uuid (the stands' load keeps them), selected, with its items. */
+fun StandViewModel.loadMenuAsync(menu: Menu2): Deferred<Unit> = GlobalScope.async(Dispatchers.IO) {
+    val stored = MenuRepository(getApplication()).getMenus().await().firstOrNull { it.uuid == menu.uuid } ?: menu
+    this@loadMenuAsync.menu = stored
+    menuUuid = stored.uuid
+    loadMenuItems(stored, null).await()
 }
 
 /** The menu, its items, categories, promotions and events, from the server through the cache (refreshMenu). */
