@@ -230,7 +230,6 @@ internal fun CheckoutViewModel.createOrderAsync(cart: Cart?, venue: Event2?, isV
     createOrderAsync(cart, venue ?: selectedPayment)
 
 /** The names the reorder's arrival at checkout (CheckoutViewCreated3Lambda, CheckoutCartSetupCoroutine) reads. */
-internal val Cart.menuId: String? get() = menuUUID
 internal var Menu2.menuId: String?
     get() = uuid
     set(value) { uuid = value }

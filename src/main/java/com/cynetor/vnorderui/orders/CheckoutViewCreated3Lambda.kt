@@ -7,6 +7,7 @@ import kotlinx.coroutines.withContext
 import app.menu.model.Menu2
 import app.menu.model.Stand
 import com.cynetor.vnorderui.R
+import com.cynetor.vnorderui.stands.loadMenuAsync
 
 // This is called from within a coroutine so must be suspend
 suspend fun CheckoutFragment.checkoutViewCreated3(scope: CoroutineScope) {
