@@ -65,8 +65,8 @@ public class Order3 implements OrderDetails {
     private Integer discountInCents;
     private Integer deliveryFeeInCents;
     private List<OrderItem> adjustments;
-    /** The order's lines, and the lines a reorder could not take again. */
-    private List<LineItem> lineItems;
+    /** The order's lines (none on a row of the order table, which keeps no lines), and the lines a reorder could not take again. */
+    private List<LineItem> lineItems = new java.util.ArrayList<>();
     private List<LineItemError> lineItemErrors;
 
     public String getUuid() {

@@ -13,7 +13,7 @@ internal class UpdatePurchaseLimitContinuation(private val viewModel: Experience
                 mutableListOf<LineItem>().apply { orders.forEach { order -> addAll(order.lineItems!!) } }
                         .filter { it.eventId == viewModel.variant.eventUUID && it.variantId == viewModel.variant.uuid }
         // Counts units already ordered for this event and variant. The !! calls throw if any order
-        // has null line items or any item has a null quantity.
+        // has null line items (an order read from the order table has none, not null) or any item has a null quantity.
         val numberOfItemsForThisEvent: Int = lineItems.sumBy { it.quantity!! }
         val onHandQuantity = viewModel.variant.onHandQuantity ?: 0
         val numberAvailableForPurchaseBasedOnLimit =

@@ -7,6 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import app.cart.OrderRepository;
+import app.cart.model.Cart;
+import app.cart.model.CartEntry;
+import app.cart.model.Order3;
 import app.menu.model.Menu2;
 import app.menu.model.MenuItem2;
 
@@ -15,7 +19,13 @@ import com.cynetor.vnorder.AppState;
 import com.cynetor.vnorderui.experience.details.ExperienceDetailViewModel;
 import com.cynetor.vnorderui.stands.StandViewModel;
 
+import com.cynetor.vnorder.orders.service.OrderService;
+
+import java.util.List;
+
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Dispatchers;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,6 +80,28 @@ public class ExperienceDetailTest {
         assertEquals("$25.00", state.getFormattedSalePrice());
         assertTrue(state.getExclusivityState().getCanOrder());
         // 10 on hand, a limit of 2 and none ordered yet: 2 may be ordered
+        assertEquals(2, detail.getMaxItemLimit());
+    }
+
+    @Test
+    public void earlierFoodAndExperienceOrdersInTheOrderTableLeaveTheLimitToCount() throws Exception {
+        CyneTorActivity activity = CyneTorActivityTest.openInVenue(CyneTorActivity.MERCH);
+        // a paid food order and a paid experience order, kept in the order table as checkout and My Orders keep them
+        Order3 food = OrderFlowTest.place("menu-grill", "item-burger", "variant-burger");
+        Cart tour = new Cart();
+        tour.setMenuUUID("menu-tours");
+        tour.setEmail("ada@example.com");
+        CartEntry entry = new CartEntry();
+        entry.setItemUUID("item-tour");
+        entry.setItemID("variant-tour-opener");
+        entry.setQuantity(1);
+        tour.setEntries(List.of(entry));
+        Order3 experience = BuildersKt.runBlocking(Dispatchers.getIO(), (s, c) -> new OrderService(activity).placeExperienceOrder(tour).await(c));
+        BuildersKt.runBlocking(Dispatchers.getIO(), (s, c) -> new OrderRepository(activity).insertOrders(List.of(food, experience)).await(c));
+
+        // the limit is counted over the orders read back from the table: a second experience may be ordered, two of it
+        ExperienceDetailViewModel detail = new ViewModelProvider(activity).get(ExperienceDetailViewModel.class);
+        assertTrue(detail(activity, detail, "item-field-pass").getExclusivityState().getCanOrder());
         assertEquals(2, detail.getMaxItemLimit());
     }
 
