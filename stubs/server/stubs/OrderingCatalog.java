@@ -338,7 +338,8 @@ public class OrderingCatalog {
 
     /**
      * The cart's promo code (order_context.promo_code), if a seed promo, as the order's discount: a
-     * negative discount_in_cents and an applied adjustment of that amount. 0 for no or an unknown code.
+     * negative discount_in_cents (the adjustments, which checkout offers as tips, stay the tip suggestions).
+     * 0 for no or an unknown code.
      */
     private long discount(JsonObject order) {
         JsonObject context = order.has("order_context") ? order.getAsJsonObject("order_context") : null;
@@ -347,13 +348,6 @@ public class OrderingCatalog {
             JsonObject promo = element.getAsJsonObject();
             if (promo.get("code").getAsString().equalsIgnoreCase(String.valueOf(code))) {
                 long amount = -promo.get("amount_in_cents").getAsLong();
-                JsonObject adjustment = new JsonObject();
-                adjustment.addProperty("display_text", promo.get("code").getAsString());
-                adjustment.addProperty("amount_in_cents", amount);
-                adjustment.addProperty("applied", true);
-                JsonArray adjustments = new JsonArray();
-                adjustments.add(adjustment);
-                order.add("adjustments", adjustments);
                 order.addProperty("discount_in_cents", amount);
                 return amount;
             }

@@ -40,8 +40,8 @@ internal fun calculateTotals(viewModel: CheckoutViewModel, cart: Cart?): OrderTo
 		tax = (order?.taxInCents ?: 0) / 100.0
 
 		if (order != null) {
-			// Only the first applied adjustment counts as the discount, so 250 cents becomes 2.5.
-			val orderAdjustmentInCents = order.adjustments?.firstOrNull { it.applied ?: false }?.amountInCents ?: 0
+			// Only the first applied adjustment counts as the discount, else the order total's discount, so 250 cents becomes 2.5.
+			val orderAdjustmentInCents = order.adjustments?.firstOrNull { it.applied ?: false }?.amountInCents ?: order.discountInCents ?: 0
 			discount = orderAdjustmentInCents / 100.0
 			serviceFee = (order.serviceFeeInCents ?: 0) / 100.0
 			// The order total's own total (items, tax, fees and adjustments), converted from

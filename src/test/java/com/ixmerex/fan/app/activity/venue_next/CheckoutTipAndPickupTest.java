@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import stubs.StubServer;
 
-/** Checkout's tip suggestions (O7), from a stand's menu against the stand-in. */
+/** Checkout's tip suggestions (O7; with a promo code applied, the tips alone), from a stand's menu against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTipAndPickupTest {
 
@@ -62,15 +62,25 @@ public class CheckoutTipAndPickupTest {
         assertEquals(List.of("15%", "20%", "Custom"), texts(tips));
         assertEquals("$9.71", CheckoutScreenTest.text(activity, R.id.checkoutTotalAmountTextView));
 
+        // FAN5 takes $5.00 off once; the chips stay the tip suggestions
+        activity.findViewById(R.id.checkoutApplyCodeButton).performClick();
+        ShadowLooper.idleMainLooper();
+        android.app.Dialog promo = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) promo.findViewById(R.id.promoCodeEditText)).setText("FAN5");
+        promo.findViewById(R.id.promoCodeDoneButton).performClick();
+        idleUntil(() -> "$4.71".equals(CheckoutScreenTest.text(activity, R.id.checkoutTotalAmountTextView)));
+        assertEquals(List.of("15%", "20%", "Custom"), texts(tips));
+        assertEquals("-$5.00", CheckoutScreenTest.text(activity, R.id.discountAmountTextView));
+
         // 20% of the $8.99 burger is $1.80, on top of its $0.72 tax
         tips.getChildAt(1).performClick();
-        idleUntil(() -> "$11.51".equals(CheckoutScreenTest.text(activity, R.id.checkoutTotalAmountTextView)));
+        idleUntil(() -> "$6.51".equals(CheckoutScreenTest.text(activity, R.id.checkoutTotalAmountTextView)));
 
         CheckoutScreenTest.pay(activity, "ada@example.com");
         CheckoutScreenTest.payByCard(activity);
         JsonObject order = CheckoutScreenTest.placedOrder();
         assertEquals(180, order.getAsJsonObject("order_context").get("tip_in_cents").getAsInt());
-        assertEquals(1151, order.get("total_amount_in_cents").getAsInt());
+        assertEquals(651, order.get("total_amount_in_cents").getAsInt());
     }
 
     @Test
