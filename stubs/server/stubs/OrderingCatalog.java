@@ -173,9 +173,8 @@ public class OrderingCatalog {
             }
             order.add("order_items", lines);
             order.add("line_item_errors", errors);
+            // answered, not kept: only paying for it at checkout places an order (and takes its stock)
             total(order);
-            take(order);
-            keep(token, order);
             OrderingHost.sendJson(ex, 201, order.toString());
         } else if (method.equals("POST") && path.equals("mobile_web/v2/orders")) {
             JsonObject order = JsonParser.parseString(Host.body(ex)).getAsJsonObject();

@@ -161,11 +161,21 @@ public class OrderFlowTest {
         assertTrue(checkoutLines(activity, "Burger").contains("Burger"));
         assertEquals("$9.71", CheckoutScreenTest.text(activity, R.id.checkoutTotalAmountTextView));
 
+        String reordered = AppState.INSTANCE.getCurrentOrder().getUuid();
         CheckoutScreenTest.pay(activity, "ada@example.com");
         CheckoutScreenTest.payByCard(activity);
+        idleUntil(() -> !reordered.equals(AppState.INSTANCE.getCurrentOrder().getUuid()));
         JsonObject order = CheckoutScreenTest.placedOrder();
         assertEquals("item-burger", order.getAsJsonArray("order_items").get(0).getAsJsonObject().get("menu_item_uuid").getAsString());
         assertEquals(971, order.get("total_amount_in_cents").getAsInt());
+        // paying placed the one order more, under the next number (the reorder itself placed none)
+        assertEquals(2, orders().size());
+        assertEquals(Integer.parseInt(placed.getOrderNumber()) + 1, order.get("order_number").getAsInt());
+    }
+
+    /** The user's orders on the stand-in, as My Orders lists them. */
+    private static List<Order3> orders() throws Exception {
+        return BuildersKt.runBlocking(Dispatchers.getIO(), (s, c) -> new OrderService(RuntimeEnvironment.getApplication()).getOrders().await(c));
     }
 
     @Test
@@ -179,6 +189,8 @@ public class OrderFlowTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         idleUntil(() -> texts(dialog.findViewById(R.id.dialogListItemErrorListView)).size() == 1);
         assertEquals(List.of("L is no longer available"), texts(dialog.findViewById(R.id.dialogListItemErrorListView)));
+        // the reorder placed nothing: cancelling here leaves the user's orders as they were
+        assertEquals(1, orders().size());
 
         // "Order the rest": checkout with the M jersey alone
         dialog.findViewById(R.id.dialogProceedReorderButton).performClick();
