@@ -286,6 +286,16 @@ public class OrderingCatalog {
                 order.add("product_type", stand.getAsJsonObject().get("product_type"));
             }
         }
+        // a delivery order's service type, and its seat line (section, row and seat) kept as that stand's seat
+        if (menu.has("service_type")) {
+            order.add("service_type", menu.get("service_type"));
+        }
+        if (order.has("seat") && order.get("seat").isJsonPrimitive()) {
+            JsonObject seat = seat(menu.get("stand_uuid").getAsString(), order.get("seat").getAsString());
+            if (seat != null) {
+                order.add("seat", seat);
+            }
+        }
         order.addProperty("item_count", count);
         order.addProperty("tax_rate", taxRate);
         order.addProperty("subtotal", subtotal / 100.0);
@@ -422,16 +432,34 @@ public class OrderingCatalog {
         }
         JsonArray answer = new JsonArray();
         for (JsonElement seat : seats) {
-            JsonObject s = new JsonObject();
-            s.addProperty("seatUUID", section.get("location_uuid").getAsString() + "-" + row + "-" + seat.getAsString());
-            s.addProperty("seat", seat.getAsString());
-            s.addProperty("row", row);
-            s.addProperty("sectionName", sectionName);
-            s.addProperty("isSuite", section.get("is_suite").getAsBoolean());
-            s.addProperty("locationUUID", section.get("location_uuid").getAsString());
-            answer.add(s);
+            answer.add(seatRecord(section, row, seat.getAsString()));
         }
         OrderingHost.sendJson(ex, 200, answer.toString());
+    }
+
+    private static JsonObject seatRecord(JsonObject section, String row, String seat) {
+        JsonObject s = new JsonObject();
+        s.addProperty("seatUUID", section.get("location_uuid").getAsString() + "-" + row + "-" + seat);
+        s.addProperty("seat", seat);
+        s.addProperty("row", row);
+        s.addProperty("sectionName", section.get("name").getAsString());
+        s.addProperty("isSuite", section.get("is_suite").getAsBoolean());
+        s.addProperty("locationUUID", section.get("location_uuid").getAsString());
+        return s;
+    }
+
+    /** The stand's seat whose line ("section row seat") is given, or null. */
+    private JsonObject seat(String stand, String line) {
+        for (JsonObject section : sections(stand)) {
+            for (String row : section.getAsJsonObject("rows").keySet()) {
+                for (JsonElement seat : section.getAsJsonObject("rows").getAsJsonArray(row)) {
+                    if (line.equals(section.get("name").getAsString() + " " + row + " " + seat.getAsString())) {
+                        return seatRecord(section, row, seat.getAsString());
+                    }
+                }
+            }
+        }
+        return null;
     }
 
     private List<JsonObject> sections(String stand) {

@@ -244,12 +244,14 @@ public class Seat {
         }
     }
 
-    /** The seat's own label (its `seat`); checkout sets a suite's. */
+    /** The seat's label (checkout sets a suite's), apart from the seat picked: not stored. */
+    private String name;
+
     public String getName() {
-        return seat;
+        return name;
     }
 
     public void setName(String name) {
-        this.seat = name;
+        this.name = name;
     }
 }

@@ -41,7 +41,7 @@ class Cart {
     var payments: List<Payment>? = null
     @Ignore
     var orderContext: OrderContext? = null
-    /** The seat the placed order goes to, by name. */
+    /** The seat the placed order goes to, by name (section, row and seat; sent as the order's `seat`). */
     @Ignore
     var seatName: String? = null
 
@@ -75,6 +75,7 @@ class Cart {
                 obj.menuUUID?.let { "menu_uuid" to it }
                 obj.orderUUID?.let { "order_uuid" to it }
                 obj.seatLocationUUID?.let { "seat_location_uuid" to it }
+                obj.seatName?.let { "seat" to it }
                 obj.fulfillmentDate?.let { "fulfillment_date" to it }
                 obj.fulfillmentSlot?.let { "fulfillment_slot" to it }
                 obj.webOrder?.let { "web_order" to it }

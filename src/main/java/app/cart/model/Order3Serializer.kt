@@ -58,6 +58,7 @@ object Order3Serializer : KSerializer<Order3> {
             }
             experienceItems = obj.getArrayOrNull("experience_items")?.map { decoder.json.fromJson(experience.model.ExperienceItem.serializer(), it) }
             userItems = obj.getArrayOrNull("user_items")?.map { decoder.json.fromJson(UserItem.serializer(), it) }
+            seat = obj.getObjectOrNull("seat")?.let { decoder.json.fromJson(seats.model.Seat.serializer(), it) }
             lineItemErrors = obj.getArrayOrNull("line_item_errors")?.map {
                 val error = it.jsonObject
                 LineItemError("${error.getPrimitiveOrNull("name")?.contentOrNull} ${error.getPrimitiveOrNull("message")?.contentOrNull}")

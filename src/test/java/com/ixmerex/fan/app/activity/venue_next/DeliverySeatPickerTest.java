@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.widget.ListAdapter;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
@@ -16,6 +17,9 @@ import app.resources.ResourceIds;
 import com.cynetor.vncore.CyneTor;
 import com.cynetor.vnorderui.stands.StandsViewModel;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonObject;
+import com.ixmerex.fan.app.AppNavigationDirections;
+import com.ixmerex.fan.app.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +36,7 @@ import seats.model.Seat;
 import stubs.OrderingHost;
 import stubs.StubServer;
 
-/** The delivery seat picker (O4): section, row and seat from the stand-in's lists, handed to the delegate. */
+/** The delivery seat picker (O4): section, row and seat from the stand-in's lists, handed to the delegate; a delivery order carries it. */
 @RunWith(RobolectricTestRunner.class)
 public class DeliverySeatPickerTest {
 
@@ -113,5 +117,34 @@ public class DeliverySeatPickerTest {
         assertEquals(List.of("101", "2", "2", "stand-grill", "loc-101"),
                 List.of(seat.getSection(), seat.getRow(), seat.getSeatNumber(), seat.getStandId(), seat.getSectionId()));
         assertEquals(com.ixmerex.fan.app.R.id.cyneTorVenueFragment, nav.getCurrentDestination().getId());
+    }
+
+    @Test
+    public void theSeatPickedOnADeliveryMenuReachesThePlacedOrderAndItsReceipt() throws Exception {
+        CyneTorActivity activity = CheckoutScreenTest.openMenu(AppNavigationDirections.actionToFoodBevFlow().setProductType("Food"), "GRILL TO YOUR SEAT", "POPCORN");
+        // the delivery menu's item asks for the seat first, then opens its add-to-cart sheet
+        androidx.recyclerview.widget.RecyclerView menu = MenuScreenTest.menu(activity);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (CyneTorActivityTest.texts(menu.getChildAt(i)).contains("POPCORN")) {
+                menu.getChildAt(i).performClick();
+            }
+        }
+        idleUntil(() -> activity.findViewById(ResourceIds.delivery_metadata_seat_section_text_input_edit_text) != null);
+        pick(activity, ResourceIds.delivery_metadata_seat_section_text_input_edit_text, "101");
+        pick(activity, ResourceIds.delivery_metadata_seat_row_text_input_edit_text, "2");
+        pick(activity, ResourceIds.delivery_metadata_seat_seat_text_input_edit_text, "1");
+        activity.findViewById(ResourceIds.delivery_metadata_seat_continue_button).performClick();
+        idleUntil(() -> MenuScreenTest.sheet(activity) != null && MenuScreenTest.sheet(activity).getView() != null);
+        MenuScreenTest.tap(MenuScreenTest.sheet(activity).getView(), ResourceIds.addToCartButton);
+        idleUntil(() -> MenuScreenTest.sheet(activity) == null);
+        CheckoutScreenTest.checkout(activity);
+        assertEquals("101 2 1", CheckoutScreenTest.text(activity, R.id.standNameTextView));
+
+        CheckoutScreenTest.pay(activity, "ada@example.com");
+        CheckoutScreenTest.payByCard(activity);
+        JsonObject seat = CheckoutScreenTest.placedOrder().getAsJsonObject("seat");
+        assertEquals(List.of("101", "2", "1"), List.of(seat.get("sectionName").getAsString(), seat.get("row").getAsString(), seat.get("seat").getAsString()));
+        idleUntil(() -> activity.findViewById(R.id.receiptSeatTextView) != null && activity.findViewById(R.id.receiptSeatTextView).isShown());
+        assertEquals("Demo Grill · 101 · 2 · 1", ((TextView) activity.findViewById(R.id.receiptSeatTextView)).getText().toString());
     }
 }
