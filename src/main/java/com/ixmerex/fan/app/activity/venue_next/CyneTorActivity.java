@@ -73,6 +73,11 @@ public class CyneTorActivity extends BaseActivity {
         if (backStackCount == 1) {
             finish();
         }
+        else if (navController.getCurrentDestination() != null
+                && navController.getCurrentDestination().getId() == R.id.orderSummaryFragment) {
+            // The receipt's own back (its close button's way): a paid checkout's goes back to the menu.
+            getOnBackPressedDispatcher().onBackPressed();
+        }
         else {
             navController.popBackStack();
         }

@@ -115,6 +115,11 @@ public class OrderFlowTest {
         idleUntil(() -> texts(activity.findViewById(R.id.nav_host_fragment)).stream().anyMatch(t -> t.contains(number)));
         assertTrue(texts(activity.findViewById(R.id.nav_host_fragment)).stream().anyMatch(t -> t.contains(number)));
         assertNull(AppState.INSTANCE.getCart());
+
+        // Back from the receipt skips the paid checkout and lands on the menu
+        activity.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.id.menuFragment, CyneTorActivityTest.navController(activity).getCurrentDestination().getId());
     }
 
     /** Places the lines (item, variant; one each) on the stand-in for the user, as an earlier checkout did. */
