@@ -98,6 +98,20 @@ public class ExperienceDetailScreenTest {
     }
 
     @Test
+    public void orderNowWithNoEventPickedAsksTheFanToPickOne() throws Exception {
+        CyneTorActivity activity = CyneTorActivityTest.openInVenue(CyneTorActivity.EXPERIENCES);
+        CyneTorActivityTest.waitForStands(activity, 1);
+        CyneTorActivityTest.standsList(activity).getChildAt(0).performClick();
+        idleUntil(() -> ExperienceMenuTest.experiences(activity) != null && ExperienceMenuTest.experiences(activity).getChildCount() == 3);
+        ExperienceMenuTest.experiences(activity).getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        idleUntil(() -> activity.findViewById(ResourceIds.experience_detail_order_now_button) != null
+                && activity.findViewById(ResourceIds.experience_detail_order_now_button).isEnabled());
+        tap(activity, ResourceIds.experience_detail_order_now_button);
+        assertTrue(detail(activity).toString(), detail(activity).contains("Pick an event to order this experience"));
+    }
+
+    @Test
     public void aLinkOpensItsExperiencesDetailAndABadMenuShowsTheErrorState() throws Exception {
         CyneTorActivity activity = CyneTorActivityTest.openInVenue(CyneTorActivity.EXPERIENCES);
         CyneTorActivityTest.waitForStands(activity, 1);
