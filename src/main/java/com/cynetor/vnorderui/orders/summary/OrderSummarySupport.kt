@@ -162,10 +162,18 @@ internal fun OrderSummaryState.copy(
     // bit 17 keeps didRequestExperienceReceipt; when not given, bit 18 keeps the order number layout's visibility, bit 1 the order's state
     131072 or (if (orderNumberInfoLayoutVisible == null) 262144 else 0) or (if (orderState == null) 2 else 0), null)
 
+/** A tick of a redeem countdown: the item's card counts to the end its timer has left. */
+internal fun OrderSummaryViewModel.showCountdown(uuid: String, millisLeft: Long) {
+    state.value?.purchasedExperienceItems?.find { it.uuid == uuid }?.redeemedExperience?.endTime = (System.currentTimeMillis() + millisLeft).toString()
+    mutableState.value = state.value
+}
+
 /** A finished redeem countdown: the item shows as redeemed. */
 internal fun OrderSummaryViewModel.finishCountdown(uuid: String) {
     mutableState.value = state.value?.let { s ->
-        s.copy(purchasedExperienceItems = s.purchasedExperienceItems.map { if (it.uuid == uuid) it.copy(itemStatus = ItemStatus.Redeemed) else it })
+        s.copy(purchasedExperienceItems = s.purchasedExperienceItems.map {
+            if (it.uuid == uuid) it.copy(itemStatus = ItemStatus.Redeemed).apply { redeemedExperience?.isRedeemed = true } else it
+        })
     }
 }
 

@@ -3,8 +3,8 @@ package com.cynetor.vnorderui.orders.summary
 import android.os.CountDownTimer
 
 /**
- * The redeem countdown of one purchased experience on the receipt: each tick leaves the seconds
- * left; at the end the item shows as redeemed and its timer is dropped.
+ * The redeem countdown of one purchased experience on the receipt: each tick shows the time left on
+ * the item's card; at the end the item shows as redeemed and its timer is dropped.
  */
 class TransferCountdownTimer(
     private val viewModel: OrderSummaryViewModel,
@@ -18,6 +18,7 @@ class TransferCountdownTimer(
 
     override fun onTick(millisUntilFinished: Long) {
         secondsLeft = millisUntilFinished / 1000
+        viewModel.showCountdown(uuid, millisUntilFinished)
     }
 
     override fun onFinish() {

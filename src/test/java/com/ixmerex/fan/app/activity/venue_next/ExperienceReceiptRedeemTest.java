@@ -20,6 +20,7 @@ import com.cynetor.vnorderui.orders.summary.OrderSummaryFragment;
 import com.ixmerex.fan.app.R;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
 import org.junit.After;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import stubs.StubServer;
 
@@ -72,6 +74,13 @@ public class ExperienceReceiptRedeemTest {
         idleUntil(() -> cardView(activity, 0, R.id.redeem_active_layout).getVisibility() == View.VISIBLE);
         String left = ((TextView) cardView(activity, 0, R.id.redeem_active_countdown_textview)).getText().toString();
         assertTrue(left, left.matches("00:(1\\d|20)"));
+        // the looper's clock runs the card's countdown to its end, where the item shows redeemed
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        String later = ((TextView) cardView(activity, 0, R.id.redeem_active_countdown_textview)).getText().toString();
+        assertTrue(later, later.matches("00:1[1-4]"));
+        ShadowLooper.idleMainLooper(16, TimeUnit.SECONDS);
+        assertEquals("REDEEMED", ((TextView) cardView(activity, 0, R.id.card_redeem_button)).getText().toString());
+        assertEquals(View.GONE, cardView(activity, 0, R.id.redeem_active_layout).getVisibility());
         List<UserItem> items = ExperienceTransferTest.items();
         assertEquals(List.of("active", "redeemed"), items.stream().map(UserItem::getState).sorted().collect(Collectors.toList()));
 
