@@ -12,8 +12,10 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -151,8 +153,15 @@ public class TicketsHost extends Host {
         sendJson(ex, 200, answer.toString());
     }
 
+    /** The access token is a JWT (unsigned) whose payload names the account and claims its season ticket ("sth"). */
     private JsonObject issueTokens(String email) {
-        String access = UUID.randomUUID().toString();
+        JsonObject claims = new JsonObject();
+        claims.addProperty("sub", email);
+        claims.addProperty("sth", accounts.get(email).has("seasonTicketHolder") && accounts.get(email).get("seasonTicketHolder").getAsBoolean());
+        claims.addProperty("jti", UUID.randomUUID().toString());
+        Base64.Encoder base64 = Base64.getUrlEncoder().withoutPadding();
+        String access = base64.encodeToString("{\"alg\":\"none\"}".getBytes(StandardCharsets.UTF_8)) + "."
+                + base64.encodeToString(claims.toString().getBytes(StandardCharsets.UTF_8)) + ".";
         String refresh = UUID.randomUUID().toString();
         accessTokens.put(access, email);
         refreshTokens.put(refresh, email);

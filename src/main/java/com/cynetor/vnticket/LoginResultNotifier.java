@@ -20,7 +20,6 @@ import com.cynetor.vnticket.protocol.LoginResultListener;
 
 public final class LoginResultNotifier implements BaseCoroutineScope {
    public static final LoginResultNotifier INSTANCE = new LoginResultNotifier();
-   private static final TicketingAccountRepository loginRepository;
    /**
     * A concurrent deque lets listeners be added and removed from any thread without external
     * locking.
@@ -29,7 +28,6 @@ public final class LoginResultNotifier implements BaseCoroutineScope {
    private static final SessionStore sessionStore;
 
    static {
-      loginRepository = TicketingAccountRepository.Companion.getOrCreate(CyneTor.INSTANCE.getApplication());
       sessionStore = new SessionStore(CyneTor.INSTANCE.getApplication());
       loginResultListeners = new ConcurrentLinkedDeque<>();
    }
@@ -59,7 +57,8 @@ public final class LoginResultNotifier implements BaseCoroutineScope {
       TicketingAccount account = null;
       if (signedIn) {
          try {
-            account = loginRepository.fetchTicketingAccount();
+            // the repository the screens read now (not one kept from the first sign-in of the process)
+            account = TicketingAccountRepository.Companion.getOrCreate(CyneTor.INSTANCE.getApplication()).fetchTicketingAccount();
          } catch (Exception e) {
             Log.e("LoginResultNotifier", "Could not fetch the ticketing account", e);
          }

@@ -79,6 +79,7 @@ public class MainApplication extends Application implements LocationListener {
             }
         });
         OneSignal.startInit(this).setNotificationReceivedHandler(new PushNotificationHandler(this)).init();
+        CyneTor.INSTANCE.setTicketingInterface(new TicketingSignIn(this)); // the ordering SDK's ticketing sign-in
         initializeCyneTor();
     }
 

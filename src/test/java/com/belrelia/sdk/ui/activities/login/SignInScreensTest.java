@@ -66,7 +66,7 @@ public class SignInScreensTest {
         return screen;
     }
 
-    private static View signInButton(SignInActivity screen) {
+    public static View signInButton(SignInActivity screen) {
         return ((ViewGroup) screen.findViewById(R.id.email_text_input_layout).getParent()).getChildAt(2);
     }
 

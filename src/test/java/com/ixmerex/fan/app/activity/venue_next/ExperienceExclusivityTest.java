@@ -7,33 +7,31 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.util.Base64;
 
 import app.resources.ExperienceDetailFlowDirections;
 import app.resources.ResourceIds;
-import app.ticketing.TicketingAccount;
 import app.ticketing.TicketingAccountRepository;
 
 import com.cynetor.vncore.CyneTor;
-import com.cynetor.vncore.service.UserDeviceService;
 import com.cynetor.vnorder.AppState;
 import com.cynetor.vnticket.CyneTorDatabase;
+import com.belrelia.sdk.ui.activities.login.SignInActivity;
+import com.belrelia.sdk.ui.activities.login.SignInScreensTest;
+import com.google.android.material.textfield.TextInputLayout;
+import com.ixmerex.fan.app.R;
 
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Dispatchers;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -53,6 +51,7 @@ public class ExperienceExclusivityTest {
         CyneTor.INSTANCE.setUser(null);
         CyneTor.INSTANCE.setWebSocket(null);
         AppState.INSTANCE.setCart(null);
+        AppState.INSTANCE.setCurrentOrder(null);
         // a new install: no ticketing account nor card kept from an earlier test
         CyneTorDatabase.setInstance(null);
         TicketingAccountRepository.setInstance(null);
@@ -76,30 +75,16 @@ public class ExperienceExclusivityTest {
         return activity.findViewById(ResourceIds.experience_detail_order_now_button);
     }
 
-    /** The host's ticketing sign-in with a JWT claiming (or not) a season ticket; the account is fetched as after any sign-in. */
-    private static void signInToTicketing(boolean seasonTicketHolder) throws InterruptedException {
-        Context app = RuntimeEnvironment.getApplication();
-        String claims = "{\"sub\":\"fan\",\"sth\":" + seasonTicketHolder + "}";
-        String jwt = "e30." + Base64.encodeToString(claims.getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP) + ".sig";
-        BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> {
-            // the account signed in before leaves the device's cache
-            CyneTorDatabase.Companion.getDatabase(app).clearAllTables();
-            new UserDeviceService(app).verifyJwt(jwt).await(c);
-            try {
-                // after earlier tests in the same JVM the first fetches can come back empty for a while (cause not
-                // found): fetch until the account signed in shows, for up to 10 s
-                TicketingAccount account = null;
-                for (int i = 0; i < 40 && (account == null || account.isSth() != seasonTicketHolder); i++) {
-                    if (i > 0) {
-                        Thread.sleep(250);
-                    }
-                    account = TicketingAccountRepository.Companion.getOrCreate(app).fetchTicketingAccount();
-                }
-                return account;
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        });
+    /** "Sign in to ticketing" as the app joins it: the ticketing SDK's sign-in screen opens and signs the account in. */
+    private static void signInToTicketing(CyneTorActivity activity, String email) throws InterruptedException {
+        ExperienceDetailScreenTest.tap(activity, ResourceIds.exclusivity_action_button);
+        Intent opened = Shadows.shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertEquals(SignInActivity.class.getName(), opened.getComponent().getClassName());
+        SignInActivity screen = Robolectric.buildActivity(SignInActivity.class, opened).setup().get();
+        ((TextInputLayout) screen.findViewById(R.id.email_text_input_layout)).getEditText().setText(email);
+        ((TextInputLayout) screen.findViewById(R.id.password_text_input_layout)).getEditText().setText("Tickets2024");
+        SignInScreensTest.signInButton(screen).performClick();
+        idleUntil(screen::isFinishing);
     }
 
     @Test
@@ -110,7 +95,7 @@ public class ExperienceExclusivityTest {
         assertTrue(ExperienceDetailScreenTest.detail(activity).containsAll(List.of("Season ticket holders only", "Only season ticket holders can order this experience")));
         assertFalse(orderNow(activity).isEnabled());
 
-        signInToTicketing(false);
+        signInToTicketing(activity, "fan@example.com");
         idleUntil(() -> !ExperienceDetailScreenTest.detail(activity).contains("Sign in to ticketing"));
         assertTrue(ExperienceDetailScreenTest.detail(activity).contains("Only season ticket holders can order this experience"));
         assertFalse(orderNow(activity).isEnabled());
@@ -121,10 +106,16 @@ public class ExperienceExclusivityTest {
         CyneTorActivity activity = open("variant-locker-tour");
         idleUntil(() -> ExperienceDetailScreenTest.detail(activity).contains("Sign in to ticketing"));
 
-        signInToTicketing(true);
+        signInToTicketing(activity, "lena@example.com");
         idleUntil(() -> orderNow(activity).isEnabled());
         assertFalse(ExperienceDetailScreenTest.detail(activity).contains("Only season ticket holders can order this experience"));
         assertTrue(ExperienceDetailScreenTest.detail(activity).contains("Season ticket holders only"));
+
+        ExperienceDetailScreenTest.tap(activity, ResourceIds.experience_detail_order_now_button);
+        idleUntil(() -> CheckoutScreenTest.shown(activity, R.id.checkoutTotalAmountTextView));
+        CheckoutScreenTest.pay(activity, "lena@example.com");
+        CheckoutScreenTest.payByCard(activity);
+        assertEquals(5000, CheckoutScreenTest.placedOrder().get("total_amount_in_cents").getAsInt());
     }
 
     @Test
