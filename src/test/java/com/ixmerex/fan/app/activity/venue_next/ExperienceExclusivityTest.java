@@ -51,6 +51,7 @@ public class ExperienceExclusivityTest {
         CyneTor.INSTANCE.setUser(null);
         CyneTor.INSTANCE.setWebSocket(null);
         AppState.INSTANCE.setCart(null);
+        AppState.INSTANCE.setCurrentOrder(null);
         // a new install: no ticketing account nor card kept from an earlier test
         CyneTorDatabase.setInstance(null);
         TicketingAccountRepository.setInstance(null);
@@ -109,6 +110,12 @@ public class ExperienceExclusivityTest {
         idleUntil(() -> orderNow(activity).isEnabled());
         assertFalse(ExperienceDetailScreenTest.detail(activity).contains("Only season ticket holders can order this experience"));
         assertTrue(ExperienceDetailScreenTest.detail(activity).contains("Season ticket holders only"));
+
+        ExperienceDetailScreenTest.tap(activity, ResourceIds.experience_detail_order_now_button);
+        idleUntil(() -> CheckoutScreenTest.shown(activity, R.id.checkoutTotalAmountTextView));
+        CheckoutScreenTest.pay(activity, "lena@example.com");
+        CheckoutScreenTest.payByCard(activity);
+        assertEquals(5000, CheckoutScreenTest.placedOrder().get("total_amount_in_cents").getAsInt());
     }
 
     @Test
