@@ -173,7 +173,7 @@ public class OrderServiceTest {
     }
 
     @Test
-    public void aReorderPlacesTheSameItemsAgainAsANewOrder() throws Exception {
+    public void aReorderAnswersTheSameItemsWithoutPlacingAnOrder() throws Exception {
         startTheApp();
         OrderService service = new OrderService(RuntimeEnvironment.getApplication());
         Order3 placed = await(service.placeOrder(grillCart()));
@@ -182,7 +182,8 @@ public class OrderServiceTest {
 
         assertNotEquals(placed.getUuid(), again.getUuid());
         assertEquals(placed.getTotalAmountInCents(), again.getTotalAmountInCents());
-        assertEquals(2, await(service.getOrders()).size());
+        // only paying for it at checkout places an order
+        assertEquals(1, await(service.getOrders()).size());
     }
 
     @Test

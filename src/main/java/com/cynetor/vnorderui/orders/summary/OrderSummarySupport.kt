@@ -168,11 +168,11 @@ internal fun OrderSummaryViewModel.showCountdown(uuid: String, millisLeft: Long)
     mutableState.value = state.value
 }
 
-/** A finished redeem countdown: the item shows as redeemed. */
+/** A finished redeem countdown: the item shows as redeemed, and a redeemed item is no longer sent. */
 internal fun OrderSummaryViewModel.finishCountdown(uuid: String) {
     mutableState.value = state.value?.let { s ->
         s.copy(purchasedExperienceItems = s.purchasedExperienceItems.map {
-            if (it.uuid == uuid) it.copy(itemStatus = ItemStatus.Redeemed).apply { redeemedExperience?.isRedeemed = true } else it
+            if (it.uuid == uuid) it.copy(itemStatus = ItemStatus.Redeemed, transferable = false).apply { redeemedExperience?.isRedeemed = true } else it
         })
     }
 }

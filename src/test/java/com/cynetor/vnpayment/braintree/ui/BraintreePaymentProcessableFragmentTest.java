@@ -126,7 +126,7 @@ public class BraintreePaymentProcessableFragmentTest {
         assertTrue(leftCardForm.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(leftCardForm).getResultCode());
         shadowOf(checkout).receiveResult(leftForm.intent, Activity.RESULT_CANCELED, null);
-        idleUntil(() -> leaving.cancelled && checkout.getSupportFragmentManager().findFragmentByTag("PaymentFragment") == null);
+        idleUntil(() -> leaving.cancelled && !PaymentState.INSTANCE.getPaymentProcessableFragment().isAdded());
 
         assertTrue(leaving.cancelled);
         assertTrue(leaving.results.isEmpty());

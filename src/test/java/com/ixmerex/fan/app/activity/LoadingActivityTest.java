@@ -41,9 +41,12 @@ public class LoadingActivityTest {
         StubServer.stop();
     }
 
-    /** Lets the main thread run what the backend's answers posted, until the condition holds. */
+    /** Lets the main thread run what the backend's answers posted, until the condition holds; fails when it doesn't in 15 s. */
     public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 15000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 15000; !condition.getAsBoolean(); ) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("the awaited condition did not come true in 15 s");
+            }
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }

@@ -114,8 +114,9 @@ public class ExperienceMetadataTest {
 
         ((EditText) sheet.findViewById(ResourceIds.metadata_text_text_input_edit_text)).setText("ADA");
         sheet.findViewById(ResourceIds.metadata_text_continue_button).performClick();
-        idleUntil(() -> CheckoutScreenTest.shown(activity, com.ixmerex.fan.app.R.id.checkoutTotalAmountTextView));
-        List<String> checkout = ExperienceMenuTest.shown(activity.findViewById(com.ixmerex.fan.app.R.id.checkoutTotalAmountTextView).getRootView());
+        // a free line's checkout hides the total's row
+        idleUntil(() -> ExperienceMenuTest.shown(activity.getWindow().getDecorView()).containsAll(List.of("Warm-up Viewing", "$0.00")));
+        List<String> checkout = ExperienceMenuTest.shown(activity.getWindow().getDecorView());
         assertTrue(checkout.toString(), checkout.containsAll(List.of("Warm-up Viewing", "$0.00")));
         // the line's answers: the pass's name, the birth date with the age asked, the seat
         String born = String.format("%d-06-15", Calendar.getInstance().get(Calendar.YEAR) - 30);

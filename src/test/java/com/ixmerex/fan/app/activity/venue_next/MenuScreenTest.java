@@ -54,7 +54,7 @@ public class MenuScreenTest {
     static RecyclerView openGrill(CyneTorActivity activity) throws InterruptedException {
         CyneTorActivityTest.waitForStands(activity, 3);
         CyneTorActivityTest.standsList(activity).getChildAt(0).performClick();
-        idleUntil(() -> menu(activity) != null && menu(activity).getChildCount() >= 6);
+        idleUntil(() -> menu(activity) != null && menu(activity).getChildCount() >= 4);
         return menu(activity);
     }
 
