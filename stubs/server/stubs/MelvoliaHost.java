@@ -10,6 +10,8 @@ import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
 import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -108,7 +110,7 @@ public class MelvoliaHost extends Host {
                     item.addProperty("itemID", line.has("menu_item_uuid") ? line.get("menu_item_uuid").getAsString() : null);
                     item.addProperty("name", line.has("name") ? line.get("name").getAsString() : null);
                     item.addProperty("email", order.has("email") ? order.get("email").getAsString() : null);
-                    item.addProperty("createdAt", Instant.now().toString());
+                    item.addProperty("createdAt", now());
                     item.addProperty("eventDate", ordering.eventDate(order, line));
                     item.addProperty("state", "active");
                     item.addProperty("userUUID", user);
@@ -133,7 +135,7 @@ public class MelvoliaHost extends Host {
             OrderingHost.error(ex, 422, "This item can no longer be transferred");
             return;
         }
-        String now = Instant.now().toString();
+        String now = now();
         JsonObject transfer = new JsonObject();
         transfer.addProperty("id", UUID.randomUUID().toString());
         transfer.addProperty("item_uuid", item.get("uuid").getAsString());
@@ -166,7 +168,7 @@ public class MelvoliaHost extends Host {
         received.addProperty("userUUID", user);
         received.add("email", transfer.get("recipient_email"));
         items.put(received.get("uuid").getAsString(), received);
-        String now = Instant.now().toString();
+        String now = now();
         transfer.addProperty("accepted_at", now);
         transfer.addProperty("updated_at", now);
         sendJson(ex, 200, transfer.toString());
@@ -181,7 +183,7 @@ public class MelvoliaHost extends Host {
         JsonObject item = items.get(transfer.get("item_uuid").getAsString());
         item.addProperty("state", "active");
         item.add("activeTransferUUID", null);
-        String now = Instant.now().toString();
+        String now = now();
         transfer.addProperty("canceled_at", now);
         transfer.addProperty("updated_at", now);
         sendJson(ex, 200, transfer.toString());
@@ -202,7 +204,7 @@ public class MelvoliaHost extends Host {
         if (state.equals("active")) {
             item.addProperty("state", "redeemed"); // a received item stays "transfer_accepted", used once it has usedAt
         }
-        item.addProperty("usedAt", Instant.now().toString());
+        item.addProperty("usedAt", now());
         sendJson(ex, 200, item.toString());
     }
 
@@ -210,5 +212,10 @@ public class MelvoliaHost extends Host {
     public synchronized JsonObject item(String uuid) {
         JsonObject item = items.get(uuid);
         return item == null ? null : item.deepCopy();
+    }
+
+    /** The time now as the app reads the server's timestamps: UTC, to the millisecond. */
+    static String now() {
+        return DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC).format(Instant.now());
     }
 }

@@ -164,35 +164,41 @@ public class OrderingHost extends Host {
             error(ex, 422, "jwt and login_flow \"jwt\" are required");
             return;
         }
+        JsonObject claims = claims(request.get("jwt").getAsString());
+        if (claims == null || !claims.has("sub")) {
+            error(ex, 422, "The JWT names no ticketing account");
+            return;
+        }
+        String email = claims.get("sub").getAsString();
+        String accountId = claims.has("account_id") ? claims.get("account_id").getAsString() : email;
         String user = userOf(ex.getRequestHeaders().getFirst("Authorization"));
         if (user != null) {
             JsonObject account = new JsonObject();
-            account.addProperty("external_id", "tkt-" + UUID.nameUUIDFromBytes(request.get("jwt").getAsString().getBytes(StandardCharsets.UTF_8)));
-            account.addProperty("email", "fan@example.com");
-            account.addProperty("name", "Demo Fan");
-            account.addProperty("is_sth", seasonTicketHolder(request.get("jwt").getAsString()));
-            account.addProperty("display_account_id", "1001");
-            account.addProperty("current_display_account_id", "1001");
+            account.addProperty("external_id", "tkt-" + accountId);
+            account.addProperty("email", email);
+            account.addProperty("name", claims.has("name") ? claims.get("name").getAsString() : email);
+            account.addProperty("is_sth", claims.has("sth") && claims.get("sth").getAsBoolean());
+            account.addProperty("display_account_id", accountId);
+            account.addProperty("current_display_account_id", accountId);
             synchronized (ticketingAccounts) {
                 ticketingAccounts.put(user, account);
             }
         }
         JsonObject other = new JsonObject();
-        other.addProperty("email", "fan@example.com");
+        other.addProperty("email", email);
         other.addProperty("preference_value", false);
         JsonObject answer = new JsonObject();
         answer.add("other", other);
         sendJson(ex, 201, answer.toString());
     }
 
-    /** Whether the JWT's payload (its middle part, base64url JSON) claims a season ticket ("sth": true); false for another shape. */
-    static boolean seasonTicketHolder(String jwt) {
+    /** The JWT's payload (its middle part, base64url JSON), or null for another shape. */
+    static JsonObject claims(String jwt) {
         try {
             String payload = new String(java.util.Base64.getUrlDecoder().decode(jwt.split("\\.")[1]), StandardCharsets.UTF_8);
-            JsonObject claims = JsonParser.parseString(payload).getAsJsonObject();
-            return claims.has("sth") && claims.get("sth").getAsBoolean();
+            return JsonParser.parseString(payload).getAsJsonObject();
         } catch (RuntimeException e) {
-            return false;
+            return null;
         }
     }
 

@@ -69,19 +69,22 @@ public class TicketingAccountRepositoryTest {
         };
         LoginResultNotifier.INSTANCE.addLoginResultListener(listener);
         try {
-            io((scope, c) -> new UserDeviceService(app).verifyJwt("fan-jwt").await(c));
+            // a ticketing token as the ticketing stand-in issues it: its payload names the account
+            String jwt = "eyJhbGciOiJub25lIn0." + java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(
+                    "{\"sub\":\"lena@example.com\",\"account_id\":\"1002\",\"name\":\"Lena Berg\",\"sth\":true}".getBytes(java.nio.charset.StandardCharsets.UTF_8)) + ".";
+            io((scope, c) -> new UserDeviceService(app).verifyJwt(jwt).await(c));
             idleUntil(() -> !told.isEmpty());
         } finally {
             LoginResultNotifier.INSTANCE.removeLoginResultListener(listener);
         }
 
         assertEquals(1, told.size());
-        assertEquals("fan@example.com", told.get(0).getEmail());
-        assertEquals("Demo Fan", told.get(0).getName());
+        assertEquals("lena@example.com", told.get(0).getEmail());
+        assertEquals("Lena Berg", told.get(0).getName());
         TicketingAccountRepository repository = TicketingAccountRepository.Companion.getOrCreate(app);
         TicketingAccount cached = io((scope, c) -> CyneTorDatabase.Companion.getDatabase(app).accountDao().getTicketingAccount());
         assertEquals(told.get(0).getExternalId(), cached.getExternalId());
-        assertEquals("1001", cached.getCurrentDisplayAccountId());
+        assertEquals("1002", cached.getCurrentDisplayAccountId());
         assertEquals(cached.getExternalId(), ((TicketingAccount) io((scope, c) -> repository.getTicketingAccount(c))).getExternalId());
     }
 

@@ -108,6 +108,8 @@ class StandsFragment : Fragment() {
                 // valueOf throws unless the upper-cased string exactly matches an OrderType name.
                 viewModel.selectedOrder = OrderType.valueOf(getProductTypeString()!!.toUpperCase(Locale.getDefault()))
             }
+            // Opened with no product type, the list shows every stand, whatever type a stand's selection left.
+            if (getProductTypeString() == null) viewModel.selectedOrder = null
             val adapter = StandsAdapter(it, viewModel)
             // This requires the adapter's item ids to be unique and unchanged across reloads.
             adapter.setHasStableIds(true)

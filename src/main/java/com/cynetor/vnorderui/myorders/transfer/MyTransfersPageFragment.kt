@@ -67,8 +67,12 @@ open class MyTransfersPageFragment : Fragment() {
         return dialog
     }
 
-    fun startCountdown(millis: Long, experience: RedeemedExperience, item: MyTransfersListItems.Item): CountDownTimer =
-        RedeemCountdownTimer(this, item, experience, millis, millis, 1000L)
+    /** The countdown's time shows in place of the main part until the timer's end shows it again. */
+    fun startCountdown(millis: Long, experience: RedeemedExperience, item: MyTransfersListItems.Item): CountDownTimer {
+        dialogBinding.mainLayout.visibility = View.INVISIBLE
+        dialogBinding.redeemActiveLayout.visibility = View.VISIBLE
+        return RedeemCountdownTimer(this, item, experience, millis, millis, 1000L)
+    }
 
     fun formatSeconds(seconds: Int): String = String.format("%d:%02d", seconds / 60, seconds % 60)
 

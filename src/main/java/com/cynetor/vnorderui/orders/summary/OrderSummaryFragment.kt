@@ -227,8 +227,8 @@ class OrderSummaryFragment : Fragment(), View.OnClickListener, PurchasedExperien
         // Missing state values are sent as empty strings or an empty list.
         val args = ExperienceTransferFragment.newInstance(viewModel.state.value?.orderId ?: "",
             ExperienceTransferFragment.Data(
-            viewModel.state.value?.purchasedExperienceItems?.firstOrNull()?.itemName ?: "",
-            viewModel.state.value?.purchasedExperienceItems?.map { it.uuid }?.take(numItems) ?: listOf(),
+            viewModel.state.value?.purchasedExperienceItems?.firstOrNull { it.transferable }?.itemName ?: "",
+            viewModel.state.value?.purchasedExperienceItems?.filter { it.transferable }?.map { it.uuid }?.take(numItems) ?: listOf(),
             viewModel.state.value?.emailAddress ?: ""))
 
         findNavController().navigate(

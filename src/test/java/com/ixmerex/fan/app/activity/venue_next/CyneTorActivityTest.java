@@ -155,6 +155,21 @@ public class CyneTorActivityTest {
     }
 
     @Test
+    public void backFromAStandsMenuListsEveryStandAgain() throws Exception {
+        CyneTorActivity activity = openInVenue(CyneTorActivity.MERCH);
+        List<String> every = new java.util.ArrayList<>(waitForStands(activity, 3));
+        standsList(activity).getChildAt(0).performClick();
+        idleUntil(() -> MenuScreenTest.menu(activity) != null && MenuScreenTest.menu(activity).getChildCount() > 0);
+
+        activity.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        List<String> again = new java.util.ArrayList<>(waitForStands(activity, 3));
+        java.util.Collections.sort(every);
+        java.util.Collections.sort(again);
+        assertEquals(every, again);
+    }
+
+    @Test
     public void aProductTypeFlowListsOnlyThatTypesStandsUnderItsTitle() throws Exception {
         CyneTorActivity activity = openInVenue(CyneTorActivity.MERCH);
         waitForStands(activity, 3);

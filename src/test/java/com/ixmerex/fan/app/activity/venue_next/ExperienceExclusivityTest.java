@@ -113,6 +113,8 @@ public class ExperienceExclusivityTest {
 
         ExperienceDetailScreenTest.tap(activity, ResourceIds.experience_detail_order_now_button);
         idleUntil(() -> CheckoutScreenTest.shown(activity, R.id.checkoutTotalAmountTextView));
+        // the receipt e-mail offered is the signed-in ticketing account's
+        assertEquals("lena@example.com", ((android.widget.EditText) activity.findViewById(R.id.checkoutEmailReceiptTextInputEditText)).getText().toString());
         CheckoutScreenTest.pay(activity, "lena@example.com");
         CheckoutScreenTest.payByCard(activity);
         assertEquals(5000, CheckoutScreenTest.placedOrder().get("total_amount_in_cents").getAsInt());

@@ -2,6 +2,7 @@ package com.ixmerex.fan.app.activity.venue_next;
 
 import static com.ixmerex.fan.app.activity.LoadingActivityTest.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
@@ -56,6 +57,11 @@ public class ExperienceReceiptRedeemTest {
         return card == null ? null : card.findViewById(id);
     }
 
+    private static List<String> redeemedTexts(CyneTorActivity activity) {
+        return CyneTorActivityTest.texts(activity.findViewById(R.id.orderSummaryExperienceRecyclerView)).stream()
+                .filter(t -> t.startsWith("Redeemed on ")).collect(Collectors.toList());
+    }
+
     @Test
     public void aCardIsRedeemedOnTheServerAndTheOtherIsTransferred() throws Exception {
         CyneTorActivity activity = CyneTorActivityTest.openInVenue(CyneTorActivity.MERCH);
@@ -64,6 +70,8 @@ public class ExperienceReceiptRedeemTest {
                 OrderSummaryFragment.Companion.createArguments(true, placed.getUuid(), OrderSummaryEntryPoint.MY_ORDERS, "", -1));
         idleUntil(() -> cardView(activity, 1, R.id.card_redeem_button) != null);
         assertEquals("Warm-up Viewing", ((TextView) cardView(activity, 0, R.id.title_textview)).getText().toString());
+        // an experience receipt shows no tax, neither label nor amount
+        assertFalse(activity.findViewById(R.id.taxLabel).isShown() || activity.findViewById(R.id.taxAmountTextView).isShown());
         TextView redeem = (TextView) cardView(activity, 0, R.id.card_redeem_button);
         assertEquals("REDEEM", redeem.getText().toString());
 
@@ -88,5 +96,26 @@ public class ExperienceReceiptRedeemTest {
         activity.findViewById(R.id.transferAction).performClick();
         idleUntil(() -> CyneTorActivityTest.navController(activity).getCurrentDestination().getId() != R.id.orderSummaryFragment
                 && activity.findViewById(R.id.emailText) != null && activity.findViewById(R.id.emailText).isShown());
+        ((android.widget.EditText) activity.findViewById(R.id.emailText)).setText("friend@example.com");
+        activity.findViewById(R.id.transferButton).performClick();
+        // the item sent is the one left, not the redeemed first card
+        idleUntil(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null);
+        assertEquals("1 × Warm-up Viewing sent to friend@example.com.", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals(List.of("redeemed", "transfer_initiated"), ExperienceTransferTest.items().stream().map(UserItem::getState).sorted().collect(Collectors.toList()));
+
+        // reopened from My Orders, the redeemed card tells the redeem's own date and time (the server's usedAt, UTC)
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> CyneTorActivityTest.navController(activity).getCurrentDestination().getId() == R.id.orderSummaryFragment);
+        String usedAt = ExperienceTransferTest.items().stream().filter(i -> "redeemed".equals(i.getState())).findFirst().get().getUsedAt();
+        String expected = "Redeemed on " + java.time.format.DateTimeFormatter.ofPattern("MMMM d, yyyy 'at' h:mm a", java.util.Locale.US)
+                .format(java.time.Instant.parse(usedAt).atZone(java.time.ZoneOffset.UTC));
+        CyneTorActivityTest.navController(activity).navigate(R.id.action_nav_to_order_summary,
+                OrderSummaryFragment.Companion.createArguments(true, placed.getUuid(), OrderSummaryEntryPoint.MY_ORDERS, "", -1));
+        // the looper's clock runs past the device's stored countdown, a second at a time
+        idleUntil(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return cardView(activity, 1, R.id.card_redeem_button) != null && redeemedTexts(activity).size() == 1;
+        });
+        assertEquals(List.of(expected), redeemedTexts(activity));
     }
 }

@@ -110,6 +110,7 @@ public class OrderFlowTest {
         List<String> lines = texts(activity.findViewById(R.id.cartRecyclerView));
         assertEquals(List.of("1 Burger", "$8.99", "1 Soda", "$4.50"), lines);
         assertTrue(texts(activity.findViewById(R.id.nav_host_fragment)).contains("$14.57"));
+        assertTrue(activity.findViewById(R.id.taxLabel).isShown() && activity.findViewById(R.id.taxAmountTextView).isShown());
         // the receipt's number is the food order's own (OrderDisplayKt.unifiedOrderNumber)
         String number = order.get("order_number").getAsString();
         idleUntil(() -> texts(activity.findViewById(R.id.nav_host_fragment)).stream().anyMatch(t -> t.contains(number)));

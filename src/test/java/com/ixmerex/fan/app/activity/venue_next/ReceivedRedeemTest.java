@@ -2,6 +2,7 @@ package com.ixmerex.fan.app.activity.venue_next;
 
 import static com.ixmerex.fan.app.activity.LoadingActivityTest.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -66,6 +67,9 @@ public class ReceivedRedeemTest {
         dialog.findViewById(R.id.transfer_redeem_button).performClick();
         TextView countdown = dialog.findViewById(R.id.redeem_active_countdown_textview);
         idleUntil(() -> "0:20".equals(countdown.getText().toString()));
+        // the counting time shows in place of the item's name and its Redeem button
+        assertTrue(countdown.isShown());
+        assertFalse(dialog.findViewById(R.id.transfer_redeem_button).isShown());
 
         assertEquals("transfer_accepted", StubServer.start().host(MelvoliaHost.class).item(received).get("state").getAsString());
         assertTrue(StubServer.start().host(MelvoliaHost.class).item(received).has("usedAt"));
@@ -82,6 +86,8 @@ public class ReceivedRedeemTest {
         ShadowLooper.idleMainLooper(21, TimeUnit.SECONDS);
         TextView redeemedAt = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.redemption_instructions_textview);
         idleUntil(() -> redeemedAt.getText().toString().startsWith("Redeemed on "));
+        assertTrue(redeemedAt.isShown());
+        assertFalse(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.redeem_active_countdown_textview).isShown());
         idleUntil(() -> itemRow(pager, "Field Pass") != null && underPrevious(pager, itemRow(pager, "Field Pass")));
         idleUntil(() -> Boolean.TRUE.equals(stored(activity, received).getExperienceIsCompletelyRedeemed()));
     }
