@@ -1,5 +1,6 @@
 package pricing
 
+import app.menu.model.Occurrence
 import app.menu.model.Variant
 import com.cynetor.vnorder.experience.types.Restriction
 import com.cynetor.vnorder.stands.model.VariantSale
@@ -10,6 +11,17 @@ object VariantRules {
     @JvmStatic
     fun getSalePrice(variant: Variant, isSeasonTicketHolder: Boolean, isPreferredCardHolder: Boolean): Double =
         variant.price ?: (variant.priceInCents ?: 0) / 100.0
+
+    /** The price of the variant's cart line: its sale price (the menu's variants carry one price only). */
+    @JvmStatic
+    fun calculatePrice(variant: Variant, isSeasonTicketHolder: Boolean, isLoyaltyMember: Boolean): Double =
+        getSalePrice(variant, isSeasonTicketHolder, false)
+
+    /** The occurrence's category ("none", "season_ticket_holder", ...); UNKNOWN for any other or none. */
+    @JvmStatic
+    fun categoryOf(occurrence: Occurrence): Restriction =
+        Restriction.values().firstOrNull { it != Restriction.UNKNOWN && it.name.equals(occurrence.category, true) }
+            ?: Restriction.UNKNOWN
 
     /** What the fan pays for the variant: its sale price. */
     @JvmStatic

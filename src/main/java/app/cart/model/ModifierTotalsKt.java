@@ -13,7 +13,7 @@ import app.menu.model.ItemGroup;
 import app.menu.model.MenuItem2;
 import app.menu.model.ModifierGroup;
 import app.menu.model.Variant;
-import app.menu.pricing.VariantRules;
+import pricing.VariantRules;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 

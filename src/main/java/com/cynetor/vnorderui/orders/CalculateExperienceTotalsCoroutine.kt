@@ -4,7 +4,7 @@ import app.cart.model.Cart
 import model.OrderTotals
 import com.cynetor.vnorder.AppState
 import app.menu.model.Event2 as VenueDetails
-import app.menu.pricing.VariantRules
+import pricing.VariantRules
 
 // Computes the checkout totals for an experience cart; every item is priced with the first item's variant.
 internal class CalculateExperienceTotalsCoroutine(

@@ -25,9 +25,9 @@ import menumodel.Event
 import menumodel.Menu
 import menumodel.MenuItem
 import app.menu.model.Variant
-import ticket.TicketCategory
+import com.cynetor.vnorder.experience.types.Restriction as TicketCategory
 import util.DateFormatter
-import variant.VariantRules
+import pricing.VariantRules
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Locale
