@@ -155,11 +155,12 @@ public class TicketsHost extends Host {
 
     /** The access token is a JWT (unsigned) whose payload names the account (e-mail, id, name) and claims its season ticket ("sth"). */
     private JsonObject issueTokens(String email) {
+        JsonObject account = accounts.get(email);
         JsonObject claims = new JsonObject();
         claims.addProperty("sub", email);
-        claims.add("account_id", accounts.get(email).get("id"));
-        claims.addProperty("name", accounts.get(email).get("firstName").getAsString() + " " + accounts.get(email).get("lastName").getAsString());
-        claims.addProperty("sth", accounts.get(email).has("seasonTicketHolder") && accounts.get(email).get("seasonTicketHolder").getAsBoolean());
+        claims.add("account_id", account.get("id"));
+        claims.addProperty("name", account.get("firstName").getAsString() + " " + account.get("lastName").getAsString());
+        claims.addProperty("sth", account.has("seasonTicketHolder") && account.get("seasonTicketHolder").getAsBoolean());
         claims.addProperty("jti", UUID.randomUUID().toString());
         Base64.Encoder base64 = Base64.getUrlEncoder().withoutPadding();
         String access = base64.encodeToString("{\"alg\":\"none\"}".getBytes(StandardCharsets.UTF_8)) + "."
