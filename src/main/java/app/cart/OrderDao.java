@@ -23,5 +23,6 @@ public interface OrderDao {
     List<Order3> getAll();
 
     /** A placed order's cart, kept under the order (the cart's orderUUID). */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     void submitCart(Cart cart);
 }
