@@ -29,6 +29,7 @@ class OrderRepository(private var context: Context) {
             orderDao.insertAll(orders)
         } catch (e: Throwable) {
             println(e)
+            throw e
         }
     }
 
@@ -40,7 +41,7 @@ class OrderRepository(private var context: Context) {
         order.userItems?.let {
             orderModifierDao.insertAll(it)
         }
-        insertOrder(order)
+        insertOrder(order).also { it.await() }
     }
 
     fun insertOrder(order: Order): Deferred<Unit> = GlobalScope.async {
