@@ -57,6 +57,42 @@ public final class OrderTotal {
         return this.paymentType;
     }
 
+    public final void setPaymentType(String paymentType) {
+        this.paymentType = paymentType;
+    }
+
+    public final String getUuid() {
+        return this.uuid;
+    }
+
+    public final void setUuid(String uuid) {
+        this.uuid = uuid;
+    }
+
+    public final String getOrderUUID() {
+        return this.orderUUID;
+    }
+
+    public final void setOrderUUID(String orderUUID) {
+        this.orderUUID = orderUUID;
+    }
+
+    public final Integer getTaxAmountInCents() {
+        return this.taxAmountInCents;
+    }
+
+    public final void setTaxAmountInCents(Integer taxAmountInCents) {
+        this.taxAmountInCents = taxAmountInCents;
+    }
+
+    public final Integer getTotalAmountInCents() {
+        return this.totalAmountInCents;
+    }
+
+    public final void setTotalAmountInCents(Integer totalAmountInCents) {
+        this.totalAmountInCents = totalAmountInCents;
+    }
+
     /**
      * Decoding constructor. seen1 holds one bit per serial field: 1 for payment_type, 2 for
      * tax_amount_in_cents, 4 for total_amount_in_cents. All three are required, so any value other
