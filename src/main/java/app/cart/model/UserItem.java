@@ -1,5 +1,6 @@
 package app.cart.model;
 
+import androidx.annotation.NonNull;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 import kotlinx.serialization.CompositeDecoder;
@@ -22,6 +23,7 @@ import kotlinx.serialization.internal.StringSerializer;
 @Entity(tableName = "experienceUserItem")
 public class UserItem {
     @PrimaryKey
+    @NonNull
     private String uuid;
     private String orderUUID;
     private String activeTransferUUID;
