@@ -8,6 +8,7 @@ import com.cynetor.vnorder.CyneTorDatabase;
 import com.cynetor.vnorder.stands.service.MenuResponse;
 import com.cynetor.vnorder.stands.service.MenuService;
 
+import java.util.Collections;
 import java.util.List;
 
 import kotlin.Unit;
@@ -63,7 +64,7 @@ public final class MenuRepository {
   }
 
   public final Deferred<Unit> deleteMenu(Menu2 menu) {
-    return BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> new InsertMenuJob(this, menu).invoke(completion));
+    return BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> new DeleteMenusJob(this, Collections.singletonList(menu)).invoke(completion));
   }
 
   /**
