@@ -39,8 +39,8 @@ public final class OrderDisplayKt {
                 LineItem lineItem = (LineItem) element$iv;
                 if (!isExcludedFromSubtotal(lineItem)) {
                     Integer quantity = lineItem.getQuantity();
-                    // A missing quantity counts as one item here, whereas subtotalAmountForDisplay
-                    // treats it as zero.
+                    // A missing quantity counts as one item here, as it does in
+                    // subtotalAmountForDisplay.
                     acc$iv = quantity != null ? quantity.intValue() : 1;
                 } else {
                     acc$iv = 0;
@@ -144,10 +144,10 @@ public final class OrderDisplayKt {
                     }
                     double itemTotal = lineItemPrice + sum;
                     Integer quantity = lineItem.getQuantity();
-                    // A null quantity contributes nothing here, although orderQuantityForDisplay
-                    // counts it as 1. Summing doubles can leave binary rounding error, such as 0.1
+                    // A null quantity counts as 1 here, as in orderQuantityForDisplay.
+                    // Summing doubles can leave binary rounding error, such as 0.1
                     // + 0.2 giving 0.30000000000000004.
-                    sum4 += itemTotal * (quantity != null ? quantity.intValue() : 0);
+                    sum4 += itemTotal * (quantity != null ? quantity.intValue() : 1);
                 }
             }
             sum2 = sum4;
