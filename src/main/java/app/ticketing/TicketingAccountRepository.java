@@ -31,7 +31,7 @@ public final class TicketingAccountRepository implements BaseCoroutineScope {
    private final TicketingAccountDao dao;
 
    private TicketingAccountRepository(Context context) {
-      this.context = context;
+      this.context = context.getApplicationContext();
       CyneTorDatabase.Companion databaseCompanion = CyneTorDatabase.Companion;
       Context appContext = this.context;
       this.db = databaseCompanion.getDatabase(appContext);
