@@ -28,6 +28,18 @@ public final class Venue2 {
         return venueUUID;
     }
     
+    public final void setVenueUUID(String venueUUID) {
+        this.venueUUID = venueUUID;
+    }
+    
+    public final String getDisplayName() {
+        return displayName;
+    }
+    
+    public final void setDisplayName(String displayName) {
+        this.displayName = displayName;
+    }
+    
     public Venue2(String venueUUID, String displayName) {
         super();
         this.venueUUID = venueUUID;
