@@ -189,7 +189,7 @@ public class ErrorExceptionHandler implements Thread.UncaughtExceptionHandler {
         // Passing null to putString removes the key, which is how a null queue clears storage.
         Settings.getInstance().getContext().getSharedPreferences(SHARED_PREFERENCES_KEY, Context.MODE_PRIVATE).edit()
                 .putString(ERROR_QUEUE_PREFERENCES_KEY, queue != null ? gson.toJson(queue) : null)
-                .apply();
+                .commit();
     }
 
     @Override
