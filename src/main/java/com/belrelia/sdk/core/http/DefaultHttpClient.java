@@ -227,6 +227,7 @@ final class DefaultHttpClient implements HttpClient {
             outputStream.close();
         }
 
+        try {
         if (connection.getResponseCode() == 200) {
             InputStream inputStream = connection.getInputStream();
             Reader reader = new InputStreamReader(inputStream, "UTF-8");
@@ -247,6 +248,9 @@ final class DefaultHttpClient implements HttpClient {
             }
 
             throw new NetworkException(errorMessage, connection.getResponseCode());
+        }
+        } finally {
+            connection.disconnect();
         }
     }
 
@@ -295,6 +299,8 @@ final class DefaultHttpClient implements HttpClient {
                 data.exception = e;
             } catch (Exception e) {
                 e.printStackTrace();
+                // 0: no HTTP status, as NetworkException and HttpRequest use.
+                data.exception = new NetworkException(e.getMessage(), 0);
             }
 
             return data;
