@@ -112,6 +112,10 @@ public class HttpRequest {
         this.postData = postData;
         // Same refresh-then-send flow as performGetRequest, with the token added to query before
         // posting.
+        if (AccessToken.getCurrentAccessToken() == null) {
+            startPostRequest();
+            return;
+        }
         if (AccessToken.getCurrentAccessToken().shouldRefresh()) {
             AccessToken.getCurrentAccessToken().refreshCurrentAccessToken(new Callback() {
                 @Override
