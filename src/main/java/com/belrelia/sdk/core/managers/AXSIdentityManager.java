@@ -197,6 +197,7 @@ public class AXSIdentityManager implements IdentityManager {
                                 identity.setUserId(userId);
                                 // Persists the identity with the user id attached.
                                 setIdentity(identity);
+                                callback.onSuccess(data);
                             }
                         }
 
@@ -212,7 +213,7 @@ public class AXSIdentityManager implements IdentityManager {
 
     public void postIdentityLocation(final Region region, final RegionAction action, final HashMap<String, String> params){
         // Does nothing until the stored identity has an app id.
-        if(getInstance().getIdentity().getAxsAppId().isEmpty()){
+        if(getInstance().getIdentity() == null || getInstance().getIdentity().getAxsAppId() == null || getInstance().getIdentity().getAxsAppId().isEmpty()){
             return;
         }
         JSONObject placeJSON = new JSONObject(){};
@@ -438,6 +439,20 @@ public class AXSIdentityManager implements IdentityManager {
                                 // new identity through getIdentity.
                                 setIdentity(_identity);
                                 callback.onSuccess(response);
+                                // Retries a push registration kept while no identity was set.
+                                if (deviceToken != null) {
+                                    registerForPushNotifications(deviceToken, new Callback() {
+                                        @Override
+                                        public void onFailure(Exception exception) {
+                                            Log.i(TAG, "Failed to register kept push token");
+                                        }
+
+                                        @Override
+                                        public void onSuccess(Object data) {
+                                            Log.i(TAG, "Kept push token registered");
+                                        }
+                                    });
+                                }
                                 // On the first successful update per install, records the
                                 // installed flag and tracks "app launched" once.
                                 if(!Settings.getSDKInstalledStatus()){
