@@ -143,8 +143,8 @@ public class Order extends BaseModel {
         orderId         = (String)response.get("uniqueOrderId");
         // The user id comes from the stored preference, not from the response.
         userId = UserPreference.getInstance().getUserId();
-        if ((LinkedHashMap)response.get("orderDate") != null) {
-            orderDate       = (String)((LinkedHashMap)response.get("dateCreated")).get("scalar");
+        if (response.get("dateCreated") != null) {
+            orderDate       = (String)((LinkedTreeMap)response.get("dateCreated")).get("scalar");
         }
         orderStatus     = (String)response.get("orderStateCode");
         // A missing "isMultiDay" leaves this null.
