@@ -139,7 +139,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Never cleared, so after that activity finishes this still refers to it until another
+     * Cleared when that activity is destroyed, so this may return null until another
      * activity is created or resumed.
      */
     public static BaseActivity getCurrentInstance() {
@@ -361,8 +361,11 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Goes to the manager from the latest requestPermission call; each call replaces it.
-        permissionManager.onRequestPermissionResult(requestCode, permissions, grantResults);
+        if (permissionManager != null) {
+            permissionManager.onRequestPermissionResult(requestCode, permissions, grantResults);
+        }
     }
 
     @Override
@@ -372,6 +375,14 @@ public class BaseActivity extends AppCompatActivity {
         currentInstance = this;
 
         performTracking();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (currentInstance == this) {
+            currentInstance = null;
+        }
+        super.onDestroy();
     }
 
     /**

@@ -51,7 +51,7 @@ public class FlashSeatsActivity extends BaseActivity {
 			public void onLogoutSuccess(LogoutResponse logoutResponse) {
 				// Local user data is cleared only after the server confirms the logout.
 				UserManager.getInstance().clearUserData();
-				Intent loginIntent = new Intent(BaseActivity.getCurrentInstance(), LoginActivity.class);
+				Intent loginIntent = new Intent(FlashSeatsActivity.this, LoginActivity.class);
 				// NEW_TASK with CLEAR_TASK empties the task, so Back cannot return to signed-in
 				// screens.
 				loginIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
