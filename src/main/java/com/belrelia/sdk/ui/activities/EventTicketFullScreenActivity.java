@@ -52,7 +52,8 @@ public class EventTicketFullScreenActivity extends BaseActivity {
 
         // Only the order id is passed to the fragment, not the cached order.
         EventTicketFragment ticketFragment = EventTicketFragment.create(position, order.getOrderId());
-        fragmentTransaction.add(R_2.id_2.fragment_layout, ticketFragment);
+        if (savedInstanceState == null)
+            fragmentTransaction.add(R_2.id_2.fragment_layout, ticketFragment);
 
         fragmentTransaction.commit();
     }
