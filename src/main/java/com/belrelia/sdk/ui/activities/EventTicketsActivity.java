@@ -235,7 +235,8 @@ public class EventTicketsActivity extends BaseActivity {
                 time_format.setTimeZone(TimeZone.getTimeZone(event.getVenue().getTimezoneName()));
                 // Appends the zone's long display name, for example "7:30 PM Pacific Standard
                 // Time".
-                event_time.setText(time_format.format(eventDate) + " " + time_format.getTimeZone().getDisplayName());
+                TimeZone venue_zone = time_format.getTimeZone();
+                event_time.setText(time_format.format(eventDate) + " " + venue_zone.getDisplayName(venue_zone.inDaylightTime(eventDate), TimeZone.LONG));
 
             } catch (Exception exc) {
                 // Formatting errors are only logged. Fields set before the failure keep their new
@@ -295,6 +296,8 @@ public class EventTicketsActivity extends BaseActivity {
                         // fraction of a pixel does not open the ticket.
                         if (endDistance == 0) {
                             showFullViewTicket();
+                        } else {
+                            AnalyticsManager.getInstance().trackAction("event tickets page", "swiped", "ticket_barcode");
                         }
                         break;
                     case MotionEvent.ACTION_SCROLL:
