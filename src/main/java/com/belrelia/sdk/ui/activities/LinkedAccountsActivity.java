@@ -111,6 +111,7 @@ public class LinkedAccountsActivity extends BaseActivity {
                             }
                         });
 
+                        linkedAccountAdapter.notifyItemChanged(currentItemPosition);
                         getApplicationContext().startActivity(intent);
                     }
                 }
