@@ -228,6 +228,10 @@ public class MyEventsActivity extends BaseActivity {
                         public void onRefresh() {
 
                                 AnalyticsManager.getInstance().trackAction("my events page", "pull_to_refresh", "myevents_table");
+                                // A fetch already running clears the spinner when it ends.
+                                if (isFetchInProgress) {
+                                        return;
+                                }
                                 // Pull-to-refresh restarts paging from page 1.
                                 currentPage = 1;
                                 fetchEvents();
