@@ -207,6 +207,7 @@ public class TicketSharingActivity extends BaseActivity {
             handleOfflineScenario();
         } else {
             showProgressDialogWithTitle("Sharing Tickets...");
+            final int[] pending = {selectedTickets.size()};
             // Read once before the loop so every ticket is shared with the same recipient.
             final String firstName = getFirstName();
             final String lastName = getLastName();
@@ -217,7 +218,9 @@ public class TicketSharingActivity extends BaseActivity {
                     @Override
                     public void onFailure(Exception exception) {
 
-                        hideProgressDialog();
+                        if (--pending[0] == 0) {
+                            hideProgressDialog();
+                        }
                         showSnackbar(exception.getLocalizedMessage(), 0);
                     }
 
@@ -231,7 +234,9 @@ public class TicketSharingActivity extends BaseActivity {
                         ticket.setBarcodeForwardedEmail(email);
                         CacheManager.getInstance().setTicketBarcodeStatus(ticket, BarcodeStatus.Forwarded);
                         setUpTicketList();
-                        hideProgressDialog();
+                        if (--pending[0] == 0) {
+                            hideProgressDialog();
+                        }
                     }
                 });
 
@@ -277,7 +282,9 @@ public class TicketSharingActivity extends BaseActivity {
                         ((EditText) findViewById(R_2.id_2.recipient_email)).setText(email);
                     }
                 }
+                cursor_email.close();
             }
+            cursor_name.close();
         }
     }
 
