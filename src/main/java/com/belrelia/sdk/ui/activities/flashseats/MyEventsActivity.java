@@ -39,7 +39,8 @@ public class MyEventsActivity extends FlashSeatsActivity {
 
     private EventType selectedEventsType;
     /**
-     * Set in onPause. The load failure callback checks it to skip indicators and dialogs.
+     * Set in onPause and cleared in onResume. The load failure callback checks it to skip
+     * indicators and dialogs.
      */
     private boolean onPaused = false;
     private TextView btnMyEvents;
@@ -151,6 +152,12 @@ public class MyEventsActivity extends FlashSeatsActivity {
         onPaused = true;
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        onPaused = false;
+    }
+
     /**
      * A non-empty list shows the content frame and a tab fragment. An empty one hides the frame
      * and shows the no-events note, but only if that note view exists.
@@ -177,8 +184,8 @@ public class MyEventsActivity extends FlashSeatsActivity {
     }
 
     /**
-     * Each call adds a new fragment to myEventsContent, and nothing here removes the ones added
-     * earlier. Any exception, such as a commit after state is saved, is printed and swallowed.
+     * Each call replaces the fragment in myEventsContent. The commit may run after state is
+     * saved. Any exception is printed and swallowed.
      */
     private void showOrders() {
         try {
@@ -188,19 +195,19 @@ public class MyEventsActivity extends FlashSeatsActivity {
             switch (selectedEventsType) {
                 case MYEVENTS:
                     MyEventsFragment myEventsFragment = new MyEventsFragment();
-                    ft.add(R_2.id_2.myEventsContent, myEventsFragment);
-                    ft.commit();
+                    ft.replace(R_2.id_2.myEventsContent, myEventsFragment);
+                    ft.commitAllowingStateLoss();
                     break;
 
                 case TRANSFERRED:
                     TransferredTicketsFragment transferredTicketsFragment = new TransferredTicketsFragment();
-                    ft.add(R_2.id_2.myEventsContent, transferredTicketsFragment);
-                    ft.commit();
+                    ft.replace(R_2.id_2.myEventsContent, transferredTicketsFragment);
+                    ft.commitAllowingStateLoss();
                     break;
                 case SOLD:
                     SoldTicketsFragment soldTicketsFragment = new SoldTicketsFragment();
-                    ft.add(R_2.id_2.myEventsContent, soldTicketsFragment);
-                    ft.commit();
+                    ft.replace(R_2.id_2.myEventsContent, soldTicketsFragment);
+                    ft.commitAllowingStateLoss();
                     break;
             }
         } catch (Exception ex) {
