@@ -38,6 +38,7 @@ public class TicketsDetailsActivity extends FlashSeatsActivity {
     private String gateInfo;
     private Order order;
     private CountDownTimer barcodeCountDownTimer;
+    private Thread barcodeThread;
     private ImageView barcodeImage;
     private TextView barcodeTimer;
     private RelativeLayout quantityContainer;
@@ -174,6 +175,7 @@ public class TicketsDetailsActivity extends FlashSeatsActivity {
             }
         };
         t.start();
+        barcodeThread = t;
     }
 
     private void setupEventDetails() {
@@ -190,10 +192,6 @@ public class TicketsDetailsActivity extends FlashSeatsActivity {
         // Counts only tickets in the Available state. This count decides whether seats or a
         // quantity tile are shown.
         Integer ticketsCount = this.order.getTickets(TicketState.Available).size();
-
-        if (eventDetailsFragment != null) {
-            eventDetailsFragment.setEventData(event.getName(), event.getVenueName(), event.getLocalStartDateTime(), event.getTimeZoneAbbr(), multipleSections);
-        }
 
         for (Ticket ticket : order.getTickets(TicketState.Available)) {
             if (ticket.isCanSell()) {
@@ -234,6 +232,10 @@ public class TicketsDetailsActivity extends FlashSeatsActivity {
             if (this.gateInfo == null &&  ticket.getExternalSeatInfo() != null && !ticket.getExternalSeatInfo().equals("")) {
                 this.gateInfo = ticket.getExternalSeatInfo();
             }
+        }
+
+        if (eventDetailsFragment != null) {
+            eventDetailsFragment.setEventData(event.getName(), event.getVenueName(), event.getLocalStartDateTime(), event.getTimeZoneAbbr(), multipleSections);
         }
 
         if (multipleSections) {
@@ -365,7 +367,7 @@ public class TicketsDetailsActivity extends FlashSeatsActivity {
 
         // Read before any toggle so the original level can be restored.
         try {  // Get the current brightness level of the screen
-            currentBrightnessValue = android.provider.Settings.System.getFloat(getContentResolver(), android.provider.Settings.System.SCREEN_BRIGHTNESS);
+            currentBrightnessValue = android.provider.Settings.System.getFloat(getContentResolver(), android.provider.Settings.System.SCREEN_BRIGHTNESS) / 255F;
         } catch (android.provider.Settings.SettingNotFoundException e) {
             e.printStackTrace();
         }
@@ -388,6 +390,14 @@ public class TicketsDetailsActivity extends FlashSeatsActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (barcodeThread != null) {
+            barcodeThread.interrupt();
+        }
+        super.onDestroy();
     }
 
     /**
