@@ -171,6 +171,8 @@ public class TicketListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (i > 0) {
                 final Ticket ticket = (Ticket) rows.get(i).getRowData();
                 horizontalItemViewHolder.seatText.setText(ticket.getSeat());
+            } else {
+                horizontalItemViewHolder.seatText.setText((String) rows.get(i).getRowData());
             }
 
             horizontalItemViewHolder.index = i;
@@ -216,8 +218,10 @@ public class TicketListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         private void setTicketSelectedDrawbles(int checkbox_drawable, int row_drawable) {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 checkboxImage.setImageDrawable(context.getResources().getDrawable(checkbox_drawable));
+                itemView.setBackgroundDrawable(context.getResources().getDrawable(row_drawable));
             } else {
                 checkboxImage.setImageDrawable(context.getResources().getDrawable(checkbox_drawable));
+                itemView.setBackground(DrawableUtils.getDrawable(context.getResources(), row_drawable));
             }
         }
 
@@ -227,6 +231,9 @@ public class TicketListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
          */
         @Override
         public void onClick(View view) {
+            if (isHeaderOrFooter(rows.get(index))) {
+                return;
+            }
             boolean isSelected = rows.get(index).isSelected();
             setSelectedState(isSelected);
             rows.get(index).setSelected(!isSelected);
