@@ -211,6 +211,9 @@ public class TransferredTicketsAdapter extends RecyclerView.Adapter<RecyclerView
             // open the summary. The order goes in as JSON under "selectedOrder", which the
             // receiving activity must read.
             int i = this.getAdapterPosition();
+            if (i == RecyclerView.NO_POSITION) {
+                return;
+            }
             EventAdapterItem eventAdapterItem = adapterItemList.get(i);
             if (null != eventAdapterItem && eventAdapterItem.getType() == EVENT_VIEW) {
                 Order2 selectedTicketTransfer = (Order2) eventAdapterItem.getContent();
