@@ -118,7 +118,7 @@ public class SearchOffersListAdapter extends RecyclerView.Adapter<RecyclerView.V
             customViewHolder.venueName.setText(ticketedEvent.getVenueName());
 
             // If date formatting fails, the error is logged and the month, day, weekday and time
-            // views are left unchanged.
+            // views are cleared.
             try {
                 final Date date = ticketedEvent.getLocalStartDateTime();
 
@@ -138,7 +138,11 @@ public class SearchOffersListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 String eventTimeText = dateFormatTime.format(date) + " " + ticketedEvent.getTimeZoneAbbr();
                 customViewHolder.eventTime.setText(eventTimeText);
             } catch (Exception ex) {
-                Log.e(SearchOffersListAdapter.class.getName(), ex.getMessage());
+                customViewHolder.month.setText("");
+                customViewHolder.day.setText("");
+                customViewHolder.weekday.setText("");
+                customViewHolder.eventTime.setText("");
+                Log.e(SearchOffersListAdapter.class.getName(), "Unable to format event date", ex);
             }
 
             // INVISIBLE rather than GONE, so the ticket details area still takes up space and rows
@@ -228,6 +232,9 @@ public class SearchOffersListAdapter extends RecyclerView.Adapter<RecyclerView.V
         @Override
         public void onClick(View view) {
             int pos = getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) {
+                return;
+            }
             EventAdapterItem selectedEventAdapterItem = adapterItemList.get(pos);
             if (selectedEventAdapterItem != null && selectedEventAdapterItem.getType() == EVENT_VIEW) {
                 Offer offer = (Offer)selectedEventAdapterItem.getContent();
