@@ -32,6 +32,7 @@ public class SearchOverlayActivity extends FlashSeatsActivity implements SearchV
 
     private LinearLayoutManager layoutManager;
     private SearchOffersListAdapter offersListAdapter;
+    private int searchGeneration;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -73,6 +74,7 @@ public class SearchOverlayActivity extends FlashSeatsActivity implements SearchV
      * views may only be touched on the UI thread.
      */
     private void loadEventsBySearchText(final String value) {
+        final int generation = ++searchGeneration;
         new Thread() {
             public void run() {
                 final List<Offer> offers = MarketPlaceManager.getInstance().getOffers(value);
@@ -80,6 +82,9 @@ public class SearchOverlayActivity extends FlashSeatsActivity implements SearchV
                 SearchOverlayActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (generation != searchGeneration) {
+                            return;
+                        }
                         if (offers.size() > 0) {
                             eventsList.setVisibility(View.VISIBLE);
                             noResultsTextView.setVisibility(View.GONE);
