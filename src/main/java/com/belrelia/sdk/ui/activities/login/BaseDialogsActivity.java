@@ -45,6 +45,14 @@ public class BaseDialogsActivity extends AppCompatActivity{
     }
 
     @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        // The custom toolbar theme must be set before the window is created.
+        if (Settings.getInstance().getHasCustomToolBarTheme()){
+            this.setTheme(Settings.getInstance().getToolbarStyle());}
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
     public void onCreate(@Nullable Bundle savedInstanceState, @Nullable PersistableBundle persistentState) {
         super.onCreate(savedInstanceState, persistentState);
         // The custom toolbar theme is applied only when Settings reports one.
