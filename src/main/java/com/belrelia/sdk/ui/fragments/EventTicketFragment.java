@@ -93,7 +93,7 @@ public class EventTicketFragment extends Fragment {
 
                 df = new SimpleDateFormat("h:mm a");
                 df.setTimeZone(TimeZone.getTimeZone(event.getVenue().getTimezoneName()));
-                String timeString = df.format(eventDate) + " " + df.getTimeZone().getDisplayName();
+                String timeString = df.format(eventDate) + " " + df.getTimeZone().getDisplayName(df.getTimeZone().inDaylightTime(eventDate), TimeZone.LONG);
 
                 formattedTime = dayName + ", " + monthName + " " + dayNumber + ", " + year + " - " + timeString;
                 eventTimeText.setText(formattedTime);
