@@ -72,7 +72,7 @@ public class MyEventsFragment extends Fragment {
 
         eventsList.setVisibility(View.VISIBLE);
 
-        // The adapter and layout manager are created once, on the first call.
+        // The adapter is created once, on the first call; a new view receives it with a new layout manager.
         if (myeventsListAdapter == null) {
             myeventsListAdapter = new MyEventsAdapter(MyEventsAdapter.getAdapterItemList(finalList), getActivity());
             eventsList.setAdapter(myeventsListAdapter);
@@ -81,6 +81,11 @@ public class MyEventsFragment extends Fragment {
             eventsList.setLayoutManager(layoutManager);
         } else {
             myeventsListAdapter.setAdapterItems(MyEventsAdapter.getAdapterItemList(finalList));
+            if (eventsList.getAdapter() != myeventsListAdapter) {
+                eventsList.setAdapter(myeventsListAdapter);
+                layoutManager = new LinearLayoutManager(getActivity());
+                eventsList.setLayoutManager(layoutManager);
+            }
         }
     }
 
