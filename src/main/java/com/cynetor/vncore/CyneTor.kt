@@ -32,6 +32,7 @@ import app.crypto.KeyStoreCipher as KeyStoreHelper
 import settings.AppSettings
 import java.util.ArrayList
 import java.util.Timer
+import java.util.TimerTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -128,7 +129,16 @@ object CyneTor: WebSocket.Listener, FileStorage.StorageListener(), DeepLinkable 
         if (webSocket != null) {
             // Reconnection is scheduled 5000 ms later on a new Timer, only while a socket is still
             // held.
-            Timer().schedule(ConnectionRefreshTask(), 5000)
+            val timer = Timer()
+            timer.schedule(object : TimerTask() {
+                override fun run() {
+                    try {
+                        ConnectionRefreshTask().run()
+                    } finally {
+                        timer.cancel()
+                    }
+                }
+            }, 5000)
         }
     }
 
@@ -213,6 +223,14 @@ object CyneTor: WebSocket.Listener, FileStorage.StorageListener(), DeepLinkable 
         // state.
         connectivityListeners.add(listener)
         checkIsConnected(context)
+    }
+
+    /**
+     * Remove a listener for onConnectivityChanged statuses
+     * @param [listener] Something that implements the ConnectivityInterface interface.
+     */
+    fun unsubscribeConnectivityChanged(listener: ConnectivityInterface) {
+        connectivityListeners.remove(listener)
     }
     // endregion
 

@@ -628,6 +628,7 @@ class CheckoutFragment
         super.onDestroy()
         clearReorderValues()
         LoginResultNotifier.INSTANCE.removeLoginResultListener(this)
+        CyneTor.instance.unsubscribeConnectivityChanged(this)
     }
 
     override fun onDetach() {
