@@ -39,9 +39,10 @@ internal class InitializeCoroutine
     try {
       val environmentFetched =
           CyneTor.instance.fetchAndAssignEnvironmentAsync(context, sdkKey, sdkSecret)
-      // A false result ends the run with neither onError nor onSuccess called, so the caller gets
-      // no callback at all; the same holds for the user and Stubs steps below.
+      // A false result ends the run with onError called; the same holds for the user and Stubs
+      // steps below.
       if (!environmentFetched) {
+        withContext(Dispatchers.Main) { onError(Exception("Environment could not be fetched")) }
         return
       }
     } catch (e: Exception) {
@@ -62,6 +63,7 @@ internal class InitializeCoroutine
     try {
       val userFetched = CyneTor.instance.fetchAndAssignUserInfoAsync(context, jwt)
       if (!userFetched) {
+        withContext(Dispatchers.Main) { onError(Exception("User info could not be fetched")) }
         return
       }
     } catch (e: Exception) {
@@ -103,6 +105,7 @@ internal class InitializeCoroutine
     try {
       val stubsLoggedIn = CyneTor.instance.logUserIntoStubsWithJwtAsync(jwt, context)
       if (!stubsLoggedIn) {
+        withContext(Dispatchers.Main) { onError(Exception("User could not be logged into Stubs")) }
         return
       }
     } catch (e: Exception) {
