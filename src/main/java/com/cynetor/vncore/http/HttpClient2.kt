@@ -46,7 +46,7 @@ public open class HttpClient2(public val context: Context) : HttpExecutor {
             } finally {
                 connection.disconnect()
             }
-        } else {
+        } else try {
             val errorRaw = try {
                 readErrorStream(connection)
             } catch (e: JsonParsingException) {
@@ -57,6 +57,8 @@ public open class HttpClient2(public val context: Context) : HttpExecutor {
             val error: HttpError =
                 JsonCodec.decodeFromString(errorRaw, HttpError.Serializer.INSTANCE as KSerializer<HttpError>)!!
             HttpResponse<T>(connection.responseCode, null, errorBody, errorRaw, inRequest.mimeType!!, error)
+        } finally {
+            connection.disconnect()
         }
     }
 
@@ -68,8 +70,8 @@ public open class HttpClient2(public val context: Context) : HttpExecutor {
         request: HttpRequest2,
     ) {
         connection.apply {
-            readTimeout = request.connectTimeout
-            connectTimeout = request.readTimeout
+            readTimeout = request.readTimeout
+            connectTimeout = request.connectTimeout
             // HttpURLConnection has no PATCH: it goes out as POST with X-HTTP-Method-Override.
             requestMethod = if (request.method == HttpMethod.PATCH) "POST" else request.method.methodName
             // Only POST, PUT and PATCH may carry a body; writeRequestBody on other methods would fail
