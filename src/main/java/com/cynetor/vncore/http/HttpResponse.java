@@ -58,7 +58,7 @@ public final class HttpResponse<T> {
             HttpResponse<?> response = (HttpResponse<?>) other;
             if (this.responseCode == response.responseCode
                   && Objects.equals(this.result, response.result)
-                  && Objects.equals(this.body, response.body)
+                  && Arrays.equals(this.body, response.body)
                   && Objects.equals(this.jsonString, response.jsonString)
                   && Objects.equals(this.contentType, response.contentType)
                   && Objects.equals(this.error, response.error)) {
