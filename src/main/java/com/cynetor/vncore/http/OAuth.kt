@@ -213,7 +213,7 @@ class OAuth {
         val baseUri = Uri.Builder()
         val scheme = url.scheme
         baseUri.scheme(scheme)
-        baseUri.encodedPath(url.path)
+        baseUri.encodedPath(url.encodedPath)
         val port = url.port
         if (port >= 0 && !(scheme == "http" && port == 80) && !(scheme == "https" && port == 443)) {
             baseUri.encodedAuthority(url.host + ":" + port)
