@@ -225,6 +225,9 @@ public class WebSocket implements HybiParser.Client {
    public final void initialize(Context context) {
       try {
          this.parser = new HybiParser(this);
+         if (this.handlerThread != null) {
+            this.handlerThread.quit();
+         }
          this.handlerThread = new HandlerThread("websocket-thread");
          HandlerThread startedThread = this.handlerThread;
          if (startedThread != null) {
@@ -281,6 +284,10 @@ public class WebSocket implements HybiParser.Client {
    }
 
    public void onDisconnect(int code, String reason) {
+      HandlerThread looperThread = this.handlerThread;
+      if (looperThread != null) {
+         looperThread.quit();
+      }
       Listener listener = this.listener;
       if (listener != null) {
          listener.onDisconnect(code, reason);
