@@ -7,6 +7,7 @@ import kotlinx.serialization.Encoder
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialDescriptor
 import kotlinx.serialization.internal.SerialClassDescImpl
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonInput
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonOutput
@@ -54,6 +55,9 @@ class Environment(
                 obj.endpoint?.let { "endpoint" to json { "url" to it.url } }
                 obj.serviceBaseUrls?.let { "service_base_urls" to json { "base_url" to it.baseUrl } }
                 obj.organization?.let { "organization" to json { "id" to it.id } }
+                obj.venues?.let { venues ->
+                    "venues" to JsonArray(venues.map { (encoder as JsonOutput).json.toJson(Venue2.VenueSerializer.INSTANCE as KSerializer<Venue2>, it) })
+                }
             })
         }
     }
