@@ -7,10 +7,9 @@ import app.venue.Venue2
 
 internal suspend fun StandService.getStands(venue: Venue2): StandServiceEvent? {
     val str = String.format("%sapi/%s/stands.json", baseUrl, "v2")
-    // The filter is added only while a current venue is set globally, yet the uuid comes from the
-    // venue argument.
+    // The filter is added for the given venue, and the uuid comes from the venue argument.
     val str2 =
-        if (CyneTor.currentVenue != null) {
+        if (venue != null) {
             str + String.format("?venue_uuid=%s", venue.getVenueUUID())
         } else {
             str
