@@ -211,7 +211,7 @@ public final class DateMetadataFragment extends Fragment implements DatePickerDi
                 DatePicker datePicker = datePickerDialog.getDatePicker();
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(datePicker, "dialog.datePicker");
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(instance, "calendar");
-                datePicker.setMaxDate(instance.getTimeInMillis());
+                datePicker.setMaxDate(Calendar.getInstance().getTimeInMillis());
                 datePickerDialog.show();
                 return;
             }
