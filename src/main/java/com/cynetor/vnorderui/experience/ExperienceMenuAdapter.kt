@@ -187,14 +187,14 @@ class ExperienceMenuAdapter(
         // check if any analytics callbacks available
         listeners?.run {
             forEach {
-                // With at least one listener, a null name or a missing option or price throws a
-                // NullPointerException before navigation.
+                // With at least one listener, a null name or a missing price throws a
+                // NullPointerException before navigation; a missing option skips the report.
                 it.trackItem(
                     item.uuid,
                     item.name ?: throw NullPointerException(),
                     "",
                     description,
-                    option?.price ?: throw NullPointerException()
+                    (option ?: return).price ?: throw NullPointerException()
                 )
             }
         }
