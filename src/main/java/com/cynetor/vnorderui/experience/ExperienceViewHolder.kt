@@ -55,9 +55,11 @@ class ExperienceViewHolder(view: View, private val includeTax: Boolean, private 
         if (!item.shortDescription.isNullOrBlank()) {
             holder.itemShortDescriptionTextView.text = item.shortDescription
             holder.itemShortDescriptionTextView.visibility = View.VISIBLE
+        } else {
+            holder.itemShortDescriptionTextView.visibility = View.GONE
         }
         // -1 means there is no limit on the remaining count
-        if (remaining != -1 && remaining!! <= 5) {
+        if (remaining != null && remaining != -1 && remaining <= 5) {
             holder.remainingTextView.text = context.getString(StringResources.experience_remaining_text, remaining)
             holder.remainingTextView.visibility = View.VISIBLE
             val background: Drawable = holder.remainingTextView.background
@@ -68,6 +70,8 @@ class ExperienceViewHolder(view: View, private val includeTax: Boolean, private 
                     ContextCompat.getColor(context, ColorIds.vnOrderColorPrimary), PorterDuff.Mode.SRC_IN
                 )
             }
+        } else {
+            holder.remainingTextView.visibility = View.GONE
         }
         holder.priceTextView.text = formatPrice(PriceHelper.itemPrice(variant, includeTax, includeFee), context)
         val itemImage = item.image
