@@ -173,6 +173,10 @@ public final class SeatMetadataFragment extends Fragment implements InputValidat
                 if (delegateToClear != null) {
                     delegateToClear.clearMetadata();
                 }
+                TextInputLayout validSectionLayout = this.sectionFieldLayout;
+                if (validSectionLayout != null) {
+                    validSectionLayout.setError(null);
+                }
                 return;
             }
             TextInputLayout sectionLayout = this.sectionFieldLayout;
