@@ -43,6 +43,7 @@ public final class LocationHelper {
     private double targetDistanceInMeters;
     private volatile Map<String, MeasurementData> providerMeasurementMap;
     private final LocationUpdateListener locationListener;
+    private boolean permissionRequested;
 
     static final class MeasurementData {
         private final int minMeasurements;
@@ -194,7 +195,8 @@ public final class LocationHelper {
 
     public final void requestLocationPermission(FragmentActivity activity) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(activity, "activity");
-        if (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.ACCESS_FINE_LOCATION")) {
+        if (!this.permissionRequested || ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.ACCESS_FINE_LOCATION")) {
+            this.permissionRequested = true;
             ActivityCompat.requestPermissions(
                     activity,
                     new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"},
