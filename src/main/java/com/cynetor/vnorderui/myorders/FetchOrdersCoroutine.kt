@@ -18,8 +18,8 @@ suspend fun fetchOrdersCoroutine(viewModel: MyOrdersViewModel): List<Order>? {
             }
         }
 
-        // Adds to the existing quantity; a null quantity stays null.
-        order.quantity = order.quantity?.plus(quantity)
+        // Sets the quantity to the computed line-item count.
+        order.quantity = quantity
 
         order.seat?.let { seat ->
             val suiteFillTitle = viewModel.getApplication<Application>().applicationContext.getString(AppResources.StringResources.delivery_suite_fill)
@@ -38,8 +38,8 @@ suspend fun fetchOrdersCoroutine(viewModel: MyOrdersViewModel): List<Order>? {
     for (order in orders!!) {
         viewModel.dataSource.insertOrder(order).await()
     }
-    // setOrders gets the unfiltered result, including cancelled orders, while the filtered list is
+    // setOrders gets the filtered list, which is also
     // returned.
-    viewModel.setOrders(ordersResult)
+    viewModel.setOrders(orders)
     return orders
 }
