@@ -13,12 +13,12 @@ internal class GetAndFilterOrdersCoroutine (
                 visibility = View.VISIBLE
             }
         }
-        // Runs after the empty check, so on the first call the placeholder ends up hidden even
-        // with no orders.
+        // Runs after the empty check, so on the first call the placeholder is hidden only
+        // when there are orders.
         if (!fragment.hasLoadedInitial) {
             fragment.hasLoadedInitial = true
             fragment.bindings.noOrdersPlaceholder.apply {
-                if (visibility == View.VISIBLE) {
+                if (visibility == View.VISIBLE && orders.isNotEmpty()) {
                     visibility = View.GONE
                 }
             }
