@@ -25,6 +25,7 @@ class MyOrderItemViewHolder(view: View) : BaseViewHolder(view) {
     private val orderAgainButton: MaterialButton = view.findViewById(R.id.my_orders_item_order_again_button)
     private val centerVerticalGuideline: Guideline = view.findViewById(R.id.my_orders_item_center_vertical_guideline)
     private val constraintLayout: ConstraintLayout = view.findViewById(R.id.my_orders_constraint_layout)
+    private val defaultConstraintSet: ConstraintSet = ConstraintSet().apply { clone(constraintLayout) }
 
     override fun bind(
         holder: BaseViewHolder,
@@ -39,7 +40,7 @@ class MyOrderItemViewHolder(view: View) : BaseViewHolder(view) {
         // The row at this position must be a MyOrdersItem, or the cast throws.
         val orderItem = recyclerViewItems[position] as OrderItem
         val order = orderItem.order
-        // With an empty title no text is set; only the buttons below are bound.
+        // With an empty title the texts are cleared; only the buttons below are bound.
         if (order.title.isNotEmpty()) {
             // Only food, experience and merchandise are accepted; any other or null type throws.
             // An experience with an empty standIds list also throws.
@@ -61,10 +62,13 @@ class MyOrderItemViewHolder(view: View) : BaseViewHolder(view) {
                 constraintSet.clone(constraintLayout)
                 constraintSet.connect(orderStateTextView.id, ConstraintSet.START, centerVerticalGuideline.id, ConstraintSet.END)
                 constraintSet.applyTo(constraintLayout)
+            } else {
+                defaultConstraintSet.applyTo(constraintLayout)
             }
 
             // The pickup time is shown only in the open orders section and only when it is
             // present.
+            pickupTimeLabelTextView.visibility = View.GONE
             if (orderItem.itemSection.contentEquals(context.getString(R.string.openOrders))) {
                 if (!order.pickupTime.isNullOrEmpty()) {
                     pickupTimeLabelTextView.text = String.format("%s %s", context.getString(R.string.pickupTime), order.pickupTime)
@@ -74,6 +78,11 @@ class MyOrderItemViewHolder(view: View) : BaseViewHolder(view) {
                     order.orderType?.contentEquals(OrderType.EXPERIENCE.value)!!
                 }
             }
+        } else {
+            standNameTextView.text = ""
+            descriptionTextView.text = ""
+            orderStateTextView.text = ""
+            pickupTimeLabelTextView.visibility = View.GONE
         }
         // Bound again outside the title check, so the buttons still work for rows without a title.
         receiptButton.setOnClickListener(listener)
@@ -83,6 +92,7 @@ class MyOrderItemViewHolder(view: View) : BaseViewHolder(view) {
         if (orderItem.order.orderType?.contentEquals(OrderType.EXPERIENCE.value)!!) {
             orderAgainButton.visibility = View.GONE
         } else {
+            orderAgainButton.visibility = View.VISIBLE
             orderAgainButton.setOnClickListener(listener)
             orderAgainButton.tag = Pair(orderItem.order.unifiedId, orderItem.order.orderType)
         }
