@@ -101,10 +101,9 @@ public final class MyOrdersFragment extends Fragment {
 
       // Clear values to prevent opening this modal again
       Bundle currentArguments = getArguments();
-      // This clears every argument, including LAUNCH_SOURCE and showBackButton. After a transfer
-      // launch the source becomes empty and the back button is hidden.
+      // Only the transfer trigger key is removed, so LAUNCH_SOURCE and showBackButton are kept.
       if (currentArguments != null) {
-        currentArguments.clear();
+        currentArguments.remove("transfer_id");
       }
     }
 
