@@ -34,7 +34,7 @@ internal class StartOrderAgainCoroutine(
             if (orderOrError == null || orderOrError is HttpError) {
                 // order failed, show message
                 val errorMessage = (orderOrError as? HttpError)?.errorMessage
-                    ?.lowercase(Locale.US) ?: throw NullPointerException()
+                    ?.lowercase(Locale.US) ?: ""
                 when {
                     errorMessage.contains("not currently accepting") -> {
                         builder.setTitle(StringResources.reorderHeadsUp)
