@@ -73,9 +73,11 @@ public abstract class MyTransfersVH<Binding extends ViewDataBinding, Item extend
 
    public static final class MyTransfersItemViewHolder extends MyTransfersVH<MyOrdersItemBinding, MyTransfersListItems.Item> {
       private final kotlin.jvm.functions.Function1<MyTransfersListItems.Item, Unit> onClick;
+      private final ConstraintSet defaultConstraints = new ConstraintSet();
 
       public MyTransfersItemViewHolder(MyOrdersItemBinding bindings, kotlin.jvm.functions.Function1<? super MyTransfersListItems.Item, Unit> onClick) {
          super(bindings, null);
+         this.defaultConstraints.clone(bindings.root);
          this.onClick = (kotlin.jvm.functions.Function1<MyTransfersListItems.Item, Unit>) onClick;
       }
 
@@ -103,6 +105,8 @@ public abstract class MyTransfersVH<Binding extends ViewDataBinding, Item extend
             View guideline = this.getBindings().myOrdersItemCenterVerticalGuideline;
             constraintSet.connect(stateTextId, 6, guideline.getId(), 7);
             constraintSet.applyTo(this.getBindings().root);
+         } else {
+            this.defaultConstraints.applyTo(this.getBindings().root);
          }
 
       }
