@@ -259,9 +259,9 @@ class AddToCartFragment: BottomSheetDialogFragment(), View.OnClickListener, AddT
         // An unset quantity is treated as a single unit.
         val count = viewModel.quantityLiveData.value ?: 1
         if (item != null) {
-            // trackAddToCart runs once per unit, and each call reports the full count (3), not 1.
+            // trackAddToCart runs once per unit, and each call reports a single unit.
             for (i in 0 until count) {
-                trackAddToCart(item, count.toLong())
+                trackAddToCart(item, 1L)
             }
             dismiss()
             // The elvis binds before ==, so a null cart counts as 0. Refresh runs only
