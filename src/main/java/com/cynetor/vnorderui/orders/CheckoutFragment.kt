@@ -911,7 +911,7 @@ class CheckoutFragment
                 connectivitySnackbar = SnackbarHelper.showPersistentSnackbar(it,
                     "Please reconnect to the internet", "OK",
                     ContextCompat.getColor(requireActivity(), R.color.vnColorAccent))
-                completeOrderButton.isEnabled = true
+                completeOrderButton.isEnabled = false
             }
         }
     }
@@ -1104,7 +1104,7 @@ class CheckoutFragment
         if (cart != null) {
             cart.pickupTime = checkoutViewModel.email.value
             // The tip is stored in cents, for example 2.5 becomes 250.
-            cart.tipAmount = ((checkoutViewModel.orderTotals?.tip ?: 0.0) * 100).toInt()
+            cart.tipAmount = ((checkoutViewModel.orderTotals?.tip ?: 0.0) * 100).roundToInt()
             cart.orderNote?.setText(checkoutViewModel.email.value)
             cart.orderItems = payments
 
