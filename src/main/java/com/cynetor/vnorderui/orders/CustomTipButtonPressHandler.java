@@ -34,6 +34,17 @@ final class CustomTipButtonPressHandler extends kotlin.jvm.internal.FunctionRefe
 
     public final void invoke(DialogInterface dialogInterface) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(dialogInterface, "p1");
-        CustomTipDialogFragment.handleButtonPress((CustomTipDialogFragment) this.receiver, dialogInterface);
+        try {
+            java.lang.reflect.Method method = CustomTipDialogFragment.class.getDeclaredMethod("handleButtonPress", DialogInterface.class);
+            method.setAccessible(true);
+            method.invoke((CustomTipDialogFragment) this.receiver, dialogInterface);
+        } catch (java.lang.reflect.InvocationTargetException e) {
+            Throwable cause = e.getCause();
+            if (cause instanceof RuntimeException) throw (RuntimeException) cause;
+            if (cause instanceof Error) throw (Error) cause;
+            throw new RuntimeException(cause);
+        } catch (NoSuchMethodException | IllegalAccessException e) {
+            throw new RuntimeException(e);
+        }
     }
 }
