@@ -17,11 +17,12 @@ class CustomTipDialogFragment(
 	onActionListener: (Int?) -> Unit,
 ) : DialogFragment() {
 	private lateinit var binding: FragmentCustomTipDialogBinding
+	/** Strong reference that keeps the caller's callback alive while the dialog exists. */
+	private val actionListener: (Int?) -> Unit = onActionListener
 	/**
-	 * Held weakly so the dialog does not keep the caller's callback alive; it may be gone when
-	 * invoked.
+	 * Weak handle to the callback; [actionListener] keeps it reachable while the dialog exists.
 	 */
-	private val listener: WeakReference<(Int?) -> Unit> = WeakReference(onActionListener)
+	private val listener: WeakReference<(Int?) -> Unit> = WeakReference(actionListener)
 
 	override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 		binding = FragmentCustomTipDialogBinding.inflate(LayoutInflater.from(requireContext()))
