@@ -7,6 +7,8 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
+import java.math.BigDecimal;
+
 import app.resources.StringResources;
 
 /**
@@ -30,7 +32,7 @@ final class CustomTipSubmitListener implements View.OnClickListener {
             // parseDouble relies on checkInputValid having accepted the text, and throws
             // otherwise. Example: "12.5" becomes 1250 cents. The cast drops any fraction of a
             // cent.
-            int parseDouble = (int) (100.0d * Double.parseDouble(String.valueOf(appCompatEditText.getText())));
+            int parseDouble = BigDecimal.valueOf(Double.parseDouble(String.valueOf(appCompatEditText.getText()))).movePointRight(2).intValue();
             kotlin.jvm.functions.Function1 listener = (kotlin.jvm.functions.Function1) CustomTipDialogFragment.getListener(fragment).get();
             // With no listener available the amount is dropped, but the dialog still closes.
             if (listener != null) {
