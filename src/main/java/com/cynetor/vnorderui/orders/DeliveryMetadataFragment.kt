@@ -159,7 +159,9 @@ class DeliveryMetadataFragment : Fragment(), InputValidatable, View.OnClickListe
                     userSeat = emailEditText.getText().toString();
 
                     //Without a seat to save, a seat is generated from scratch when a suite was entered.
-                    if (seatToSave != null) {
+                    val keepSavedSeat = userRow?.contentEquals(getString(R.string.delivery_suite_fill)) != true ||
+                            (seatToSave?.isSuite == true && seatToSave?.section == userSection && standDoesDeliverToSeat)
+                    if (seatToSave != null && keepSavedSeat) {
                         delegate.onTipSelected(seatToSave!!)
                     } else {
                         // A new seat is only built for a suite, meaning the row text equals the
@@ -409,7 +411,11 @@ class DeliveryMetadataFragment : Fragment(), InputValidatable, View.OnClickListe
                         }
 
                         builder.setPositiveButton(getString(android.R.string.ok)) { dialog, _ ->
-                            val selectedItem = seatNameList[selection]
+                            val selectedItem = seatNameList.getOrNull(selection)
+                            if (selectedItem == null) {
+                                dialog.cancel()
+                                return@setPositiveButton
+                            }
 
                             // The picked seat is the one handed on when continuing.
                             seatToSave = seatList?.first { it.seatNumber == selectedItem }
