@@ -37,12 +37,15 @@ class MenuItemViewHolder(view: View) : BaseViewHolder(view) {
         holder.descriptionTextView.text = menuItem.description
         // Price is stored in cents
         holder.priceTextView.text = formatPrice((menuItem.priceInCents ?: 0) / 100.0, context)
-        // Without an image no load starts, so the image view keeps its current drawable.
+        // Without an image no load starts, so the image view is cleared.
         menuItem.images?.let {
             Glide.with(holder.itemView)
                 .load(it.detail)
                 .transform(CropTransformation(), CornerTransformation(30))
                 .into(holder.menuItemImageView)
+        } ?: run {
+            Glide.with(holder.itemView).clear(holder.menuItemImageView)
+            holder.menuItemImageView.setImageDrawable(null)
         }
     }
 }
