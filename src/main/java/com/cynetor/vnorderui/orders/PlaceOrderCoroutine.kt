@@ -7,7 +7,7 @@ internal suspend fun CheckoutViewModel.placeOrderCoroutine(cart: Cart): Any? {
     val order = orderRepository.placeOrder(cart).await()
 
     if (order is Order3) {
-        orderRepository.saveOrder(order)
+        orderRepository.saveOrder(order).await()
         // Only an Order3 result is saved and linked back to the cart.
         cart.orderUUID = order.uuid
         cart.seatName = order.seat?.name
