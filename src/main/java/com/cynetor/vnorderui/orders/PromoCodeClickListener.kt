@@ -7,6 +7,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.cynetor.vnorder.AppState
 import com.cynetor.vnorder.orders.service.OrderService
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -37,7 +38,7 @@ class PromoCodeClickListener(
             )
         }
 
-        GlobalScope.launch {
+        GlobalScope.launch(CoroutineExceptionHandler { _, _ -> doneButton.post { doneButton.isEnabled = true } }) {
             // Get the order total to verify the promo code
             var getOrderValid = false
             var promoCodeError = false
