@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun TransferredAwardedExperiencesFragment.loadTransferredExperience(
     userItems: Ref.ObjectRef<List<UserItem>?>,
 ) {
-    // Any failure, cancellation included, falls through to resetUserItems and still reaches the
+    // Any failure other than cancellation falls through to resetUserItems and still reaches the
     // lookup below.
     try {
         withContext(Dispatchers.IO) {
@@ -23,7 +23,7 @@ internal suspend fun TransferredAwardedExperiencesFragment.loadTransferredExperi
         }
     } catch (e: Exception) {
         if (e is CancellationException) {
-            // Do nothing
+            throw e
         } else {
             if (e is ServerError) {
                 Log.e("TransferAwardExpFrag", "Received 404 when getting user items from Melvolia", e)
