@@ -40,7 +40,7 @@ internal suspend fun CheckoutViewModel.updateTotalSummaryAsync(cart: Cart?, refe
         taxText.value = format.format(orderTotals?.tax)
         totalText.value = orderTotals?.total?.let { formatPrice(it, getApplication()) }
         totalAmount.value = orderTotals?.total
-        discountText.value = format.format(discountValue)
+        discountText.value = format.format(discountValue ?: 0.0)
         serviceChargeText.value = format.format(orderTotals?.fees)
         titleText.value = String.format("%d Subtotal", orderTotals?.itemCount)
         if (cart?.type == ItemType.FOOD.value) {
