@@ -16,7 +16,7 @@ internal fun RedeemExperienceLambda.redeemExperienceUpdate(
     // The item is found with indexOf, so the match depends on the item's equality.
     val idx = currentState?.purchasedExperienceItems?.indexOf(purchasedExperienceItem)
     val updatedPEI = purchasedExperienceItem.copy(redeemedExperience = redeemedExp)
-    if (idx != null && currentState != null) {
+    if (idx != null && idx >= 0 && currentState != null) {
         val experienceItems = currentState.purchasedExperienceItems.toMutableList()
         experienceItems[idx] = updatedPEI
         // A new list is stored through copy, so the state value is replaced rather than changed in
