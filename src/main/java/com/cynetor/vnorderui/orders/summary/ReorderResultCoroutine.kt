@@ -25,7 +25,7 @@ internal class ReorderResultCoroutine(
         (reorderResult as? HttpError)?.getErrorMessage()?.lowercase(Locale.getDefault())
       // "not currently accepting" is checked before "unknown stand_menu". Any other error message
       // gets the general reorder message.
-      return if (errorMessage?.contains("not currently accepting")!!) {
+      return if (errorMessage?.contains("not currently accepting") == true) {
         alertBuilder
           .setTitle(StringResources.reorderHeadsUp)
           .setMessage((StringResources.rvcNotAcceptingOrders))
@@ -34,7 +34,7 @@ internal class ReorderResultCoroutine(
       } else {
         val menuError =
           (reorderResult as? HttpError)?.getErrorMessage()?.lowercase(Locale.getDefault())
-        if (menuError?.contains("unknown stand_menu")!!) {
+        if (menuError?.contains("unknown stand_menu") == true) {
           alertBuilder
             .setTitle(StringResources.reorderHeadsUp)
             .setMessage(StringResources.reorderMenuChangedMessage)
