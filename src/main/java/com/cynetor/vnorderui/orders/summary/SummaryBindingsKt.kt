@@ -20,10 +20,11 @@ fun FragmentOrderSummaryBinding.bind(
         // Stand/seat location
         when (state.serviceType) {
             FulfillmentType.PICKUP.value, FulfillmentType.DELIVERY_FOR_PICKUP.value -> {
-                String.format(
+                receiptSeatTextView.text = String.format(
                     root.context.getString(StringResources.standPickupInfo),
                     state.standName.uppercase(Locale.getDefault()),
                 )
+                receiptSeatTextView.visibility = View.VISIBLE
             }
             FulfillmentType.DELIVERY.value -> {
                 receiptSeatTextView.text = receiptSeatTextView.resources.getString(
