@@ -134,10 +134,9 @@ class MenuAdapter(
 
             if (this.delegate.isClickable() && !clickLocked)
             {
-                // These flags are force-unwrapped here, so a null throws; the delivery path treats
-                // null as false.
-                if(category.isAvailable!!) {
-                    if(category.isPickupEnabled!! || category.isDeliveryEnabled!!){
+                // A null flag counts as false here, as it does on the delivery path.
+                if(category.isAvailable == true) {
+                    if(category.isPickupEnabled == true || category.isDeliveryEnabled == true){
                         clickLocked = true
                         val item = (items?.get(position) as MenuItemView).item
 
