@@ -83,7 +83,7 @@ internal class MenuStandsLoadCoroutine(
             fragment.standsViewModel.loadItems().await()
 
             // Grab the stand for this category
-            fragment.standsViewModel.selectedItem = fragment.standsViewModel.items?.first { s ->
+            fragment.standsViewModel.selectedItem = fragment.standsViewModel.items?.find { s ->
                 s.uuid == it.standUuid.toString()
             }
             stand.element = fragment.standsViewModel.selectedItem
