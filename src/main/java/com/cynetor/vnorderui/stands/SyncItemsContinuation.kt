@@ -22,10 +22,10 @@ internal suspend fun MenuViewModel.syncItems(result: MenuResponse?, menu: Menu2)
         getMenuRepository().deleteItems(uniqueListToDelete).await()
         // Save Menu Items
         getMenuRepository().saveItems(getMenuItems()!!).await()
-        // An item with null options, variants or itemModifiers throws NullPointerException.
+        // An item with null options, variants or itemModifiers has nothing saved for that list.
         getMenuItems()!!.forEach {
             // Save Options list
-            getMetaDataRepository().saveOptions(it.options!!).await()
+            it.options?.let { options -> getMetaDataRepository().saveOptions(options).await() }
             // Save Variants List
             val variantsList = it.variants
             // Parent ids are set before saving, so the saved rows link to this item.
@@ -33,13 +33,13 @@ internal suspend fun MenuViewModel.syncItems(result: MenuResponse?, menu: Menu2)
                 variant.menuItemId = it.id
             }
             // (a variant's details, its restriction and sale, come with the menu; the cache keeps none)
-            getVariantRepository().saveVariants(it.variants!!).await()
+            variantsList?.let { variants -> getVariantRepository().saveVariants(variants).await() }
             // Save Item Modifiers
             val itemModifiers = it.itemModifiers
             itemModifiers?.forEach { itemModifier ->
                 itemModifier.menuItemId = it.id
             }
-            getModifierRepository().saveItemModifiers(it.itemModifiers!!).await()
+            itemModifiers?.let { modifiers -> getModifierRepository().saveItemModifiers(modifiers).await() }
             // Save Item Modifier Groups and the menu items they contain
             it.itemModifiers?.forEach { itemModifier ->
                 itemModifier.modifierGroup?.let { modifierGroup ->
@@ -49,7 +49,7 @@ internal suspend fun MenuViewModel.syncItems(result: MenuResponse?, menu: Menu2)
                     modifierGroup.items?.forEach { groupItem ->
                         groupItem.itemModifierId = itemModifier.id
                     }
-                    getMenuRepository().saveItems(modifierGroup.items!!).await()
+                    modifierGroup.items?.let { groupItems -> getMenuRepository().saveItems(groupItems).await() }
                 }
             }
         }
