@@ -91,6 +91,7 @@ internal class ViewCartTappedCoroutine2(
                 CyneTor.coreNavigation?.trackNavigation()
             } catch (ex: Exception) {
                 Log.e("MenuFragment", "Navigation error.", ex)
+                fragment.showError(fragment.defaultErrorMessage)
             }
         }
     }
