@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
    version = 1
 )
 public abstract class CyneTorDatabase extends RoomDatabase implements ReInitListener {
-   private static CyneTorDatabase instance;
+   private static volatile CyneTorDatabase instance;
    public static final CyneTorDatabase.Companion Companion = new CyneTorDatabase.Companion((kotlin.jvm.internal.DefaultConstructorMarker)null);
 
    public abstract PaymentMethodDao paymentMethodDao();
@@ -67,11 +67,11 @@ public abstract class CyneTorDatabase extends RoomDatabase implements ReInitList
          Intrinsics.checkParameterIsNotNull(context, "context");
          if(currentInstance(this) == null) {
             synchronized(RoomDatabase.class) {
+               if (currentInstance(this) == null) {
                CyneTorDatabase database = (CyneTorDatabase)Room.databaseBuilder(context.getApplicationContext(), CyneTorDatabase.class, "vnpayment_db").fallbackToDestructiveMigration().build();
                Intrinsics.checkExpressionValueIsNotNull(database, "Room.databaseBuilder(\n  \u2026()\n              .build()");
                CyneTorDatabase.setInstance(database);
                Unit unit = Unit.INSTANCE;
-            }
 
             ListenerRegistry registry = CyneTor.INSTANCE.getReInitRouter();
             CyneTorDatabase registered = CyneTorDatabase.getInstance();
@@ -81,6 +81,8 @@ public abstract class CyneTorDatabase extends RoomDatabase implements ReInitList
             }
 
             registry.addListener((ReInitListener)registered);
+               }
+            }
          }
 
          CyneTorDatabase database = CyneTorDatabase.getInstance();
