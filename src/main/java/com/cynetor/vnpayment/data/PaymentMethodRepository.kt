@@ -97,8 +97,10 @@ internal class PaymentMethodRepository(private val context: Context) : BaseCorou
 
     private fun updateCachedPaymentMethod(paymentMethod: PaymentMethod) {
         // Emptying the table first leaves only this payment method stored.
-        dao.deleteAll()
-        dao.insert(paymentMethod)
+        database.runInTransaction(Runnable {
+            dao.deleteAll()
+            dao.insert(paymentMethod)
+        })
         cachedPaymentMethod = paymentMethod
     }
 
