@@ -33,7 +33,7 @@ import ticketmodel.LoyaltyUser;
    version = 4
 )
 public abstract class CyneTorDatabase extends RoomDatabase implements ReInitListener {
-   private static CyneTorDatabase instance;
+   private static volatile CyneTorDatabase instance;
    public static final Companion Companion = new Companion(null);
 
    public abstract TicketingAccountDao accountDao();
