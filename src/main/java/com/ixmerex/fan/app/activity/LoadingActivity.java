@@ -41,7 +41,8 @@ public class LoadingActivity extends AppCompatActivity {
                 startActivity(next);
                 finish();
             } catch (ClassNotFoundException e) {
-                // an unknown destination leaves the user here
+                // an unknown destination loads the content and opens the home screen instead
+                sync();
             }
         } else {
             sync();
