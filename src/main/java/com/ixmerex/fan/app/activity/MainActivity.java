@@ -73,13 +73,14 @@ public abstract class MainActivity extends BaseActivity implements ScrimInsetsFr
   private static final String AUDIO_PLAYER_PANEL_STATE = "audioPlayerPanelState";
 
   /**
-   * These four fields are static, so the poll and its subscription state are shared by every
+   * These five fields are static, so the poll and its subscription state are shared by every
    * MainActivity subclass instance in the process, not held per screen.
    */
   private static DisposableObserver<Timed<Long>> audioIntervalObserver;
   private static AudioResource audioResource;
   private static io.reactivex.disposables.Disposable sub;
   private static boolean isSubscribed = false;
+  private static MainActivity pollOwner;
 
   MediaPlayerPresenter mediaPlayerPresenter;
 
@@ -526,6 +527,9 @@ public abstract class MainActivity extends BaseActivity implements ScrimInsetsFr
    * observer is also kept as the handle that dispose() later releases.
    */
   private void subscribe() {
+    if (isSubscribed && pollOwner != this) {
+      dispose();
+    }
     if (!isSubscribed) {
       Observable<Timed<Long>> observable = audioIntervalObservable();
       DisposableObserver<Timed<Long>> observer = audioIntervalObserver();
@@ -533,6 +537,7 @@ public abstract class MainActivity extends BaseActivity implements ScrimInsetsFr
 
       sub = (io.reactivex.disposables.Disposable) observer;
       isSubscribed = true;
+      pollOwner = this;
     }
   }
 
@@ -547,6 +552,7 @@ public abstract class MainActivity extends BaseActivity implements ScrimInsetsFr
       isSubscribed = false;
 
       audioIntervalObserver = null;
+      pollOwner = null;
     } else {
       return;
     }
@@ -845,6 +851,9 @@ public abstract class MainActivity extends BaseActivity implements ScrimInsetsFr
   protected void onDestroy() {
     super.onDestroy();
     mediaPlayerPresenter.onDestroy();
+    if (pollOwner == this) {
+      dispose();
+    }
   }
 
   @Override
