@@ -80,12 +80,12 @@ public class RedeemablesActivity extends DrawerActivity implements Updateable {
     // The list returned here must be mutable, because the in-venue redeemables are appended to it.
     list.addAll(App.dataService().fetchActiveInVenuePromotions(PromotionType.IN_VENUE_REDEEMABLE));
     // Promotions with a push timestamp sort before those without. Among those, newer _ts comes
-    // first, and ties go to the newer pushTs. Example: lhs _ts 100 and rhs _ts 200 give 100, so
-    // rhs sorts first.
+    // first, and ties go to the newer pushTs. Example: lhs _ts 100 and rhs _ts 200 give a positive
+    // value, so rhs sorts first.
     Collections.sort(list, new Comparator<Promotion>() {
       @Override
       public int compare(Promotion lhs, Promotion rhs) {
-        int value = (int) (rhs.get_ts() - lhs.get_ts());
+        int value = Long.compare(rhs.get_ts(), lhs.get_ts());
         if (rhs.get_pushTs() == null && lhs.get_pushTs() != null) {
           return -1;
         } else if (rhs.get_pushTs() != null && lhs.get_pushTs() == null) {
@@ -95,7 +95,7 @@ public class RedeemablesActivity extends DrawerActivity implements Updateable {
           // their fetched order.
           return 0;
         }
-        return (value == 0) ? (int) (rhs.get_pushTs() - lhs.get_pushTs()) : value;
+        return (value == 0) ? Long.compare(rhs.get_pushTs(), lhs.get_pushTs()) : value;
       }
     });
 
