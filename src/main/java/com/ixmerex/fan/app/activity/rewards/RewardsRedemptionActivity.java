@@ -37,6 +37,7 @@ public class RewardsRedemptionActivity extends AppCompatActivity {
 
     private static final int STATUS_CONFIRM = 0;
     private static final int STATUS_FINISHED = 1;
+    private static final String STATE_STATUS = "state_status";
 
     private int status;
     private String itemId;
@@ -109,9 +110,11 @@ public class RewardsRedemptionActivity extends AppCompatActivity {
 
         ButterKnife.bind(this);
 
-        // Every creation starts at the confirm step, because status is not kept in
+        // A fresh creation starts at the confirm step; a recreation resumes the step kept in
         // savedInstanceState.
-        status = STATUS_CONFIRM;
+        status = null != savedInstanceState
+                ? savedInstanceState.getInt(STATE_STATUS, STATUS_CONFIRM)
+                : STATUS_CONFIRM;
 
         itemId = getIntent().getStringExtra(REWARDS_PRIZE_ID);
 
@@ -145,6 +148,12 @@ public class RewardsRedemptionActivity extends AppCompatActivity {
         }
 
         swapFragments();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(STATE_STATUS, status);
     }
 
     @Override
