@@ -25,8 +25,8 @@ import com.ixmerex.fan.service.RemoteLogger;
 import com.cynetor.vncore.CyneTor;
 
 /**
- * Hosts the CyneTor navigation graph. Which screen opens is decided again on every resume, from
- * the extras of the launching intent.
+ * Hosts the CyneTor navigation graph. Which screen opens is decided on the first resume, from
+ * the extras of the launching intent; a recreated activity keeps the screens it had.
  */
 public class CyneTorActivity extends BaseActivity {
 
@@ -86,6 +86,7 @@ public class CyneTorActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        destinationOpened = savedInstanceState != null && savedInstanceState.getBoolean("destination_opened", false);
 
          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
@@ -110,6 +111,12 @@ public class CyneTorActivity extends BaseActivity {
                }
             }
         });
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("destination_opened", destinationOpened);
     }
 
     @Override
