@@ -63,4 +63,10 @@ public class SimpleExoPlayer implements Player {
     public void stop() {
         playbackState = STATE_IDLE;
     }
+
+    /** Lets the media go; the player is idle and is not used again. */
+    public void release() {
+        playbackState = STATE_IDLE;
+        uri = null;
+    }
 }

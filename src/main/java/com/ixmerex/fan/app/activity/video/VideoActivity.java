@@ -360,14 +360,14 @@ public class VideoActivity extends BaseActivity {
                 if(orientation == 0) {
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                     currentOrientation = orientation;
-                } else if(orientation == 90 || orientation == 270) {
-                    setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+                } else if(orientation == 90) {
+                    setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
                     currentOrientation = orientation;
                 } else if(orientation == 180) {
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT);
                     currentOrientation = orientation;
                 } else if(orientation == 270) {
-                    setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
+                    setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                     currentOrientation = orientation;
                 }
             }
@@ -386,9 +386,9 @@ public class VideoActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Playback stops whenever the activity loses the foreground. The paused flag feeds the
+        // Playback pauses whenever the activity loses the foreground. The paused flag feeds the
         // picture-in-picture check.
-        playerView.getPlayer().stop();
+        playerView.getPlayer().setPlayWhenReady(false);
         paused = true;
     }
 
@@ -421,6 +421,13 @@ public class VideoActivity extends BaseActivity {
         playerView.getPlayer().setPlayWhenReady(true);
         playerView.showController();
         paused = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        orientationEventListener.disable();
+        player.release();
+        super.onDestroy();
     }
 
     @Override
