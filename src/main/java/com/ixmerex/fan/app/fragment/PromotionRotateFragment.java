@@ -170,7 +170,7 @@ public class PromotionRotateFragment extends BaseFragment implements AwsCallback
 
         MenuItem menuShareItem = menu.findItem(R.id.menu_share);
         // Share is offered only for redeemable promotions.
-        menuShareItem.setVisible(promotion.isRedeemable());
+        menuShareItem.setVisible(promotion != null && promotion.isRedeemable());
     }
 
     @Override
@@ -182,7 +182,7 @@ public class PromotionRotateFragment extends BaseFragment implements AwsCallback
     @Override
     public void onFailure(String error, String recoverySuggestion) {
         progressBar.setVisibility(View.GONE);
-        if (promotion != null) {
+        if (promotion == null) {
             Toast.makeText(getActivity(), getString(R.string.error_no_items), Toast.LENGTH_LONG).show();
         }
     }
@@ -190,7 +190,8 @@ public class PromotionRotateFragment extends BaseFragment implements AwsCallback
     @Override
     public void onResume() {
         super.onResume();
-        RemoteLogger.logPageView(promotion.getId(), RemoteLogger.Page.promotion_page);
+        if (promotion != null)
+            RemoteLogger.logPageView(promotion.getId(), RemoteLogger.Page.promotion_page);
         RemoteLogger.logGeneralPageView();
 
         getAppContext().getViewType().doAccessibilityAnnouncement(getActivity(), getAppContext());
