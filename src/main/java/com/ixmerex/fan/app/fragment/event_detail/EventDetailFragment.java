@@ -149,9 +149,8 @@ public class EventDetailFragment extends UpdateableFragment implements AwsCallMa
             adContainer.setActive(true);
         }
 
-        // setupViewPager reads appConfig for the high-school check. This runs from onResume, after
-        // onCreateView's setupViewPager call, so that first call sees whatever appConfig held
-        // before.
+        // setupViewPager also loads appConfig itself for the high-school check, so its first call
+        // from onCreateView does not depend on this one.
         appConfig = App.dataService().fetchAppConfig();
     }
 
@@ -170,6 +169,7 @@ public class EventDetailFragment extends UpdateableFragment implements AwsCallMa
         }
         School school = App.dataService().fetchSchool();
 
+        appConfig = App.dataService().fetchAppConfig();
         boolean isHighSchool = false;
         if (appConfig != null && appConfig.getHighSchool() != null) {
             isHighSchool = appConfig.getHighSchool();
@@ -262,9 +262,9 @@ public class EventDetailFragment extends UpdateableFragment implements AwsCallMa
                                 }
                                 //Tix/Media or Chatter tab has focus
                                 else {
-                                    // High school has no stats tab, so the index is shifted up to
-                                    // match media at 1 and chatter at 2.
-                                    if (finalIsHighSchool) {
+                                    // Without a stats tab, the index is shifted up to match media
+                                    // at 1 and chatter at 2.
+                                    if (!(finalAdapter.getItem(0) instanceof GameDetailTabStatsFragment)) {
                                         position++;
                                     }
 
@@ -474,7 +474,7 @@ public class EventDetailFragment extends UpdateableFragment implements AwsCallMa
                         !eventDetailActivity.getActiveSubTab().equalsIgnoreCase(ACTIVATE_SOCAL_TAB)) {
 
                     if (game != null && game.isGameStatus(UiUtil.RelativeDate.FUTURE)) {
-                        tabsGameDetailViewPager.setCurrentItem(MEDIA_TAB_POSITION, true); // Game hasn't started yet, show the tix tab
+                        tabsGameDetailViewPager.setCurrentItem(tabsGameDetailViewPager.getAdapter().getCount() == 3 ? MEDIA_TAB_POSITION : MEDIA_TAB_POSITION - 1, true); // Game hasn't started yet, show the tix tab
                     }
                 } else {
                     // High school has no stats tab, so chatter sits at index 1.
