@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -44,6 +45,9 @@ public class RewardsLoginPendingFragment extends RewardsBaseFragment {
 
             @Override
             public void onFailure(String message) {
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), R.string.rewards_sign_in_failed, Toast.LENGTH_LONG).show();
+                }
             }
         }));
     }
