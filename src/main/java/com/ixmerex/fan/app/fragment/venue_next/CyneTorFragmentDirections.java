@@ -169,7 +169,7 @@ public class CyneTorFragmentDirections {
                 // that was set.
                 if (this.arguments.containsKey("showBackButton") != that.arguments.containsKey("showBackButton")) {
                     return false;
-                } else if (this.getShowBackButton() != that.getShowBackButton()) {
+                } else if (this.arguments.containsKey("showBackButton") && this.getShowBackButton() != that.getShowBackButton()) {
                     return false;
                 } else if (this.arguments.containsKey("productType") != that.arguments.containsKey("productType")) {
                     return false;
@@ -209,7 +209,7 @@ public class CyneTorFragmentDirections {
          */
         public int hashCode() {
             int result = 1;
-            result = 31 * result + (this.getShowBackButton() ? 1 : 0);
+            result = 31 * result + (this.arguments.containsKey("showBackButton") && this.getShowBackButton() ? 1 : 0);
             result = 31 * result + (this.getProductType() != null ? this.getProductType().hashCode() : 0);
             result = 31 * result + (this.getVnActionBarTitle() != null ? this.getVnActionBarTitle().hashCode() : 0);
             result = 31 * result + this.getActionId();
@@ -217,7 +217,7 @@ public class CyneTorFragmentDirections {
         }
 
         public String toString() {
-            return "StartMain(actionId=" + this.getActionId() + "){showBackButton=" + this.getShowBackButton() + ", productType=" + this.getProductType() + ", vnActionBarTitle=" + this.getVnActionBarTitle() + "}";
+            return "StartMain(actionId=" + this.getActionId() + "){showBackButton=" + this.arguments.get("showBackButton") + ", productType=" + this.getProductType() + ", vnActionBarTitle=" + this.getVnActionBarTitle() + "}";
         }
     }
 }
