@@ -30,10 +30,11 @@ public class OnDemandVideoFragment extends BaseFragment implements ViewLogger, A
     private boolean fetchDataOnce = false;
     private BaseFragment baseFragment;
     /**
-     * True only between onResume and onPause, and used to drop callbacks that arrive while the
+     * True only between onResume and onPause, and used to defer callbacks that arrive while the
      * fragment is not in the foreground.
      */
     private boolean active;
+    private boolean pendingSuccess;
 
     @BindView(R.id.video_items)
     RecyclerView videoItems;
@@ -64,14 +65,20 @@ public class OnDemandVideoFragment extends BaseFragment implements ViewLogger, A
 
     @Override
     public void onFailure(String message) {
+        if (getActivity() == null) return;
         Toast.makeText(getActivity(), "Unable to get details at this time.", Toast.LENGTH_LONG).show();
     }
 
     @Override
     public void onSuccess() {
-        // Results that arrive after detach or while the fragment is paused are ignored, so views
-        // are not touched outside the resumed state.
-        if(isDetached() || !active) return;
+        // Results that arrive after detach are ignored, and results that arrive while the fragment
+        // is paused are applied on resume, so views are not touched outside the resumed state.
+        if(isDetached()) return;
+        if(!active) {
+            pendingSuccess = true;
+            return;
+        }
+        pendingSuccess = false;
         setupPage(baseFragment);
         removeOldMenuItems();
         progressBar.setVisibility(View.GONE);
@@ -92,6 +99,9 @@ public class OnDemandVideoFragment extends BaseFragment implements ViewLogger, A
     public void onResume() {
         super.onResume();
         active = true;
+        if(pendingSuccess) {
+            onSuccess();
+        }
     }
 
     @Override
