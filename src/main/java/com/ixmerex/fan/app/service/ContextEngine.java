@@ -467,7 +467,7 @@ public class ContextEngine {
         if (EnabledFeaturesUtil.isAugmentedRealityEnabled(school)) {
             if (App.dataService().fetchAugmentedRealityConfiguration() != null) {
                 String arTitle = activity.getString(R.string.home_ar_card_title);
-                cardList.addCard(new Card(ViewType.AR, 50, arTitle, activity.getString(R.string.home_map_card_description), arTitle));
+                cardList.addCard(new Card(ViewType.AR, 50, arTitle, activity.getString(R.string.home_ar_card_title), arTitle));
                 ImageUriLoaderFactory.configure().source(school.getAugmentedRealityCardImage()).load();
             }
         }
