@@ -115,8 +115,8 @@ public class PushNotificationHandler implements OneSignal.NotificationReceivedHa
     }
 
     /**
-     * Runs on an AsyncTask because the image download is network I/O. The imageUrl and message
-     * fields are read when the task runs, not when this method is called.
+     * Runs on an AsyncTask because the image download is network I/O. The image URL and message
+     * are taken from the given notification, not from the shared fields.
      */
     protected void displayNotification(final Notification notification, final Class activityClass, PlaceSubTypeEnum subType) {
         new AsyncTask<Void, Void, Void>() {
@@ -135,9 +135,9 @@ public class PushNotificationHandler implements OneSignal.NotificationReceivedHa
 
                 // Uses the custom layout only when a URL is set and the download succeeded.
                 // Otherwise the plain big-text notification is posted.
-                if (!Strings.isNullOrEmpty(imageUrl)) {
+                if (!Strings.isNullOrEmpty(notification.getImageUrl())) {
                     // 2) prepare rich notification:
-                    InputStream inputStream = downloadImage(imageUrl);
+                    InputStream inputStream = downloadImage(notification.getImageUrl());
                     if (inputStream != null) {
                         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.layout_notification);
                         Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
@@ -170,7 +170,7 @@ public class PushNotificationHandler implements OneSignal.NotificationReceivedHa
                 resultIntent.putExtra("NOTIFICATION_DATA_TYPE", notification.getModelEnum().name());
                 resultIntent.putExtra("NOTIFICATION_ACTION", notification.getAction());
                 resultIntent.putExtra("NOTIFICATION_URL", notification.getUrl());
-                resultIntent.putExtra("pushnotificationpayload", message);
+                resultIntent.putExtra("pushnotificationpayload", notification.getMessage());
 
                 // If the application context for this subtype is null, nothing is built or posted.
                 if (notification.getApplicationContext(subType) != null) {
@@ -231,8 +231,7 @@ public class PushNotificationHandler implements OneSignal.NotificationReceivedHa
             FanXDebugger.log(context, "Push Notification Received to Show Content:" + message);
             ErrorInfo.log("onReceive( ... ) -> message = %s", osPayload.additionalData);
             RemoteLogger.logPushNotificationReceivedEvent(RemoteLogger.RemoteLogEvent.push_notification_received, notification);
-            // Stored before any display task starts, because displayNotification reads it from the
-            // field.
+            // Stored for this push. displayNotification reads the URL from the notification itself.
             imageUrl = notification.getImageUrl();
 
             // PROMOTION and AUGMENTED_REALITY are checked before the view type, so they win even
