@@ -183,11 +183,14 @@ public class StaticAd extends ImageView implements View.OnClickListener {
 			}
 		}
 		// Needs at least two path elements. TEAM_DETAIL includes its trailing slash, so the first
-		// element must match it exactly. Both fallbacks may run in turn, and the last lookup sets
-		// the ad.
+		// element must match it exactly. The places fallback runs only when the team fallback
+		// shows no ad.
 		if (unitPath[0].equalsIgnoreCase(EVENT) || unitPath[0].equalsIgnoreCase(TEAM_DETAIL)) {
 			// check for team advertisement to get a sponsor
 			setupAd(TEAM_FALLBACK, unitPath[1]);
+			if (ad != null && ad.getImage() != null) {
+				return;
+			}
 		}
 		// The PLACES check stops this call from recursing forever.
 		if (isPlaces && !unitPath[0].equalsIgnoreCase(PLACES)) {
