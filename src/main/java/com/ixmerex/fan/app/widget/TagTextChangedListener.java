@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.ixmerex.fan.app.R;
 import com.ixmerex.fan.app.activity.MainActivity;
@@ -48,6 +49,7 @@ public class TagTextChangedListener implements TextWatcher {
         final String keyword = s.toString();
         // Empty input clears the list at once and starts no search.
         if (TextUtils.isEmpty(keyword)) {
+            handler.removeCallbacks(searchRunnable);
             searchAdapter.clear();
             return;
         }
@@ -74,6 +76,9 @@ public class TagTextChangedListener implements TextWatcher {
 
             @Override
             public void onFailure(String message) {
+                searchAdapter.clear();
+                searchAdapter.notifyDataSetChanged();
+                Toast.makeText(activity, R.string.service_unavailable, Toast.LENGTH_SHORT).show();
             }
 
         });
