@@ -88,6 +88,7 @@ public final class CUEBleBroadcastClientImpl implements CUEBroadcastClient {
         if (bluetoothLeScanner != null) {
             bluetoothLeScanner.stop();
         }
+        this.bluetoothScanner = null;
         this.bluetoothListener.stop();
     }
 
