@@ -43,7 +43,7 @@ public final class CUEDataUpdateService extends JobService {
         CUEController.fetchCueTheme(this, getApiKey(job), new CUEController.ThemeCallback() {
             @java.lang.Override()
             public final void onThemeFetched(java.lang.String theme) {
-                CUEDataUpdateService.this.jobFinished(job, true);
+                CUEDataUpdateService.this.jobFinished(job, false);
                 // A job scheduled for a time range schedules the next run of that range
                 if ("range".equals(job.getTag())) {
                     Bundle extras = job.getExtras();
@@ -111,6 +111,10 @@ public final class CUEDataUpdateService extends JobService {
             // A start time already past moves the whole range one day ahead
             if (startTime.before(now)) {
                 startTime.set(Calendar.DAY_OF_YEAR, startTime.get(Calendar.DAY_OF_YEAR) + 1);
+                endTime.set(Calendar.DAY_OF_YEAR, endTime.get(Calendar.DAY_OF_YEAR) + 1);
+            }
+            // An end time before the start time means the range crosses midnight
+            if (endTime.before(startTime)) {
                 endTime.set(Calendar.DAY_OF_YEAR, endTime.get(Calendar.DAY_OF_YEAR) + 1);
             }
             long millisPerSecond = 1000;
