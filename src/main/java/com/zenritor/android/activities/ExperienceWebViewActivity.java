@@ -29,11 +29,11 @@ public class ExperienceWebViewActivity extends BasicWebViewActivity implements A
 
     @TargetApi(Build.VERSION_CODES.M)
     private boolean canWriteSystemSettings() {
-        // Below M this reports false without asking the system.
+        // Below M the permission is granted at install, so this reports true without asking the system.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return Settings.System.canWrite(getApplicationContext());
         } else {
-            return false;
+            return true;
         }
     }
 
@@ -84,7 +84,7 @@ public class ExperienceWebViewActivity extends BasicWebViewActivity implements A
             ApplicationInfo ai = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
             Bundle aBundle = ai.metaData;
             // Web contents debugging is on only when the manifest metadata flag is true.
-            WebView.setWebContentsDebuggingEnabled(aBundle.getBoolean("experience_web_view_debug", false));
+            WebView.setWebContentsDebuggingEnabled(aBundle != null && aBundle.getBoolean("experience_web_view_debug", false));
         } catch (PackageManager.NameNotFoundException ex) {
 
         }
