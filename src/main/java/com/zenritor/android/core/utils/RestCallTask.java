@@ -5,12 +5,14 @@ import android.os.AsyncTask;
 import com.zenritor.android.exception.ExperienceException;
 import com.zenritor.android.model.api.EventInfoRequest;
 
+import java.io.IOException;
 import java.util.Map;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.StringEntity;
+import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.HttpClientBuilder;
 import org.apache.http.util.EntityUtils;
 
@@ -18,10 +20,11 @@ public class RestCallTask  extends AsyncTask<EventInfoRequest, Void, String> {
 
     private String sendPostRequest(String url, Map<String, String> headers, String entity ) {
         String response = "[]";
+        CloseableHttpClient client = null;
         try {
 
             HttpClientBuilder builder = HttpClientBuilder.create();
-            HttpClient client = builder.build();
+            client = builder.build();
             HttpPost request = new HttpPost(url);
             //add content type header
             request.setHeader("Content-Type","Application/json");
@@ -44,6 +47,14 @@ public class RestCallTask  extends AsyncTask<EventInfoRequest, Void, String> {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (client != null) {
+                try {
+                    client.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return response;
     }
