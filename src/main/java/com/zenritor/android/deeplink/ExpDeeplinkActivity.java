@@ -35,11 +35,15 @@ public class ExpDeeplinkActivity extends AppCompatActivity {
             String url = getQueryParam(incomingData, URL_QUERY_PARAM);
             if (url != null && ! url.isEmpty()) {
                 handleWebDeeplink(url, new UserInfo());
+            } else {
+                finish();
             }
         } else if (host.equals(VIEWBARCODE_HOST)) {
             String ticketId = getQueryParam(incomingData, TICKET_EVENT_ID_QUERY_PARAM);
             if (ticketId != null && ! ticketId.isEmpty()) {
                 handleBarcodeDeeplink(ticketId);
+            } else {
+                finish();
             }
         } else {
             finish();
