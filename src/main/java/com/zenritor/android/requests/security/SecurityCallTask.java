@@ -6,7 +6,9 @@ import com.zenritor.android.exception.ExperienceException;
 
 import java.util.Map;
 
+import org.apache.http.client.methods.CloseableHttpResponse;
 import org.apache.http.client.methods.HttpGet;
+import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.HttpClientBuilder;
 import org.apache.http.util.EntityUtils;
 
@@ -16,11 +18,15 @@ public class SecurityCallTask extends AsyncTask<NonceRequest, Void, String> {
         try {
             HttpGet request = new HttpGet(url);
             for (Map.Entry<String, String> header : headers.entrySet()) request.setHeader(header.getKey(), header.getValue());
-            responseString = EntityUtils.toString(HttpClientBuilder.create().build().execute(request).getEntity(), "UTF-8");
+            try (CloseableHttpClient client = HttpClientBuilder.create().build();
+                 CloseableHttpResponse httpResponse = client.execute(request)) {
+                responseString = EntityUtils.toString(httpResponse.getEntity(), "UTF-8");
+            }
         } catch (Exception e) {
-            // Exceptions here are printed and swallowed, so the default string is returned instead
-            // of an error.
+            // Exceptions here are printed and null is returned to signal
+            // an error.
             e.printStackTrace();
+            responseString = null;
         }
         return responseString;
     }
@@ -36,7 +42,7 @@ public class SecurityCallTask extends AsyncTask<NonceRequest, Void, String> {
         } catch (ExperienceException e) {
             // a failed request yields no response
         }
-        // Null only when sendGetRequest throws ExperienceException.
+        // Null when the request fails.
         return response;
     }
 }
