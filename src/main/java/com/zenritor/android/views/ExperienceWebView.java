@@ -70,6 +70,12 @@ public class ExperienceWebView extends WebView {
         addJavascriptInterface(javascriptBridge, ExpAppJSBridge.BRIDGE_NAME);
     }
 
+    private static boolean isAppDomainUrl(String url) {
+        String host = Uri.parse(url).getHost();
+        return host != null
+            && (host.equals("webapp.example") || host.endsWith(".webapp.example"));
+    }
+
     public void init() {
         WebSettings webSettings = getSettings();
         webSettings.setJavaScriptEnabled(true);
@@ -112,7 +118,7 @@ public class ExperienceWebView extends WebView {
                 // configured to open them itself, are handed to other apps.
                 if (url.startsWith("mailto:")
                     || url.startsWith("tel:")
-                    || !(url.contains("webapp.example")
+                    || !(isAppDomainUrl(url)
                         || getResources().getBoolean(R.bool.shouldOpenLinksInApp))) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     getContext().startActivity(intent);
