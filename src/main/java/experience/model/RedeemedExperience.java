@@ -1,5 +1,6 @@
 package experience.model;
 
+import androidx.annotation.NonNull;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
@@ -9,6 +10,7 @@ import androidx.room.PrimaryKey;
 @Entity(tableName = "redeemedExperience")
 public class RedeemedExperience {
     @PrimaryKey
+    @NonNull
     private String id;
     private String experienceOrderUUID;
     private String experienceUserItemId;
