@@ -58,6 +58,18 @@ public final class Section {
       return this.aisleIds;
    }
 
+   public final String getUuid() {
+      return this.uuid;
+   }
+
+   public Section(String uuid, String locationUUID, String name, boolean isSuite, List<Integer> aisleIds) {
+      this.uuid = uuid;
+      this.locationUUID = locationUUID;
+      this.name = name;
+      this.isSuite = isSuite;
+      this.aisleIds = aisleIds;
+   }
+
    // Used by the serializer; each bit of seen1 marks a field that was present in the input.
    public Section(int seen1, String locationUUID, String name, boolean isSuite, List<Integer> aisleIds, SerializationConstructorMarker serializationConstructorMarker) {
       if ((seen1 & 1) == 0) {
