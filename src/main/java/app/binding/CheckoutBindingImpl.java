@@ -153,7 +153,7 @@ public class CheckoutBindingImpl extends OrderDetailsFragmentBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
+        boolean variableSet = false;
             return variableSet;
     }
 

@@ -109,7 +109,7 @@ public class StandMenuBindingImpl extends StandMenuBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
+        boolean variableSet = false;
             return variableSet;
     }
 

@@ -73,7 +73,7 @@ public class TipTextLayoutBinding extends FragmentCustomTipDialogBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
+        boolean variableSet = false;
         return variableSet;
     }
 

@@ -79,7 +79,7 @@ public class ViewCartBinding extends CheckoutFooterBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        return true;
+        return false;
     }
 
     @Override
