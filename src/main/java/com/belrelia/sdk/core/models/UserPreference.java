@@ -262,9 +262,9 @@ public class UserPreference extends BaseModel {
                 UserPreference.sharedInstance = (UserPreference) result;
                 callback.onSuccess(result);
                 UserPreference.this.saveUserPreferences();
-                // Assumes a current access token exists; a null one would throw here, after the
-                // preferences were already saved.
-                AccessToken.getCurrentAccessToken().saveTokenToCookie();
+                if (AccessToken.getCurrentAccessToken() != null) {
+                    AccessToken.getCurrentAccessToken().saveTokenToCookie();
+                }
 
             }
         });
