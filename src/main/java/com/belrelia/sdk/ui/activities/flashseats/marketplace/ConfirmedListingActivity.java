@@ -36,6 +36,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TimeZone;
 
 /**
  * Screen for an existing listing whose only action is retracting it. The order, listing id and the
@@ -295,6 +296,7 @@ public class ConfirmedListingActivity
     private String stringFromDate(Date date) {
         String dtStart = new SimpleDateFormat("MM/dd/yy").format(date);
         SimpleDateFormat format = new SimpleDateFormat("h:mm a");
-        return dtStart + " at " + format.format(date.getTime()) + " " + DateUtils.getTrimmedTimeZone((new GregorianCalendar()).getTimeZone().getDisplayName());
+        TimeZone zone = (new GregorianCalendar()).getTimeZone();
+        return dtStart + " at " + format.format(date.getTime()) + " " + DateUtils.getTrimmedTimeZone(zone.getDisplayName(zone.inDaylightTime(date), TimeZone.LONG));
     }
 }
