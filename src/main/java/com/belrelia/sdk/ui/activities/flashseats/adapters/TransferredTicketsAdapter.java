@@ -120,7 +120,7 @@ public class TransferredTicketsAdapter extends RecyclerView.Adapter<RecyclerView
             // Formats use the default locale and time zone. Month and weekday are three-letter
             // names in upper case. The time reads like "7:30 PM" followed by the zone
             // abbreviation. Any exception, such as one from a null date, is logged, and the date
-            // fields keep their previous text.
+            // fields are cleared.
             try {
                 Date eventDate = event.getLocalStartDateTime();
                 SimpleDateFormat monthFmt = new SimpleDateFormat("LLL");
@@ -137,7 +137,11 @@ public class TransferredTicketsAdapter extends RecyclerView.Adapter<RecyclerView
                 customViewHolder.eventTime.setText(eventTimeStr);
 
             } catch (Exception ex) {
-                Log.e(TransferredTicketsAdapter.class.getName(), ex.getMessage());
+                customViewHolder.month.setText("");
+                customViewHolder.day.setText("");
+                customViewHolder.weekday.setText("");
+                customViewHolder.eventTime.setText("");
+                Log.e(TransferredTicketsAdapter.class.getName(), "Unable to format event date", ex);
             }
             Integer quantity = ticketTransfer.getTransferedTicketsForEmail().size();
             customViewHolder.quantity.setText(quantity.toString());
