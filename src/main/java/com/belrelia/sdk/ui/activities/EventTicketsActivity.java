@@ -241,7 +241,7 @@ public class EventTicketsActivity extends BaseActivity {
             } catch (Exception exc) {
                 // Formatting errors are only logged. Fields set before the failure keep their new
                 // text, and the rest keep whatever the layout had.
-                Log.e(EventTicketsActivity.class.getName(), exc.getMessage());
+                Log.e(EventTicketsActivity.class.getName(), "Unable to format event date", exc);
             }
 
         } else {
