@@ -125,6 +125,7 @@ public class SettingsActivity extends BaseActivity {
                             }
                         });
 
+                        linkedAccountAdapter.notifyItemChanged(currentItemPosition);
                         getApplicationContext().startActivity(merge_intent);
                     }
                 }
