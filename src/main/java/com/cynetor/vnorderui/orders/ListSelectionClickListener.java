@@ -26,7 +26,11 @@ final class ListSelectionClickListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // Throws IndexOutOfBoundsException if the IntRef holds no valid index into items.
+        // No row at the chosen index (an empty list) cancels the dialog, as the seat picker does.
+        if (this.selection.element < 0 || this.selection.element >= this.items.size()) {
+            dialog.cancel();
+            return;
+        }
         DeliveryMetadataFragment.setRowName(this.fragment, (String) this.items.get(this.selection.element));
         // The row name is stored first, so the fragment already holds it when the seats loader is
         // created from this listener.
