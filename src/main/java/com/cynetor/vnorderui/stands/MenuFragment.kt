@@ -159,11 +159,11 @@ class MenuFragment : Fragment(), View.OnClickListener, MenuDelegate, MenuAdapter
         val selectedMenu = standsViewModel.selectedCategory
         val cart = CyneTorOrder.cart
 
-        // Requires selectedMenu, its availability and pickup/delivery flags, and cart.items when a
-        // cart exists, all non-null. The not-available sheet shows when the menu is unavailable or
-        // offers neither pickup nor delivery.
-        if (selectedMenu?.isAvailable!!) {
-            if (selectedMenu.isPickupEnabled!! || selectedMenu.isDeliveryEnabled!!) {
+        // Requires cart.items non-null when a cart exists; a null availability or pickup/delivery
+        // flag counts as false, as in MenuAdapter. The not-available sheet shows when the menu is
+        // unavailable or offers neither pickup nor delivery.
+        if (selectedMenu?.isAvailable == true) {
+            if (selectedMenu.isPickupEnabled == true || selectedMenu.isDeliveryEnabled == true) {
                 viewCartSheetBehavior?.setBottomSheetCallback(MenuBottomSheetCallback(this, kotlin.jvm.internal.Ref.ObjectRef<Cart?>().also { it.element = cart }, selectedMenu))
                 // Cart contents are handled only when the cart has at least one item.
                 if (cart != null && cart.items?.size!! > 0) {
