@@ -67,19 +67,19 @@ public abstract class CyneTorDatabase extends RoomDatabase implements ReInitList
             synchronized (RoomDatabase.class) {
                if (CyneTorDatabase.getInstance() == null) {
                   CyneTorDatabase.setInstance((CyneTorDatabase) Room.databaseBuilder(context.getApplicationContext(), CyneTorDatabase.class, "cynetor_ticket_db").addMigrations(TicketingMigrations.getMigration3To4()).fallbackToDestructiveMigration().build());
+
+                  ListenerRegistry reInitRouter = CyneTor.INSTANCE.getReInitRouter();
+                  CyneTorDatabase database = CyneTorDatabase.getInstance();
+                  if (database == null) {
+                     Intrinsics.throwNpe();
+                     throw null;
+                  }
+
+                  reInitRouter.addListener(database);
                }
 
                Unit unit = Unit.INSTANCE;
             }
-
-            ListenerRegistry reInitRouter = CyneTor.INSTANCE.getReInitRouter();
-            CyneTorDatabase database = CyneTorDatabase.getInstance();
-            if (database == null) {
-               Intrinsics.throwNpe();
-               throw null;
-            }
-
-            reInitRouter.addListener(database);
          }
 
          CyneTorDatabase database = CyneTorDatabase.getInstance();
