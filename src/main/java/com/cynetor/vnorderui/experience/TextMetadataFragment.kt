@@ -96,6 +96,7 @@ class TextMetadataFragment : Fragment(), InputValidatable, View.OnClickListener,
                     // The field is cleared after saving and before the delegate clears the
                     // metadata.
                     textField?.text?.clear()
+                    textFieldLayout?.error = null
                     delegate?.clearMetadata()
                 } else if (textFieldLayout != null) {
                     // Error text from the arguments takes priority. The stock blank-field message
