@@ -292,7 +292,7 @@ public class PromotionFragment extends com.ixmerex.fan.app.fragment.ScrollableLe
 
         MenuItem menuShareItem = menu.findItem(R.id.menu_share);
         // Share is offered only for redeemable promotions.
-        menuShareItem.setVisible(promotion.isRedeemable());
+        menuShareItem.setVisible(promotion != null && promotion.isRedeemable());
     }
 
     @Override
@@ -304,9 +304,8 @@ public class PromotionFragment extends com.ixmerex.fan.app.fragment.ScrollableLe
     @Override
     public void onFailure(String error, String recoverySuggestion) {
         progressBar.setVisibility(View.GONE);
-        if (promotion != null) {
-            // The error toast appears only when a cached promotion was already drawn. With nothing
-            // cached, the spinner simply disappears.
+        if (promotion == null) {
+            // The error toast appears only when no cached promotion was drawn; a drawn one stays.
             Toast.makeText(getActivity(), getString(R.string.error_no_items), Toast.LENGTH_LONG).show();
         }
     }
@@ -354,7 +353,8 @@ public class PromotionFragment extends com.ixmerex.fan.app.fragment.ScrollableLe
     @Override
     public void onResume() {
         super.onResume();
-        RemoteLogger.logPageView(promotion.getId(), RemoteLogger.Page.promotion_page);
+        if (promotion != null)
+            RemoteLogger.logPageView(promotion.getId(), RemoteLogger.Page.promotion_page);
         RemoteLogger.logGeneralPageView();
 
         active = true;
