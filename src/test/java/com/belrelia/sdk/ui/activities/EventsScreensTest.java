@@ -125,6 +125,8 @@ public class EventsScreensTest {
         cached.getChildAt(0).performClick();
         EventTicketsActivity tickets = next(offline, EventTicketsActivity.class);
         assertEquals("Spring Football Classic", ((TextView) tickets.findViewById(R.id.title)).getText().toString());
+        // 23:00 UTC on 12 April at a Chicago venue: summer time, named so
+        assertEquals("6:00 PM Central Daylight Time", ((TextView) tickets.findViewById(R.id.time)).getText().toString());
     }
 
     private static EventTicketsActivity openTickets(String orderId) {

@@ -184,7 +184,7 @@ public class FlashSeatsFlowTest {
         assertNull(UserManager.getInstance().getUser());
     }
 
-    /** The event names in the tab shown last (each tab tap adds its fragment on top). */
+    /** The event names in the tab shown (each tab tap replaces the fragment). */
     private static List<String> shownTab(MyEventsActivity events) {
         List<Fragment> fragments = events.getSupportFragmentManager().getFragments();
         RecyclerView list = fragments.get(fragments.size() - 1).getView().findViewById(R.id.myevents_list);

@@ -113,6 +113,7 @@ public class FlashSeatsTicketsTest {
 
     @Test
     public void ticketDetailsShowTheMobileIdRefreshedEachMinuteTheGateAndTheSeatCount() throws Exception {
+        android.provider.Settings.System.putInt(RuntimeEnvironment.getApplication().getContentResolver(), android.provider.Settings.System.SCREEN_BRIGHTNESS, 102);
         RecyclerView orders = events.findViewById(R.id.myevents_list);
         idleUntil(() -> orders.getAdapter() != null && orders.getAdapter().getItemCount() > 0);
         tap(orders, 0); // Homecoming, order 7001
@@ -139,6 +140,8 @@ public class FlashSeatsTicketsTest {
 
         details.findViewById(R.id.btnBrightnessToggle).performClick();
         assertEquals(1.0f, details.getWindow().getAttributes().screenBrightness, 0f);
+        details.findViewById(R.id.btnBrightnessToggle).performClick(); // back to the screen's 102 of 255
+        assertEquals(0.4f, details.getWindow().getAttributes().screenBrightness, 0.001f);
         details.findViewById(R.id.btnLocation).performClick();
         assertEquals("Portal 12", shadowOf(dialog()).getMessage().toString());
 
@@ -153,6 +156,7 @@ public class FlashSeatsTicketsTest {
         TicketsDetailsActivity details = open(TicketsDetailsActivity.class, 7001);
         details.findViewById(R.id.btnTransfer).performClick();
         ShareTicketsActivity pick = next(details, ShareTicketsActivity.class); // T21
+        tap(pick.findViewById(R.id.tickets_recycler), 0); // the header picks nothing
         tap(pick.findViewById(R.id.tickets_recycler), 1); // row 0 is the header: seat 7
         pick.findViewById(R.id.btnNext).performClick();
         ShareRecipientDetailsActivity recipient = next(pick, ShareRecipientDetailsActivity.class);

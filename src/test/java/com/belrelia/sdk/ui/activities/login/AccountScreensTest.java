@@ -17,6 +17,7 @@ import com.belrelia.sdk.core.Callback;
 import com.belrelia.sdk.core.enums.Environment;
 import com.belrelia.sdk.core.enums.TargetAPIType;
 import com.belrelia.sdk.core.exceptions.ErrorExceptionHandler;
+import com.belrelia.sdk.core.exceptions.NetworkException;
 import com.belrelia.sdk.core.http.HttpUtils;
 import com.belrelia.sdk.core.events.axsid.OnUserLoginListener;
 import com.belrelia.sdk.core.managers.AXSIdentityManager;
@@ -232,6 +233,12 @@ public class AccountScreensTest {
         Order cached = CacheManager.getInstance().getOrder("U-502");
         assertEquals("Basketball Finals", ((Event) cached.getProducts().get(0).getEvents().get(0)).getTitle());
         assertEquals("Sec 220 Row C Seat 14", cached.getProducts().get(0).getTickets().get(0).getName());
+
+        StubServer.stop(); // the server out of reach: the failure is reported
+        got.set(null);
+        OrderHistoryManager.getInstance().getOrderList(2, 1, into);
+        idleUntil(() -> got.get() != null);
+        assertTrue(got.get() instanceof NetworkException);
 
         Shadows.shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
                 .setActiveNetworkInfo(null);

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import stubs.StubServer;
 
@@ -41,8 +42,11 @@ public class VideoActivityTest {
         assertEquals(VideoActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("http://127.0.0.1:18080/fan/video/demo-video-1.m3u8", started.getStringExtra(VideoActivity.VIDEO_URL));
 
-        VideoActivity activity = Robolectric.buildActivity(VideoActivity.class, started).setup().get();
+        ActivityController<VideoActivity> controller = Robolectric.buildActivity(VideoActivity.class, started).setup();
+        VideoActivity activity = controller.get();
         assertEquals("Demo Hawks Season Preview", ((TextView) activity.findViewById(R.id.detailSubtitle)).getText().toString());
+        assertTrue(((PlayerView) activity.findViewById(R.id.playerView)).getPlayer().isPlaying());
+        controller.pause().resume(); // back in front, it plays on
         assertTrue(((PlayerView) activity.findViewById(R.id.playerView)).getPlayer().isPlaying());
     }
 }
