@@ -35,7 +35,7 @@ public final class CategoryRepository {
         return kotlinx.coroutines.BuildersKt.async(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, completion) -> new InsertCategories(this, categories).invoke(completion));
     }
 
-    public final kotlinx.coroutines.Deferred<kotlin.Unit> insertCategories(List<Category> categories) {
+    public final kotlinx.coroutines.Deferred<kotlin.Unit> deleteCategories(List<Category> categories) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(categories, "categories");
         return kotlinx.coroutines.BuildersKt.async(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, completion) -> new DeleteCategoriesJob(this, categories).invoke(completion));
     }

@@ -46,7 +46,7 @@ public final class EventRepository {
     }
 
     /**
-     * Runs the given events through the database asynchronously.
+     * Deletes the given events from the database asynchronously.
      *
      * @param events the list of events
      * @return a deferred job indicating the operation's completion
@@ -56,12 +56,12 @@ public final class EventRepository {
     }
 
     /**
-     * Runs the given events through the database asynchronously.
+     * Deletes the given events from the database asynchronously.
      *
      * @param events the list of events
      * @return a deferred job indicating the operation's completion
      */
-    public final Deferred<Unit> insertEvents(final List<Event2> events) {
+    public final Deferred<Unit> deleteEvents(final List<Event2> events) {
         return BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> new DeleteEvents(this, events).invoke(completion));
     }
 

@@ -25,8 +25,8 @@ internal suspend fun MenuViewModel.syncCategories(result: MenuResponse?, menu: M
     //keep only the categories whose uuid appears once across both lists
     val joinCategories = sections!!.plus(new_categories_result).groupBy { it.uuid }.filter { it.value.size == 1 }.flatMap { it.value }
 
-    //insert categories
-    cartRepository.insertCategories(joinCategories).await()
+    //delete the categories found in only one of the lists
+    cartRepository.deleteCategories(joinCategories).await()
 
     //replace with the fetched categories again
     cartRepository.replaceCategories(sections!!).await()

@@ -25,8 +25,8 @@ internal suspend fun MenuViewModel.syncEvents(result: MenuResponse?, menu: Menu2
     //keep only the events whose uuid appears once across both lists
     val joinEvents = this.events!!.plus(new_events_result).groupBy { it.uuid }.filter { it.value.size == 1 }.flatMap { it.value }
 
-    //insert fetched events
-    loyaltyRepository.insertEvents(joinEvents).await()
+    //delete the events found in only one of the lists
+    loyaltyRepository.deleteEvents(joinEvents).await()
 
     //replace with the fetched events again
     loyaltyRepository.replaceEvents(this.events!!).await()

@@ -23,13 +23,13 @@ class SyncModifierCategoriesCoroutine(
         val categoriesList = viewModel.promotions!! + tempCategories
 
         // UUIDs seen once survive; one in both lists is dropped entirely, so promotions [A,B] plus
-        // stored [B,C] inserts only A and C.
+        // stored [B,C] deletes only A and C.
         val uniqueCategories = categoriesList.groupBy { it.uuid }
             .filter { it.value.size == 1 }
             .values
             .flatten()
 
-        viewModel.cartRepository.insertCategories(uniqueCategories).await()
+        viewModel.cartRepository.deleteCategories(uniqueCategories).await()
         viewModel.cartRepository.replaceCategories(viewModel.promotions!!).await()
     }
 }
