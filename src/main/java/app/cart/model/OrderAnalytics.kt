@@ -18,7 +18,7 @@ fun Order.analyticsFormat(res: Resources, currency: String, checkoutStep: Int): 
             AnalyticsKey.ITEM_ID.toString() to (lineItem.itemId ?: lineItem.uuid),
             AnalyticsKey.ITEM_NAME.toString() to (lineItem.name ?: ""),
             AnalyticsKey.ITEM_CATEGORY.toString() to (lineItem.category ?: ""),
-            AnalyticsKey.ITEM_PRICE.toString() to (lineItem.price ?: 0.toDouble()),
+            AnalyticsKey.ITEM_PRICE.toString() to (lineItem.price ?: 0.0),
             AnalyticsKey.CURRENCY.toString() to currency,
             AnalyticsKey.QUANTITY.toString() to (lineItem.quantity ?: 0)
         )

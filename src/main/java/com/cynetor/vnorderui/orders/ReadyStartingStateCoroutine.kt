@@ -22,7 +22,7 @@ internal suspend fun TransferredAwardedExperiencesFragment.readyStartingStateCor
             } else {
                 val countdownMillis = expDate.minus(now)
                 // Rounds up, so 1,500 ms left shows 2 seconds.
-                val expCountdownSeconds = ceil((expDate - now) / 1000.toDouble()).toInt()
+                val expCountdownSeconds = ceil((expDate - now) / 1000.0).toInt()
                 redeemCountdownStartCoroutine(countdownMillis, redeemedExp, expCountdownSeconds, transferItem)
             }
         } else {
