@@ -200,7 +200,7 @@ public class FlashSeatsHost extends Host {
     }
 
 
-    /* Tickets (issue 12, T19-T24): mobile ID, transfer and recall, listings with seller fees, offers. */
+    /* Tickets: mobile ID, transfer and recall, listings with seller fees, offers. */
 
     /** Added to the clock of the mobile ID's time step (tests move it on a minute). */
     public long clockOffsetMillis;

@@ -54,7 +54,7 @@ import java.util.List;
 import stubs.FlashSeatsHost;
 import stubs.StubServer;
 
-/** The FlashSeats ticket screens (issue 12, T19-T25), signed in through the flow, against the stand-in /tickets/flashseats/. */
+/** The FlashSeats ticket screens, signed in through the flow, against the stand-in /tickets/flashseats/. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowFlurryAgent.class, instrumentedPackages = "com.flurry.android")
 public class FlashSeatsTicketsTest {
@@ -117,7 +117,7 @@ public class FlashSeatsTicketsTest {
         RecyclerView orders = events.findViewById(R.id.myevents_list);
         idleUntil(() -> orders.getAdapter() != null && orders.getAdapter().getItemCount() > 0);
         tap(orders, 0); // Homecoming, order 7001
-        MyEventTicketsActivity tickets = next(events, MyEventTicketsActivity.class); // T20
+        MyEventTicketsActivity tickets = next(events, MyEventTicketsActivity.class);
         assertEquals(7001, tickets.getIntent().getLongExtra("selectedOrder", 0));
         RecyclerView list = tickets.findViewById(R.id.event_details_list);
         assertEquals(3, list.getAdapter().getItemCount());
@@ -155,7 +155,7 @@ public class FlashSeatsTicketsTest {
     public void aTransferMovesTheTicketToTheRecipientAndARecallBringsItBack() throws Exception {
         TicketsDetailsActivity details = open(TicketsDetailsActivity.class, 7001);
         details.findViewById(R.id.btnTransfer).performClick();
-        ShareTicketsActivity pick = next(details, ShareTicketsActivity.class); // T21
+        ShareTicketsActivity pick = next(details, ShareTicketsActivity.class);
         tap(pick.findViewById(R.id.tickets_recycler), 0); // the header picks nothing
         tap(pick.findViewById(R.id.tickets_recycler), 1); // row 0 is the header: seat 7
         pick.findViewById(R.id.btnNext).performClick();
@@ -174,7 +174,7 @@ public class FlashSeatsTicketsTest {
         assertEquals("Forwarded", host.ticket("fs.fan@example.com", 90011).get("state").getAsString());
         assertEquals("Available", host.ticket("fs.friend@example.com", 90011).get("state").getAsString());
 
-        reloadOrders(); // T22: the transfers, by e-mail, soonest event first
+        reloadOrders(); // the transfers, by e-mail, soonest event first
         TransferredTicketsActivity transferred = Robolectric.setupActivity(TransferredTicketsActivity.class);
         RecyclerView list = transferred.findViewById(R.id.transferred_tickets_list);
         tap(list, 1); // row 0 is the Upcoming events header, then the soonest: the one just made
@@ -194,7 +194,7 @@ public class FlashSeatsTicketsTest {
     public void aListingShowsTheSellerFeesAndTotalIsListedAndCanBeRetracted() throws Exception {
         TicketsDetailsActivity details = open(TicketsDetailsActivity.class, 7002);
         details.findViewById(R.id.btnSell).performClick();
-        TicketSellActivity sell = next(details, TicketSellActivity.class); // T23, one ticket: the price form shows
+        TicketSellActivity sell = next(details, TicketSellActivity.class); // one ticket: the price form shows
         tap(sell.findViewById(R.id.tickets_recycler), 1);
         type(sell, R.id.txtPricePerTicket, "40");
         sell.findViewById(R.id.btnPreviewListing).performClick();
@@ -238,7 +238,7 @@ public class FlashSeatsTicketsTest {
 
     @Test
     public void theMarketplaceSearchListsTheMatchingOffersByCategory() throws Exception {
-        SearchOverlayActivity search = Robolectric.setupActivity(SearchOverlayActivity.class); // T24
+        SearchOverlayActivity search = Robolectric.setupActivity(SearchOverlayActivity.class);
         search.onQueryTextSubmit("field house");
         RecyclerView offers = search.findViewById(R.id.offers_list);
         idleUntil(() -> offers.getAdapter() != null && offers.getAdapter().getItemCount() == 4);
@@ -250,7 +250,7 @@ public class FlashSeatsTicketsTest {
 
     @Test
     public void theNearestEntryGateScreenShowsItsNote() {
-        NearestEntryGateActivity gate = Robolectric.setupActivity(NearestEntryGateActivity.class); // T25
+        NearestEntryGateActivity gate = Robolectric.setupActivity(NearestEntryGateActivity.class);
         assertEquals(gate.getString(R.string.fs_nearest_gate_note), text(gate, R.id.message_text));
     }
 }

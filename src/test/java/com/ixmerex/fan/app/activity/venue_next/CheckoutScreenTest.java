@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowLooper;
 import stubs.OrderingHost;
 import stubs.StubServer;
 
-/** Checkout and pay (O6) from a stand's menu, against the stand-in. */
+/** Checkout and pay from a stand's menu, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutScreenTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import stubs.StubServer;
 
-/** Checkout's tip suggestions (O7; with a promo code applied, the tips alone), from a stand's menu against the stand-in. */
+/** Checkout's tip suggestions (with a promo code applied, the tips alone), from a stand's menu against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTipAndPickupTest {
 

@@ -36,7 +36,7 @@ import seats.model.Seat;
 import stubs.OrderingHost;
 import stubs.StubServer;
 
-/** The delivery seat picker (O4): section, row and seat from the stand-in's lists, handed to the delegate; a delivery order carries it. */
+/** The delivery seat picker: section, row and seat from the stand-in's lists, handed to the delegate; a delivery order carries it. */
 @RunWith(RobolectricTestRunner.class)
 public class DeliverySeatPickerTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import stubs.StubServer;
 
-/** The experience detail (E3) from the venue's experiences, and its deep link (E6), against the stand-in. */
+/** The experience detail from the venue's experiences, and its deep link, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class ExperienceDetailScreenTest {

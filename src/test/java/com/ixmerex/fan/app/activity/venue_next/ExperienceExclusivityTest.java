@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import stubs.StubServer;
 
-/** The experience detail's exclusivity rules (E3) on the stand-in's VIP experiences, opened by their links. */
+/** The experience detail's exclusivity rules on the stand-in's VIP experiences, opened by their links. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class ExperienceExclusivityTest {

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import stubs.StubServer;
 
-/** The venue's experiences (E1) and their event date sheet (E2), from the in-venue experiences route against the stand-in. */
+/** The venue's experiences and their event date sheet, from the in-venue experiences route against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class ExperienceMenuTest {

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import stubs.StubServer;
 
-/** An experience that asks for metadata (E4): Order Now pages through birth date, seat and text, then checkout. */
+/** An experience that asks for metadata: Order Now pages through birth date, seat and text, then checkout. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class ExperienceMetadataTest {

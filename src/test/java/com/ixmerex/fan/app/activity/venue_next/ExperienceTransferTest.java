@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import stubs.StubServer;
 
-/** Sending purchased experiences from the receipt (E7) and accepting one sent to the user (E8), on the stand-in. */
+/** Sending purchased experiences from the receipt and accepting one sent to the user, on the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ExperienceTransferTest {
 

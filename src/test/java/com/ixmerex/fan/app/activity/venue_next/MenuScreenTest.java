@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import stubs.StubServer;
 
-/** A stand's menu (O2) and its add-to-cart sheet (O3), from the in-venue stands list against the stand-in. */
+/** A stand's menu and its add-to-cart sheet, from the in-venue stands list against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuScreenTest {
 

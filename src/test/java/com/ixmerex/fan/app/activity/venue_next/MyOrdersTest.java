@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import stubs.StubServer;
 
-/** My Orders (M1, M2, O14): the Purchases tab lists the user's orders from the stand-in, Receipt opens the summary; VNOrderUIActivity opens it. */
+/** My Orders: the Purchases tab lists the user's orders from the stand-in, Receipt opens the summary; VNOrderUIActivity opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrdersTest {
 

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import stubs.StubServer;
 
-/** The whole order (O1-O3, O6, O9, O11): a stand from the every-stand list, two items, card payment, the summary, reorder. */
+/** The whole order: a stand from the every-stand list, two items, card payment, the summary, reorder. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderFlowTest {
 

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowLooper;
 import stubs.OrderingHost;
 import stubs.StubServer;
 
-/** The phone number for order texts (O12): the dial code's rule, then a valid number sent to the order. */
+/** The phone number for order texts: the dial code's rule, then a valid number sent to the order. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneNumberCollectionTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 import stubs.MelvoliaHost;
 import stubs.StubServer;
 
-/** My Orders' Received tab (M3 redeem): a received item's details redeem it on Melvolia and run the stored countdown; it then shows under Previous. */
+/** My Orders' Received tab: a received item's details redeem it on Melvolia and run the stored countdown; it then shows under Previous. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceivedRedeemTest {
 
