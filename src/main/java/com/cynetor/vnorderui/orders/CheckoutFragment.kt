@@ -1102,11 +1102,10 @@ class CheckoutFragment
         val cartEntries = cart?.cartEntries
 
         if (cart != null) {
-            cart.pickupTime = checkoutViewModel.email.value
+            cart.email = checkoutViewModel.email.value
             // The tip is stored in cents, for example 2.5 becomes 250.
             cart.tipAmount = ((checkoutViewModel.orderTotals?.tip ?: 0.0) * 100).roundToInt()
-            cart.orderNote?.setText(checkoutViewModel.email.value)
-            cart.orderItems = payments
+            cart.payments = payments
 
             // A cart without an order context gets a fresh random transaction id plus the stored
             // currency flag.

@@ -26,7 +26,6 @@ import com.cynetor.vncore.protocol.CoreNavigator
 import com.cynetor.vncore.protocol.WalletInterface
 import com.cynetor.vncore.model.VNConfiguration
 import com.cynetor.vnorder.AppState
-import com.cynetor.vnorder.orders.model.Payment
 import com.cynetor.vnorderui.stands.StandsViewModel
 import com.cynetor.vnpayment.model.PaymentMethodResponse
 import com.cynetor.vnpayment.protocol.PaymentResult
@@ -68,23 +67,9 @@ internal val Cart.orderType: String? get() = productType
 internal var Cart.name: String?
     get() = firstName
     set(value) { firstName = value }
-internal var Cart.pickupTime: String?
-    get() = email
-    set(value) { email = value }
 internal var Cart.tipAmount: Int?
     get() = orderContext?.tipInCents
     set(value) { orderContext = (orderContext ?: app.cart.model.OrderContext()).also { it.tipInCents = value } }
-internal val Cart.orderNote: CartNote get() = CartNote(this)
-
-/** The note of a cart: the receipt's e-mail the order goes out with. */
-internal class CartNote(private val cart: Cart) {
-    fun setText(text: String?) {
-        cart.email = text
-    }
-}
-internal var Cart.orderItems: List<Payment>?
-    get() = payments
-    set(value) { payments = value }
 internal var Cart.seat: String?
     get() = seatName
     set(value) { seatName = value }
