@@ -1,6 +1,6 @@
 package com.selrodor.live.model;
 
-import md.MenuAdapter;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /** What the tone watcher publishes: the trigger heard, by which device, and when (ms since epoch). */
 public final class CUEToneWatcherPayload {
@@ -15,7 +15,7 @@ public final class CUEToneWatcherPayload {
     }
 
     /** Default-argument constructor: bit 4 of the mask means the timestamp was omitted, so it is now. */
-    public CUEToneWatcherPayload(String trigger, String deviceId, long timestamp, int mask, MenuAdapter marker) {
+    public CUEToneWatcherPayload(String trigger, String deviceId, long timestamp, int mask, DefaultConstructorMarker marker) {
         this(trigger, deviceId, (mask & 4) != 0 ? System.currentTimeMillis() : timestamp);
     }
 }

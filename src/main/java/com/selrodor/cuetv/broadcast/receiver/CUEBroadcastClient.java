@@ -12,7 +12,7 @@ import com.selrodor.cuetv.broadcast.receiver.ble.CUEBleBroadcastClientImpl;
 
 import kotlin.Metadata;
 
-import md.TransferStateObserver;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * CUEBroadcastClient
@@ -115,9 +115,9 @@ public interface CUEBroadcastClient extends LifecycleObserver {
                 OnCueTriggerListener listener,
                 LifecycleOwner owner) {
 
-            TransferStateObserver.checkNotNull(context, "context");
-            TransferStateObserver.checkNotNull(uuid, "uuid");
-            TransferStateObserver.checkNotNull(listener, "listener");
+            Intrinsics.checkNotNull(context, "context");
+            Intrinsics.checkNotNull(uuid, "uuid");
+            Intrinsics.checkNotNull(listener, "listener");
 
             CUEBroadcastClient instance = new CUEBleBroadcastClientImpl(context, uuid, listener);
 
