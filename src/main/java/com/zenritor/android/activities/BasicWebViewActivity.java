@@ -15,7 +15,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.Window;
 
-import com.zenritor.android.androidexperiencesdk.R_2;
+import com.zenritor.android.androidexperiencesdk.R;
 import com.zenritor.android.model.UserInfo;
 import com.zenritor.android.utils.ExpRequestUtil;
 import com.zenritor.android.utils.ExpUrlUtils;
@@ -239,7 +239,7 @@ public class BasicWebViewActivity extends Activity {
                 info.setUserAccountId(accountId);
             }
 
-            combinedHeaders.put("X-EXP-APP-URL", "https://" + getString(R_2.string.expappSubdomain));
+            combinedHeaders.put("X-EXP-APP-URL", "https://" + getString(R.string.expappSubdomain));
             combinedHeaders.putAll(ExpRequestUtil.buildHeaders(info));
             // Later putAll calls win: intent headers override built ones, which override
             // X-EXP-APP-URL.
