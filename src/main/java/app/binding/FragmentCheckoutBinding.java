@@ -46,127 +46,127 @@ public abstract class FragmentCheckoutBinding extends ViewDataBinding {
   protected Boolean loading;
 
   @NonNull
-  public final AppBarLayout appBar;
+  public final AppBarLayout appBarLayout;
 
   @NonNull
   public final MaterialButton backButton;
 
   @NonNull
-  public final RecyclerView itemsList;
+  public final RecyclerView cartRecyclerView;
 
   @NonNull
-  public final MaterialButton primaryButton;
+  public final MaterialButton checkoutAddMoreButton;
 
   @NonNull
-  public final MaterialButton secondaryButton;
+  public final MaterialButton checkoutApplyCodeButton;
 
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout checkoutConstraintLayout;
 
   @NonNull
   public final TextInputEditText nameInput;
 
   @NonNull
-  public final TextInputLayout nameLayout;
+  public final TextInputLayout checkoutEmailReceiptTextInputLayout;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView checkoutForgotSomethingTextView;
 
   @NonNull
-  public final NestedScrollView scrollView;
+  public final NestedScrollView checkoutLayout;
 
   @NonNull
   public final TextInputEditText emailInput;
 
   @NonNull
-  public final TextInputLayout emailLayout;
+  public final TextInputLayout checkoutNameTextInputLayout;
 
   @NonNull
-  public final View divider;
+  public final View checkoutOptionsSeparatorView;
 
   @NonNull
   public final ShimmerFrameLayout loadingShimmer;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar checkoutProgressIndicator;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView checkoutPromoCodeAcceptedImageView;
 
   @NonNull
-  public final TextView subtotalText;
+  public final TextView checkoutPromoCodeLabel;
 
   @NonNull
   public final TextView taxText;
 
   @NonNull
-  public final View separatorView;
+  public final View checkoutPromoSeparatorView;
 
   @NonNull
-  public final Group promoGroup;
+  public final Group checkoutTipGroup;
 
   @NonNull
-  public final SwitchCompat tipSwitch;
+  public final SwitchCompat checkoutUseVirtualCurrencySwitch;
 
   @NonNull
-  public final Group tipGroup;
+  public final Group checkoutVcGroup;
 
   @NonNull
   public final TextView tipText;
 
   @NonNull
-  public final View separatorTwo;
+  public final View checkoutVirtualCurrencyBottomSeparator;
 
   @NonNull
-  public final TextView totalText;
+  public final TextView checkoutVirtualCurrencyNameTextView;
 
   @NonNull
   public final TextView balanceText;
 
   @NonNull
-  public final View separatorThree;
+  public final View checkoutVirtualCurrencyTopSeparator;
 
   @NonNull
-  public final CollapsingToolbarLayout toolbarLayout;
+  public final CollapsingToolbarLayout collapsingToolbar;
 
   @NonNull
-  public final MaterialButton checkoutButton;
+  public final MaterialButton completeOrderButton;
 
   @NonNull
-  public final MaterialButton cancelButton;
+  public final MaterialButton delivery_update_button;
 
   @NonNull
   public final TextView discountText;
 
   @NonNull
-  public final TextView deliveryText;
+  public final TextView discountTitleTextView;
 
   @NonNull
-  public final View separatorFour;
+  public final View eventDetailsSeparator;
 
   @NonNull
-  public final Group couponGroup;
+  public final Group experienceEventDetailsGroup;
 
   @NonNull
-  public final MaterialButton applyButton;
+  public final MaterialButton orderAheadButton;
 
   @NonNull
-  public final TextView serviceFeeText;
+  public final TextView pickupLabelTextView;
 
   @NonNull
-  public final TextView grandTotalText;
+  public final TextView selectedEventDateTextView;
 
   @NonNull
-  public final TextView paymentText;
+  public final TextView selectedEventNameTextView;
 
   @NonNull
   public final TextView addressText;
 
   @NonNull
-  public final TextView notesText;
+  public final TextView serviceChargeTitleTextView;
 
   @NonNull
-  public final View separatorFive;
+  public final View standNameSeparator;
 
   @NonNull
   public final TextView contactText;
@@ -178,19 +178,19 @@ public abstract class FragmentCheckoutBinding extends ViewDataBinding {
   public final TextView phoneLabel;
 
   @NonNull
-  public final Group emptyGroup;
+  public final Group taxGroup;
 
   @NonNull
-  public final TextView emptyText;
+  public final TextView taxTitleTextView;
 
   @NonNull
   public final TextView errorText;
 
   @NonNull
-  public final RecyclerView summaryList;
+  public final RecyclerView tipRecyclerView;
 
   @NonNull
-  public final TextView summaryText;
+  public final TextView tipTitleTextView;
 
   @NonNull
   public final TextView hintText;
@@ -199,77 +199,77 @@ public abstract class FragmentCheckoutBinding extends ViewDataBinding {
   public final TextView footerText;
 
   @NonNull
-  public final TextView footnoteText;
+  public final TextView totalTitleTextView;
 
   protected FragmentCheckoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppBarLayout appBar, MaterialButton backButton, RecyclerView itemsList,
-      MaterialButton primaryButton, MaterialButton secondaryButton, ConstraintLayout rootLayout,
-      TextInputEditText nameInput, TextInputLayout nameLayout, TextView titleText,
-      NestedScrollView scrollView, TextInputEditText emailInput, TextInputLayout emailLayout,
-      View divider, ShimmerFrameLayout loadingShimmer, ProgressBar progressBar,
-      ImageView iconImage, TextView subtotalText, TextView taxText, View separatorView,
-      Group promoGroup, SwitchCompat tipSwitch, Group tipGroup, TextView tipText,
-      View separatorTwo, TextView totalText, TextView balanceText, View separatorThree,
-      CollapsingToolbarLayout toolbarLayout, MaterialButton checkoutButton,
-      MaterialButton cancelButton, TextView discountText, TextView deliveryText, View separatorFour,
-      Group couponGroup, MaterialButton applyButton, TextView serviceFeeText,
-      TextView grandTotalText, TextView paymentText, TextView addressText, TextView notesText,
-      View separatorFive, TextView contactText, TextView phoneText, TextView phoneLabel,
-      Group emptyGroup, TextView emptyText, TextView errorText, RecyclerView summaryList,
-      TextView summaryText, TextView hintText, TextView footerText, TextView footnoteText) {
+      AppBarLayout appBarLayout, MaterialButton backButton, RecyclerView cartRecyclerView,
+      MaterialButton checkoutAddMoreButton, MaterialButton checkoutApplyCodeButton, ConstraintLayout checkoutConstraintLayout,
+      TextInputEditText nameInput, TextInputLayout checkoutEmailReceiptTextInputLayout, TextView checkoutForgotSomethingTextView,
+      NestedScrollView checkoutLayout, TextInputEditText emailInput, TextInputLayout checkoutNameTextInputLayout,
+      View checkoutOptionsSeparatorView, ShimmerFrameLayout loadingShimmer, ProgressBar checkoutProgressIndicator,
+      ImageView checkoutPromoCodeAcceptedImageView, TextView checkoutPromoCodeLabel, TextView taxText, View checkoutPromoSeparatorView,
+      Group checkoutTipGroup, SwitchCompat checkoutUseVirtualCurrencySwitch, Group checkoutVcGroup, TextView tipText,
+      View checkoutVirtualCurrencyBottomSeparator, TextView checkoutVirtualCurrencyNameTextView, TextView balanceText, View checkoutVirtualCurrencyTopSeparator,
+      CollapsingToolbarLayout collapsingToolbar, MaterialButton completeOrderButton,
+      MaterialButton delivery_update_button, TextView discountText, TextView discountTitleTextView, View eventDetailsSeparator,
+      Group experienceEventDetailsGroup, MaterialButton orderAheadButton, TextView pickupLabelTextView,
+      TextView selectedEventDateTextView, TextView selectedEventNameTextView, TextView addressText, TextView serviceChargeTitleTextView,
+      View standNameSeparator, TextView contactText, TextView phoneText, TextView phoneLabel,
+      Group taxGroup, TextView taxTitleTextView, TextView errorText, RecyclerView tipRecyclerView,
+      TextView tipTitleTextView, TextView hintText, TextView footerText, TextView totalTitleTextView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.appBar = appBar;
+    this.appBarLayout = appBarLayout;
     this.backButton = backButton;
-    this.itemsList = itemsList;
-    this.primaryButton = primaryButton;
-    this.secondaryButton = secondaryButton;
-    this.rootLayout = rootLayout;
+    this.cartRecyclerView = cartRecyclerView;
+    this.checkoutAddMoreButton = checkoutAddMoreButton;
+    this.checkoutApplyCodeButton = checkoutApplyCodeButton;
+    this.checkoutConstraintLayout = checkoutConstraintLayout;
     this.nameInput = nameInput;
-    this.nameLayout = nameLayout;
-    this.titleText = titleText;
-    this.scrollView = scrollView;
+    this.checkoutEmailReceiptTextInputLayout = checkoutEmailReceiptTextInputLayout;
+    this.checkoutForgotSomethingTextView = checkoutForgotSomethingTextView;
+    this.checkoutLayout = checkoutLayout;
     this.emailInput = emailInput;
-    this.emailLayout = emailLayout;
-    this.divider = divider;
+    this.checkoutNameTextInputLayout = checkoutNameTextInputLayout;
+    this.checkoutOptionsSeparatorView = checkoutOptionsSeparatorView;
     this.loadingShimmer = loadingShimmer;
-    this.progressBar = progressBar;
-    this.iconImage = iconImage;
-    this.subtotalText = subtotalText;
+    this.checkoutProgressIndicator = checkoutProgressIndicator;
+    this.checkoutPromoCodeAcceptedImageView = checkoutPromoCodeAcceptedImageView;
+    this.checkoutPromoCodeLabel = checkoutPromoCodeLabel;
     this.taxText = taxText;
-    this.separatorView = separatorView;
-    this.promoGroup = promoGroup;
-    this.tipSwitch = tipSwitch;
-    this.tipGroup = tipGroup;
+    this.checkoutPromoSeparatorView = checkoutPromoSeparatorView;
+    this.checkoutTipGroup = checkoutTipGroup;
+    this.checkoutUseVirtualCurrencySwitch = checkoutUseVirtualCurrencySwitch;
+    this.checkoutVcGroup = checkoutVcGroup;
     this.tipText = tipText;
-    this.separatorTwo = separatorTwo;
-    this.totalText = totalText;
+    this.checkoutVirtualCurrencyBottomSeparator = checkoutVirtualCurrencyBottomSeparator;
+    this.checkoutVirtualCurrencyNameTextView = checkoutVirtualCurrencyNameTextView;
     this.balanceText = balanceText;
-    this.separatorThree = separatorThree;
-    this.toolbarLayout = toolbarLayout;
-    this.checkoutButton = checkoutButton;
-    this.cancelButton = cancelButton;
+    this.checkoutVirtualCurrencyTopSeparator = checkoutVirtualCurrencyTopSeparator;
+    this.collapsingToolbar = collapsingToolbar;
+    this.completeOrderButton = completeOrderButton;
+    this.delivery_update_button = delivery_update_button;
     this.discountText = discountText;
-    this.deliveryText = deliveryText;
-    this.separatorFour = separatorFour;
-    this.couponGroup = couponGroup;
-    this.applyButton = applyButton;
-    this.serviceFeeText = serviceFeeText;
-    this.grandTotalText = grandTotalText;
-    this.paymentText = paymentText;
+    this.discountTitleTextView = discountTitleTextView;
+    this.eventDetailsSeparator = eventDetailsSeparator;
+    this.experienceEventDetailsGroup = experienceEventDetailsGroup;
+    this.orderAheadButton = orderAheadButton;
+    this.pickupLabelTextView = pickupLabelTextView;
+    this.selectedEventDateTextView = selectedEventDateTextView;
+    this.selectedEventNameTextView = selectedEventNameTextView;
     this.addressText = addressText;
-    this.notesText = notesText;
-    this.separatorFive = separatorFive;
+    this.serviceChargeTitleTextView = serviceChargeTitleTextView;
+    this.standNameSeparator = standNameSeparator;
     this.contactText = contactText;
     this.phoneText = phoneText;
     this.phoneLabel = phoneLabel;
-    this.emptyGroup = emptyGroup;
-    this.emptyText = emptyText;
+    this.taxGroup = taxGroup;
+    this.taxTitleTextView = taxTitleTextView;
     this.errorText = errorText;
-    this.summaryList = summaryList;
-    this.summaryText = summaryText;
+    this.tipRecyclerView = tipRecyclerView;
+    this.tipTitleTextView = tipTitleTextView;
     this.hintText = hintText;
     this.footerText = footerText;
-    this.footnoteText = footnoteText;
+    this.totalTitleTextView = totalTitleTextView;
   }
 
   public abstract void setViewModel(@Nullable CheckoutViewModel viewModel);

@@ -176,7 +176,7 @@ class CheckoutFragment
 
     private fun handleNameEntryVisibility() {
         setIsDeliveryOrder()
-        checkoutViewBinding.emailLayout?.visibility =
+        checkoutViewBinding.checkoutNameTextInputLayout?.visibility =
             if (checkoutViewModel.isLoyaltyRedeemed) {
                 VISIBLE
             } else {
@@ -251,20 +251,20 @@ class CheckoutFragment
     internal fun handleUIForExperienceCart() {
         checkoutViewBinding.let {
             it.checkoutTipGroup?.visibility = GONE
-            it.serviceFeeText?.visibility = GONE
+            it.pickupLabelTextView?.visibility = GONE
             it.contactText?.visibility = GONE
-            it.primaryButton?.visibility = GONE
-            it.titleText?.visibility = GONE
-            it.subtotalText?.visibility = GONE
-            it.separatorView?.visibility = GONE
-            it.secondaryButton?.visibility = GONE
-            it.separatorFive?.visibility = GONE
-            it.divider?.visibility = GONE
-            it.couponGroup?.visibility = VISIBLE
+            it.checkoutAddMoreButton?.visibility = GONE
+            it.checkoutForgotSomethingTextView?.visibility = GONE
+            it.checkoutPromoCodeLabel?.visibility = GONE
+            it.checkoutPromoSeparatorView?.visibility = GONE
+            it.checkoutApplyCodeButton?.visibility = GONE
+            it.standNameSeparator?.visibility = GONE
+            it.checkoutOptionsSeparatorView?.visibility = GONE
+            it.experienceEventDetailsGroup?.visibility = VISIBLE
             it.taxGroup.visibility = GONE
         }
-        checkoutViewBinding.paymentText?.text = checkoutViewModel.menu?.name ?: ""
-        checkoutViewBinding.grandTotalText?.text = getEventDateDetailText()
+        checkoutViewBinding.selectedEventNameTextView?.text = checkoutViewModel.menu?.name ?: ""
+        checkoutViewBinding.selectedEventDateTextView?.text = getEventDateDetailText()
     }
 
     // The shimmer stays until the cart, the selected order and the stand are all present.
@@ -422,7 +422,7 @@ class CheckoutFragment
     }
 
     internal fun setCompleteOrderButtonText() {
-        checkoutViewBinding.checkoutButton?.text = CheckoutButtonText.build(
+        checkoutViewBinding.completeOrderButton?.text = CheckoutButtonText.build(
             isZeroDollarOrder(),
             isVcOnlyOrder(),
             resources,
@@ -450,10 +450,10 @@ class CheckoutFragment
     private fun setOnClickListeners() {
         val view = checkoutViewBinding
         view.backButton.setOnClickListener(this)
-        view.primaryButton.setOnClickListener(this)
-        view.checkoutButton.setOnClickListener(this)
-        view.applyButton.setOnClickListener(this)
-        view.secondaryButton.setOnClickListener(this)
+        view.checkoutAddMoreButton.setOnClickListener(this)
+        view.completeOrderButton.setOnClickListener(this)
+        view.orderAheadButton.setOnClickListener(this)
+        view.checkoutApplyCodeButton.setOnClickListener(this)
     }
 
     internal fun setUpTipRecyclerView() {
@@ -514,16 +514,16 @@ class CheckoutFragment
         checkoutViewBinding.loadingShimmer?.setShimmer(shimmer)
         checkoutViewBinding.loadingShimmer?.startShimmer()
         checkoutViewBinding.contactText?.visibility = GONE
-        checkoutViewBinding.serviceFeeText?.visibility = GONE
-        checkoutViewBinding.scrollView?.visibility = GONE
+        checkoutViewBinding.pickupLabelTextView?.visibility = GONE
+        checkoutViewBinding.checkoutLayout?.visibility = GONE
     }
 
     private fun stopShimmer() {
         checkoutViewBinding.loadingShimmer?.stopShimmer()
         checkoutViewBinding.loadingShimmer?.visibility = GONE
-        checkoutViewBinding.scrollView?.visibility = VISIBLE
+        checkoutViewBinding.checkoutLayout?.visibility = VISIBLE
         checkoutViewBinding.contactText?.visibility = VISIBLE
-        checkoutViewBinding.serviceFeeText?.visibility = VISIBLE
+        checkoutViewBinding.pickupLabelTextView?.visibility = VISIBLE
     }
 
     private fun updateCartEntryAdapterEntries() {
@@ -728,7 +728,7 @@ class CheckoutFragment
         var visibility = VISIBLE
         if (shouldShowCurrencyUI && vcEnabledForCart()) {
             updateRemainingBalance()
-            checkoutViewBinding.totalText?.text =
+            checkoutViewBinding.checkoutVirtualCurrencyNameTextView?.text =
                 String.format(
                     getString(R.string.checkoutVcName),
                     CyneTor.instance.walletInterface?.name ?: ""

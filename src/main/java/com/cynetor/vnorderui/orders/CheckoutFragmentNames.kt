@@ -107,10 +107,6 @@ internal fun CoreNavigator.onBack() = onNavigatedBack()
 internal val PaymentResult.paymentMethod: PaymentMethodResponse
     get() = PaymentMethodResponse(nonce, "credit card", cardType, lastFour, cardType)
 
-internal val FragmentCheckoutBinding.cartRecyclerView get() = itemsList
-internal val FragmentCheckoutBinding.tipRecyclerView get() = summaryList
-internal val FragmentCheckoutBinding.checkoutTipGroup get() = promoGroup
-internal val FragmentCheckoutBinding.taxGroup get() = emptyGroup
 
 internal fun helpers.SnackbarHelper.showSnackbar(view: View, message: String, action: String, actionColor: Int) =
     show(view, message, action, actionColor)

@@ -20,7 +20,7 @@ final class TipListObserver<T> implements Observer<String> {
 
     @Override
     public final void onChanged(String it) {
-        RecyclerView tipRecyclerView = CheckoutFragment.invokeGetCheckoutViewBinding(this.fragment).summaryList;
+        RecyclerView tipRecyclerView = CheckoutFragment.invokeGetCheckoutViewBinding(this.fragment).tipRecyclerView;
         Intrinsics.checkExpressionValueIsNotNull(tipRecyclerView, "checkoutViewBinding.tipRecyclerView");
         RecyclerView.Adapter adapter = tipRecyclerView.getAdapter();
         // If the adapter is missing or of another type, the data refresh is skipped but
