@@ -9,7 +9,7 @@ import com.cynetor.vnorder.stands.service.MenuResponse
  */
 internal suspend fun MenuViewModel.syncCategories(result: MenuResponse?, menu: Menu2) {
     //get the response object, fetching the menu when none was passed in
-    val response = result ?: userRepository.sendMenu(menu).await()
+    val response = result ?: menuRepository.sendMenu(menu).await()
     //store the categories, stop when there are none
     sections = response?.categories ?: return
     // Every category carries this menu's uuid before any repository call stores it.
@@ -17,17 +17,17 @@ internal suspend fun MenuViewModel.syncCategories(result: MenuResponse?, menu: M
         it.menuUUID = menu.uuid
     }
     //replace the stored categories
-    cartRepository.replaceCategories(sections!!).await()
+    categoryRepository.replaceCategories(sections!!).await()
 
     //new categories
-    val new_categories_result = cartRepository.getCategories(menu.uuid).await()
+    val new_categories_result = categoryRepository.getCategories(menu.uuid).await()
 
     //keep only the categories whose uuid appears once across both lists
     val joinCategories = sections!!.plus(new_categories_result).groupBy { it.uuid }.filter { it.value.size == 1 }.flatMap { it.value }
 
     //delete the categories found in only one of the lists
-    cartRepository.deleteCategories(joinCategories).await()
+    categoryRepository.deleteCategories(joinCategories).await()
 
     //replace with the fetched categories again
-    cartRepository.replaceCategories(sections!!).await()
+    categoryRepository.replaceCategories(sections!!).await()
 }

@@ -10,5 +10,5 @@ internal class GetOrderTotalContinuation(
     /**
      * Suspends until the order total for this cart is fetched.
      */
-    suspend operator fun invoke(): OrderTotal = viewModel.ticketRepository.fetchOrderTotal(cart).await()
+    suspend operator fun invoke(): OrderTotal = viewModel.orderRepository.fetchOrderTotal(cart).await()
 }

@@ -69,11 +69,11 @@ fun StandViewModel.fetchOrderSummary(cart: Cart): Deferred<OrderSummary> = Globa
 
 /* The stores SyncItemsContinuation saves a menu's items through. */
 
-internal fun StandViewModel.getMenuRepository() = menuRepository
-internal fun StandViewModel.getMetaDataRepository() = standRepository
-internal fun StandViewModel.getVariantRepository() = eventRepository
-internal fun StandViewModel.getModifierRepository() = checkoutManager
-internal fun StandViewModel.getModifierGroupRepository() = orderRepository
+internal fun StandViewModel.getMenuRepository() = menuItemRepository
+internal fun StandViewModel.getMetaDataRepository() = metadataRepository
+internal fun StandViewModel.getVariantRepository() = variantRepository
+internal fun StandViewModel.getModifierRepository() = modifierRepository
+internal fun StandViewModel.getModifierGroupRepository() = modifierPropertyRepository
 
 /* The stores' calls as the menu load's pieces name them. */
 

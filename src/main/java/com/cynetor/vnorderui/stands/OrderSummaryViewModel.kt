@@ -17,17 +17,17 @@ internal suspend fun MenuViewModel.syncEvents(result: MenuResponse?, menu: Menu2
         it.menuUUID = menu.uuid
     }
     //replace the stored events
-    loyaltyRepository.replaceEvents(this.events!!).await()
+    eventRepository.replaceEvents(this.events!!).await()
 
     //get new events
-    val new_events_result = loyaltyRepository.getEventsByMenuUuid(menu.uuid).await()
+    val new_events_result = eventRepository.getEventsByMenuUuid(menu.uuid).await()
 
     //keep only the events whose uuid appears once across both lists
     val joinEvents = this.events!!.plus(new_events_result).groupBy { it.uuid }.filter { it.value.size == 1 }.flatMap { it.value }
 
     //delete the events found in only one of the lists
-    loyaltyRepository.deleteEvents(joinEvents).await()
+    eventRepository.deleteEvents(joinEvents).await()
 
     //replace with the fetched events again
-    loyaltyRepository.replaceEvents(this.events!!).await()
+    eventRepository.replaceEvents(this.events!!).await()
 }

@@ -9,7 +9,7 @@ internal class ReloadMenuItemsContinuation(
     suspend operator fun invoke() {
         // Each step awaits the last, so they run strictly in this order, all reusing the info
         // returned by sendMenu.
-        val info = viewModel.userRepository.sendMenu(this.menu).await()
+        val info = viewModel.menuRepository.sendMenu(this.menu).await()
         viewModel.loadStandMenu(this.menu, info).await()
         viewModel.reloadMenu(this.menu, info).await()
         viewModel.syncMenu(this.menu, info).await()

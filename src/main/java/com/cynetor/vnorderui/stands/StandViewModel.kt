@@ -34,16 +34,16 @@ import java.util.Locale
 
 class StandViewModel(application: Application) : AndroidViewModel(application) {
     // Each store is the one the menu load's pieces call through it (stands/*Continuation, *Coroutine).
-    internal val eventRepository = VariantRepository(application)
-    internal val menuRepository = MenuItemRepository(application)
-    internal val paymentRepository = ModifierGroupRepository(application)
-    internal val userRepository = MenuRepository(application)
-    internal val orderRepository = ModifierPropertyRepository(application)
-    internal val ticketRepository = OrderRepository(application)
-    internal val cartRepository = CategoryRepository(application)
-    internal val standRepository = MetadataRepository(application)
-    internal val checkoutManager = ModifierGroupRepository(application)
-    internal val loyaltyRepository = EventRepository(application)
+    internal val variantRepository = VariantRepository(application)
+    internal val menuItemRepository = MenuItemRepository(application)
+    internal val modifierGroupRepository = ModifierGroupRepository(application)
+    internal val menuRepository = MenuRepository(application)
+    internal val modifierPropertyRepository = ModifierPropertyRepository(application)
+    internal val orderRepository = OrderRepository(application)
+    internal val categoryRepository = CategoryRepository(application)
+    internal val metadataRepository = MetadataRepository(application)
+    internal val modifierRepository = ModifierGroupRepository(application)
+    internal val eventRepository = EventRepository(application)
 
     var sections: List<Category>? = null
     var promotions: List<Category>? = null

@@ -16,10 +16,10 @@ class SyncModifierCategoriesCoroutine(
         viewModel.promotions = result.promotions
         viewModel.promotions?.forEach { it.menuUUID = menu.uuid }
 
-        viewModel.cartRepository.replaceCategories(viewModel.promotions!!).await()
+        viewModel.categoryRepository.replaceCategories(viewModel.promotions!!).await()
 
         // This will merge them and take out duplicates
-        val tempCategories = viewModel.cartRepository.getModifierCategories(menu.uuid).await()
+        val tempCategories = viewModel.categoryRepository.getModifierCategories(menu.uuid).await()
         val categoriesList = viewModel.promotions!! + tempCategories
 
         // UUIDs seen once survive; one in both lists is dropped entirely, so promotions [A,B] plus
@@ -29,7 +29,7 @@ class SyncModifierCategoriesCoroutine(
             .values
             .flatten()
 
-        viewModel.cartRepository.deleteCategories(uniqueCategories).await()
-        viewModel.cartRepository.replaceCategories(viewModel.promotions!!).await()
+        viewModel.categoryRepository.deleteCategories(uniqueCategories).await()
+        viewModel.categoryRepository.replaceCategories(viewModel.promotions!!).await()
     }
 }

@@ -16,6 +16,6 @@ class UpdateMenuCoroutine(
         viewModel.menu = newMenu
         viewModel.menu?.categories = result.categories
 
-        viewModel.userRepository.saveMenu(newMenu).await()
+        viewModel.menuRepository.saveMenu(newMenu).await()
     }
 }
