@@ -89,8 +89,8 @@ class ExperienceMenuFragment : Fragment(), View.OnClickListener, ExperienceMenuD
         // activity!! throws if the fragment is not attached.
         view?.findViewById<RecyclerView>(R.id.menuRecyclerView)?.layoutManager =
             LinearLayoutManager(activity!!, RecyclerView.VERTICAL, false)
-        var menu = standsViewModel.selectedItem
-        var category = standsViewModel.selectedCategory
+        var menu = standsViewModel.selectedStand
+        var category = standsViewModel.selectedMenu
         handleUIForMenuLoading()
         view.findViewById<MaterialButton>(R.id.experience_update_button).setOnClickListener(this)
 
@@ -148,7 +148,7 @@ class ExperienceMenuFragment : Fragment(), View.OnClickListener, ExperienceMenuD
     }
 
     internal fun handleUIForMenuLoading() {
-        val category = standsViewModel.selectedCategory
+        val category = standsViewModel.selectedMenu
         // A null or empty item list shows the loading placeholder, hides the menu views and
         // disables the update button until items exist.
         if (viewModel.getMenuItems().isNullOrEmpty()) {
@@ -192,7 +192,7 @@ class ExperienceMenuFragment : Fragment(), View.OnClickListener, ExperienceMenuD
 
     // The sheet shows for a closed category and for one sold out or hidden
     internal fun handleBottomSheetUI() {
-        val category = standsViewModel.selectedCategory
+        val category = standsViewModel.selectedMenu
         val isVisible = when {
             // Throws if there is no selected category or its isOpen is null. A closed category
             // always shows the sheet.

@@ -28,7 +28,7 @@ suspend fun ExperienceMenuFragment.MenuSelectCoroutine(
             // This uses the fragment's own nullable view, so a destroyed view is skipped. It shows
             // the selected category's subtitle, not the menu title.
             val pickUpTextView = this@MenuSelectCoroutine.view?.findViewById<TextView>(AppResources.ResourceIds.pickUpTextView)
-            pickUpTextView?.text = standsViewModel.getSelectedCategory()?.subtitle
+            pickUpTextView?.text = standsViewModel.getSelectedMenu()?.subtitle
             updateExperienceListForSelectedEvent(viewModel.getEvent())
             handleUIForMenuLoading()
             handleBottomSheetUI()

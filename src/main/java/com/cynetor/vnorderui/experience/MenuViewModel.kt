@@ -45,7 +45,7 @@ fun MenuViewModel.setMenuUuid(uuid: String?) {
 /* The names the experience menu's loads (ExperienceMenuPickUpCoroutine) reach the fragment by. */
 
 /** The stands' selected menu. */
-fun StandsViewModel.getMenu(): Menu2? = selectedCategory
+fun StandsViewModel.getMenu(): Menu2? = selectedMenu
 
 fun ExperienceMenuFragment.standsViewModelOf() = standsViewModel
 

@@ -24,7 +24,7 @@ suspend fun ExperienceMenuFragment.OnCreateViewCoroutine(
     stand: Ref.ObjectRef<Stand?>,
     view: View
 ) {
-    val categories = standsViewModel.loadCategories().await()
+    val categories = standsViewModel.loadMenus().await()
     menu.element = categories.find { it.menuId.equals(toMenuId) }
     if (menu.element == null) {
         // No menu matches the requested id: create one for it and load it
@@ -39,11 +39,11 @@ suspend fun ExperienceMenuFragment.OnCreateViewCoroutine(
     // If no menu exists even after the refresh, return before any view is touched.
     val validMenu = menu.element ?: return
     standsViewModel.loadOrderStatus().await()
-    val stands = standsViewModel.getItems()
+    val stands = standsViewModel.getStands()
     // Stand ids are compared as strings. first throws NoSuchElementException when no stand
     // matches; a null list selects null.
-    standsViewModel.setSelectedItem(stands?.first { it.id == validMenu.standId.toString() })
-    stand.element = standsViewModel.getSelectedItem()
+    standsViewModel.setSelectedStand(stands?.first { it.id == validMenu.standId.toString() })
+    stand.element = standsViewModel.getSelectedStand()
     withContext(Dispatchers.Main) {
         val standNameTextView = view.findViewById<TextView>(AppResources.ResourceIds.standNameTextView)
         standNameTextView.text = stand.element?.name?.uppercase(Locale.getDefault())
@@ -59,7 +59,7 @@ suspend fun ExperienceMenuFragment.OnCreateViewCoroutine(
             .into(view.findViewById<ImageView>(AppResources.ResourceIds.standImageView))
     }
     viewModel.refreshMenu(validMenu).await()
-    standsViewModel.setSelectedCategory(validMenu)
+    standsViewModel.setSelectedMenu(validMenu)
     // Null events become an empty list and a null default id becomes "".
     viewModel.setEvent(getValidEvent(viewModel.getEvents() ?: emptyList(), defaultEventId ?: "", viewModel.getEvent()))
     // Only this UI block is guarded. Earlier failures reach the caller.

@@ -130,8 +130,8 @@ class AddToCartFragment: BottomSheetDialogFragment(), View.OnClickListener, AddT
         view.findViewById<MaterialButton>(R.id.plusButton).setOnClickListener(this)
         view.findViewById<MaterialButton>(R.id.closeButton).setOnClickListener(this)
 
-        val item = standsViewModel.selectedItem
-        val category = standsViewModel.selectedCategory
+        val item = standsViewModel.selectedStand
+        val category = standsViewModel.selectedMenu
         val menuCategory = menuViewModel.category
 
         viewModel.quantityLiveData.observe(viewLifecycleOwner, object : Observer<Int> {

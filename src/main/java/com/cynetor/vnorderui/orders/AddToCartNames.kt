@@ -24,7 +24,7 @@ import metadata.MetadataCollector
 /** The sheet's view model, and the stand it adds from (the stands' selected one). */
 internal val AddToCartFragment.orderViewModel: OrderViewModel get() = viewModel
 internal val AddToCartFragment.addToCartViewModel: AddToCartFragment get() = this
-internal val AddToCartFragment.stand: Stand? get() = standsViewModel.selectedItem
+internal val AddToCartFragment.stand: Stand? get() = standsViewModel.selectedStand
 internal val AddToCartFragment.snackbar get() = errorSnackbar
 
 internal fun AddToCartFragment.showLimitReachedMessage() = showMaxItemCountError()

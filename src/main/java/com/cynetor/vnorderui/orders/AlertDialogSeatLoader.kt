@@ -43,7 +43,7 @@ class AlertDialogSeatLoader(private val deliveryMetadataFragment: DeliveryMetada
         // create a new instance for each query
         val service = SeatService(mActivity = deliveryMetadataFragment.activity!!)
         // Null when no stands view model or selected item exists.
-        val aisleId = DeliveryMetadataFragment.getStandsViewModel(deliveryMetadataFragment)?.selectedItem?.aisleId
+        val aisleId = DeliveryMetadataFragment.getStandsViewModel(deliveryMetadataFragment)?.selectedStand?.aisleId
 
         val showSeats: List<Seat>? = service.getSeatsAsync(
             DeliveryMetadataFragment.getSelectedSection(deliveryMetadataFragment)!!,

@@ -14,7 +14,7 @@ internal suspend fun CheckoutFragment.setUpCartAndAffiliations(cart: Cart) {
         OrderBodies.mapAffiliations(
             it,
             requireContext(),
-            standsViewModel.selectedItem?.memberAffiliations ?: MemberAffiliations(),
+            standsViewModel.selectedStand?.memberAffiliations ?: MemberAffiliations(),
         )
     }
     checkoutViewBinding.checkoutOptionsSeparatorView.visibility = View.GONE

@@ -38,12 +38,12 @@ import kotlin.math.roundToInt
 // stand under other names in the classes it reads.
 
 /** The stand's menu being ordered from, and the seat a delivery goes to. */
-internal val StandsViewModel.stand: Menu2? get() = selectedCategory
+internal val StandsViewModel.stand: Menu2? get() = selectedMenu
 internal var StandsViewModel.seat: Seat?
     get() = selectedSeat
     set(value) { selectedSeat = value }
 internal val StandsViewModel.venueUuid: String? get() = CyneTor.currentVenue?.venueUUID
-internal val StandsViewModel.standUuid: String? get() = selectedItem?.getUuid()
+internal val StandsViewModel.standUuid: String? get() = selectedStand?.getUuid()
 internal var StandsViewModel.deliveryMetadataDelegate: TipSelectionListener?
     get() = deliveryDelegate
     set(value) { deliveryDelegate = value }
@@ -204,7 +204,7 @@ internal suspend fun CheckoutViewModel.processPaymentResult(paymentResult: Payme
 internal fun CheckoutViewModel.removeCartEntryAsync(cartEntryUUID: String): Deferred<Unit> =
     GlobalScope.async { removeCartEntryCoroutine(cartEntryUUID) }
 internal val AddToCartViewModel.cartEntry: Event2? get() = venueDetails
-internal fun StandsViewModel.isVenueCart() = selectedItem != null
+internal fun StandsViewModel.isVenueCart() = selectedStand != null
 internal fun StandsViewModel.isOrderAhead() = stand?.isOrderAhead == true
 /** An experience cart priced again (its event: the one it was added for, else the checkout's). */
 internal fun CheckoutViewModel.createOrderAsync(cart: Cart?, venue: Event2?, isVenueCart: Boolean, isOrderAhead: Boolean) =

@@ -48,13 +48,13 @@ suspend fun CheckoutFragment.checkoutViewCreated3(scope: CoroutineScope) {
 
         menuViewModel.menu!!.let {
             // The stand can match on uuid or legacy id; the result is null when neither matches.
-            val standForCheckout: Stand? = standsViewModel.items?.firstOrNull { item ->
+            val standForCheckout: Stand? = standsViewModel.stands?.firstOrNull { item ->
                 item.uuid == AppState.nextOrder?.standUuid || item.legacyId ==
                         AppState.nextOrder?.standLegacyId
             }
-            standsViewModel.selectedItem = standForCheckout
+            standsViewModel.selectedStand = standForCheckout
             standsViewModel.selectedOrder = app.order.model.OrderType.values().firstOrNull { it.value == standForCheckout?.productType } ?: standsViewModel.selectedOrder
-            standsViewModel.selectedCategory = it
+            standsViewModel.selectedMenu = it
             standsViewModel.selectedSeat = AppState.currentOrder?.seat?.apply {
                 updateFillLabel(getString(R.string.delivery_suite_fill))
                 // The display value is only replaced when the seat has a non-empty entered value.

@@ -11,7 +11,7 @@ class ConnectionSectionsCoroutine(private val fragment: DeliveryMetadataFragment
             // Without a view model, setSections is never called. A missing stand or section id
             // still passes null.
             val standsViewModel = fragment.standsViewModel ?: return
-            val stand = standsViewModel.selectedItem
+            val stand = standsViewModel.selectedStand
             val sectionId = stand?.sectionId
             val sections: List<Section>? = if(stand != null && sectionId != null) {
                 SectionService(fragment.requireContext()).getSections(

@@ -64,7 +64,7 @@ class DeliveryMetadataFragment : Fragment(), InputValidatable, View.OnClickListe
         get() {
             val standsViewModel = this.standsViewModel
 
-            val standCity = standsViewModel?.selectedItem
+            val standCity = standsViewModel?.selectedStand
             return standCity?.id == seatToSave?.standId
         }
 
@@ -171,7 +171,7 @@ class DeliveryMetadataFragment : Fragment(), InputValidatable, View.OnClickListe
                             seatToSave = Seat().apply {
                                 section = userSection
                                 isSuite = true
-                                standId = standsViewModel?.selectedItem?.id
+                                standId = standsViewModel?.selectedStand?.id
                                 val seatToFetch =
                                         sectionsList?.first { section -> section.name.contentEquals(this.section.toString()) }
                                 sectionId = seatToFetch?.id

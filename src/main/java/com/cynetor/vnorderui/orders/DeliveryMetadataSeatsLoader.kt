@@ -52,7 +52,7 @@ internal class DeliveryMetadataSeatsLoader(private val listSelectionClickListene
         // create a new instance for each query
         val service = SeatService(mActivity = fragment.activity!!)
         // Null when the stands view model or its selected item is absent.
-        val aisleId = DeliveryMetadataFragment.getStandsViewModel(fragment)?.selectedItem?.aisleId
+        val aisleId = DeliveryMetadataFragment.getStandsViewModel(fragment)?.selectedStand?.aisleId
 
         val showSeats: List<Seat>? = service.getSeatsAsync(
             DeliveryMetadataFragment.getSelectedSection(fragment)!!,

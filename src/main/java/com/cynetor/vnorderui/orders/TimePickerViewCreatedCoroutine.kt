@@ -12,7 +12,7 @@ internal suspend fun TimePickerFragment.onViewCreatedCoroutine() {
     val dateFormatter = SimpleDateFormat("yyyy-MM-dd", Locale.US)
     val todayDateKey = dateFormatter.format(date)
 
-    val currentStand = standsViewModel.selectedItem
+    val currentStand = standsViewModel.selectedStand
     var availability = timePickerViewModel.itemsByCategory
     if (availability.isNullOrEmpty()) {
         // Fetched only when nothing is cached; this throws if no stand is selected.

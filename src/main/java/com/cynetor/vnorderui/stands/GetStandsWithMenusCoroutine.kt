@@ -5,8 +5,8 @@ import app.menu.model.Stand
 internal suspend fun StandsViewModel.getStandsWithMenusCoroutine(): List<Stand> {
     // With no selected order, every stand loads; otherwise only stands of that product type.
     return if (selectedOrder == null) {
-        cartRepository.fetchStandList().await()
+        standRepository.fetchStandList().await()
     } else {
-        cartRepository.fetchStandsByProductType(selectedOrder!!.value).await()
+        standRepository.fetchStandsByProductType(selectedOrder!!.value).await()
     }
 }

@@ -76,7 +76,7 @@ class MenuAdapter(
 
     fun onItemClick(position:Int)
     {
-        val category = this.standsViewModel.selectedCategory
+        val category = this.standsViewModel.selectedMenu
         adapterListener.storeTappedMenuItemPosition(position)
         // The listener hears of the position even when no category is selected, before any early
         // return.
@@ -94,7 +94,7 @@ class MenuAdapter(
             }
             val seat = this.standsViewModel.selectedSeat
             if (seat!=null) {
-                val sectionId = standsViewModel.selectedItem?.section
+                val sectionId = standsViewModel.selectedStand?.section
                 sectionId?.let { mSectionId ->
                     seat.sectionName?.also { mSeatID ->
                         if (!mSectionId.contentEquals(mSeatID)) {

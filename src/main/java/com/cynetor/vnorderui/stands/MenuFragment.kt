@@ -131,7 +131,7 @@ class MenuFragment : Fragment(), View.OnClickListener, MenuDelegate, MenuAdapter
 
         binding.viewCartBottomSheet.viewCartButton?.setOnClickListener(this)
 
-        val selectedMenu = standsViewModel.selectedCategory
+        val selectedMenu = standsViewModel.selectedMenu
         standsViewModel.setDeliveryDelegate(this)
         handleUIForMenuLoading()
 
@@ -156,7 +156,7 @@ class MenuFragment : Fragment(), View.OnClickListener, MenuDelegate, MenuAdapter
     }
 
     internal fun handleBottomSheetUI() {
-        val selectedMenu = standsViewModel.selectedCategory
+        val selectedMenu = standsViewModel.selectedMenu
         val cart = CyneTorOrder.cart
 
         // Requires cart.items non-null when a cart exists; a null availability or pickup/delivery
@@ -178,7 +178,7 @@ class MenuFragment : Fragment(), View.OnClickListener, MenuDelegate, MenuAdapter
     }
 
     internal fun handleUIForMenuLoading() {
-        val selectedMenu = standsViewModel.selectedCategory
+        val selectedMenu = standsViewModel.selectedMenu
 
         // The menu counts as loaded only when both categories and items are non-empty, so an empty
         // menu keeps the placeholder.
@@ -284,7 +284,7 @@ class MenuFragment : Fragment(), View.OnClickListener, MenuDelegate, MenuAdapter
         }
 
         val cart = CyneTorOrder.cart ?: return
-        val selectedMenu = standsViewModel.selectedCategory
+        val selectedMenu = standsViewModel.selectedMenu
         val items = selectedMenu?.menuItems
         if (!items.isNullOrEmpty()) {
             renderViewCart(cart)
@@ -319,7 +319,7 @@ class MenuFragment : Fragment(), View.OnClickListener, MenuDelegate, MenuAdapter
 
         // A passed seat takes precedence over the stored selectedSeat.
         var updatedSeat = seat ?: standsViewModel.selectedSeat
-        val selectedStand = standsViewModel.selectedItem ?: return
+        val selectedStand = standsViewModel.selectedStand ?: return
 
         val standID = selectedStand.uuid ?: return
         val currentSeat = updatedSeat

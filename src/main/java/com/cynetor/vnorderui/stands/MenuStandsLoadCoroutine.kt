@@ -29,28 +29,28 @@ internal class MenuStandsLoadCoroutine(
         if (menuUUID != null && menuUUID != menu.element?.uuid) {
 
             // Only reload if we actually have to
-            val loadResult = fragment.standsViewModel.loadItems().await()
+            val loadResult = fragment.standsViewModel.loadStands().await()
             Log.d("MenuFragment", "Reload stands result: $loadResult")
 
             // Find the menu matching the menu UUID
-            val categories = fragment.standsViewModel.categories
+            val categories = fragment.standsViewModel.menus
             // If no category matches, the menu becomes null and every load step below is skipped.
             val categoryCheck = categories?.find { it.uuid == menuUUID }
             menu.element = categoryCheck
 
             // Set the selected category in the view model
-            fragment.standsViewModel.selectedCategory = menu.element
+            fragment.standsViewModel.selectedMenu = menu.element
 
             // Find a stand associated with this category
-            stand.element = fragment.standsViewModel.items?.find { it.uuid == menu.element?.standUuid }
-            fragment.standsViewModel.selectedItem = stand.element
+            stand.element = fragment.standsViewModel.stands?.find { it.uuid == menu.element?.standUuid }
+            fragment.standsViewModel.selectedStand = stand.element
 
         } else {
             // If we have a launch source we must attempt to load the categories
             // regardless
             fragment.launchSource?.takeIf { it.isNotEmpty() }?.also {
 
-                val categories = fragment.standsViewModel.loadCategories().await()
+                val categories = fragment.standsViewModel.loadMenus().await()
                 menu.element = categories.find { c -> c.uuid == it }
 
                 // Generate a dummy category if we cannot find it...
@@ -80,13 +80,13 @@ internal class MenuStandsLoadCoroutine(
             fragment.menuViewModel.loadMenuItems(it, null).await()
 
             // Reload the stands
-            fragment.standsViewModel.loadItems().await()
+            fragment.standsViewModel.loadStands().await()
 
             // Grab the stand for this category
-            fragment.standsViewModel.selectedItem = fragment.standsViewModel.items?.find { s ->
+            fragment.standsViewModel.selectedStand = fragment.standsViewModel.stands?.find { s ->
                 s.uuid == it.standUuid.toString()
             }
-            stand.element = fragment.standsViewModel.selectedItem
+            stand.element = fragment.standsViewModel.selectedStand
 
             // Update image view
             withContext(Dispatchers.Main) {
@@ -99,7 +99,7 @@ internal class MenuStandsLoadCoroutine(
             fragment.menuViewModel.loadMenu(it).await()
 
             // Select this category
-            fragment.standsViewModel.selectedCategory = it
+            fragment.standsViewModel.selectedMenu = it
 
             // Start refresh task
             try {

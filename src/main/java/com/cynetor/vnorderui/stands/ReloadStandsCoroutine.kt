@@ -10,17 +10,17 @@ internal class ReloadStandsCoroutine(private val viewModel: StandsViewModel) {
      */
     suspend operator fun invoke(): StandServiceEvent? {
         // Load the stands
-        val standsResult = viewModel.cartRepository.fetchStands().await()
+        val standsResult = viewModel.standRepository.fetchStands().await()
 
         // Populate the categories and items
-        viewModel.categories = standsResult?.categories
-        viewModel.items = standsResult?.items
+        viewModel.menus = standsResult?.categories
+        viewModel.stands = standsResult?.items
 
         // Submit the items and categories
-        viewModel.submitItems(viewModel.items).await()
+        viewModel.submitStands(viewModel.stands).await()
         // Items are submitted before categories, and each submit is awaited. A null payment check
         // leaves delivery disabled.
-        viewModel.submitCategories(viewModel.categories).await()
+        viewModel.submitMenus(viewModel.menus).await()
 
         // Update whether delivery is enabled for the current user
         viewModel.isDeliveryEnabled =

@@ -17,11 +17,11 @@ internal suspend fun reloadStandsCoroutine2(
     var needsLoad: Boolean
     try {
         val standManager = fragment.standManager
-        val standsList = standManager.items
+        val standsList = standManager.stands
         // Reloads when the cached list is empty, or when it is not empty but standsAsync returns
         // nothing.
         if (!standsList.isNullOrEmpty()) {
-            val loadedStands = standManager.loadItems().await()
+            val loadedStands = standManager.loadStands().await()
             needsLoad = loadedStands.isNullOrEmpty()
         } else {
             needsLoad = true
@@ -34,8 +34,8 @@ internal suspend fun reloadStandsCoroutine2(
         Log.e("StandsFragment", "Could not reload stands.", e)
     }
     // These awaits are outside the try, so their failures reach the caller.
-    val stands = fragment.standManager.loadItems().await()
-    val menus = fragment.standManager.loadCategories().await()
+    val stands = fragment.standManager.loadStands().await()
+    val menus = fragment.standManager.loadMenus().await()
     withContext(Dispatchers.Main) {
         updateStandsAdapterCoroutine(adapter, fragment, stands, menus)
     }

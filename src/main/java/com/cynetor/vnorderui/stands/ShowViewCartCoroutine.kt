@@ -17,7 +17,7 @@ class ShowViewCartCoroutine(private val menuFragment: MenuFragment, private val 
      */
     suspend fun run() {
         // With no selected category, loading is skipped but the sheet is still shown.
-        menuFragment.standsViewModel.selectedCategory?.let {
+        menuFragment.standsViewModel.selectedMenu?.let {
             val deferred = menuFragment.viewModel.menuItems
             var menuItems = deferred
             // Cached items are reused; fetching happens only when none are held.

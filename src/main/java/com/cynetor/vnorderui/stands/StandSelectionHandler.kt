@@ -35,8 +35,8 @@ internal class StandSelectionHandler(
             val stand = adapter.stands?.filter { it.uuid == menu.standUuid }?.firstOrNull()
             // The cart provider is updated before any step that can throw, so it keeps this
             // selection even when navigation fails.
-            standsViewModel.selectedCategory = menu
-            standsViewModel.selectedItem = stand
+            standsViewModel.selectedMenu = menu
+            standsViewModel.selectedStand = stand
             standsViewModel.selectedOrder = OrderType.values().firstOrNull { it.value == stand?.productType } ?: standsViewModel.selectedOrder
             val fulfillmentType = menu.serviceType
             // A null fulfillment type starts neither coroutine but still navigates.

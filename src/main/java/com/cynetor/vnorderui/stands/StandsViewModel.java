@@ -38,14 +38,14 @@ import java.util.List;
  * started here is cancelled when the ViewModel is cleared.
  */
 public final class StandsViewModel extends AndroidViewModel {
-   private final StandRepository2 menuRepository;
-   private final MenuRepository seatRepository;
-   private final SeatRepository cartRepository;
+   private final StandRepository2 standRepository;
+   private final MenuRepository menuRepository;
+   private final SeatRepository seatRepository;
    private final StandsRepository sessionRepository;
-   private Menu2 selectedCategory;
-   private List<Menu2> categories;
-   private Stand selectedItem;
-   private List<Stand> items;
+   private Menu2 selectedMenu;
+   private List<Menu2> menus;
+   private Stand selectedStand;
+   private List<Stand> stands;
    private Seat selectedSeat;
    private OrderType selectedOrder;
    private boolean pendingChanges;
@@ -69,21 +69,21 @@ public final class StandsViewModel extends AndroidViewModel {
       return BuildersKt.async(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> DeleteSeatCoroutineKt.deleteSeatCoroutine(this));
    }
 
-   public final Menu2 getSelectedCategory() {
-      return this.selectedCategory;
+   public final Menu2 getSelectedMenu() {
+      return this.selectedMenu;
    }
 
    public final Seat getSelectedSeat() {
       return this.selectedSeat;
    }
 
-   public final Stand getSelectedItem() {
-      return this.selectedItem;
+   public final Stand getSelectedStand() {
+      return this.selectedStand;
    }
 
    /** The stand being ordered from: the selected one. */
    public final Stand activeStand() {
-      return this.selectedItem;
+      return this.selectedStand;
    }
 
    /**
@@ -100,8 +100,8 @@ public final class StandsViewModel extends AndroidViewModel {
       return delegate;
    }
 
-   public final List<Menu2> getCategories() {
-      return this.categories;
+   public final List<Menu2> getMenus() {
+      return this.menus;
    }
 
    public final OrderType getSelectedOrder() {
@@ -112,11 +112,11 @@ public final class StandsViewModel extends AndroidViewModel {
       return BuildersKt.async(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> GetSeatCoroutineKt.getSeatCoroutine(this, completion));
    }
 
-   public final List<Stand> getItems() {
-      return this.items;
+   public final List<Stand> getStands() {
+      return this.stands;
    }
 
-   public final Deferred<List<Stand>> loadItems() {
+   public final Deferred<List<Stand>> loadStands() {
       return BuildersKt.async(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> GetStandsWithMenusCoroutineKt.getStandsWithMenusCoroutine(this, (kotlin.coroutines.Continuation) completion));
    }
 
@@ -135,36 +135,36 @@ public final class StandsViewModel extends AndroidViewModel {
    /**
     * Plain setter with no check, so null is accepted and replaces the cached list.
     */
-   public final void setCategories(List<Menu2> categories) {
-      this.categories = categories;
+   public final void setMenus(List<Menu2> menus) {
+      this.menus = menus;
    }
 
-   public final void setItems(List<Stand> items) {
-      this.items = items;
+   public final void setStands(List<Stand> stands) {
+      this.stands = stands;
    }
 
-   public final Deferred<Unit> submitCategories(List<Menu2> categories) {
-      return BuildersKt.async(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> new SyncMenusCoroutine(this, categories).invoke(completion));
+   public final Deferred<Unit> submitMenus(List<Menu2> menus) {
+      return BuildersKt.async(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> new SyncMenusCoroutine(this, menus).invoke(completion));
    }
 
-   public final Deferred<Unit> submitItems(List<Stand> items) {
-      return BuildersKt.async(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> new SyncStandsCoroutine(this, items).run(completion));
+   public final Deferred<Unit> submitStands(List<Stand> stands) {
+      return BuildersKt.async(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> new SyncStandsCoroutine(this, stands).run(completion));
    }
 
-   public final Deferred<List<Menu2>> loadCategories() {
+   public final Deferred<List<Menu2>> loadMenus() {
       return BuildersKt.async(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> GetMenusCoroutineKt.getMenusCoroutine(this, (kotlin.coroutines.Continuation) completion));
    }
 
-   public final void setSelectedItem(Stand selectedItem) {
-      this.selectedItem = selectedItem;
+   public final void setSelectedStand(Stand selectedStand) {
+      this.selectedStand = selectedStand;
    }
 
    public final void setSelectedSeat(Seat selectedSeat) {
       this.selectedSeat = selectedSeat;
    }
 
-   public final void setSelectedCategory(Menu2 selectedCategory) {
-      this.selectedCategory = selectedCategory;
+   public final void setSelectedMenu(Menu2 selectedMenu) {
+      this.selectedMenu = selectedMenu;
    }
 
    public final void setPendingChanges(boolean pendingChanges) {
@@ -248,9 +248,9 @@ public final class StandsViewModel extends AndroidViewModel {
    public StandsViewModel(Application application) {
       super(application);
       Intrinsics.checkParameterIsNotNull(application, "application");
-      this.menuRepository = new StandRepository2(application);
-      this.seatRepository = new MenuRepository(application);
-      this.cartRepository = new SeatRepository(application);
+      this.standRepository = new StandRepository2(application);
+      this.menuRepository = new MenuRepository(application);
+      this.seatRepository = new SeatRepository(application);
       this.sessionRepository = new StandsRepository(application);
    }
 
@@ -258,15 +258,15 @@ public final class StandsViewModel extends AndroidViewModel {
     * These static accessors expose the private repository fields to code outside this class.
     */
    public final MenuRepository getMenuRepository() {
-      return this.seatRepository;
+      return this.menuRepository;
    }
 
    public final SeatRepository getSeatRepository() {
-      return this.cartRepository;
+      return this.seatRepository;
    }
 
-   public final StandRepository2 getCartRepository() {
-      return this.menuRepository;
+   public final StandRepository2 getStandRepository() {
+      return this.standRepository;
    }
 
    public final StandsRepository getSessionRepository() {

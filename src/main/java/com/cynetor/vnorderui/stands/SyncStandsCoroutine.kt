@@ -6,7 +6,7 @@ class SyncStandsCoroutine(private val viewModel: StandsViewModel, private val st
     suspend fun run() {
         // When stands is null, nothing is loaded or saved.
         stands?.let {
-            val menuStands = viewModel.cartRepository.fetchStandsSorted().await()
+            val menuStands = viewModel.standRepository.fetchStandsSorted().await()
             val allStands = it + menuStands
             // Keys present in both lists, or repeated within one, form groups of two or more and
             // are dropped; only passed-in stands become items.
@@ -19,8 +19,8 @@ class SyncStandsCoroutine(private val viewModel: StandsViewModel, private val st
             for (standsValue in standCategories.values) {
                 standsList.addAll(standsValue)
             }
-            viewModel.cartRepository.deleteStands(standsList).await()
-            viewModel.cartRepository.saveStands(it).await()
+            viewModel.standRepository.deleteStands(standsList).await()
+            viewModel.standRepository.saveStands(it).await()
         }
     }
 }

@@ -25,7 +25,7 @@ internal class ViewCartTappedCoroutine2(
     suspend fun invoke() {
         AppState.cart?.let {
             val context = fragment.requireContext()
-            val memberAffiliations = fragment.standsViewModel.selectedItem?.memberAffiliations ?: MemberAffiliations()
+            val memberAffiliations = fragment.standsViewModel.selectedStand?.memberAffiliations ?: MemberAffiliations()
             it.applyMemberAffiliations(context, memberAffiliations)
         }
         try {

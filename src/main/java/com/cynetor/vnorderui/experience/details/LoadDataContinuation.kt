@@ -23,11 +23,11 @@ internal class LoadDataContinuation(val fragment: ExperienceDetailDeepLinkFragme
             try {
                 val menu =
                     fragment.standViewModel.menu ?: throw IllegalArgumentException("Current menu is null")
-                fragment.standsViewModel.items = fragment.standsViewModel.loadItems().await()
+                fragment.standsViewModel.stands = fragment.standsViewModel.loadStands().await()
                 // first() throws when no stand matches, which ends in the error state. Null stands
                 // leaves stand null.
-                fragment.standsViewModel.selectedItem = fragment.standsViewModel.items?.first { it.id == menu.standUuid }
-                fragment.standsViewModel.selectedCategory = menu
+                fragment.standsViewModel.selectedStand = fragment.standsViewModel.stands?.first { it.id == menu.standUuid }
+                fragment.standsViewModel.selectedMenu = menu
                 // Event and menu item may be null and are passed on unchecked.
                 val event = fragment.standViewModel.events?.firstOrNull { _event -> _event.id == fragment.args.eventId }
                 fragment.standViewModel.event = event

@@ -87,7 +87,7 @@ public class DeliverySeatPickerTest {
         CyneTorActivity activity = CyneTorActivityTest.openInVenue(-1);
         StandsViewModel stands = new ViewModelProvider(activity).get(StandsViewModel.class);
         // The stand the menu was opened for (the seed's delivering grill), as a stand row's tap selects it.
-        stands.setSelectedItem(new Stand("stand-grill", "Demo Grill", "101", null, null, "Food", null, null, null));
+        stands.setSelectedStand(new Stand("stand-grill", "Demo Grill", "101", null, null, "Food", null, null, null));
         List<Seat> handed = new ArrayList<>();
         stands.setDeliveryDelegate(handed::add);
         NavController nav = CyneTorActivityTest.navController(activity);

@@ -102,7 +102,7 @@ public class TipAndPickupTimeDialogsTest {
         // the stand a row tap selects (StandSelectionHandler), from the list's own stands
         for (Stand stand : ((StandsAdapter) CyneTorActivityTest.standsList(activity).getAdapter()).getStands()) {
             if (standUuid.equals(stand.getUuid())) {
-                stands.setSelectedItem(stand);
+                stands.setSelectedStand(stand);
             }
         }
         picked.clear();
