@@ -5,7 +5,7 @@ import com.cynetor.vncore.CyneTor
 import com.cynetor.vnorder.stands.service.StandServiceEvent
 
 class FetchStandsCoroutine(
-    private val repository: StandRepository2) {
+    private val repository: StandRepository) {
 
     /**
      * Returns null both when no venue is current and when the service call throws, so callers

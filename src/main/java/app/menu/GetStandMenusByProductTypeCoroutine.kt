@@ -4,7 +4,7 @@ package app.menu
  * Filters by the product type string captured when this instance is built.
  */
 class GetStandMenusByProductTypeCoroutine(
-    private val repository: StandRepository2,
+    private val repository: StandRepository,
     private val productType: String) {
 
     suspend operator fun invoke() =

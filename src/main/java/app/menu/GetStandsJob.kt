@@ -5,7 +5,7 @@ package app.menu
  *
  * @property repository It has the required methods to get the [Stand] from database
  */
-class GetStandsJob(private val repository: StandRepository2) {
+class GetStandsJob(private val repository: StandRepository) {
     /**
      * Whatever the DAO returns is passed on; nothing is filtered or mapped.
      */

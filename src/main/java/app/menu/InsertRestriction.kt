@@ -6,7 +6,7 @@ import app.menu.model.OptionChoice
  * Bound to one OptionChoice; each invoke passes that same object to insertRestriction.
  */
 class InsertRestriction(
-    private val repository: StandRepository,
+    private val repository: RestrictionRepository,
     private val restriction: OptionChoice
 ) {
     suspend operator fun invoke() {

@@ -8,7 +8,7 @@ import app.menu.model.Stand
  * @property repository It has the required methods to insert [Stand] to database
  * @property stands The list of stands which we need to insert
  */
-class InsertStandsJob(private val repository: StandRepository2, private val stands: List<Stand>) {
+class InsertStandsJob(private val repository: StandRepository, private val stands: List<Stand>) {
 
     /**
      * The stands are fixed at construction, so each invoke inserts the same list.

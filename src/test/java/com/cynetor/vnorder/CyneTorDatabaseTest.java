@@ -15,7 +15,7 @@ import app.cart.CartEntryRepository;
 import app.cart.model.CartEntry;
 import app.cart.model.CartEntryModifier;
 import app.menu.CategoryRepository;
-import app.menu.StandRepository;
+import app.menu.RestrictionRepository;
 import app.menu.model.Category;
 import app.menu.model.ItemModifier;
 import app.menu.model.OptionChoice;
@@ -94,7 +94,7 @@ public class CyneTorDatabaseTest {
         restriction.setOperator("gte");
         restriction.setMinValue(21);
 
-        await(new StandRepository(context).startRestrictionSync(restriction));
+        await(new RestrictionRepository(context).startRestrictionSync(restriction));
 
         assertEquals(1, count(context, "SELECT * FROM restriction WHERE uuid = ? AND minValue = ?", "restriction-1", 21));
     }

@@ -10,7 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.menu.MenuRepository;
-import app.menu.StandRepository2;
+import app.menu.StandRepository;
 import app.menu.model.Menu2;
 import app.menu.model.MenuItem2;
 import app.menu.model.Stand;
@@ -85,7 +85,7 @@ public class OrderingCatalogTest {
     @Test
     public void theVenuesStandsAndAMenuAreFetchedAndKeptInTheRoomCache() throws Exception {
         Context app = startTheApp();
-        StandRepository2 stands = new StandRepository2(app);
+        StandRepository stands = new StandRepository(app);
         MenuRepository menus = new MenuRepository(app);
 
         StandServiceEvent event = await(stands.fetchStands());

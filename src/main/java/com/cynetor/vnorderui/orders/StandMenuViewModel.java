@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 
-import app.menu.StandRepository2;
+import app.menu.StandRepository;
 import app.menu.model.Stand;
 import app.menu.model.TimeSlot;
 
@@ -23,7 +23,7 @@ import kotlinx.coroutines.GlobalScope;
 public final class StandMenuViewModel extends AndroidViewModel {
     private Map<String, ? extends List<TimeSlot>> itemsByCategory;
     private String[] filterTags;
-    private final StandRepository2 repository;
+    private final StandRepository repository;
     private Date selectedDate;
     private String selectedTime;
 
@@ -35,7 +35,7 @@ public final class StandMenuViewModel extends AndroidViewModel {
         this.selectedTime = time;
     }
 
-    public final StandRepository2 getRepository() {
+    public final StandRepository getRepository() {
         return this.repository;
     }
 
@@ -81,11 +81,11 @@ public final class StandMenuViewModel extends AndroidViewModel {
     public StandMenuViewModel(Application application) {
         super(application);
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(application, "application");
-        StandRepository2 standRepository = new StandRepository2(application);
+        StandRepository standRepository = new StandRepository(application);
         this.repository = standRepository;
     }
 
-    public static final StandRepository2 access$getRepository$p(StandMenuViewModel viewModel) {
+    public static final StandRepository access$getRepository$p(StandMenuViewModel viewModel) {
         return viewModel.repository;
     }
 

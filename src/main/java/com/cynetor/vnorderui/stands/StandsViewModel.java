@@ -24,7 +24,7 @@ import app.menu.model.Stand;
 import app.order.model.OrderType;
 import prefs.IvPreferenceStore;
 import app.menu.MenuRepository;
-import app.menu.StandRepository2;
+import app.menu.StandRepository;
 import seats.model.Seat;
 import seats.SeatRepository;
 import storage.StandsRepository;
@@ -38,7 +38,7 @@ import java.util.List;
  * started here is cancelled when the ViewModel is cleared.
  */
 public final class StandsViewModel extends AndroidViewModel {
-   private final StandRepository2 standRepository;
+   private final StandRepository standRepository;
    private final MenuRepository menuRepository;
    private final SeatRepository seatRepository;
    private final StandsRepository sessionRepository;
@@ -248,7 +248,7 @@ public final class StandsViewModel extends AndroidViewModel {
    public StandsViewModel(Application application) {
       super(application);
       Intrinsics.checkParameterIsNotNull(application, "application");
-      this.standRepository = new StandRepository2(application);
+      this.standRepository = new StandRepository(application);
       this.menuRepository = new MenuRepository(application);
       this.seatRepository = new SeatRepository(application);
       this.sessionRepository = new StandsRepository(application);
@@ -265,7 +265,7 @@ public final class StandsViewModel extends AndroidViewModel {
       return this.seatRepository;
    }
 
-   public final StandRepository2 getStandRepository() {
+   public final StandRepository getStandRepository() {
       return this.standRepository;
    }
 
