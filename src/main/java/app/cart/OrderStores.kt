@@ -28,7 +28,7 @@ class OrderStores(private val context: Context) {
 
     /** The experience cart priced by the server (its tax and charges), as checkout's totals read it (AppState's default venue). */
     fun calculateTaxesAsync(cart: Cart): Deferred<Unit> = GlobalScope.async {
-        AppState.INSTANCE.defaultVenue = OrderService(context).getExperienceOrderTotal(cart).await()
+        AppState.INSTANCE.orderTotal = OrderService(context).getExperienceOrderTotal(cart).await()
     }
 
     /** The order's lines as a new cart of its menu; refetch reads the menu's items for the lines to show. */

@@ -21,7 +21,7 @@ public final class AppState {
     }
 
     @Nullable
-    public static Order3 selectedVenue;
+    public static Order3 selectedOrder;
 
     @Nullable
     public static Cart cart;
@@ -33,7 +33,7 @@ public final class AppState {
     public static Order3 nextOrder;
 
     @Nullable
-    public static Order3 defaultVenue;
+    public static Order3 orderTotal;
 
     @Nullable
     private static List<? extends Order3> venues;
@@ -55,16 +55,16 @@ public final class AppState {
 
     public static String authToken;
 
-    public void setSelectedVenue(@Nullable Order3 selectedVenue) {
-        AppState.selectedVenue = selectedVenue;
+    public void setSelectedOrder(@Nullable Order3 selectedOrder) {
+        AppState.selectedOrder = selectedOrder;
     }
 
-    public @Nullable Order3 getSelectedVenue() {
-        return selectedVenue;
+    public @Nullable Order3 getSelectedOrder() {
+        return selectedOrder;
     }
 
-    public @Nullable Order3 getDefaultVenue() {
-        return defaultVenue;
+    public @Nullable Order3 getOrderTotal() {
+        return orderTotal;
     }
 
     public void setCurrentOrder(@Nullable Order3 currentOrder) {
@@ -93,8 +93,8 @@ public final class AppState {
         return cart;
     }
 
-    public void setDefaultVenue(@Nullable Order3 defaultVenue) {
-        AppState.defaultVenue = defaultVenue;
+    public void setOrderTotal(@Nullable Order3 orderTotal) {
+        AppState.orderTotal = orderTotal;
     }
 
     public void setOfflineMode(boolean isOffline) {

@@ -18,7 +18,7 @@ internal class CalculateExperienceTotalsCoroutine(
    * read zeros.
    */
   fun run(): OrderTotals {
-    val order = AppState.INSTANCE.getDefaultVenue()
+    val order = AppState.INSTANCE.getOrderTotal()
     if (cart.items?.size!! == 0) {
       order?.setTipCents(0)
       order?.setTaxCents(0)

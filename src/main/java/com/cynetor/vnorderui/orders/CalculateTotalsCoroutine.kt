@@ -8,7 +8,7 @@ import app.order.model.OrderType
 import kotlin.jvm.internal.Ref
 
 internal fun calculateTotals(viewModel: CheckoutViewModel, cart: Cart?): OrderTotals {
-	val order = AppState.INSTANCE.defaultVenue
+	val order = AppState.INSTANCE.orderTotal
 	// zero the discount, tax, and service fee if the cart is empty
 	if (cart?.entries?.size!! == 0) {
 		order?.discountInCents = 0

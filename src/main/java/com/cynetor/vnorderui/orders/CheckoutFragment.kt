@@ -457,7 +457,7 @@ class CheckoutFragment
     }
 
     internal fun setUpTipRecyclerView() {
-        val order = AppState.INSTANCE.defaultVenue
+        val order = AppState.INSTANCE.orderTotal
         if (order?.tipSuggestions.isNullOrEmpty()) {
             checkoutViewBinding.checkoutTipGroup.visibility = GONE
             Log.d("CheckoutFragment", "No Tip Suggestions: ${order?.tipSuggestions}")
@@ -528,7 +528,7 @@ class CheckoutFragment
 
     private fun updateCartEntryAdapterEntries() {
         val cart = AppState.cart
-        val order = AppState.INSTANCE.defaultVenue ?: Order()
+        val order = AppState.INSTANCE.orderTotal ?: Order()
         val entries = cart?.let { OrderBodies.toPostBody(it, order) }
         cartEntryAdapter?.setEntries(entries)
     }
@@ -754,9 +754,9 @@ class CheckoutFragment
     // Resets the shared reorder state (venue, online flag and order) when this fragment is
     // destroyed.
     internal fun clearReorderValues() {
-        AppState.INSTANCE.setSelectedVenue(null)
+        AppState.INSTANCE.setSelectedOrder(null)
         AppState.INSTANCE.setOnline(false)
-        AppState.INSTANCE.defaultVenue = null
+        AppState.INSTANCE.orderTotal = null
     }
 
     // Validation runs in this order and stops at the first failure, so only one error is shown per

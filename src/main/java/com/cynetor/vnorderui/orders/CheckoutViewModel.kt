@@ -197,7 +197,7 @@ class CheckoutViewModel(application: Application) : AndroidViewModel(application
             }
         // Taken from tipSuggestionItem, not customAmount. For example, 250 cents gives 2.50.
         val tipAmount = tipSuggestionItem.tipAmountInCents / 100.0
-        val servicesChargeCents = (AppState.INSTANCE.getDefaultVenue()?.serviceChargeCents ?: 0) / 100.0
+        val servicesChargeCents = (AppState.INSTANCE.getOrderTotal()?.serviceChargeCents ?: 0) / 100.0
         // The total is the service charge plus the tip only. For example, 150 and 250 cents give
         // 4.00, shown as "$4.00".
         val newTotal = servicesChargeCents + tipAmount

@@ -17,9 +17,9 @@ internal suspend fun CheckoutViewModel.updateTotalSummaryAsync(cart: Cart?, refe
         // The venue is refetched only on request and for a non-empty cart; otherwise the stored
         // default venue is reused.
         if (refreshCartInfo && cart != null && cart.items.orEmpty().size > 0) {
-            AppState.INSTANCE.defaultVenue = orderRepository.getOrderTotal(cart).await()
+            AppState.INSTANCE.orderTotal = orderRepository.getOrderTotal(cart).await()
         }
-        val venueObject = AppState.INSTANCE.defaultVenue
+        val venueObject = AppState.INSTANCE.orderTotal
         val adjustments = venueObject?.adjustments
         val suggestions = adjustments?.asTipSuggestionItems()
         tipSuggestions = suggestions
@@ -27,7 +27,7 @@ internal suspend fun CheckoutViewModel.updateTotalSummaryAsync(cart: Cart?, refe
     } else {
         // An experience cart always exists here, since its type matched
         if (!cart!!.items.isNullOrEmpty()) {
-            AppState.INSTANCE.defaultVenue = orderRepository.getExperienceOrderTotal(cart).await()
+            AppState.INSTANCE.orderTotal = orderRepository.getExperienceOrderTotal(cart).await()
         }
         orderTotals = createOrderAsync(cart, selectedPayment).await()
     }

@@ -7,6 +7,6 @@ class ViewCartTappedCoroutine(private val menuFragment: MenuFragment, private va
     suspend fun run() {
         // Checkout must finish before its order sets the default venue.
         val order = menuFragment.viewModel.checkoutCart(cart).await()
-        AppState.INSTANCE.setDefaultVenue(order)
+        AppState.INSTANCE.setOrderTotal(order)
     }
 }

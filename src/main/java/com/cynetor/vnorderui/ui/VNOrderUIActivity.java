@@ -95,10 +95,10 @@ public final class VNOrderUIActivity extends AppCompatActivity {
                         }
                     }
                 } else if (str2.equals("FRAGMENT_ORDER_SUMMARY")) {
-                    Order3 selectedVenue = AppState.INSTANCE.getSelectedVenue();
-                    boolean areEqual = Intrinsics.areEqual(selectedVenue != null ? (Object) selectedVenue.getOrderType() : (Object) null, (Object) OrderType.EXPERIENCE.getValue());
-                    Order3 selectedVenue2 = AppState.INSTANCE.getSelectedVenue();
-                    String unifiedId = selectedVenue2 != null ? OrderDisplayKt.unifiedId(selectedVenue2) : null;
+                    Order3 selectedOrder = AppState.INSTANCE.getSelectedOrder();
+                    boolean areEqual = Intrinsics.areEqual(selectedOrder != null ? (Object) selectedOrder.getOrderType() : (Object) null, (Object) OrderType.EXPERIENCE.getValue());
+                    Order3 selectedOrder2 = AppState.INSTANCE.getSelectedOrder();
+                    String unifiedId = selectedOrder2 != null ? OrderDisplayKt.unifiedId(selectedOrder2) : null;
                     if (unifiedId != null) {
                         str3 = unifiedId;
                     } else {

@@ -73,12 +73,12 @@ class OrderSummaryFragment : Fragment(), View.OnClickListener, PurchasedExperien
         binding.closeButton.id -> closeClicked()
         binding.orderAgainButton.id -> {
             // The selected venue's product type wins; the order's own type is the fallback.
-            val venueType = AppState.selectedVenue?.productType ?: viewModel.state.value?.productType
+            val venueType = AppState.selectedOrder?.productType ?: viewModel.state.value?.productType
 
             // nextOrder is replaced only by a selected venue with a non-blank auth token;
             // otherwise the previous nextOrder stays.
-            if (AppState.selectedVenue != null && !AppState.selectedVenue?.authToken.isNullOrBlank()) {
-                AppState.nextOrder = AppState.selectedVenue
+            if (AppState.selectedOrder != null && !AppState.selectedOrder?.authToken.isNullOrBlank()) {
+                AppState.nextOrder = AppState.selectedOrder
             }
             startOrderAgainFlow(venueType)
         }
@@ -493,7 +493,7 @@ class OrderSummaryFragment : Fragment(), View.OnClickListener, PurchasedExperien
     override fun onDestroy() {
         super.onDestroy()
         // Clears the default venue when this fragment is destroyed.
-        AppState.defaultVenue = null
+        AppState.orderTotal = null
     }
 
     override fun onPause() {
@@ -504,7 +504,7 @@ class OrderSummaryFragment : Fragment(), View.OnClickListener, PurchasedExperien
         CyneTor.unsubscribeDeepLinkable(viewModel)
         // Copies the selected venue's token into AppState on every pause. With no selected venue
         // this sets the token to null.
-        AppState.authToken = AppState.selectedVenue?.authToken
+        AppState.authToken = AppState.selectedOrder?.authToken
     }
 
     override fun onResume() {

@@ -52,7 +52,7 @@ internal class ReorderResultCoroutine(
       val reorderedOrder = reorderResult as Order3?
       reorderedOrder?.setProductType(parent.productType)
       // The order becomes both the selected venue and the next order before checkout continues.
-      AppState.selectedVenue = reorderedOrder
+      AppState.selectedOrder = reorderedOrder
       AppState.INSTANCE.setNextOrder(reorderedOrder)
       val purchasedItems = reorderedOrder?.getPurchasedItems()
       val unavailableIds = reorderedOrder?.getAvailableItems()

@@ -42,7 +42,7 @@ public class CheckoutViewModelTest {
         CyneTor.INSTANCE.setUser(null);
         CyneTor.INSTANCE.setWebSocket(null);
         AppState.INSTANCE.setCart(null);
-        AppState.INSTANCE.setDefaultVenue(null);
+        AppState.INSTANCE.setOrderTotal(null);
         AppState.INSTANCE.setLocale(null);
     }
 
