@@ -2,7 +2,7 @@ package com.cynetor.vncore.service
 
 import android.content.Context
 import com.cynetor.vncore.CyneTor
-import com.cynetor.vncore.http.HttpClient2
+import com.cynetor.vncore.http.HttpClient
 import com.cynetor.vncore.http.HttpError
 import com.cynetor.vncore.http.OAuth
 import com.cynetor.vncore.model.Environment
@@ -12,7 +12,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 
 /** Fetches the environment for an SDK key. */
-class EnvironmentService(context: Context) : HttpClient2(context) {
+class EnvironmentService(context: Context) : HttpClient(context) {
 
     class EnvironmentException(message: String, val error: HttpError) : Exception(message)
 

@@ -3,7 +3,7 @@ package com.cynetor.vncore.service
 import prefs.IvPreferenceStore
 import com.cynetor.vncore.CyneTor
 import com.cynetor.vncore.http.HttpMethod
-import com.cynetor.vncore.http.HttpRequest2
+import com.cynetor.vncore.http.HttpRequest
 import com.cynetor.vnticket.LoginResultNotifier
 import org.json.JSONObject
 import kotlin.coroutines.Continuation
@@ -21,7 +21,7 @@ internal class JwtStubsLoginCoroutine(
 	suspend fun run() {
 		val url = String.format("%sapi/%s/ticketing_accounts", service.environment?.url, "v3")
 
-		val httpRequest = HttpRequest2(
+		val httpRequest = HttpRequest(
 			service.context,
 			url,
 			HttpMethod.POST,

@@ -2,7 +2,7 @@ package com.cynetor.vncore.service
 
 import com.cynetor.vncore.model.Environment
 import com.cynetor.vncore.http.HttpMethod
-import com.cynetor.vncore.http.HttpRequest2
+import com.cynetor.vncore.http.HttpRequest
 import java.net.URLEncoder
 
 /**
@@ -21,7 +21,7 @@ internal class LoadEnvironmentCoroutine(
 		val version = pieces[2]
 		val siteCode = pieces.last()
 		val url = String.format("%sv1/env?sdk_key=%s", service.buildBaseUrl(environment, region, version), URLEncoder.encode(siteCode, "UTF-8"))
-		val request2 = HttpRequest2(service.context, url, HttpMethod.GET, "application/json", null, null)
+		val request2 = HttpRequest(service.context, url, HttpMethod.GET, "application/json", null, null)
 		val response2 = service.execute(request2, Environment.serializer())
 		// Any 4xx/5xx throws; jsonString and error must be present there.
 		if (response2.responseCode >= 400) {

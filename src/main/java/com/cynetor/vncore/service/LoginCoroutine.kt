@@ -6,7 +6,7 @@ import app.json.JsonCodec
 import model.AccessTokenRequest
 import app.venue.UserEntity
 import com.cynetor.vncore.http.HttpMethod
-import com.cynetor.vncore.http.HttpRequest2
+import com.cynetor.vncore.http.HttpRequest
 import java.util.UUID
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -31,7 +31,7 @@ internal class LoginCoroutine(
 		}
 
 		val body = JsonCodec.encodeToBytes(tokenRequest, AccessTokenRequest.serializer())
-		val request = HttpRequest2(service.context, url, HttpMethod.POST, "application/json", service.session!!, body)
+		val request = HttpRequest(service.context, url, HttpMethod.POST, "application/json", service.session!!, body)
 		val response = service.execute(request, UserEntity.UserSerializer.INSTANCE)
 		if (response.responseCode >= 400) {
 			// A missing body becomes an empty string, but error must be present.

@@ -7,7 +7,7 @@ import model.AccessTokenRequest
 import app.venue.UserEntity
 import com.cynetor.vncore.http.HttpError
 import com.cynetor.vncore.http.HttpMethod
-import com.cynetor.vncore.http.HttpRequest2
+import com.cynetor.vncore.http.HttpRequest
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
@@ -34,7 +34,7 @@ internal class LoginJwtCoroutine(
 		}
 
 		val body = JsonCodec.encodeToBytes(tokenRequest, AccessTokenRequest.serializer())
-		val request = HttpRequest2(service.context, url, HttpMethod.POST, "application/json", service.session!!, body)
+		val request = HttpRequest(service.context, url, HttpMethod.POST, "application/json", service.session!!, body)
 		val response = service.execute(request, UserEntity.UserSerializer.INSTANCE)
 		if (response.responseCode >= 400) {
 			// On 4xx/5xx both jsonString and error must be present.

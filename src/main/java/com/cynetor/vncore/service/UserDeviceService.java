@@ -3,10 +3,10 @@ package com.cynetor.vncore.service;
 import android.content.Context;
 
 import com.cynetor.vncore.CyneTor;
-import com.cynetor.vncore.http.HttpClient2;
+import com.cynetor.vncore.http.HttpClient;
 import com.cynetor.vncore.http.HttpError;
 import com.cynetor.vncore.http.HttpMethod;
-import com.cynetor.vncore.http.HttpRequest2;
+import com.cynetor.vncore.http.HttpRequest;
 import com.cynetor.vncore.http.HttpResponse;
 import com.cynetor.vncore.http.OAuth;
 import com.cynetor.vncore.model.Environment;
@@ -22,7 +22,7 @@ import kotlinx.coroutines.BuildersKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class UserDeviceService extends HttpClient2 {
+public final class UserDeviceService extends HttpClient {
    private final Environment settings = CyneTor.INSTANCE.getEnvironment();
    private final OAuth session;
    private final Environment.Endpoint environment;
@@ -73,7 +73,7 @@ public final class UserDeviceService extends HttpClient2 {
          Intrinsics.checkParameterIsNotNull(uuid, "uuid");
          // No separator is added, so baseUrl must end with a slash: base "b/" and uuid "7" give
          // "b/api/users/7".
-         HttpResponse<PaymentCheckResult> response = this.execute(new HttpRequest2(this.getContext(), this.baseUrl + "api/users/" + uuid, HttpMethod.GET, "application/json", this.session, null), PaymentCheckResult.Companion.getParser());
+         HttpResponse<PaymentCheckResult> response = this.execute(new HttpRequest(this.getContext(), this.baseUrl + "api/users/" + uuid, HttpMethod.GET, "application/json", this.session, null), PaymentCheckResult.Companion.getParser());
          // Only status 200 counts as success; any other code, even 204, throws UserException with
          // the response's message and error.
          if(response.getResponseCode() != 200) {

@@ -2,7 +2,7 @@ package com.cynetor.vnpayment.service
 
 import com.cynetor.vncore.CyneTor
 import com.cynetor.vncore.http.HttpMethod
-import com.cynetor.vncore.http.HttpRequest2
+import com.cynetor.vncore.http.HttpRequest
 import com.cynetor.vnpayment.service.PaymentService as PaymentMethodService
 
 val PaymentMethodService.BraintreeClientToken: BraintreeTokenResponse?
@@ -18,7 +18,7 @@ val PaymentMethodService.BraintreeClientToken: BraintreeTokenResponse?
         )
 
         // A missing context or OAuth throws before any request is sent.
-        val request = HttpRequest2(
+        val request = HttpRequest(
             context ?: throw NullPointerException(),
             uri,
             HttpMethod.GET,

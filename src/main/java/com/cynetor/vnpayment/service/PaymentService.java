@@ -3,9 +3,9 @@ package com.cynetor.vnpayment.service;
 import android.content.Context;
 
 import com.cynetor.vncore.CyneTor;
-import com.cynetor.vncore.http.HttpClient2;
+import com.cynetor.vncore.http.HttpClient;
 import com.cynetor.vncore.http.HttpMethod;
-import com.cynetor.vncore.http.HttpRequest2;
+import com.cynetor.vncore.http.HttpRequest;
 import com.cynetor.vncore.http.HttpResponse;
 import com.cynetor.vncore.http.OAuth;
 
@@ -35,7 +35,7 @@ import kotlin.reflect.KProperty;
  * once in the constructor and kept in final fields, so a later environment change is not seen by
  * this instance.
  */
-public final class PaymentService extends HttpClient2 implements BaseCoroutineScope {
+public final class PaymentService extends HttpClient implements BaseCoroutineScope {
    static final KProperty[] delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PaymentService.class), "userHost", "getUserHost()Ljava/lang/String;"))};
    private final Environment config;
    private final Environment.Endpoint currentAccount;
@@ -100,7 +100,7 @@ public final class PaymentService extends HttpClient2 implements BaseCoroutineSc
       // The host is joined with no separator, so it must end with a slash: host "h/" and userId
       // "7" give "h/api/users/7/payment_methods.json".
       String url = this.getUserHost() + "api/users/" + userId + "/payment_methods.json";
-      HttpResponse response = this.execute(new HttpRequest2(this.getContext(), url, HttpMethod.DELETE, "application/json", this.httpClient, null, 32, null), null);
+      HttpResponse response = this.execute(new HttpRequest(this.getContext(), url, HttpMethod.DELETE, "application/json", this.httpClient, null, 32, null), null);
       // Only 204 counts as removed; any other status, even 200, raises PaymentMethodException.
       if (response.getResponseCode() != 204) {
          throw new PaymentMethodException("Failed to remove payment");
@@ -111,7 +111,7 @@ public final class PaymentService extends HttpClient2 implements BaseCoroutineSc
       try {
          Intrinsics.checkParameterIsNotNull(userId, "userId");
          String url = this.getUserHost() + "api/users/" + userId + "/payment_methods.json";
-         HttpResponse response = this.execute(new HttpRequest2(this.getContext(), url, HttpMethod.GET, "application/json", this.httpClient, null, 32, null), PaymentMethodResponse.Companion.getType());
+         HttpResponse response = this.execute(new HttpRequest(this.getContext(), url, HttpMethod.GET, "application/json", this.httpClient, null, 32, null), PaymentMethodResponse.Companion.getType());
          PaymentMethodResponse paymentMethod;
          // A 200 must carry a parsed body; 404 becomes PaymentNotFoundException and every other
          // code a generic PaymentMethodException.

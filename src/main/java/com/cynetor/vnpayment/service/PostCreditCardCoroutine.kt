@@ -2,7 +2,7 @@ package com.cynetor.vnpayment.service
 
 import com.cynetor.vncore.CyneTor
 import com.cynetor.vncore.http.HttpMethod
-import com.cynetor.vncore.http.HttpRequest2
+import com.cynetor.vncore.http.HttpRequest
 import com.cynetor.vncore.http.OAuth
 import com.cynetor.vnpayment.model.PaymentMethodResponse
 import com.cynetor.vnpayment.protocol.PaymentResult
@@ -31,7 +31,7 @@ suspend fun PaymentMethodService.postCreditCardPaymentMethod(paymentResult: Paym
     val body = JSONObject(paymentMethod).toString().toByteArray(charset = Charsets.UTF_8)
 
     // Unlike context, a null oAuth is passed on unchecked.
-    val request = HttpRequest2(
+    val request = HttpRequest(
         context ?: throw NullPointerException(),
         uri,
         HttpMethod.POST,

@@ -28,10 +28,10 @@ public class HttpClientTest {
     public void errorJsonBecomesTheResponsesHttpError() {
         StubServer.start();
         Context context = RuntimeEnvironment.getApplication();
-        HttpRequest2 request = new HttpRequest2(context, OrderingHost.BASE_URL + "api/users/nobody", HttpMethod.GET,
+        HttpRequest request = new HttpRequest(context, OrderingHost.BASE_URL + "api/users/nobody", HttpMethod.GET,
                 "application/json", new OAuth("key", "secret"), null);
 
-        HttpResponse<UserEntity> response = new HttpClient2(context).execute(request, UserEntity.UserSerializer.INSTANCE);
+        HttpResponse<UserEntity> response = new HttpClient(context).execute(request, UserEntity.UserSerializer.INSTANCE);
 
         assertEquals(404, response.getResponseCode());
         assertNull(response.getResult());
@@ -43,10 +43,10 @@ public class HttpClientTest {
     public void unsignedCallIsRefusedWithItsReason() {
         StubServer.start();
         Context context = RuntimeEnvironment.getApplication();
-        HttpRequest2 request = new HttpRequest2(context, OrderingHost.BASE_URL + "api/users/nobody", HttpMethod.GET,
+        HttpRequest request = new HttpRequest(context, OrderingHost.BASE_URL + "api/users/nobody", HttpMethod.GET,
                 "application/json", null, null);
 
-        HttpResponse<UserEntity> response = new HttpClient2(context).execute(request, UserEntity.UserSerializer.INSTANCE);
+        HttpResponse<UserEntity> response = new HttpClient(context).execute(request, UserEntity.UserSerializer.INSTANCE);
 
         assertEquals(401, response.getResponseCode());
         assertEquals("Missing OAuth authorization", response.getError().getErrorMessage());

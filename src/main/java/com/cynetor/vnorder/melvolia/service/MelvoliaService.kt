@@ -3,9 +3,9 @@ package com.cynetor.vnorder.melvolia.service
 import android.content.Context
 import app.cart.model.UserItem
 import com.cynetor.vncore.CyneTor
-import com.cynetor.vncore.http.HttpClient2
+import com.cynetor.vncore.http.HttpClient
 import com.cynetor.vncore.http.HttpMethod
-import com.cynetor.vncore.http.HttpRequest2
+import com.cynetor.vncore.http.HttpRequest
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.internal.ArrayListSerializer
 import org.json.JSONObject
@@ -15,7 +15,7 @@ import response.TransferResponse
  * The item transfer ("melvolia") API under the ordering base URL. Every call blocks the calling
  * thread; a 404 or 5xx answer throws [ServerError], any other refusal [TransferProcessingException].
  */
-class MelvoliaService(context: Context) : HttpClient2(context) {
+class MelvoliaService(context: Context) : HttpClient(context) {
     private val baseUrl get() = CyneTor.environment?.serviceBaseUrls?.baseUrl + "melvolia/v1/"
     private val authProvider get() = CyneTor.environment?.oAuth
 
@@ -37,7 +37,7 @@ class MelvoliaService(context: Context) : HttpClient2(context) {
         call(HttpMethod.GET, "user_items", ArrayListSerializer(UserItem.serializer()), null)
 
     private fun <T> call(method: HttpMethod, path: String, serializer: KSerializer<T>, body: JSONObject?): T {
-        val request = HttpRequest2(context, baseUrl + path, method, "application/json", authProvider!!,
+        val request = HttpRequest(context, baseUrl + path, method, "application/json", authProvider!!,
             body?.toString()?.toByteArray())
         val response = execute(request, serializer)
         val code = response.responseCode

@@ -3,7 +3,7 @@ package com.cynetor.vnorder.orders.service
 import app.cart.model.Cart
 import app.cart.model.Order3
 import com.cynetor.vncore.http.HttpMethod
-import com.cynetor.vncore.http.HttpRequest2
+import com.cynetor.vncore.http.HttpRequest
 
 suspend fun OrderService.getExperienceOrderTotal(cart: Cart): Order3? {
     val url = "%smobile_web/%s/orders/total".format(baseUrl, "v2")
@@ -12,7 +12,7 @@ suspend fun OrderService.getExperienceOrderTotal(cart: Cart): Order3? {
     // cart.
     totalCart.payments = null
     val body = stringifyToBytes(totalCart, Cart.serializer())
-    val request = HttpRequest2(
+    val request = HttpRequest(
         context, url, HttpMethod.POST, "application/json", authProvider!!, body
     )
     val response = execute(request, Order3.serializer())

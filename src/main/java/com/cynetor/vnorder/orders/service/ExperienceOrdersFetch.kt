@@ -3,13 +3,13 @@ package com.cynetor.vnorder.orders.service
 import app.cart.model.Order3
 import com.cynetor.vncore.http.HttpError
 import com.cynetor.vncore.http.HttpMethod
-import com.cynetor.vncore.http.HttpRequest2
+import com.cynetor.vncore.http.HttpRequest
 import kotlinx.serialization.list
 
 suspend fun OrderService.getExperienceOrders(): List<Order3> {
     val url = "%smobile_web/%s/orders?product_type=Experience".format(baseUrl, "v2")
     val request =
-        HttpRequest2(context, url, HttpMethod.GET, "application/json", authProvider!!, null)
+        HttpRequest(context, url, HttpMethod.GET, "application/json", authProvider!!, null)
     val response = execute(request, Order3.serializer().list)
     // When the error body is missing, a default message and an empty HttpError are used instead.
     if (response.responseCode >= 400) {

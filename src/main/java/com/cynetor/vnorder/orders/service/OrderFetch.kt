@@ -2,12 +2,12 @@ package com.cynetor.vnorder.orders.service
 
 import app.cart.model.Order3
 import com.cynetor.vncore.http.HttpMethod
-import com.cynetor.vncore.http.HttpRequest2
+import com.cynetor.vncore.http.HttpRequest
 
 suspend fun OrderService.getOrder(orderUUID: String): Order3? {
     val url = "%s%s/orders/%s.json".format(baseUrl, "v2", orderUUID)
 
-    val request = HttpRequest2(context, url, HttpMethod.GET, "application/json", authProvider!!, null)
+    val request = HttpRequest(context, url, HttpMethod.GET, "application/json", authProvider!!, null)
     val response = execute(request, Order3.serializer())
     // Codes of 400 and up throw; below that a null result is returned as is.
     if (response.responseCode >= 400) {

@@ -2,10 +2,10 @@ package com.cynetor.vnorder.orders.service
 
 import android.content.Context
 import com.cynetor.vncore.CyneTor
-import com.cynetor.vncore.http.HttpClient2 as HttpClient
+import com.cynetor.vncore.http.HttpClient
 import com.cynetor.vncore.http.HttpError
 import com.cynetor.vncore.http.HttpMethod
-import com.cynetor.vncore.http.HttpRequest2 as HttpRequest
+import com.cynetor.vncore.http.HttpRequest
 import app.json.JsonCodec
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.GlobalScope

@@ -4,7 +4,7 @@ import app.cart.model.Cart
 import app.cart.model.Order3
 import app.json.JsonCodec
 import com.cynetor.vncore.http.HttpMethod
-import com.cynetor.vncore.http.HttpRequest2
+import com.cynetor.vncore.http.HttpRequest
 
 suspend fun OrderService.getOrderTotal(cart: Cart): Order3? {
     // v4 path with a ".json" suffix, unlike the experience total under mobile_web.
@@ -12,7 +12,7 @@ suspend fun OrderService.getOrderTotal(cart: Cart): Order3? {
     // The cart is sent whole, payments included, unlike the experience total call.
     val body = JsonCodec.encodeToBytes(cart, Cart.serializer())
 
-    val request = HttpRequest2(
+    val request = HttpRequest(
         context, url, HttpMethod.POST, "application/json", authProvider!!, body
     )
     val response = execute(request, Order3.serializer())

@@ -1,7 +1,7 @@
 package com.cynetor.vnorder.orders.service
 
 import com.cynetor.vncore.http.HttpMethod
-import com.cynetor.vncore.http.HttpRequest2
+import com.cynetor.vncore.http.HttpRequest
 import kotlinx.serialization.list
 import app.cart.model.Order3
 
@@ -10,7 +10,7 @@ suspend fun OrderService.getOrders(): List<Order3>? {
     val url = "%s%s/orders.json".format(baseUrl, "v4")
 
     val request =
-        HttpRequest2(context, url, HttpMethod.GET, "application/json", authProvider!!, null)
+        HttpRequest(context, url, HttpMethod.GET, "application/json", authProvider!!, null)
 
     val response = execute(request, Order3.serializer().list)
     // Below 400 the result can still be null, which is passed on to the caller.

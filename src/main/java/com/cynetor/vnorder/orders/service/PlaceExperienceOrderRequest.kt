@@ -4,7 +4,7 @@ import app.cart.model.Cart
 import app.cart.model.Order3
 import app.cart.model.OrderBodies
 import com.cynetor.vncore.http.HttpMethod
-import com.cynetor.vncore.http.HttpRequest2
+import com.cynetor.vncore.http.HttpRequest
 
 suspend fun OrderService.placeExperienceOrder(cart: Cart): Order3? {
     // Same path as the experience order listing; the POST method makes this a placement.
@@ -12,7 +12,7 @@ suspend fun OrderService.placeExperienceOrder(cart: Cart): Order3? {
     // The body comes from OrderBodies.toExperiencePostBody, not the raw cart, and is encoded as a
     // Cart.
     val body = stringifyToBytes(OrderBodies.toExperiencePostBody(cart), Cart.serializer())
-    val request = HttpRequest2(
+    val request = HttpRequest(
         context, url, HttpMethod.POST, "application/json", authProvider!!, body
     )
     val response = execute(request, Order3.serializer())

@@ -5,7 +5,7 @@ import app.cart.model.Order3
 import app.json.JsonCodec
 import app.cart.model.OrderBodies
 import com.cynetor.vncore.http.HttpMethod
-import com.cynetor.vncore.http.HttpRequest2
+import com.cynetor.vncore.http.HttpRequest
 
 suspend fun OrderService.placeOrder(cart: Cart): Order3? {
     // Same URL as getOrders; POST places the order there.
@@ -14,7 +14,7 @@ suspend fun OrderService.placeOrder(cart: Cart): Order3? {
     // body comes from OrderBodies.toPostBody.
     val body = JsonCodec.encodeToBytes(OrderBodies.toPostBody(cart), Cart.serializer())
 
-    val request = HttpRequest2(
+    val request = HttpRequest(
         context, url, HttpMethod.POST, "application/json", authProvider!!, body
     )
     val response = execute(request, Order3.serializer())

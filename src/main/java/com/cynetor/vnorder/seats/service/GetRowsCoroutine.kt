@@ -1,7 +1,7 @@
 package com.cynetor.vnorder.seats.service
 
 import com.cynetor.vncore.http.HttpMethod
-import com.cynetor.vncore.http.HttpRequest2 as HttpRequest
+import com.cynetor.vncore.http.HttpRequest
 import kotlinx.serialization.list
 import kotlinx.serialization.serializer
 import app.venue.Venue2 as Venue

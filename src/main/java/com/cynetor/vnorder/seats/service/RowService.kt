@@ -3,7 +3,7 @@ package com.cynetor.vnorder.seats.service
 import android.content.Context
 import app.venue.Venue2
 import com.cynetor.vncore.CyneTor
-import com.cynetor.vncore.http.HttpClient2
+import com.cynetor.vncore.http.HttpClient
 import com.cynetor.vncore.http.HttpError
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -11,7 +11,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 
 /** The rows of a section, for in-seat delivery. */
-class RowService(context: Context) : HttpClient2(context) {
+class RowService(context: Context) : HttpClient(context) {
     val baseUrl get() = CyneTor.environment?.serviceBaseUrls?.baseUrl
     val authProvider get() = CyneTor.environment?.oAuth
 

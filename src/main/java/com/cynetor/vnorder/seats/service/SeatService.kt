@@ -3,7 +3,7 @@ package com.cynetor.vnorder.seats.service
 import android.content.Context
 import app.venue.Venue2
 import com.cynetor.vncore.CyneTor
-import com.cynetor.vncore.http.HttpClient2
+import com.cynetor.vncore.http.HttpClient
 import com.cynetor.vncore.http.HttpError
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -12,7 +12,7 @@ import kotlinx.coroutines.async
 import seats.model.Seat
 
 /** The seats of a row, each tagged with the stand that delivers to it. */
-class SeatService(mActivity: Context) : HttpClient2(mActivity) {
+class SeatService(mActivity: Context) : HttpClient(mActivity) {
     val baseUrl get() = CyneTor.environment?.serviceBaseUrls?.baseUrl
     val authProvider get() = CyneTor.environment?.oAuth
 

@@ -3,7 +3,7 @@ package com.cynetor.vnorder.seats.service
 import android.content.Context
 import app.venue.Venue2
 import com.cynetor.vncore.CyneTor
-import com.cynetor.vncore.http.HttpClient2
+import com.cynetor.vncore.http.HttpClient
 import com.cynetor.vncore.http.HttpError
 import com.cynetor.vncore.model.Environment
 import kotlinx.coroutines.Deferred
@@ -13,7 +13,7 @@ import kotlinx.coroutines.async
 import seats.model.Section
 
 /** The sections a stand delivers to, for in-seat delivery. */
-class SectionService(context: Context) : HttpClient2(context) {
+class SectionService(context: Context) : HttpClient(context) {
     val baseUrl get() = CyneTor.environment?.serviceBaseUrls?.baseUrl
     val authProvider get() = CyneTor.environment?.oAuth
 

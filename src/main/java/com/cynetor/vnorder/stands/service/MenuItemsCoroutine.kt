@@ -1,14 +1,14 @@
 package com.cynetor.vnorder.stands.service
 
 import com.cynetor.vncore.http.HttpMethod
-import com.cynetor.vncore.http.HttpRequest2
+import com.cynetor.vncore.http.HttpRequest
 import app.menu.model.Menu2
 
 internal suspend fun MenuService.getMenuItems(menu: Menu2): MenuResponse? {
     // environment must end with a slash, because none is inserted before "api"; the result is
     // environment + "api/v2/menu/" + the menu uuid.
     val url = String.format("%sapi/%s/menu/%s", environment, "v2", menu.uuid)
-    val httpRequest = HttpRequest2(
+    val httpRequest = HttpRequest(
         context ?: throw NullPointerException(),
         url,
         HttpMethod.GET,

@@ -4,7 +4,7 @@ import android.content.Context
 import app.menu.model.Event2
 import app.menu.model.Menu2
 import com.cynetor.vncore.CyneTor
-import com.cynetor.vncore.http.HttpClient2
+import com.cynetor.vncore.http.HttpClient
 import com.cynetor.vncore.http.HttpError
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -16,7 +16,7 @@ import kotlinx.serialization.json.JsonObject
 import com.cynetor.vnorder.stands.service.getMenuItems as fetchMenuItems
 
 /** One menu's items and events, on the environment's service base URL (`environment`). */
-class MenuService(context: Context) : HttpClient2(context) {
+class MenuService(context: Context) : HttpClient(context) {
     val environment get() = CyneTor.environment?.serviceBaseUrls?.baseUrl
     val authProvider get() = CyneTor.environment?.oAuth
 

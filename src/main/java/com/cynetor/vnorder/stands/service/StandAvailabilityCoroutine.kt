@@ -1,7 +1,7 @@
 package com.cynetor.vnorder.stands.service
 
 import com.cynetor.vncore.http.HttpMethod
-import com.cynetor.vncore.http.HttpRequest2
+import com.cynetor.vncore.http.HttpRequest
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -23,7 +23,7 @@ internal suspend fun StandService.getStandAvailability(stand: Stand, date: Date?
         val str2 = String.format("?date=%s", format)
         str += str2
     }
-    val httpRequest = HttpRequest2(
+    val httpRequest = HttpRequest(
         context ?: throw NullPointerException(),
         str,
         HttpMethod.GET,

@@ -4,7 +4,7 @@ import android.content.Context
 import app.menu.model.Stand
 import app.venue.Venue2
 import com.cynetor.vncore.CyneTor
-import com.cynetor.vncore.http.HttpClient2
+import com.cynetor.vncore.http.HttpClient
 import com.cynetor.vncore.http.HttpError
 import java.util.Date
 import kotlinx.coroutines.Deferred
@@ -13,7 +13,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 
 /** The venue's stands and their pickup availability, on the environment's service base URL. */
-class StandService(context: Context) : HttpClient2(context) {
+class StandService(context: Context) : HttpClient(context) {
     val baseUrl get() = CyneTor.environment?.serviceBaseUrls?.baseUrl
     val authProvider get() = CyneTor.environment?.oAuth
 

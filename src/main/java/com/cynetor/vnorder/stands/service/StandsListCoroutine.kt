@@ -2,7 +2,7 @@ package com.cynetor.vnorder.stands.service
 
 import com.cynetor.vncore.CyneTor
 import com.cynetor.vncore.http.HttpMethod
-import com.cynetor.vncore.http.HttpRequest2
+import com.cynetor.vncore.http.HttpRequest
 import app.venue.Venue2
 
 internal suspend fun StandService.getStands(venue: Venue2): StandServiceEvent? {
@@ -14,7 +14,7 @@ internal suspend fun StandService.getStands(venue: Venue2): StandServiceEvent? {
         } else {
             str
         }
-    val httpRequest = HttpRequest2(
+    val httpRequest = HttpRequest(
         context,
         str2,
         HttpMethod.GET,

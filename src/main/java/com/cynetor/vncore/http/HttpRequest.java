@@ -17,7 +17,7 @@ import com.cynetor.vncore.model.Environment;
  * Holds one request's parameters and builds its header map. Both timeouts start at 20000 and no
  * setter for them appears in this class.
  */
-public final class HttpRequest2 {
+public final class HttpRequest {
    private int connectTimeout;
    private int readTimeout;
    private Map<String, String> headers;
@@ -28,7 +28,7 @@ public final class HttpRequest2 {
    private final OAuth authenticator;
    private byte[] body;
 
-   public HttpRequest2(Context context, String url, HttpMethod method, String mimeType, OAuth authenticator, byte[] body) {
+   public HttpRequest(Context context, String url, HttpMethod method, String mimeType, OAuth authenticator, byte[] body) {
       super();
       this.context = context;
       this.url = url;
@@ -44,7 +44,7 @@ public final class HttpRequest2 {
    }
 
    // Bits 16 and 32 of the mask select the default (null) authenticator and body.
-   public HttpRequest2(Context context, String url, HttpMethod method, String mimeType, OAuth authenticator, byte[] body, int defaultsMask, DefaultConstructorMarker marker) {
+   public HttpRequest(Context context, String url, HttpMethod method, String mimeType, OAuth authenticator, byte[] body, int defaultsMask, DefaultConstructorMarker marker) {
       this(context, url, method, mimeType, (defaultsMask & 16) != 0 ? null : authenticator, (defaultsMask & 32) != 0 ? null : body);
    }
 

@@ -10,9 +10,9 @@ import java.net.URL
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.JsonDecodingException as JsonParsingException
 
-public open class HttpClient2(public val context: Context) : HttpExecutor {
+public open class HttpClient(public val context: Context) : HttpExecutor {
     override fun <T> execute(
-        inRequest: HttpRequest2,
+        inRequest: HttpRequest,
         deserializationStrategy: KSerializer<T>,
     ): HttpResponse<T> {
         val url = URL(inRequest.url)
@@ -67,7 +67,7 @@ public open class HttpClient2(public val context: Context) : HttpExecutor {
 
     open fun configureConnection(
         connection: HttpURLConnection,
-        request: HttpRequest2,
+        request: HttpRequest,
     ) {
         connection.apply {
             readTimeout = request.readTimeout
@@ -97,7 +97,7 @@ public open class HttpClient2(public val context: Context) : HttpExecutor {
         }
     }
 
-    open fun writeRequestBody(connection: HttpURLConnection, request: HttpRequest2) {
+    open fun writeRequestBody(connection: HttpURLConnection, request: HttpRequest) {
         request.body?.let {
             DataOutputStream(connection.outputStream).also { wr ->
                 wr.write(it)
