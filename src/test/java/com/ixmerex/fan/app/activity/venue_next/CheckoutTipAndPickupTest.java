@@ -90,6 +90,7 @@ public class CheckoutTipAndPickupTest {
         CheckoutScreenTest.checkout(activity);
         RecyclerView tips = activity.findViewById(R.id.tipRecyclerView);
         idleUntil(() -> tips.isShown() && tips.getChildCount() == 3);
+        idleUntil(() -> "$9.71".equals(CheckoutScreenTest.text(activity, R.id.checkoutTotalAmountTextView)));
         tips.getChildAt(2).performClick();
         ShadowLooper.idleMainLooper();
         androidx.appcompat.app.AlertDialog custom = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
