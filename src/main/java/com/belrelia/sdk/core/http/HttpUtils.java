@@ -2,7 +2,7 @@ package com.belrelia.sdk.core.http;
 
 import android.content.Context;
 
-import com.belrelia.sdk.core.R_2;
+import com.ixmerex.fan.app.R;
 import com.belrelia.sdk.core.Settings;
 import com.belrelia.sdk.core.enums.Environment;
 import com.belrelia.sdk.core.enums.TargetAPIType;
@@ -72,186 +72,186 @@ public class HttpUtils {
             case PRODUCTION:
                 switch (apiTargetType) {
                     case TargetAPITypeIdentity:
-                        host = getBaseURL(R_2.string.production_identity);
+                        host = getBaseURL(R.string.production_identity);
                         break;
                     case TargetAPITypeOAuth:
-                        host = getBaseURL(R_2.string.production_oauth);
+                        host = getBaseURL(R.string.production_oauth);
                         break;
                     case TargetAPITypeReporting:
-                        host = getBaseURL(R_2.string.production_reporting);
+                        host = getBaseURL(R.string.production_reporting);
                         break;
                     case TargetAPITypeContext:
-                        host = getBaseURL(R_2.string.production_context);
+                        host = getBaseURL(R.string.production_context);
                         break;
                     case TargetAPITypeNotification:
-                        host = getBaseURL(R_2.string.production_notification);
+                        host = getBaseURL(R.string.production_notification);
                         break;
                     case TargetAPITypeOrderHistory:
-                        host = getBaseURL(R_2.string.production_order_history);
+                        host = getBaseURL(R.string.production_order_history);
                         break;
                     case TargetAPITypeUser:
-                        host = getBaseURL(R_2.string.production_user);
+                        host = getBaseURL(R.string.production_user);
                         break;
                     case TargetAPITypeVeritix:
-                        host = getBaseURL(R_2.string.production_veritex);
+                        host = getBaseURL(R.string.production_veritex);
                         break;
                     case TargetAPITypeFlashSeats:
-                        host = getBaseURL(R_2.string.production_flash_seats);
+                        host = getBaseURL(R.string.production_flash_seats);
                         break;
                     case TargetAPITypeRegion:
-                        host = getBaseURL(R_2.string.production_region);
+                        host = getBaseURL(R.string.production_region);
                         break;
                     case TargetAPITypeTeleSign:
-                        host = getBaseURL(R_2.string.production_telesign);
+                        host = getBaseURL(R.string.production_telesign);
                         break;
                     case TargetAPITypeProxy:
-                        host = getBaseURL(R_2.string.production_proxy);
+                        host = getBaseURL(R.string.production_proxy);
                         break;
                     case TargetAPITypeCommon:
-                        host = getBaseURL(R_2.string.production_common);
+                        host = getBaseURL(R.string.production_common);
                         break;
                     // Any API type not listed above, in this and the other environments, maps to
                     // that environment's default resource.
                     default:
-                        host = getBaseURL(R_2.string.production_default);
+                        host = getBaseURL(R.string.production_default);
                         break;
                 }
                 break;
             case STAGING:
                 switch (apiTargetType) {
                     case TargetAPITypeIdentity:
-                        host = getBaseURL(R_2.string.staging_identity);
+                        host = getBaseURL(R.string.staging_identity);
                         break;
                     case TargetAPITypeOAuth:
-                        host = getBaseURL(R_2.string.staging_oauth);
+                        host = getBaseURL(R.string.staging_oauth);
                         break;
                     case TargetAPITypeReporting:
-                        host = getBaseURL(R_2.string.staging_reporting);
+                        host = getBaseURL(R.string.staging_reporting);
                         break;
                     case TargetAPITypeContext:
-                        host = getBaseURL(R_2.string.staging_context);
+                        host = getBaseURL(R.string.staging_context);
                         break;
                     case TargetAPITypeNotification:
-                        host = getBaseURL(R_2.string.staging_notification);
+                        host = getBaseURL(R.string.staging_notification);
                         break;
                     case TargetAPITypeOrderHistory:
-                        host = getBaseURL(R_2.string.staging_order_history);
+                        host = getBaseURL(R.string.staging_order_history);
                         break;
                     case TargetAPITypeUser:
-                        host = getBaseURL(R_2.string.staging_user);
+                        host = getBaseURL(R.string.staging_user);
                         break;
                     case TargetAPITypeVeritix:
-                        host = getBaseURL(R_2.string.staging_veritex);
+                        host = getBaseURL(R.string.staging_veritex);
                         break;
                     case TargetAPITypeFlashSeats:
-                        host = getBaseURL(R_2.string.staging_flash_seats);
+                        host = getBaseURL(R.string.staging_flash_seats);
                         break;
                     case TargetAPITypeRegion:
-                        host = getBaseURL(R_2.string.staging_region);
+                        host = getBaseURL(R.string.staging_region);
                         break;
                     case TargetAPITypeTeleSign:
-                        host = getBaseURL(R_2.string.staging_telesign);
+                        host = getBaseURL(R.string.staging_telesign);
                         break;
                     case TargetAPITypeProxy:
-                        host = getBaseURL(R_2.string.staging_proxy);
+                        host = getBaseURL(R.string.staging_proxy);
                         break;
                     case TargetAPITypeCommon:
-                        host = getBaseURL(R_2.string.staging_common);
+                        host = getBaseURL(R.string.staging_common);
                         break;
                     default:
-                        host = getBaseURL(R_2.string.staging_default);
+                        host = getBaseURL(R.string.staging_default);
                         break;
                 }
                 break;
             case QA:
                 switch (apiTargetType) {
                     case TargetAPITypeIdentity:
-                        host = getBaseURL(R_2.string.qa_identity);
+                        host = getBaseURL(R.string.qa_identity);
                         break;
                     case TargetAPITypeOAuth:
-                        host = getBaseURL(R_2.string.qa_oauth);
+                        host = getBaseURL(R.string.qa_oauth);
                         break;
                     case TargetAPITypeReporting:
-                        host = getBaseURL(R_2.string.qa_reporting);
+                        host = getBaseURL(R.string.qa_reporting);
                         break;
                     case TargetAPITypeContext:
-                        host = getBaseURL(R_2.string.qa_context);
+                        host = getBaseURL(R.string.qa_context);
                         break;
                     case TargetAPITypeNotification:
-                        host = getBaseURL(R_2.string.qa_notification);
+                        host = getBaseURL(R.string.qa_notification);
                         break;
                     case TargetAPITypeOrderHistory:
-                        host = getBaseURL(R_2.string.qa_order_history);
+                        host = getBaseURL(R.string.qa_order_history);
                         break;
                     case TargetAPITypeUser:
-                        host = getBaseURL(R_2.string.qa_user);
+                        host = getBaseURL(R.string.qa_user);
                         break;
                     case TargetAPITypeVeritix:
-                        host = getBaseURL(R_2.string.qa_veritex);
+                        host = getBaseURL(R.string.qa_veritex);
                         break;
                     case TargetAPITypeFlashSeats:
-                        host = getBaseURL(R_2.string.qa_flash_seats);
+                        host = getBaseURL(R.string.qa_flash_seats);
                         break;
                     case TargetAPITypeRegion:
-                        host = getBaseURL(R_2.string.qa_region);
+                        host = getBaseURL(R.string.qa_region);
                         break;
                     case TargetAPITypeTeleSign:
-                        host = getBaseURL(R_2.string.qa_telesign);
+                        host = getBaseURL(R.string.qa_telesign);
                         break;
                     case TargetAPITypeProxy:
-                        host = getBaseURL(R_2.string.qa_proxy);
+                        host = getBaseURL(R.string.qa_proxy);
                         break;
                     case TargetAPITypeCommon:
-                        host = getBaseURL(R_2.string.qa_common);
+                        host = getBaseURL(R.string.qa_common);
                         break;
                     default:
-                        host = getBaseURL(R_2.string.qa_default);
+                        host = getBaseURL(R.string.qa_default);
                         break;
                 }
                 break;
             case DEVELOPMENT:
                 switch (apiTargetType) {
                     case TargetAPITypeIdentity:
-                        host = getBaseURL(R_2.string.development_identity);
+                        host = getBaseURL(R.string.development_identity);
                         break;
                     case TargetAPITypeOAuth:
-                        host = getBaseURL(R_2.string.development_oauth);
+                        host = getBaseURL(R.string.development_oauth);
                         break;
                     case TargetAPITypeReporting:
-                        host = getBaseURL(R_2.string.development_reporting);
+                        host = getBaseURL(R.string.development_reporting);
                         break;
                     case TargetAPITypeContext:
-                        host = getBaseURL(R_2.string.development_context);
+                        host = getBaseURL(R.string.development_context);
                         break;
                     case TargetAPITypeNotification:
-                        host = getBaseURL(R_2.string.development_notification);
+                        host = getBaseURL(R.string.development_notification);
                         break;
                     case TargetAPITypeOrderHistory:
-                        host = getBaseURL(R_2.string.development_order_history);
+                        host = getBaseURL(R.string.development_order_history);
                         break;
                     case TargetAPITypeUser:
-                        host = getBaseURL(R_2.string.development_user);
+                        host = getBaseURL(R.string.development_user);
                         break;
                     case TargetAPITypeVeritix:
-                        host = getBaseURL(R_2.string.development_veritex);
+                        host = getBaseURL(R.string.development_veritex);
                         break;
                     case TargetAPITypeFlashSeats:
-                        host = getBaseURL(R_2.string.development_flash_seats);
+                        host = getBaseURL(R.string.development_flash_seats);
                         break;
                     case TargetAPITypeRegion:
-                        host = getBaseURL(R_2.string.development_region);
+                        host = getBaseURL(R.string.development_region);
                         break;
                     case TargetAPITypeTeleSign:
-                        host = getBaseURL(R_2.string.development_telesign);
+                        host = getBaseURL(R.string.development_telesign);
                         break;
                     case TargetAPITypeProxy:
-                        host = getBaseURL(R_2.string.development_proxy);
+                        host = getBaseURL(R.string.development_proxy);
                         break;
                     case TargetAPITypeCommon:
-                        host = getBaseURL(R_2.string.development_common);
+                        host = getBaseURL(R.string.development_common);
                         break;
                     default:
-                        host = getBaseURL(R_2.string.development_default);
+                        host = getBaseURL(R.string.development_default);
                         break;
                 }
                 break;

@@ -3,7 +3,7 @@ package com.belrelia.sdk.core.models;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import com.belrelia.sdk.core.R_2;
+import com.ixmerex.fan.app.R;
 import com.belrelia.sdk.core.Settings;
 import com.google.gson.internal.LinkedTreeMap;
 
@@ -69,7 +69,7 @@ public class Venue extends BaseModel {
             }
 
         } else {
-            title = Settings.getInstance().getContext().getResources().getString(R_2.string.title_venue_tbd);
+            title = Settings.getInstance().getContext().getResources().getString(R.string.title_venue_tbd);
         }
         return title;
     }

@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 
 import com.belrelia.sdk.core.Callback;
 import com.belrelia.sdk.core.models.AccessToken;
-import com.belrelia.sdk.ui.R_2;
+import com.ixmerex.fan.app.R;
 import com.belrelia.sdk.ui.utilities.WebURLUtilities;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -27,7 +27,7 @@ public class AccountInfoActivity extends BaseActivity {
 
         // The WebView and the progress bar are looked up here, so this runs only after
         // setContentView in onCreate.
-        final WebView accountInfoView = findViewById(R_2.id_2.accountInfoView);
+        final WebView accountInfoView = findViewById(R.id.accountInfoView);
         accountInfoView.setBackgroundColor(Color.TRANSPARENT);
 
         // Setting up Web View - JavaScript enabled
@@ -42,12 +42,12 @@ public class AccountInfoActivity extends BaseActivity {
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                hideProgressBar(R_2.id_2.progress_bar);
+                hideProgressBar(R.id.progress_bar);
             }
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                showProgressBar(R_2.id_2.progress_bar);
+                showProgressBar(R.id.progress_bar);
             }
 
             @Override
@@ -91,7 +91,7 @@ public class AccountInfoActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R_2.layout.activity_account_info);
+        setContentView(R.layout.activity_account_info);
 
         showAccountInfoView();
 
@@ -103,7 +103,7 @@ public class AccountInfoActivity extends BaseActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
-        getMenuInflater().inflate(R_2.menu.menu_account_info, menu);
+        getMenuInflater().inflate(R.menu.menu_account_info, menu);
         return true;
     }
 }

@@ -24,7 +24,7 @@ import com.belrelia.sdk.core.analytics.AnalyticsUtils;
 import com.belrelia.sdk.core.managers.ConnectionManager;
 import com.belrelia.sdk.core.managers.flashseats.UserManager;
 import com.belrelia.sdk.core.models.UserPreference;
-import com.belrelia.sdk.ui.R_2;
+import com.ixmerex.fan.app.R;
 import com.belrelia.sdk.ui.activities.flashseats.LoginActivity;
 import com.belrelia.sdk.ui.activities.login.SignInActivity;
 import com.belrelia.sdk.ui.applink.MobileAppLink;
@@ -238,7 +238,7 @@ public class BaseActivity extends AppCompatActivity {
         }
         enableUserInteraction();
 
-        String message = getResources().getString(R_2.string.offline_message);
+        String message = getResources().getString(R.string.offline_message);
         showSnackbar(message, Snackbar.LENGTH_LONG);
     }
 
@@ -305,7 +305,7 @@ public class BaseActivity extends AppCompatActivity {
 
         // Re-enabled for every new activity; see setTrackingOnLoadEnabled.
         isTrackingOnLoadEnabled = true;
-        overridePendingTransition(R_2.anim.abc_grow_fade_in_from_bottom, R_2.anim.abc_shrink_fade_out_from_bottom);
+        overridePendingTransition(R.anim.abc_grow_fade_in_from_bottom, R.anim.abc_shrink_fade_out_from_bottom);
 
         // Locking orientation of the activity.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -448,7 +448,7 @@ public class BaseActivity extends AppCompatActivity {
 
         Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), messageText, duration);
         View snackbarView = snackbar.getView();
-        TextView textView = snackbarView.findViewById(R_2.id_2.snackbar_text);
+        TextView textView = snackbarView.findViewById(R.id.snackbar_text);
         snackbar.setActionTextColor(Color.WHITE);
         // ARGB value: alpha 0x80 gives about 50% opacity over a dark grey behind the text.
         textView.setBackgroundColor(Color.parseColor("#80404040"));

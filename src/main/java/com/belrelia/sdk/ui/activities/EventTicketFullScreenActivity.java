@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.belrelia.sdk.core.analytics.AnalyticsManager;
 import com.belrelia.sdk.core.managers.CacheManager;
 import com.belrelia.sdk.core.models.Order;
-import com.belrelia.sdk.ui.R_2;
+import com.ixmerex.fan.app.R;
 import com.belrelia.sdk.ui.fragments.EventTicketFragment;
 
 /**
@@ -34,7 +34,7 @@ public class EventTicketFullScreenActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         AnalyticsManager.getInstance().trackPageView("event barcode page");
 
-        setContentView(R_2.layout.activity_event_ticket_full_screen);
+        setContentView(R.layout.activity_event_ticket_full_screen);
 
         String orderId = getIntent().getStringExtra("order");
         // The order comes from the cache by the id in the "order" extra.
@@ -53,7 +53,7 @@ public class EventTicketFullScreenActivity extends BaseActivity {
         // Only the order id is passed to the fragment, not the cached order.
         EventTicketFragment ticketFragment = EventTicketFragment.create(position, order.getOrderId());
         if (savedInstanceState == null)
-            fragmentTransaction.add(R_2.id_2.fragment_layout, ticketFragment);
+            fragmentTransaction.add(R.id.fragment_layout, ticketFragment);
 
         fragmentTransaction.commit();
     }
@@ -61,7 +61,7 @@ public class EventTicketFullScreenActivity extends BaseActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
 
-        getMenuInflater().inflate(R_2.menu.menu_event_ticket_full_screen, menu);
+        getMenuInflater().inflate(R.menu.menu_event_ticket_full_screen, menu);
         return true;
     }
 }

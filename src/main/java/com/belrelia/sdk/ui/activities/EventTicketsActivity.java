@@ -26,7 +26,7 @@ import com.belrelia.sdk.core.models.Order;
 import com.belrelia.sdk.core.models.Product;
 import com.belrelia.sdk.core.models.Ticket;
 import com.belrelia.sdk.core.ticket_api.TicketAPI;
-import com.belrelia.sdk.ui.R_2;
+import com.ixmerex.fan.app.R;
 import com.belrelia.sdk.ui.UIConstants;
 import com.belrelia.sdk.ui.fragments.EventTicketFragment;
 import com.belrelia.sdk.ui.utilities.ColorUtils;
@@ -78,17 +78,17 @@ public class EventTicketsActivity extends BaseActivity {
     }
 
     private void disableShareButton() {
-        Button share = (Button) findViewById(R_2.id_2.share_tickets);
+        Button share = (Button) findViewById(R.id.share_tickets);
         if (share != null) {
-            share.setTextColor(ColorUtils.setColorAlpha(getResources(), R_2.color.axsSdkSecondaryColor, UIConstants.ButtonSettings.BUTTON_DISABLED_ALPHA));
+            share.setTextColor(ColorUtils.setColorAlpha(getResources(), R.color.axsSdkSecondaryColor, UIConstants.ButtonSettings.BUTTON_DISABLED_ALPHA));
             share.setEnabled(false);
         }
     }
 
     private void enableShareButton() {
-        Button share = (Button) findViewById(R_2.id_2.share_tickets);
+        Button share = (Button) findViewById(R.id.share_tickets);
         if (share != null) {
-            share.setTextColor(ColorUtils.getColor(getResources(), R_2.color.axsSdkSecondaryTextColor));
+            share.setTextColor(ColorUtils.getColor(getResources(), R.color.axsSdkSecondaryTextColor));
             share.setEnabled(true);
         }
     }
@@ -160,18 +160,18 @@ public class EventTicketsActivity extends BaseActivity {
                         .setTitle("")
                         .setMessage(exc.getLocalizedMessage())
                         .setCancelable(false)
-                        .setPositiveButton(getResources().getString(R_2.string.dialog_revoke_yes), new DialogInterface.OnClickListener() {
+                        .setPositiveButton(getResources().getString(R.string.dialog_revoke_yes), new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
                             }
                         })
-                        .setIcon(R_2.drawable.axs_default)
+                        .setIcon(R.drawable.axs_default)
                         .show();
             }
         });
     }
 
     private void setUpButtonListeners() {
-        Button shareButton = (Button) findViewById(R_2.id_2.share_tickets);
+        Button shareButton = (Button) findViewById(R.id.share_tickets);
         shareButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
@@ -202,14 +202,14 @@ public class EventTicketsActivity extends BaseActivity {
         Product product = this.selectedOrder.getProducts().get(FIRST_OBJECT);
         Event event = product.getEvents().get(FIRST_OBJECT);
 
-        TextView dategrid_ticket_count      = (TextView) findViewById(R_2.id_2.ticket_count);
-        TextView dategrid_starting          = (TextView) findViewById(R_2.id_2.starting);
-        TextView dategrid_month             = (TextView) findViewById(R_2.id_2.month);
-        TextView dategrid_day               = (TextView) findViewById(R_2.id_2.day);
-        TextView dategrid_weekday           = (TextView) findViewById(R_2.id_2.weekday);
-        TextView event_name                 = (TextView) findViewById(R_2.id_2.title);
-        TextView venue_name                 = (TextView) findViewById(R_2.id_2.venue_name);
-        TextView event_time                 = (TextView) findViewById(R_2.id_2.time);
+        TextView dategrid_ticket_count      = (TextView) findViewById(R.id.ticket_count);
+        TextView dategrid_starting          = (TextView) findViewById(R.id.starting);
+        TextView dategrid_month             = (TextView) findViewById(R.id.month);
+        TextView dategrid_day               = (TextView) findViewById(R.id.day);
+        TextView dategrid_weekday           = (TextView) findViewById(R.id.weekday);
+        TextView event_name                 = (TextView) findViewById(R.id.title);
+        TextView venue_name                 = (TextView) findViewById(R.id.venue_name);
+        TextView event_time                 = (TextView) findViewById(R.id.time);
 
         dategrid_ticket_count.setText(Integer.toString(product.getTickets().size()));
 
@@ -260,7 +260,7 @@ public class EventTicketsActivity extends BaseActivity {
      * revoke, so returning from another screen shows the current cached state.
      */
     private void setupTicketScreen() {
-        setContentView(R_2.layout.activity_event_tickets);
+        setContentView(R.layout.activity_event_tickets);
         Intent intent = getIntent();
         // Under "selectedOrder" this screen reads an order id string, while TicketSharingActivity
         // is given the Order object under the same key.
@@ -272,11 +272,11 @@ public class EventTicketsActivity extends BaseActivity {
         setUpButtonListeners();
         updateShareButtonStatus();
 
-        this.eventTicketPager = (ViewPager) findViewById(R_2.id_2.event_ticket_pager);
+        this.eventTicketPager = (ViewPager) findViewById(R.id.event_ticket_pager);
         this.eventTicketPagerAdapter = new EventTicketSlidePagerAdapter(getSupportFragmentManager());
         this.eventTicketPager.setAdapter(eventTicketPagerAdapter);
 
-        SmartTabLayout viewPagerTab = (SmartTabLayout) findViewById(R_2.id_2.viewPagerTab);
+        SmartTabLayout viewPagerTab = (SmartTabLayout) findViewById(R.id.viewPagerTab);
         viewPagerTab.setViewPager(eventTicketPager);
 
         // Returning false lets the ViewPager still handle the gesture, so swipes keep working.
@@ -330,13 +330,13 @@ public class EventTicketsActivity extends BaseActivity {
     private void showMultiDayAlert() {
         new AlertDialog.Builder(this)
                 .setTitle("")
-                .setMessage(R_2.string.dialog_multiday_event_message)
+                .setMessage(R.string.dialog_multiday_event_message)
                 .setCancelable(false)
-                .setPositiveButton(getResources().getString(R_2.string.title_ok), new DialogInterface.OnClickListener() {
+                .setPositiveButton(getResources().getString(R.string.title_ok), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                     }
                 })
-                .setIcon(R_2.drawable.axs_default)
+                .setIcon(R.drawable.axs_default)
                 .show();
 
     }
@@ -372,7 +372,7 @@ public class EventTicketsActivity extends BaseActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
-        getMenuInflater().inflate(R_2.menu.menu_event_tickets, menu);
+        getMenuInflater().inflate(R.menu.menu_event_tickets, menu);
         return true;
     }
 
@@ -395,22 +395,22 @@ public class EventTicketsActivity extends BaseActivity {
 
             // A null first or last name appears as the text "null" in the message.
             String revoke_from_name = ticket.getBarcodeForwardedFirstName() + " " + ticket.getBarcodeForwardedLastName();
-            String confirm_message = String.format(getResources().getString(R_2.string.dialog_revoke_message), revoke_from_name);
+            String confirm_message = String.format(getResources().getString(R.string.dialog_revoke_message), revoke_from_name);
 
             new AlertDialog.Builder(this)
                     .setTitle("")
                     .setMessage(confirm_message)
                     .setCancelable(false)
-                    .setPositiveButton(getResources().getString(R_2.string.dialog_revoke_yes), new DialogInterface.OnClickListener() {
+                    .setPositiveButton(getResources().getString(R.string.dialog_revoke_yes), new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             performTicketRevoke(ticket);
                         }
                     })
-                    .setNegativeButton(getResources().getString(R_2.string.dialog_revoke_no), new DialogInterface.OnClickListener() {
+                    .setNegativeButton(getResources().getString(R.string.dialog_revoke_no), new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
                         }
                     })
-                    .setIcon(R_2.drawable.axs_default)
+                    .setIcon(R.drawable.axs_default)
                     .show();
         }
 

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belrelia.sdk.core.analytics.AnalyticsManager;
 import com.belrelia.sdk.core.managers.AXSLoginManager;
 import com.belrelia.sdk.core.models.UserPreference;
-import com.belrelia.sdk.ui.R_2;
+import com.ixmerex.fan.app.R;
 import com.belrelia.sdk.ui.activities.login.SignInActivity;
 import com.belrelia.sdk.ui.adapters.LinkedAccountsAdapter;
 import com.belrelia.sdk.ui.interfaces.LinkedAccountHandler;
@@ -43,10 +43,10 @@ public class LinkedAccountsActivity extends BaseActivity {
         values = new ArrayList<>();
         if (UserPreference.getInstance().isUserLoggedIn()) {
             // The title and email are joined with a comma into one string.
-            values.add(getResources().getString(R_2.string.title_row_my_accounts) + "," + UserPreference.getInstance().getEmail());
+            values.add(getResources().getString(R.string.title_row_my_accounts) + "," + UserPreference.getInstance().getEmail());
         }
         else {
-            values.add(getResources().getString(R_2.string.title_row_linked_account));
+            values.add(getResources().getString(R.string.title_row_linked_account));
         }
 
         linkedAccountsList.setLayoutManager(new LinearLayoutManager(this));
@@ -67,7 +67,7 @@ public class LinkedAccountsActivity extends BaseActivity {
                         View itemView = viewHolder.itemView;
                         Paint paint = new Paint();
                         paint.setColor(getResources().getColor(android.R.color.holo_red_light));
-                        Bitmap icon = BitmapFactory.decodeResource(getApplicationContext().getResources(), R_2.drawable.ic_remove_circle_white_24dp);
+                        Bitmap icon = BitmapFactory.decodeResource(getApplicationContext().getResources(), R.drawable.ic_remove_circle_white_24dp);
                         // Integer division centres the icon vertically. For example, a 144px row
                         // and a 48px icon give 72 - 24 = 48.
                         float height = itemView.getHeight() / 2 - icon.getHeight() / 2;
@@ -105,7 +105,7 @@ public class LinkedAccountsActivity extends BaseActivity {
                             @Override
                             public void refreshListData() {
                                 values.clear();
-                                String my_accounts = getApplicationContext().getResources().getString(R_2.string.title_row_my_accounts);
+                                String my_accounts = getApplicationContext().getResources().getString(R.string.title_row_my_accounts);
                                 values.add(my_accounts + "," + UserPreference.getInstance().getEmail());
                                 linkedAccountAdapter.notifyDataSetChanged();
                             }
@@ -126,7 +126,7 @@ public class LinkedAccountsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AnalyticsManager.getInstance().trackPageView("linked accounts page");
-        setContentView(R_2.layout.activity_linked_accounts);
+        setContentView(R.layout.activity_linked_accounts);
 
         setUpListView();
     }
@@ -134,7 +134,7 @@ public class LinkedAccountsActivity extends BaseActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
-        getMenuInflater().inflate(R_2.menu.menu_linked_accounts, menu);
+        getMenuInflater().inflate(R.menu.menu_linked_accounts, menu);
         return true;
     }
 
@@ -143,9 +143,9 @@ public class LinkedAccountsActivity extends BaseActivity {
      * notifyItemChanged so the swiped row is redrawn back in place.
      */
     public void unlinkAccount() {
-        String title = getResources().getString(R_2.string.title_unlink_account_alert);
-        String message = getResources().getString(R_2.string.title_unlink_account_message);
-        String buttonTitle = getResources().getString(R_2.string.title_unlink_account_button);
+        String title = getResources().getString(R.string.title_unlink_account_alert);
+        String message = getResources().getString(R.string.title_unlink_account_message);
+        String buttonTitle = getResources().getString(R.string.title_unlink_account_button);
         new AlertDialog.Builder(this)
                 .setTitle(title)
                 .setCancelable(false)
@@ -154,17 +154,17 @@ public class LinkedAccountsActivity extends BaseActivity {
                     public void onClick(DialogInterface dialog, int which) {
                         AnalyticsManager.getInstance().trackAction("linked accounts page", "tapped", "unlink_account");
                         values.clear();
-                        values.add(getResources().getString(R_2.string.title_row_linked_account));
+                        values.add(getResources().getString(R.string.title_row_linked_account));
                         linkedAccountAdapter.notifyDataSetChanged();
                         AXSLoginManager.getInstance().logout();
                     }
                 })
-                .setNegativeButton(getResources().getString(R_2.string.button_title_cancel), new DialogInterface.OnClickListener() {
+                .setNegativeButton(getResources().getString(R.string.button_title_cancel), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         linkedAccountAdapter.notifyItemChanged(currentItemPosition);
                     }
                 })
-                .setIcon(R_2.drawable.ic_account_circle_black_24dp)
+                .setIcon(R.drawable.ic_account_circle_black_24dp)
                 .show();
     }
 }

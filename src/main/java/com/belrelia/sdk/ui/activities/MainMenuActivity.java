@@ -8,7 +8,7 @@ import android.widget.Button;
 
 import com.belrelia.sdk.core.analytics.AnalyticsManager;
 import com.belrelia.sdk.core.models.UserPreference;
-import com.belrelia.sdk.ui.R_2;
+import com.ixmerex.fan.app.R;
 import com.belrelia.sdk.ui.activities.login.SignInActivity;
 
 /**
@@ -26,7 +26,7 @@ public class MainMenuActivity extends BaseActivity {
      * Set up the listener for the myEvents button
      */
     private void addMyEventsListener() {
-        Button myEventsButton = (Button) findViewById(R_2.id_2.my_events);
+        Button myEventsButton = (Button) findViewById(R.id.my_events);
         myEventsButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (UserPreference.getInstance().isUserLoggedIn()){
@@ -45,7 +45,7 @@ public class MainMenuActivity extends BaseActivity {
      * Set up the listener for the settings button
      */
     private void addSettingsListener() {
-        Button settingsButton = (Button) findViewById(R_2.id_2.settings);
+        Button settingsButton = (Button) findViewById(R.id.settings);
         settingsButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 showSettingsActivity();
@@ -100,7 +100,7 @@ public class MainMenuActivity extends BaseActivity {
 
         AnalyticsManager.getInstance().trackPageView("menu page");
 
-        setContentView(R_2.layout.activity_main_menu);
+        setContentView(R.layout.activity_main_menu);
 
         setUpButtonListeners();
     }
@@ -108,7 +108,7 @@ public class MainMenuActivity extends BaseActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
-        getMenuInflater().inflate(R_2.menu.menu_main_menu, menu);
+        getMenuInflater().inflate(R.menu.menu_main_menu, menu);
         return true;
     }
 }

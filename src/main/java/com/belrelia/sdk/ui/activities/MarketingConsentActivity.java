@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.appcompat.app.ActionBar;
 
 import com.belrelia.sdk.core.managers.LocalesManager;
-import com.belrelia.sdk.ui.R_2;
+import com.ixmerex.fan.app.R;
 import com.belrelia.sdk.ui.fragments.MarketingConsentFragment;
 
 /**
@@ -24,7 +24,7 @@ public class MarketingConsentActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R_2.layout.activity_marketing_consent);
+        setContentView(R.layout.activity_marketing_consent);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(false);
@@ -32,7 +32,7 @@ public class MarketingConsentActivity extends BaseActivity {
         // Fragment is taken from the layout. If it is not found, onSignUpClick throws a
         // NullPointerException.
         consentFragment = (MarketingConsentFragment) getSupportFragmentManager()
-                .findFragmentById(R_2.id_2.policy);
+                .findFragmentById(R.id.policy);
     }
 
     /**

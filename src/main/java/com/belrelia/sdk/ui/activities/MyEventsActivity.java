@@ -21,7 +21,7 @@ import com.belrelia.sdk.core.managers.AXSLoginManager;
 import com.belrelia.sdk.core.managers.OrderHistoryManager;
 import com.belrelia.sdk.core.models.Order;
 import com.belrelia.sdk.core.models.UserPreference;
-import com.belrelia.sdk.ui.R_2;
+import com.ixmerex.fan.app.R;
 import com.belrelia.sdk.ui.adapters.MyEventsAdapter;
 import com.belrelia.sdk.ui.enums.AuthType;
 
@@ -95,7 +95,7 @@ public class MyEventsActivity extends BaseActivity {
 
                 ArrayList<Order> orders = OrderHistoryManager.getInstance().getCachedOrders();
                 if (!listRefresh.isRefreshing() && orders.size() == 0) {
-                        this.showProgressBar(R_2.id_2.progress_bar);
+                        this.showProgressBar(R.id.progress_bar);
                 }
 
                 OrderHistoryManager.getInstance().getOrderList(MyEventsActivity.ordersPerPage, currentPage, new Callback() {
@@ -143,7 +143,7 @@ public class MyEventsActivity extends BaseActivity {
         private void handleActivityIndicators(){
 
                 isFetchInProgress = false;
-                hideProgressBar(R_2.id_2.progress_bar);
+                hideProgressBar(R.id.progress_bar);
                 listRefresh.setRefreshing(false);
         }
 
@@ -185,10 +185,10 @@ public class MyEventsActivity extends BaseActivity {
         private void showLogoutDialog() {
 
                 new AlertDialog.Builder(this)
-                        .setTitle(getResources().getString(R_2.string.title_unlink_account_alert))
+                        .setTitle(getResources().getString(R.string.title_unlink_account_alert))
                         .setCancelable(false)
-                        .setMessage(getResources().getString(R_2.string.title_unlink_account_message) + UserPreference.getInstance().getEmail())
-                        .setPositiveButton(getResources().getString(R_2.string.title_unlink_account_button), new DialogInterface.OnClickListener() {
+                        .setMessage(getResources().getString(R.string.title_unlink_account_message) + UserPreference.getInstance().getEmail())
+                        .setPositiveButton(getResources().getString(R.string.title_unlink_account_button), new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int which) {
                                         AnalyticsManager.getInstance().trackAction("linked accounts page", "tapped", "unlink_account");
                                         AXSLoginManager.getInstance().logout();
@@ -197,8 +197,8 @@ public class MyEventsActivity extends BaseActivity {
                                         finish();
                                 }
                         })
-                        .setNegativeButton(getResources().getString(R_2.string.button_title_cancel), null)
-                        .setIcon(R_2.drawable.ic_account_circle_black_24dp)
+                        .setNegativeButton(getResources().getString(R.string.button_title_cancel), null)
+                        .setIcon(R.drawable.ic_account_circle_black_24dp)
                         .show();
         }
 
@@ -217,11 +217,11 @@ public class MyEventsActivity extends BaseActivity {
                 }
 
                 setTrackPageName("my events page");
-                setContentView(R_2.layout.activity_my_events_activity);
+                setContentView(R.layout.activity_my_events_activity);
 
-                myeventsList = (RecyclerView) findViewById(R_2.id_2.your_events_list);
-                noEventsNote = (TextView) findViewById(R_2.id_2.noEventsNote);
-                listRefresh = (SwipeRefreshLayout) findViewById(R_2.id_2.list_refresh);
+                myeventsList = (RecyclerView) findViewById(R.id.your_events_list);
+                noEventsNote = (TextView) findViewById(R.id.noEventsNote);
+                listRefresh = (SwipeRefreshLayout) findViewById(R.id.list_refresh);
 
                 listRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                         @Override
@@ -253,7 +253,7 @@ public class MyEventsActivity extends BaseActivity {
         @Override
         public boolean onCreateOptionsMenu(Menu menu) {
 
-                getMenuInflater().inflate(R_2.menu.menu_fsmy_events, menu);
+                getMenuInflater().inflate(R.menu.menu_fsmy_events, menu);
                 return true;
         }
 
@@ -264,12 +264,12 @@ public class MyEventsActivity extends BaseActivity {
 
                 if (id == android.R.id.home) {
                         finish();
-                } else if (id == R_2.id_2.menu_sign_out) {
+                } else if (id == R.id.menu_sign_out) {
 
                         showLogoutDialog();
-                } else if (id == R_2.id_2.menu_terms_and_conditions) {
+                } else if (id == R.id.menu_terms_and_conditions) {
                         startActivity(TermsActivity.createIntent(this, true));
-                } else if (id == R_2.id_2.menu_privacy_policy) {
+                } else if (id == R.id.menu_privacy_policy) {
                         startActivity(TermsActivity.createIntent(this, false));
                 } else {
                         return super.onOptionsItemSelected(item);

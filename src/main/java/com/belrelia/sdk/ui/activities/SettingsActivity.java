@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belrelia.sdk.core.analytics.AnalyticsManager;
 import com.belrelia.sdk.core.managers.AXSLoginManager;
 import com.belrelia.sdk.core.models.UserPreference;
-import com.belrelia.sdk.ui.R_2;
+import com.ixmerex.fan.app.R;
 import com.belrelia.sdk.ui.activities.login.SignInActivity;
 import com.belrelia.sdk.ui.adapters.LinkedAccountsAdapter;
 import com.belrelia.sdk.ui.interfaces.LinkedAccountHandler;
@@ -53,9 +53,9 @@ public class SettingsActivity extends BaseActivity {
 
         if (UserPreference.getInstance().isUserLoggedIn()) {
             // Title and email are joined by a comma into one row string.
-            values.add(getResources().getString(R_2.string.title_row_my_accounts) + "," + UserPreference.getInstance().getEmail());
+            values.add(getResources().getString(R.string.title_row_my_accounts) + "," + UserPreference.getInstance().getEmail());
         } else {
-            values.add(getResources().getString(R_2.string.title_row_linked_account));
+            values.add(getResources().getString(R.string.title_row_linked_account));
         }
 
         linkedAccountsList.setLayoutManager(new LinearLayoutManager(this));
@@ -83,7 +83,7 @@ public class SettingsActivity extends BaseActivity {
                     Paint p = new Paint();
                     p.setColor(getResources().getColor(android.R.color.holo_red_light));
 
-                    Bitmap icon = BitmapFactory.decodeResource(getApplicationContext().getResources(), R_2.drawable.ic_remove_circle_white_24dp);
+                    Bitmap icon = BitmapFactory.decodeResource(getApplicationContext().getResources(), R.drawable.ic_remove_circle_white_24dp);
                     // Centres the icon vertically with integer halves. Example: a 168 px row and a
                     // 48 px icon give 84 - 24 = 60 px from the top.
                     float height = itemView.getHeight() / 2 - icon.getHeight() / 2;
@@ -120,7 +120,7 @@ public class SettingsActivity extends BaseActivity {
                             @Override
                             public void refreshListData() {
                                 values.clear();
-                                values.add(getApplicationContext().getResources().getString(R_2.string.title_row_my_accounts) + "," + UserPreference.getInstance().getEmail());
+                                values.add(getApplicationContext().getResources().getString(R.string.title_row_my_accounts) + "," + UserPreference.getInstance().getEmail());
                                 linkedAccountAdapter.notifyDataSetChanged();
                             }
                         });
@@ -142,7 +142,7 @@ public class SettingsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setTrackPageName("linked accounts page");
-        setContentView(R_2.layout.activity_linked_accounts);
+        setContentView(R.layout.activity_linked_accounts);
 
         setUpListView();
     }
@@ -150,27 +150,27 @@ public class SettingsActivity extends BaseActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
 
-        getMenuInflater().inflate(R_2.menu.menu_linked_accounts, menu);
+        getMenuInflater().inflate(R.menu.menu_linked_accounts, menu);
         return true;
     }
 
     public void unlinkAccount() {
 
         new AlertDialog.Builder(this)
-                .setTitle(getResources().getString(R_2.string.title_unlink_account_alert))
+                .setTitle(getResources().getString(R.string.title_unlink_account_alert))
                 .setCancelable(false)
-                .setMessage(getResources().getString(R_2.string.title_unlink_account_message) + UserPreference.getInstance().getEmail())
-                .setPositiveButton(getResources().getString(R_2.string.title_unlink_account_button), new DialogInterface.OnClickListener() {
+                .setMessage(getResources().getString(R.string.title_unlink_account_message) + UserPreference.getInstance().getEmail())
+                .setPositiveButton(getResources().getString(R.string.title_unlink_account_button), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         AnalyticsManager.getInstance().trackAction("linked accounts page", "tapped", "unlink_account");
                         // The row is reset to the linked-account title before logout runs.
                         values.clear();
-                        values.add(getResources().getString(R_2.string.title_row_linked_account));
+                        values.add(getResources().getString(R.string.title_row_linked_account));
                         linkedAccountAdapter.notifyDataSetChanged();
                         AXSLoginManager.getInstance().logout();
                     }
                 })
-                .setNegativeButton(getResources().getString(R_2.string.button_title_cancel), new DialogInterface.OnClickListener() {
+                .setNegativeButton(getResources().getString(R.string.button_title_cancel), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Redraws the swiped row so it slides back, since the row is left swiped
@@ -178,7 +178,7 @@ public class SettingsActivity extends BaseActivity {
                         linkedAccountAdapter.notifyItemChanged(currentItemPosition);
                     }
                 })
-                .setIcon(R_2.drawable.ic_account_circle_black_24dp)
+                .setIcon(R.drawable.ic_account_circle_black_24dp)
                 .show();
 
 

@@ -9,7 +9,7 @@ import android.webkit.WebView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.belrelia.sdk.core.managers.LocalesManager;
-import com.belrelia.sdk.ui.R_2;
+import com.ixmerex.fan.app.R;
 
 /**
  * Shows the terms of use or the privacy policy in a WebView. The URL comes from LocalesManager.
@@ -35,7 +35,7 @@ public class TermsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        setContentView(R_2.layout.activity_terms);
+        setContentView(R.layout.activity_terms);
 
 
         final Intent intent = getIntent();
@@ -49,7 +49,7 @@ public class TermsActivity extends AppCompatActivity {
                 String url = isTerms ? info.getTermsUrl() : info.getPrivacyUrl();
 
                 WebView web;
-                web = (WebView) findViewById(R_2.id_2.web_view);
+                web = (WebView) findViewById(R.id.web_view);
                 // JavaScript is enabled for the loaded page; the lint warning is suppressed on
                 // onCreate.
                 web.getSettings().setJavaScriptEnabled(true);

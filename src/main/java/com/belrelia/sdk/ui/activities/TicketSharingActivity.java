@@ -26,7 +26,7 @@ import com.belrelia.sdk.core.models.Order;
 import com.belrelia.sdk.core.models.Product;
 import com.belrelia.sdk.core.models.Ticket;
 import com.belrelia.sdk.core.ticket_api.TicketAPI;
-import com.belrelia.sdk.ui.R_2;
+import com.ixmerex.fan.app.R;
 import com.belrelia.sdk.ui.adapters.TicketSharingAdapter;
 import com.belrelia.sdk.ui.listeners.PermissionCallback;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -49,8 +49,8 @@ public class TicketSharingActivity extends BaseActivity {
 
     private void clearFields() {
 
-        ((EditText) findViewById(R_2.id_2.recipient_name)).setText("");
-        ((EditText) findViewById(R_2.id_2.recipient_email)).setText("");
+        ((EditText) findViewById(R.id.recipient_name)).setText("");
+        ((EditText) findViewById(R.id.recipient_email)).setText("");
     }
 
     /**
@@ -59,7 +59,7 @@ public class TicketSharingActivity extends BaseActivity {
      */
     private String getEmail() {
 
-        String email = ((EditText) findViewById(R_2.id_2.recipient_email)).getText().toString().trim();
+        String email = ((EditText) findViewById(R.id.recipient_email)).getText().toString().trim();
         if (email.length() > 0 && Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
             return email;
         } else {
@@ -73,7 +73,7 @@ public class TicketSharingActivity extends BaseActivity {
      */
     private String getFirstName() {
 
-        String[] nameArray = ((EditText) findViewById(R_2.id_2.recipient_name)).getText().toString().split(" ");
+        String[] nameArray = ((EditText) findViewById(R.id.recipient_name)).getText().toString().split(" ");
 
         // A name of only spaces splits to an empty array, because trailing empty strings are
         // dropped, so this branch returns "".
@@ -86,7 +86,7 @@ public class TicketSharingActivity extends BaseActivity {
 
     private String getLastName() {
 
-        String[] nameArray = ((EditText) findViewById(R_2.id_2.recipient_name)).getText().toString().split(" ");
+        String[] nameArray = ((EditText) findViewById(R.id.recipient_name)).getText().toString().split(" ");
 
         // Remaining words are joined with single spaces. "Ann Marie Lee" gives "Marie Lee"; a
         // one-word name gives "".
@@ -130,7 +130,7 @@ public class TicketSharingActivity extends BaseActivity {
 
     private void setUpButtonListeners() {
 
-        final FloatingActionButton shareButton = (FloatingActionButton) findViewById(R_2.id_2.share_button);
+        final FloatingActionButton shareButton = (FloatingActionButton) findViewById(R.id.share_button);
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -139,7 +139,7 @@ public class TicketSharingActivity extends BaseActivity {
             }
         });
 
-        final ImageButton addressBookButton = (ImageButton) findViewById(R_2.id_2.addressbook);
+        final ImageButton addressBookButton = (ImageButton) findViewById(R.id.addressbook);
         addressBookButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -176,15 +176,15 @@ public class TicketSharingActivity extends BaseActivity {
         // Checks run in this order, and only the first failing check's message is shown. Sharing
         // then stops at the return.
         if (selectedTickets.size() == 0) {
-            message = getResources().getString(R_2.string.dialog_selected_tickets_message);
+            message = getResources().getString(R.string.dialog_selected_tickets_message);
         } else if (!isValidName()) {
-            message = getResources().getString(R_2.string.dialog_invalid_details_name);
+            message = getResources().getString(R.string.dialog_invalid_details_name);
         } else if (!isValidEmail()) {
-            message = getResources().getString(R_2.string.dialog_invalid_details_email);
+            message = getResources().getString(R.string.dialog_invalid_details_email);
         } else if (!isValidNameLength(getFirstName())) {
-            message = getResources().getString(R_2.string.dialog_invalid_details_firstname_length);
+            message = getResources().getString(R.string.dialog_invalid_details_firstname_length);
         } else if (!isValidNameLength(getLastName())) {
-            message = getResources().getString(R_2.string.dialog_invalid_details_lastname_length);
+            message = getResources().getString(R.string.dialog_invalid_details_lastname_length);
         }
 
         if (message.length() > 0) {
@@ -192,12 +192,12 @@ public class TicketSharingActivity extends BaseActivity {
                     .setTitle("")
                     .setMessage(message)
                     .setCancelable(false)
-                    .setPositiveButton(getResources().getString(R_2.string.title_ok), new DialogInterface.OnClickListener() {
+                    .setPositiveButton(getResources().getString(R.string.title_ok), new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             // do nothing
                         }
                     })
-                    .setIcon(R_2.drawable.axs_default)
+                    .setIcon(R.drawable.axs_default)
                     .show();
 
             return;
@@ -260,7 +260,7 @@ public class TicketSharingActivity extends BaseActivity {
                 String displayName = cursor_name.getString(cursor_name.getColumnIndexOrThrow(ContactsContract.Contacts.DISPLAY_NAME));
                 // The name field is overwritten only by a non-empty display name.
                 if (displayName != null && displayName.length() > 0) {
-                    ((EditText) findViewById(R_2.id_2.recipient_name)).setText(displayName);
+                    ((EditText) findViewById(R.id.recipient_name)).setText(displayName);
                 }
 
                 // The contact id selects that contact's email rows; only the first email row is
@@ -279,7 +279,7 @@ public class TicketSharingActivity extends BaseActivity {
 
                     String email = cursor_email.getString(cursor_email.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Email.DATA));
                     if (email != null && email.length() > 0) {
-                        ((EditText) findViewById(R_2.id_2.recipient_email)).setText(email);
+                        ((EditText) findViewById(R.id.recipient_email)).setText(email);
                     }
                 }
                 cursor_email.close();
@@ -294,7 +294,7 @@ public class TicketSharingActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setTrackPageName("share tickets page");
-        setContentView(R_2.layout.activity_ticket_sharing);
+        setContentView(R.layout.activity_ticket_sharing);
 
         // setUpTicketList reads this order, so the intent must carry it.
         selectedOrder = (Order) getIntent().getSerializableExtra("selectedOrder");

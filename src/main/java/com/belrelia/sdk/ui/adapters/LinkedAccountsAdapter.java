@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.belrelia.sdk.ui.R_2;
+import com.ixmerex.fan.app.R;
 
 import java.util.ArrayList;
 
@@ -31,14 +31,14 @@ public class LinkedAccountsAdapter extends RecyclerView.Adapter<LinkedAccountsAd
     @NonNull
     @Override
     public RowHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new RowHolder(LayoutInflater.from(context).inflate(R_2.layout.linked_account_row, parent, false));
+        return new RowHolder(LayoutInflater.from(context).inflate(R.layout.linked_account_row, parent, false));
     }
 
     @Override
     public void onBindViewHolder(@NonNull RowHolder holder, int position) {
         String[] parts = values.get(position).split(",", 2);
-        ((TextView) holder.itemView.findViewById(R_2.id_2.title)).setText(parts[0]);
-        TextView email = holder.itemView.findViewById(R_2.id_2.account_email);
+        ((TextView) holder.itemView.findViewById(R.id.title)).setText(parts[0]);
+        TextView email = holder.itemView.findViewById(R.id.account_email);
         email.setText(parts.length > 1 ? parts[1] : "");
         email.setVisibility(parts.length > 1 ? View.VISIBLE : View.GONE);
     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belrelia.sdk.core.models.Event;
 import com.belrelia.sdk.core.models.Order;
 import com.belrelia.sdk.core.models.Product;
-import com.belrelia.sdk.ui.R_2;
+import com.ixmerex.fan.app.R;
 import com.belrelia.sdk.ui.activities.EventTicketsActivity;
 import com.belrelia.sdk.ui.enums.RecyclerViewRowType;
 
@@ -88,7 +88,7 @@ public class MyEventsAdapter extends RecyclerView.Adapter<MyEventsAdapter.RowHol
     @NonNull
     @Override
     public RowHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        int layout = viewType == RecyclerViewRowType.FOOTER.ordinal() ? R_2.layout.my_events_footer : R_2.layout.my_events_row;
+        int layout = viewType == RecyclerViewRowType.FOOTER.ordinal() ? R.layout.my_events_footer : R.layout.my_events_row;
         return new RowHolder(LayoutInflater.from(parent.getContext()).inflate(layout, parent, false));
     }
 
@@ -101,18 +101,18 @@ public class MyEventsAdapter extends RecyclerView.Adapter<MyEventsAdapter.RowHol
         Product product = order.getProducts().get(0);
         Event event = product.getEvents().get(0);
         View view = holder.itemView;
-        ((TextView) view.findViewById(R_2.id_2.title)).setText(event.getTitle());
-        ((TextView) view.findViewById(R_2.id_2.venue_name)).setText(event.getVenue().getVenueTitle());
-        ((TextView) view.findViewById(R_2.id_2.ticket_count)).setText(Integer.toString(product.getTickets().size()));
+        ((TextView) view.findViewById(R.id.title)).setText(event.getTitle());
+        ((TextView) view.findViewById(R.id.venue_name)).setText(event.getVenue().getVenueTitle());
+        ((TextView) view.findViewById(R.id.ticket_count)).setText(Integer.toString(product.getTickets().size()));
         Date start = event.getEventStartDate();
-        String date = context.getString(R_2.string.title_tbd);
+        String date = context.getString(R.string.title_tbd);
         if (start != null) {
             // the venue's local date and time, as on the tickets page
             SimpleDateFormat format = new SimpleDateFormat("EEE, MMM d, yyyy h:mm a");
             format.setTimeZone(TimeZone.getTimeZone(event.getVenue().getTimezoneName()));
             date = format.format(start);
         }
-        ((TextView) view.findViewById(R_2.id_2.time)).setText(date);
+        ((TextView) view.findViewById(R.id.time)).setText(date);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

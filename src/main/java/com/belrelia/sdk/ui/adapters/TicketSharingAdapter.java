@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrelia.sdk.core.enums.BarcodeStatus;
 import com.belrelia.sdk.core.models.Ticket;
-import com.belrelia.sdk.ui.R_2;
+import com.ixmerex.fan.app.R;
 import com.belrelia.sdk.ui.enums.RecyclerViewRowType;
 
 import java.util.ArrayList;
@@ -57,18 +57,18 @@ public class TicketSharingAdapter extends RecyclerView.Adapter<TicketSharingAdap
     @NonNull
     @Override
     public RowHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new RowHolder(LayoutInflater.from(context).inflate(R_2.layout.ticket_sharing_row, parent, false));
+        return new RowHolder(LayoutInflater.from(context).inflate(R.layout.ticket_sharing_row, parent, false));
     }
 
     @Override
     public void onBindViewHolder(@NonNull RowHolder holder, int position) {
         final RecyclerViewRow row = rows.get(position);
         Ticket ticket = (Ticket) row.getRowData();
-        ((TextView) holder.itemView.findViewById(R_2.id_2.section)).setText(ticket.getSeatSection());
-        ((TextView) holder.itemView.findViewById(R_2.id_2.row)).setText(ticket.getSeatRow());
-        ((TextView) holder.itemView.findViewById(R_2.id_2.seat)).setText(ticket.getSeatNumber());
-        ((TextView) holder.itemView.findViewById(R_2.id_2.ticket_status_note)).setText(ticket.getBarcodeStatus());
-        CheckBox check = holder.itemView.findViewById(R_2.id_2.ticket_check);
+        ((TextView) holder.itemView.findViewById(R.id.section)).setText(ticket.getSeatSection());
+        ((TextView) holder.itemView.findViewById(R.id.row)).setText(ticket.getSeatRow());
+        ((TextView) holder.itemView.findViewById(R.id.seat)).setText(ticket.getSeatNumber());
+        ((TextView) holder.itemView.findViewById(R.id.ticket_status_note)).setText(ticket.getBarcodeStatus());
+        CheckBox check = holder.itemView.findViewById(R.id.ticket_check);
         check.setOnCheckedChangeListener(null);
         check.setChecked(row.isSelected());
         check.setEnabled(isShareable(ticket));

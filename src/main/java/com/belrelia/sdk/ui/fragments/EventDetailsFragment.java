@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import com.belrelia.sdk.core.models.flashseats.Order;
 import com.belrelia.sdk.core.models.flashseats.TicketListing;
-import com.belrelia.sdk.ui.R_2;
+import com.ixmerex.fan.app.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -21,16 +21,16 @@ import java.util.Locale;
 public class EventDetailsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R_2.layout.fragment_event_details, container, false);
+        return inflater.inflate(R.layout.fragment_event_details, container, false);
     }
 
     /** Shows the event; dimmed shows it faded (a transfer already received, several sections). */
     public void setEventData(String name, String venueName, Date start, String timeZoneAbbr, boolean dimmed) {
         View view = getView();
-        ((TextView) view.findViewById(R_2.id_2.event_title)).setText(name);
-        ((TextView) view.findViewById(R_2.id_2.venue_name)).setText(venueName);
+        ((TextView) view.findViewById(R.id.event_title)).setText(name);
+        ((TextView) view.findViewById(R.id.venue_name)).setText(venueName);
         String time = start == null ? "" : new SimpleDateFormat("EEE, MMM d, yyyy h:mm a", Locale.getDefault()).format(start) + " " + timeZoneAbbr;
-        ((TextView) view.findViewById(R_2.id_2.event_time)).setText(time);
+        ((TextView) view.findViewById(R.id.event_time)).setText(time);
         view.setAlpha(dimmed ? 0.6f : 1f);
     }
 
@@ -41,7 +41,7 @@ public class EventDetailsFragment extends Fragment {
 
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-            return inflater.inflate(R_2.layout.fragment_listing_details, container, false);
+            return inflater.inflate(R.layout.fragment_listing_details, container, false);
         }
 
         private void text(int id, String value) {
@@ -51,9 +51,9 @@ public class EventDetailsFragment extends Fragment {
         public void setListingData(Order order, TicketListing listing) {
             this.order = order;
             this.listing = listing;
-            text(R_2.id_2.listing_price, String.format(Locale.US, "$%.2f", listing.getPricePerTicket()));
-            text(R_2.id_2.listing_split, listing.getSplitFormat());
-            text(R_2.id_2.listing_expiration, listing.getExpirationFormat());
+            text(R.id.listing_price, String.format(Locale.US, "$%.2f", listing.getPricePerTicket()));
+            text(R.id.listing_split, listing.getSplitFormat());
+            text(R.id.listing_expiration, listing.getExpirationFormat());
         }
 
         /**
@@ -76,10 +76,10 @@ public class EventDetailsFragment extends Fragment {
         }
 
         public void createSellerFeesUI(TicketListing listing) {
-            text(R_2.id_2.listing_quantity, Integer.toString(listing.getQuantity()));
-            text(R_2.id_2.listing_subtotal, String.format(Locale.US, "$%.2f", listing.getSubTotal()));
-            text(R_2.id_2.listing_fees, String.format(Locale.US, "-$%.2f", listing.getSellerFees()));
-            text(R_2.id_2.listing_total, String.format(Locale.US, "$%.2f", listing.getTotalPrice()));
+            text(R.id.listing_quantity, Integer.toString(listing.getQuantity()));
+            text(R.id.listing_subtotal, String.format(Locale.US, "$%.2f", listing.getSubTotal()));
+            text(R.id.listing_fees, String.format(Locale.US, "-$%.2f", listing.getSellerFees()));
+            text(R.id.listing_total, String.format(Locale.US, "$%.2f", listing.getTotalPrice()));
         }
     }
 }

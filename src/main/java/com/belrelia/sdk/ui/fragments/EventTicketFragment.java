@@ -18,7 +18,7 @@ import com.belrelia.sdk.core.models.Event;
 import com.belrelia.sdk.core.models.Order;
 import com.belrelia.sdk.core.models.Product;
 import com.belrelia.sdk.core.models.Ticket;
-import com.belrelia.sdk.ui.R_2;
+import com.ixmerex.fan.app.R;
 import com.belrelia.sdk.ui.activities.BaseActivity;
 import com.belrelia.sdk.ui.activities.EventTicketsActivity;
 
@@ -61,12 +61,12 @@ public class EventTicketFragment extends Fragment {
     private void setUpTicketDetails(LinearLayout parent) {
         Event event = order.getProducts().get(0).getEvents().get(0);
 
-        TextView textEvent = parent.findViewById(R_2.id_2.event_title);
+        TextView textEvent = parent.findViewById(R.id.event_title);
         textEvent.setText(event.getTitle());
 
-        TextView eventTimeText = parent.findViewById(R_2.id_2.ticket_event_time);
+        TextView eventTimeText = parent.findViewById(R.id.ticket_event_time);
         // The TBD text stays when the start date is null or any formatting step throws.
-        eventTimeText.setText(activity.getResources().getString(R_2.string.title_tbd));
+        eventTimeText.setText(activity.getResources().getString(R.string.title_tbd));
 
         if (event.getStartDate() != null) {
             try {
@@ -102,29 +102,29 @@ public class EventTicketFragment extends Fragment {
             }
         }
 
-        Button revokeTicketButton = parent.findViewById(R_2.id_2.revoke_button);
+        Button revokeTicketButton = parent.findViewById(R.id.revoke_button);
         // The button is hidden by default. Only Forwarded or Received tickets on a non-cancelled
         // order show it.
         revokeTicketButton.setVisibility(View.GONE);
 
         //Populate the seat # information.
-        TextView textSection = parent.findViewById(R_2.id_2.section);
+        TextView textSection = parent.findViewById(R.id.section);
         textSection.setText(ticket.getSeatSection());
 
-        TextView textRow = parent.findViewById(R_2.id_2.row);
+        TextView textRow = parent.findViewById(R.id.row);
         textRow.setText(ticket.getSeatRow());
 
-        TextView textSeat = parent.findViewById(R_2.id_2.seat);
+        TextView textSeat = parent.findViewById(R.id.seat);
         textSeat.setText(ticket.getSeatNumber());
 
         int barcodeStatusId = ticket.getBarcodeStatusId();
         String textStatus;
 
-        TextView ticketStatusNoteTextView = parent.findViewById(R_2.id_2.ticket_status_note);
+        TextView ticketStatusNoteTextView = parent.findViewById(R.id.ticket_status_note);
         // A cancelled order replaces the per-ticket note unless the barcode is already Revoked.
         // The revoke button stays hidden on cancelled orders.
         if (order.getOrderStatus().equalsIgnoreCase("cancel") && barcodeStatusId != BarcodeStatus.Revoked.ordinal()) {
-            textStatus = activity.getResources().getString(R_2.string.note_cancelled_order);
+            textStatus = activity.getResources().getString(R.string.note_cancelled_order);
         } else {
             if (barcodeStatusId == BarcodeStatus.Forwarded.ordinal() ||
                     barcodeStatusId == BarcodeStatus.Received.ordinal()) {
@@ -149,7 +149,7 @@ public class EventTicketFragment extends Fragment {
      * text. The Forwarded and Received templates take the name first, then the email.
      */
     private String ticketStatusMessageNoteForStatus(int statusId) {
-        String noteText = activity.getResources().getString(R_2.string.note_default_ticket_status) + ticket.getBarcodeStatus();
+        String noteText = activity.getResources().getString(R.string.note_default_ticket_status) + ticket.getBarcodeStatus();
 
         String firstName = ticket.getBarcodeForwardedFirstName();
         // The last name is appended only when it is non-blank.
@@ -159,19 +159,19 @@ public class EventTicketFragment extends Fragment {
         String email = ticket.getBarcodeForwardedEmail();
 
         if (statusId == BarcodeStatus.Forwarded.ordinal()) {
-            noteText = String.format(activity.getResources().getString(R_2.string.note_ticket_status_forwarded), firstName, email);
+            noteText = String.format(activity.getResources().getString(R.string.note_ticket_status_forwarded), firstName, email);
         } else if (statusId == BarcodeStatus.Received.ordinal()) {
-            noteText = String.format(activity.getResources().getString(R_2.string.note_ticket_status_received), firstName, email);
+            noteText = String.format(activity.getResources().getString(R.string.note_ticket_status_received), firstName, email);
         } else if (statusId == BarcodeStatus.Revoked.ordinal()) {
-            noteText = activity.getResources().getString(R_2.string.note_ticket_status_revoked);
+            noteText = activity.getResources().getString(R.string.note_ticket_status_revoked);
         } else if (statusId == BarcodeStatus.Available.ordinal()) {
-            noteText = activity.getResources().getString(R_2.string.note_ticket_status_available);
+            noteText = activity.getResources().getString(R.string.note_ticket_status_available);
             // A missing fulfillment id is checked before a missing barcode image, so its note wins
             // when both are absent.
             if (ticket.getFulfillmentId() == null) {
-                noteText = activity.getResources().getString(R_2.string.note_ticket_status_available_no_fulfillmentId);
+                noteText = activity.getResources().getString(R.string.note_ticket_status_available_no_fulfillmentId);
             } else if (ticket.getBarcodeImageData() == null) {
-                noteText = activity.getResources().getString(R_2.string.note_ticket_status_available_no_barcode);
+                noteText = activity.getResources().getString(R.string.note_ticket_status_available_no_barcode);
             }
         }
 
@@ -202,12 +202,12 @@ public class EventTicketFragment extends Fragment {
                              ViewGroup container,
                              Bundle savedInstanceState) {
         ViewGroup rootView = (ViewGroup) inflater
-                .inflate(R_2.layout.fragment_event_ticket, container, false);
+                .inflate(R.layout.fragment_event_ticket, container, false);
 
         int barcodeStatusId = ticket.getBarcodeStatusId();
 
-        ImageView imageView = rootView.findViewById(R_2.id_2.ticket_image);
-        LinearLayout layout = (LinearLayout) rootView.findViewById(R_2.id_2.ticket_forwarded);
+        ImageView imageView = rootView.findViewById(R.id.ticket_image);
+        LinearLayout layout = (LinearLayout) rootView.findViewById(R.id.ticket_forwarded);
         // The details are shown instead of the barcode when the barcode is invalid, has no image
         // data, or has been forwarded.
         if (!ticket.getBarcodeIsValid() || ticket.getBarcodeImageData() == null || barcodeStatusId == BarcodeStatus.Forwarded.ordinal()) {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.belrelia.sdk.core.managers.LocalesManager;
-import com.belrelia.sdk.ui.R_2;
+import com.ixmerex.fan.app.R;
 
 public class MarketingConsentFragment extends Fragment {
 
@@ -30,14 +30,14 @@ public class MarketingConsentFragment extends Fragment {
             @Override
             public void onReceived(LocalesManager.PrivacyInfoProvider provider) {
                 String unsubscribeEmail = LocalesManager.getInstance().getUnsubscribeEmail();
-                String descriptionText = String.format(getResources().getString(R_2.string.gdpr_description_text),
-                        getResources().getString(R_2.string.gdpr_axs_url),
+                String descriptionText = String.format(getResources().getString(R.string.gdpr_description_text),
+                        getResources().getString(R.string.gdpr_axs_url),
                         unsubscribeEmail, unsubscribeEmail, provider.getPrivacyUrl());
                 policyDescription.setText(Html.fromHtml(descriptionText));
             }
         });
         // Tapping the consent text toggles the checkbox, just as tapping the box itself does.
-        view.findViewById(R_2.id_2.consent_text).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.consent_text).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 policyCheckbox.setChecked(!policyCheckbox.isChecked());
@@ -54,9 +54,9 @@ public class MarketingConsentFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R_2.layout.fragment_marketing_consent, container, false);
-        policyCheckbox = view.findViewById(R_2.id_2.marketing_consent_agreement);
-        policyDescription = view.findViewById(R_2.id_2.description_text);
+        View view = inflater.inflate(R.layout.fragment_marketing_consent, container, false);
+        policyCheckbox = view.findViewById(R.id.marketing_consent_agreement);
+        policyDescription = view.findViewById(R.id.description_text);
         policyDescription.setMovementMethod(LinkMovementMethod.getInstance());
         init(view);
         return view;

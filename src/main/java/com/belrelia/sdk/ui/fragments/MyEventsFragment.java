@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrelia.sdk.core.managers.flashseats.UserManager;
 import com.belrelia.sdk.core.models.flashseats.Order;
-import com.belrelia.sdk.ui.R_2;
+import com.ixmerex.fan.app.R;
 import com.belrelia.sdk.ui.activities.flashseats.adapters.MyEventsAdapter;
 
 import java.util.ArrayList;
@@ -43,8 +43,8 @@ public class MyEventsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View mainLayout = inflater.inflate(R_2.layout.fragment_my_events, container, false);
-        eventsList = mainLayout.findViewById(R_2.id_2.myevents_list);
+        View mainLayout = inflater.inflate(R.layout.fragment_my_events, container, false);
+        eventsList = mainLayout.findViewById(R.id.myevents_list);
         setUpListView();
         return mainLayout;
     }

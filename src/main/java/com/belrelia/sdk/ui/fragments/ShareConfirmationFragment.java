@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.belrelia.sdk.ui.R_2;
+import com.ixmerex.fan.app.R;
 
 public class ShareConfirmationFragment extends Fragment {
 
@@ -33,11 +33,11 @@ public class ShareConfirmationFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R_2.layout.fragment_share_confirmation, container, false);
+        View view = inflater.inflate(R.layout.fragment_share_confirmation, container, false);
 
-        txtName = view.findViewById(R_2.id_2.txt_name);
-        txtEmail = view.findViewById(R_2.id_2.txt_email_address);
-        txtMessage = view.findViewById(R_2.id_2.txt_message);
+        txtName = view.findViewById(R.id.txt_name);
+        txtEmail = view.findViewById(R.id.txt_email_address);
+        txtMessage = view.findViewById(R.id.txt_message);
 
         return view;
 

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.belrelia.sdk.core.analytics.AnalyticsManager;
-import com.belrelia.sdk.ui.R_2;
+import com.ixmerex.fan.app.R;
 import com.belrelia.sdk.ui.activities.BaseActivity;
 import com.belrelia.sdk.ui.activities.flashseats.TicketEditText;
 import com.belrelia.sdk.ui.listeners.OnFormFieldChangeListener;
@@ -147,15 +147,15 @@ public class ShareRecipientDetailsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R_2.layout.fragment_share_form, container, false);
+        View view = inflater.inflate(R.layout.fragment_share_form, container, false);
 
-        txtFirstName = (TicketEditText) view.findViewById(R_2.id_2.txtFirstName);
-        txtLastName = (TicketEditText) view.findViewById(R_2.id_2.txtLastName);
-        txtEmailAddress = (TicketEditText) view.findViewById(R_2.id_2.txtEmailAddress);
-        txtMessage = (EditText) view.findViewById(R_2.id_2.txtMessage);
+        txtFirstName = (TicketEditText) view.findViewById(R.id.txtFirstName);
+        txtLastName = (TicketEditText) view.findViewById(R.id.txtLastName);
+        txtEmailAddress = (TicketEditText) view.findViewById(R.id.txtEmailAddress);
+        txtMessage = (EditText) view.findViewById(R.id.txtMessage);
 
 
-        TextView clearButton = (TextView) view.findViewById(R_2.id_2.btnContactList);
+        TextView clearButton = (TextView) view.findViewById(R.id.btnContactList);
         // All four fields are cleared and the picker opened only after READ_CONTACTS is granted. A
         // denial leaves the form untouched.
         clearButton.setOnClickListener(new View.OnClickListener() {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belrelia.sdk.core.enums.flashseats.TicketState;
 import com.belrelia.sdk.core.managers.flashseats.UserManager;
 import com.belrelia.sdk.core.models.flashseats.Ticket;
-import com.belrelia.sdk.ui.R_2;
+import com.ixmerex.fan.app.R;
 import com.belrelia.sdk.ui.activities.flashseats.adapters.TicketListAdapter;
 import com.belrelia.sdk.ui.listeners.OnTicketListCheckedListener;
 
@@ -26,7 +26,7 @@ public class TicketListFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R_2.layout.fragment_ticket_list, container, false);
+        return inflater.inflate(R.layout.fragment_ticket_list, container, false);
     }
 
     public void setTicketSelectionEnabled(boolean enabled) {
@@ -45,7 +45,7 @@ public class TicketListFragment extends Fragment {
         if (getActivity() instanceof OnTicketListCheckedListener) {
             adapter.setOnTicketListCheckedListener((OnTicketListCheckedListener) getActivity());
         }
-        RecyclerView list = getView().findViewById(R_2.id_2.tickets_recycler);
+        RecyclerView list = getView().findViewById(R.id.tickets_recycler);
         list.setLayoutManager(new LinearLayoutManager(getActivity()));
         list.setAdapter(adapter);
     }

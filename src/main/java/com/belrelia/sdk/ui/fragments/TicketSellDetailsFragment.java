@@ -13,7 +13,7 @@ import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
 
-import com.belrelia.sdk.ui.R_2;
+import com.ixmerex.fan.app.R;
 import com.belrelia.sdk.ui.listeners.OnFormFieldChangeListener;
 
 /** The listing form: price per ticket, how the tickets may be split, when the listing ends, notes, bid alerts. */
@@ -26,16 +26,16 @@ public class TicketSellDetailsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R_2.layout.fragment_ticket_sell_details, container, false);
-        price = view.findViewById(R_2.id_2.txtPricePerTicket);
-        split = view.findViewById(R_2.id_2.split_option);
-        expire = view.findViewById(R_2.id_2.expire_option);
-        notes = view.findViewById(R_2.id_2.txtNotes);
-        alerts = view.findViewById(R_2.id_2.email_alerts);
+        View view = inflater.inflate(R.layout.fragment_ticket_sell_details, container, false);
+        price = view.findViewById(R.id.txtPricePerTicket);
+        split = view.findViewById(R.id.split_option);
+        expire = view.findViewById(R.id.expire_option);
+        notes = view.findViewById(R.id.txtNotes);
+        alerts = view.findViewById(R.id.email_alerts);
         split.setAdapter(new ArrayAdapter<>(inflater.getContext(), android.R.layout.simple_spinner_item,
-                getResources().getStringArray(R_2.array.fs_split_options)));
+                getResources().getStringArray(R.array.fs_split_options)));
         expire.setAdapter(new ArrayAdapter<>(inflater.getContext(), android.R.layout.simple_spinner_item,
-                getResources().getStringArray(R_2.array.fs_expire_options)));
+                getResources().getStringArray(R.array.fs_expire_options)));
         return view;
     }
 

@@ -27,7 +27,7 @@ import com.belrelia.sdk.core.managers.ConnectionManager;
 import com.belrelia.sdk.core.managers.flashseats.UserManager;
 import com.belrelia.sdk.core.models.flashseats.LoginResponse;
 import com.belrelia.sdk.core.models.flashseats.User;
-import com.belrelia.sdk.ui.R_2;
+import com.ixmerex.fan.app.R;
 import com.belrelia.sdk.ui.activities.BaseActivity;
 
 import java.util.HashMap;
@@ -90,7 +90,7 @@ public class CreateAccountActivity extends BaseActivity{
 			// This runs after validation, so field errors still show while offline.
 			if (!ConnectionManager.getInstance().isConnected()) {
 				txtErrorMessage.setVisibility(View.VISIBLE);
-				txtErrorMessage.setText(R_2.string.no_network_message);
+				txtErrorMessage.setText(R.string.no_network_message);
 				return;
 			}
 			//need to disable the interaction being done while processing is taking the place
@@ -231,7 +231,7 @@ public class CreateAccountActivity extends BaseActivity{
 			public void onClick(View widget) {
 				Intent termsAndConditionsIntent = new Intent(CreateAccountActivity.this, WebViewActivity.class);
 				termsAndConditionsIntent.putExtra("URL", "http://mobile-terms.ticketing.example/mobiletermsandconditions.html");
-				termsAndConditionsIntent.putExtra("TITLE", getResources().getString(R_2.string.title_menu_item_t_and_c));
+				termsAndConditionsIntent.putExtra("TITLE", getResources().getString(R.string.title_menu_item_t_and_c));
 				addRedirectIntent(termsAndConditionsIntent);
 
 				startActivity(termsAndConditionsIntent);
@@ -245,7 +245,7 @@ public class CreateAccountActivity extends BaseActivity{
 			public void onClick(View widget) {
 				Intent privacyPolicyIntent = new Intent(CreateAccountActivity.this, WebViewActivity.class);
 				privacyPolicyIntent.putExtra("URL", "https://www.ticketing.example/PrivacyPolicy.aspx?ss=0");
-				privacyPolicyIntent.putExtra("TITLE", getResources().getString(R_2.string.title_menu_item_privacy_policy));
+				privacyPolicyIntent.putExtra("TITLE", getResources().getString(R.string.title_menu_item_privacy_policy));
 				addRedirectIntent(privacyPolicyIntent);
 
 				startActivity(privacyPolicyIntent);
@@ -253,7 +253,7 @@ public class CreateAccountActivity extends BaseActivity{
 		};
 
 		//terms and conditions clickable span
-		String firstClickableString = getResources().getString(R_2.string.account_terms_and_conditions_title);
+		String firstClickableString = getResources().getString(R.string.account_terms_and_conditions_title);
 		// Only the first occurrence becomes a link. If the title is not in the text, indexOf
 		// yields -1 and the span range is invalid.
 		int clickableStartIndex = text.indexOf(firstClickableString);
@@ -263,7 +263,7 @@ public class CreateAccountActivity extends BaseActivity{
 		ForegroundColorSpan nForgroundColorSpan = new ForegroundColorSpan(Color.rgb(17, 82, 140));
 		ss.setSpan(nForgroundColorSpan, clickableStartIndex, clickableEndIndex, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
-		String secondClickableString = getResources().getString(R_2.string.privacy_policy_title);
+		String secondClickableString = getResources().getString(R.string.privacy_policy_title);
 		clickableStartIndex = text.indexOf(secondClickableString);
 		clickableEndIndex = clickableStartIndex + secondClickableString.length();
 		ss.setSpan(clickableSpan2, clickableStartIndex, clickableEndIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -359,7 +359,7 @@ public class CreateAccountActivity extends BaseActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setContentView(R_2.layout.activity_flash_seats_create_account);
+		setContentView(R.layout.activity_flash_seats_create_account);
 
 		// This is the default target, used when no redirect Intent is passed in.
 		redirectActivityIntent = new Intent(CreateAccountActivity.this, MyEventsActivity.class);
@@ -377,18 +377,18 @@ public class CreateAccountActivity extends BaseActivity{
 
 		progressBar.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 24));
 
-		txtNotes = (TextView) findViewById(R_2.id_2.txtNotes);
+		txtNotes = (TextView) findViewById(R.id.txtNotes);
 		txtNotes.setMovementMethod(LinkMovementMethod.getInstance());
-		txtEmailAddress = (EditText) findViewById(R_2.id_2.txtEmailAddress);
-		txtPassword = (EditText) findViewById(R_2.id_2.txtPassword);
-		txtRePassword = (EditText) findViewById(R_2.id_2.txtRePassword);
-		txtFirstName = (EditText) findViewById(R_2.id_2.txtFirstName);
-		txtLastName = (EditText) findViewById(R_2.id_2.txtLastName);
-		txtPhoneNumber = (EditText) findViewById(R_2.id_2.txtPhoneNumber);
+		txtEmailAddress = (EditText) findViewById(R.id.txtEmailAddress);
+		txtPassword = (EditText) findViewById(R.id.txtPassword);
+		txtRePassword = (EditText) findViewById(R.id.txtRePassword);
+		txtFirstName = (EditText) findViewById(R.id.txtFirstName);
+		txtLastName = (EditText) findViewById(R.id.txtLastName);
+		txtPhoneNumber = (EditText) findViewById(R.id.txtPhoneNumber);
 
-		txtErrorMessage = (TextView) findViewById(R_2.id_2.txtErrorMessage);
+		txtErrorMessage = (TextView) findViewById(R.id.txtErrorMessage);
 
-		Button btnSignIn = (Button) findViewById(R_2.id_2.btnCreateAccount);
+		Button btnSignIn = (Button) findViewById(R.id.btnCreateAccount);
 		btnSignIn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -398,7 +398,7 @@ public class CreateAccountActivity extends BaseActivity{
 			}
 		});
 
-		TextView btnHaveAnAccount = (TextView) findViewById(R_2.id_2.btn_signin);
+		TextView btnHaveAnAccount = (TextView) findViewById(R.id.btn_signin);
 		btnHaveAnAccount.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -422,7 +422,7 @@ public class CreateAccountActivity extends BaseActivity{
 		setUpNotesActions();
 		prepareForTracking();
 
-		txtFirstName.setNextFocusDownId(R_2.id_2.txtLastName);
+		txtFirstName.setNextFocusDownId(R.id.txtLastName);
 	}
 
 	@Override

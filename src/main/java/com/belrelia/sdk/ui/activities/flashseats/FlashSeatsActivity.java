@@ -10,7 +10,7 @@ import com.belrelia.sdk.core.events.flashseats.OnLogoutListener;
 import com.belrelia.sdk.core.managers.ConnectionManager;
 import com.belrelia.sdk.core.managers.flashseats.UserManager;
 import com.belrelia.sdk.core.models.flashseats.LogoutResponse;
-import com.belrelia.sdk.ui.R_2;
+import com.ixmerex.fan.app.R;
 import com.belrelia.sdk.ui.activities.BaseActivity;
 
 import java.util.HashMap;
@@ -101,17 +101,17 @@ public class FlashSeatsActivity extends BaseActivity {
 
 		int id = item.getItemId();
 
-		if(id == R_2.id_2.menu_terms_and_conditions){
-			showWebView("http://mobile-terms.ticketing.example/mobiletermsandconditions.html", getResources().getString(R_2.string.title_menu_item_t_and_c));
+		if(id == R.id.menu_terms_and_conditions){
+			showWebView("http://mobile-terms.ticketing.example/mobiletermsandconditions.html", getResources().getString(R.string.title_menu_item_t_and_c));
 			return true;
 		}
 
-		if(id == R_2.id_2.menu_privacy_policy){
-			showWebView("https://www.ticketing.example/PrivacyPolicy.aspx?ss=0", getResources().getString(R_2.string.title_menu_item_privacy_policy));
+		if(id == R.id.menu_privacy_policy){
+			showWebView("https://www.ticketing.example/PrivacyPolicy.aspx?ss=0", getResources().getString(R.string.title_menu_item_privacy_policy));
 			return true;
 		}
 
-		if (id == R_2.id_2.menu_sign_out) {
+		if (id == R.id.menu_sign_out) {
 
 			//Tracking of the sign out event
 			Map<String, String> data = new HashMap<String, String>();

@@ -16,7 +16,7 @@ import android.widget.Toast;
 import com.belrelia.sdk.core.events.flashseats.OnForgotPasswordListener;
 import com.belrelia.sdk.core.managers.ConnectionManager;
 import com.belrelia.sdk.core.managers.flashseats.UserManager;
-import com.belrelia.sdk.ui.R_2;
+import com.ixmerex.fan.app.R;
 import com.belrelia.sdk.ui.activities.BaseActivity;
 import com.belrelia.sdk.ui.utilities.FormValidator;
 
@@ -49,7 +49,7 @@ public class ForgotPasswordActivity extends BaseActivity {
 
 			if (!ConnectionManager.getInstance().isConnected()) {
 				txtError.setVisibility(View.VISIBLE);
-				txtError.setText(R_2.string.no_network_message);
+				txtError.setText(R.string.no_network_message);
 				return;
 			}
 
@@ -126,15 +126,15 @@ public class ForgotPasswordActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setContentView(R_2.layout.activity_flash_seats_forgot_password);
+		setContentView(R.layout.activity_flash_seats_forgot_password);
 
-		formContainer = (LinearLayout)findViewById(R_2.id_2.formContainer);
-		confirmationContainer = (LinearLayout)findViewById(R_2.id_2.confirmationContainer);
+		formContainer = (LinearLayout)findViewById(R.id.formContainer);
+		confirmationContainer = (LinearLayout)findViewById(R.id.confirmationContainer);
 
-		txtEmailAddress = (EditText) findViewById(R_2.id_2.txtEmailAddress);
-		txtError = (TextView)findViewById(R_2.id_2.txtError);
+		txtEmailAddress = (EditText) findViewById(R.id.txtEmailAddress);
+		txtError = (TextView)findViewById(R.id.txtError);
 
-		Button btnSubmit =  (Button) findViewById(R_2.id_2.btnSubmit);
+		Button btnSubmit =  (Button) findViewById(R.id.btnSubmit);
 		// The buttons are null-checked, so a layout without them still loads.
 		if(btnSubmit != null) {
 			btnSubmit.setOnClickListener(new View.OnClickListener() {
@@ -147,7 +147,7 @@ public class ForgotPasswordActivity extends BaseActivity {
 			});
 		}
 
-		Button btnBack =  (Button) findViewById(R_2.id_2.btnBack);
+		Button btnBack =  (Button) findViewById(R.id.btnBack);
 		if(btnBack != null) {
 			btnBack.setOnClickListener(new View.OnClickListener() {
 				@Override

@@ -18,7 +18,7 @@ import com.belrelia.sdk.core.managers.ConnectionManager;
 import com.belrelia.sdk.core.managers.flashseats.UserManager;
 import com.belrelia.sdk.core.models.flashseats.LoginResponse;
 import com.belrelia.sdk.core.models.flashseats.User;
-import com.belrelia.sdk.ui.R_2;
+import com.ixmerex.fan.app.R;
 import com.belrelia.sdk.ui.activities.BaseActivity;
 
 import java.util.HashMap;
@@ -55,26 +55,26 @@ public class LoginActivity extends BaseActivity {
 
         if (!ConnectionManager.getInstance().isConnected()) {
             txtErrorMessage.setVisibility(View.VISIBLE);
-            txtErrorMessage.setText(R_2.string.no_network_message);
+            txtErrorMessage.setText(R.string.no_network_message);
             return;
         }
 
         // Blocks input until a callback hides it. Both callbacks must keep calling
         // hideProgressBarWithInteraction or the screen stays locked.
-        showProgressBarWithOutUserInteraction(R_2.id_2.progress_bar);
+        showProgressBarWithOutUserInteraction(R.id.progress_bar);
 
         UserManager.getInstance().login(txtEmailAddress.getText().toString(), txtPassword.getText()
                 .toString(), unlinkAccount, new OnLoginListener() {
             @Override
             public void onLoginSuccess(User user) {
                 performPostLoginTracking();
-                hideProgressBarWithInteraction(R_2.id_2.progress_bar);
+                hideProgressBarWithInteraction(R.id.progress_bar);
                 gotoRedirectActivity();
             }
 
             @Override
             public void onLoginFailure(LoginResponse loginResponse) {
-                hideProgressBarWithInteraction(R_2.id_2.progress_bar);
+                hideProgressBarWithInteraction(R.id.progress_bar);
                 // -177 is the only error code that gets a choice: unlinking retries the login, and
                 // cancelling just closes the dialog.
                 if (loginResponse.errorCode == -177) {
@@ -83,12 +83,12 @@ public class LoginActivity extends BaseActivity {
                     if (!isFinishing()) {
                         new AlertDialog.Builder(LoginActivity.this).setTitle("")
                                 .setCancelable(false).setMessage(loginResponse.errorMessages[0])
-                                .setPositiveButton(getResources().getString(R_2.string.title_unlink_account_button),
+                                .setPositiveButton(getResources().getString(R.string.title_unlink_account_button),
                                         new DialogInterface.OnClickListener() {
                                             public void onClick(DialogInterface dialog, int id) {
                                                 doLogin(true);
                                             }
-                                        }).setNegativeButton(getResources().getString(R_2.string.button_title_cancel),
+                                        }).setNegativeButton(getResources().getString(R.string.button_title_cancel),
                                 new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int id) {
 
@@ -199,9 +199,9 @@ public class LoginActivity extends BaseActivity {
         if (UserManager.getInstance().isUserLoggedIn()) {
             gotoRedirectActivity();
         } else {
-            setContentView(R_2.layout.activity_flash_seats_login);
+            setContentView(R.layout.activity_flash_seats_login);
 
-            TextView txtCreateAccount = findViewById(R_2.id_2.txtCreateAccount);
+            TextView txtCreateAccount = findViewById(R.id.txtCreateAccount);
             if (txtCreateAccount != null)
                 txtCreateAccount.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -215,7 +215,7 @@ public class LoginActivity extends BaseActivity {
                 });
 
 
-            TextView txtForgotPassword = findViewById(R_2.id_2.txtForgotPassword);
+            TextView txtForgotPassword = findViewById(R.id.txtForgotPassword);
             if (txtForgotPassword != null)
                 txtForgotPassword.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -226,11 +226,11 @@ public class LoginActivity extends BaseActivity {
                 });
 
 
-            txtEmailAddress = findViewById(R_2.id_2.txtEmailAddress);
-            txtPassword = findViewById(R_2.id_2.txtPassword);
-            txtErrorMessage = findViewById(R_2.id_2.txtErrorMessage);
+            txtEmailAddress = findViewById(R.id.txtEmailAddress);
+            txtPassword = findViewById(R.id.txtPassword);
+            txtErrorMessage = findViewById(R.id.txtErrorMessage);
 
-            Button btnLogin = findViewById(R_2.id_2.btnLogin);
+            Button btnLogin = findViewById(R.id.btnLogin);
             if (btnLogin != null) {
                 btnLogin.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -21,7 +21,7 @@ import com.belrelia.sdk.core.events.flashseats.OnEventsReceivedListener;
 import com.belrelia.sdk.core.managers.flashseats.UserManager;
 import com.belrelia.sdk.core.models.flashseats.Order;
 import com.belrelia.sdk.core.models.flashseats.OrderResponse;
-import com.belrelia.sdk.ui.R_2;
+import com.ixmerex.fan.app.R;
 import com.belrelia.sdk.ui.activities.BaseActivity;
 import com.belrelia.sdk.ui.enums.AuthType;
 import com.belrelia.sdk.ui.enums.EventType;
@@ -142,7 +142,7 @@ public class MyEventsActivity extends FlashSeatsActivity {
      * Hides both indicators, whichever one was shown.
      */
     private void handleActivityIndicators() {
-        hideProgressBar(R_2.id_2.progress_bar);
+        hideProgressBar(R.id.progress_bar);
         listRefresh.setRefreshing(false);
     }
 
@@ -163,8 +163,8 @@ public class MyEventsActivity extends FlashSeatsActivity {
      * and shows the no-events note, but only if that note view exists.
      */
     private void setUpListView(List<Order> orders) {
-        TextView txtNoEvents = findViewById(R_2.id_2.noEventsNote);
-        FrameLayout fsEventsContent = findViewById(R_2.id_2.myEventsContent);
+        TextView txtNoEvents = findViewById(R.id.noEventsNote);
+        FrameLayout fsEventsContent = findViewById(R.id.myEventsContent);
 
         if (orders.size() > 0) {
             if (fsEventsContent != null)
@@ -177,7 +177,7 @@ public class MyEventsActivity extends FlashSeatsActivity {
                     fsEventsContent.setVisibility(View.GONE);
 
                 txtNoEvents.setVisibility(View.VISIBLE);
-                String mobilerror = getResources().getString(R_2.string.note_fs_no_events);
+                String mobilerror = getResources().getString(R.string.note_fs_no_events);
                 txtNoEvents.setText(Html.fromHtml(mobilerror));
             }
         }
@@ -195,18 +195,18 @@ public class MyEventsActivity extends FlashSeatsActivity {
             switch (selectedEventsType) {
                 case MYEVENTS:
                     MyEventsFragment myEventsFragment = new MyEventsFragment();
-                    ft.replace(R_2.id_2.myEventsContent, myEventsFragment);
+                    ft.replace(R.id.myEventsContent, myEventsFragment);
                     ft.commitAllowingStateLoss();
                     break;
 
                 case TRANSFERRED:
                     TransferredTicketsFragment transferredTicketsFragment = new TransferredTicketsFragment();
-                    ft.replace(R_2.id_2.myEventsContent, transferredTicketsFragment);
+                    ft.replace(R.id.myEventsContent, transferredTicketsFragment);
                     ft.commitAllowingStateLoss();
                     break;
                 case SOLD:
                     SoldTicketsFragment soldTicketsFragment = new SoldTicketsFragment();
-                    ft.replace(R_2.id_2.myEventsContent, soldTicketsFragment);
+                    ft.replace(R.id.myEventsContent, soldTicketsFragment);
                     ft.commitAllowingStateLoss();
                     break;
             }
@@ -219,7 +219,7 @@ public class MyEventsActivity extends FlashSeatsActivity {
         // No progress bar while the swipe spinner is already showing or while cached orders are on
         // screen.
         if (!listRefresh.isRefreshing() && !hideProgressBar) // showing indicators
-            showProgressBar(R_2.id_2.progress_bar);
+            showProgressBar(R.id.progress_bar);
 
         UserManager.getInstance().getUserEvents(new OnEventsReceivedListener() {
             @Override
@@ -238,12 +238,12 @@ public class MyEventsActivity extends FlashSeatsActivity {
                 // codes only stop the indicators.
                 if (errorResponse == null)
                     Toast.makeText(MyEventsActivity.this, getBaseContext().getResources()
-                            .getString(R_2.string.events_api_error), Toast.LENGTH_LONG).show();
+                            .getString(R.string.events_api_error), Toast.LENGTH_LONG).show();
                 else {
                     if (errorResponse.errorCode == 401) {
                         if (!isFinishing())
-                            new AlertDialog.Builder(MyEventsActivity.this).setTitle(getResources().getString(R_2.string.login_error))
-                                    .setMessage(getResources().getString(R_2.string.logged_in_on_another_device))
+                            new AlertDialog.Builder(MyEventsActivity.this).setTitle(getResources().getString(R.string.login_error))
+                                    .setMessage(getResources().getString(R.string.logged_in_on_another_device))
                                     .setCancelable(false)
                                     .setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface dialog, int whichButton) {
@@ -277,26 +277,26 @@ public class MyEventsActivity extends FlashSeatsActivity {
         if (!loggedIn)
             return;
 
-        setContentView(R_2.layout.activity_flash_seats_events);
+        setContentView(R.layout.activity_flash_seats_events);
 
-        btnMyEvents = findViewById(R_2.id_2.btnMyEvents);
+        btnMyEvents = findViewById(R.id.btnMyEvents);
         btnMyEvents.setOnClickListener(btnMyEventsClickListener);
 
-        btnTransferred = findViewById(R_2.id_2.btnTransferred);
+        btnTransferred = findViewById(R.id.btnTransferred);
         btnTransferred.setOnClickListener(btnTransferredClickListener);
 
-        btnSold = findViewById(R_2.id_2.btnSold);
+        btnSold = findViewById(R.id.btnSold);
         btnSold.setOnClickListener(btnSoldClickListener);
 
         // listRefresh must be found before setSelectedEventsType, which loads events and reads its
         // refreshing state.
-        listRefresh = findViewById(R_2.id_2.list_refresh);
+        listRefresh = findViewById(R.id.list_refresh);
 
         setSelectedEventsType(EventType.MYEVENTS);
         prepareForTracking(true);
 
         if (listRefresh != null) {
-            listRefresh.setColorSchemeResources(R_2.color.axsSdkPrimaryColor);
+            listRefresh.setColorSchemeResources(R.color.axsSdkPrimaryColor);
             listRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
                 public void onRefresh() {
@@ -308,7 +308,7 @@ public class MyEventsActivity extends FlashSeatsActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R_2.menu.menu_fsmy_events, menu);
+        getMenuInflater().inflate(R.menu.menu_fsmy_events, menu);
         return true;
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.belrelia.sdk.ui.R_2;
+import com.ixmerex.fan.app.R;
 
 /**
  * Only shows its layout. It extends AppCompatActivity rather than the SDK base activities.
@@ -15,6 +15,6 @@ public class NearestEntryGateActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(R_2.layout.activity_flash_seats_nearest_entry_gate);
+        setContentView(R.layout.activity_flash_seats_nearest_entry_gate);
     }
 }

@@ -11,7 +11,7 @@ import com.belrelia.sdk.core.analytics.AnalyticsUtils;
 import com.belrelia.sdk.core.managers.flashseats.UserManager;
 import com.belrelia.sdk.core.models.flashseats.Event;
 import com.belrelia.sdk.core.models.flashseats.Order;
-import com.belrelia.sdk.ui.R_2;
+import com.ixmerex.fan.app.R;
 import com.belrelia.sdk.ui.UIConstants;
 import com.belrelia.sdk.ui.fragments.EventDetailsFragment;
 import com.belrelia.sdk.ui.fragments.ShareRecipientDetailsFragment;
@@ -81,10 +81,10 @@ public class ShareRecipientDetailsActivity extends FlashSeatsActivity {
      */
     private void validateTicketAndUserData() {
         if (isFormValid) {
-            btnNext.setTextColor(ColorUtils.getColor(getResources(), R_2.color.axsSdkSecondaryTextColor));
+            btnNext.setTextColor(ColorUtils.getColor(getResources(), R.color.axsSdkSecondaryTextColor));
             btnNext.setOnClickListener(btnNextOnClickListener);
         } else {
-            btnNext.setTextColor(ColorUtils.setColorAlpha(getResources(), R_2.color.axsSdkSecondaryColor, UIConstants.ButtonSettings.BUTTON_DISABLED_ALPHA));
+            btnNext.setTextColor(ColorUtils.setColorAlpha(getResources(), R.color.axsSdkSecondaryColor, UIConstants.ButtonSettings.BUTTON_DISABLED_ALPHA));
             btnNext.setOnClickListener(null);
         }
     }
@@ -94,14 +94,14 @@ public class ShareRecipientDetailsActivity extends FlashSeatsActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(R_2.layout.activity_flash_seats_share_details);
+        setContentView(R.layout.activity_flash_seats_share_details);
 
-        btnNext = findViewById(R_2.id_2.btnNext);
+        btnNext = findViewById(R.id.btnNext);
 
         // Dimmed at start. No click listener is attached until validateTicketAndUserData runs with
         // a valid form.
         if (btnNext != null)
-            btnNext.setTextColor(ColorUtils.setColorAlpha(getResources(), R_2.color.axsSdkSecondaryColor, UIConstants.ButtonSettings.BUTTON_DISABLED_ALPHA));
+            btnNext.setTextColor(ColorUtils.setColorAlpha(getResources(), R.color.axsSdkSecondaryColor, UIConstants.ButtonSettings.BUTTON_DISABLED_ALPHA));
 
 
         // A missing selectedOrder extra falls back to id 0. The result is used at once, so the
@@ -110,7 +110,7 @@ public class ShareRecipientDetailsActivity extends FlashSeatsActivity {
         Event event = order.getEvent();
 
         EventDetailsFragment eventDetailsFragment = (EventDetailsFragment) getSupportFragmentManager().
-                findFragmentById(R_2.id_2.event_details_fragment);
+                findFragmentById(R.id.event_details_fragment);
         if (eventDetailsFragment != null)
             eventDetailsFragment.setEventData(event.getName(), event.getVenueName(),
                     event.getLocalStartDateTime(), event.getTimeZoneAbbr(), false);
@@ -120,7 +120,7 @@ public class ShareRecipientDetailsActivity extends FlashSeatsActivity {
 
 
         shareRecipientDetailsFragment = (ShareRecipientDetailsFragment) getSupportFragmentManager().
-                findFragmentById(R_2.id_2.share_form_fragment);
+                findFragmentById(R.id.share_form_fragment);
 
         // The fragment must be in the layout, since it is used without a null check. Each field
         // change re-checks the Next button.
@@ -133,9 +133,9 @@ public class ShareRecipientDetailsActivity extends FlashSeatsActivity {
         });
 
 
-        TextView lblShareStepTwo = findViewById(R_2.id_2.lbl_share_step_two);
+        TextView lblShareStepTwo = findViewById(R.id.lbl_share_step_two);
         if (lblShareStepTwo != null)
-            lblShareStepTwo.setText(Html.fromHtml(getResources().getString(R_2.string.share_step_two)));
+            lblShareStepTwo.setText(Html.fromHtml(getResources().getString(R.string.share_step_two)));
 
         // Runs last because it reads order.getEvent() for the context data.
         prepareForTracking();

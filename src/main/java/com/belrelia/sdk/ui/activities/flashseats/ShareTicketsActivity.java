@@ -9,7 +9,7 @@ import com.belrelia.sdk.core.managers.flashseats.UserManager;
 import com.belrelia.sdk.core.models.flashseats.Event;
 import com.belrelia.sdk.core.models.flashseats.Order;
 import com.belrelia.sdk.core.models.flashseats.Ticket;
-import com.belrelia.sdk.ui.R_2;
+import com.ixmerex.fan.app.R;
 import com.belrelia.sdk.ui.UIConstants;
 import com.belrelia.sdk.ui.fragments.EventDetailsFragment;
 import com.belrelia.sdk.ui.fragments.TicketListFragment;
@@ -26,14 +26,14 @@ public class ShareTicketsActivity extends FlashSeatsActivity implements OnTicket
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R_2.layout.activity_share_tickets);
+        setContentView(R.layout.activity_share_tickets);
         order = UserManager.getInstance().getOrder(getIntent().getLongExtra("selectedOrder", 0L));
         Event event = order.getEvent();
-        ((EventDetailsFragment) getSupportFragmentManager().findFragmentById(R_2.id_2.event_details_fragment))
+        ((EventDetailsFragment) getSupportFragmentManager().findFragmentById(R.id.event_details_fragment))
                 .setEventData(event.getName(), event.getVenueName(), event.getLocalStartDateTime(), event.getTimeZoneAbbr(), false);
-        ticketListFragment = (TicketListFragment) getSupportFragmentManager().findFragmentById(R_2.id_2.ticket_list_fragment);
+        ticketListFragment = (TicketListFragment) getSupportFragmentManager().findFragmentById(R.id.ticket_list_fragment);
         ticketListFragment.setOrderId(order.getOrderId());
-        btnNext = findViewById(R_2.id_2.btnNext);
+        btnNext = findViewById(R.id.btnNext);
         onTicketRowChecked(0);
         setTrackPageName("fs transfer select tickets");
         setTrackPageType("fs transfer flow");

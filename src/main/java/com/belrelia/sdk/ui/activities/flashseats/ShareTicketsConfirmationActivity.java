@@ -11,7 +11,7 @@ import com.belrelia.sdk.core.managers.flashseats.UserManager;
 import com.belrelia.sdk.core.models.flashseats.Event;
 import com.belrelia.sdk.core.models.flashseats.Order;
 import com.belrelia.sdk.core.models.flashseats.Ticket;
-import com.belrelia.sdk.ui.R_2;
+import com.ixmerex.fan.app.R;
 import com.belrelia.sdk.ui.UIConstants;
 import com.belrelia.sdk.ui.activities.flashseats.adapters.SelectedTicketsAdapter;
 import com.belrelia.sdk.ui.fragments.EventDetailsFragment;
@@ -25,12 +25,12 @@ public class ShareTicketsConfirmationActivity extends FlashSeatsActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R_2.layout.activity_share_tickets_confirmation);
+        setContentView(R.layout.activity_share_tickets_confirmation);
         final Intent in = getIntent();
         Order order = UserManager.getInstance().getOrder(in.getLongExtra("selectedOrder", 0L));
         final List<Long> ticketIds = (List<Long>) in.getSerializableExtra(UIConstants.ticket.SELECTED_TICKET_IDS);
         Event event = order.getEvent();
-        ((EventDetailsFragment) getSupportFragmentManager().findFragmentById(R_2.id_2.event_details_fragment))
+        ((EventDetailsFragment) getSupportFragmentManager().findFragmentById(R.id.event_details_fragment))
                 .setEventData(event.getName(), event.getVenueName(), event.getLocalStartDateTime(), event.getTimeZoneAbbr(), false);
         List<Ticket> tickets = new ArrayList<>();
         for (Ticket ticket : order.availableAndListedTickets()) {
@@ -38,21 +38,21 @@ public class ShareTicketsConfirmationActivity extends FlashSeatsActivity {
                 tickets.add(ticket);
             }
         }
-        ((ListView) findViewById(R_2.id_2.tickets_list)).setAdapter(new SelectedTicketsAdapter(this, tickets));
+        ((ListView) findViewById(R.id.tickets_list)).setAdapter(new SelectedTicketsAdapter(this, tickets));
         final String first = in.getStringExtra(UIConstants.UserDetails.FIRST_NAME);
         final String last = in.getStringExtra(UIConstants.UserDetails.LAST_NAME);
         final String email = in.getStringExtra(UIConstants.UserDetails.EMAIL_ADDRESS);
         final String message = in.getStringExtra(UIConstants.UserDetails.ADDITIONAL_INFO);
-        ((ShareConfirmationFragment) getSupportFragmentManager().findFragmentById(R_2.id_2.share_confirmation_fragment))
+        ((ShareConfirmationFragment) getSupportFragmentManager().findFragmentById(R.id.share_confirmation_fragment))
                 .setUserDetails(first + " " + last, email, message);
-        findViewById(R_2.id_2.btnConfirmTransfer).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btnConfirmTransfer).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showProgressBarWithOutUserInteraction(R_2.id_2.progress_bar);
+                showProgressBarWithOutUserInteraction(R.id.progress_bar);
                 UserManager.getInstance().transferTickets(ticketIds, first, last, email, message, new OnTransferTicketsListener() {
                     @Override
                     public void onTransferComplete() {
-                        hideProgressBarWithInteraction(R_2.id_2.progress_bar);
+                        hideProgressBarWithInteraction(R.id.progress_bar);
                         Intent intent = new Intent(getApplicationContext(), MyEventsActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(intent);
@@ -61,7 +61,7 @@ public class ShareTicketsConfirmationActivity extends FlashSeatsActivity {
 
                     @Override
                     public void onTransferFailed(Exception error) {
-                        hideProgressBarWithInteraction(R_2.id_2.progress_bar);
+                        hideProgressBarWithInteraction(R.id.progress_bar);
                         Toast.makeText(ShareTicketsConfirmationActivity.this, error.getLocalizedMessage(), Toast.LENGTH_LONG).show();
                     }
                 });

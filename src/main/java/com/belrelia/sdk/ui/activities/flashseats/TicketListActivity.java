@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.belrelia.sdk.core.managers.flashseats.UserManager;
 import com.belrelia.sdk.core.models.flashseats.Event;
 import com.belrelia.sdk.core.models.flashseats.Order;
-import com.belrelia.sdk.ui.R_2;
+import com.ixmerex.fan.app.R;
 import com.belrelia.sdk.ui.fragments.EventDetailsFragment;
 import com.belrelia.sdk.ui.fragments.TicketListFragment;
 
@@ -14,12 +14,12 @@ public class TicketListActivity extends FlashSeatsActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R_2.layout.activity_ticket_list);
+        setContentView(R.layout.activity_ticket_list);
         Order order = UserManager.getInstance().getOrder(getIntent().getLongExtra("selectedOrder", 0L));
         Event event = order.getEvent();
-        ((EventDetailsFragment) getSupportFragmentManager().findFragmentById(R_2.id_2.event_details_fragment))
+        ((EventDetailsFragment) getSupportFragmentManager().findFragmentById(R.id.event_details_fragment))
                 .setEventData(event.getName(), event.getVenueName(), event.getLocalStartDateTime(), event.getTimeZoneAbbr(), false);
-        TicketListFragment list = (TicketListFragment) getSupportFragmentManager().findFragmentById(R_2.id_2.ticket_list_fragment);
+        TicketListFragment list = (TicketListFragment) getSupportFragmentManager().findFragmentById(R.id.ticket_list_fragment);
         list.setTicketSelectionEnabled(false);
         list.setOrderId(order.getOrderId());
         setTrackPageName("fs ticket list");

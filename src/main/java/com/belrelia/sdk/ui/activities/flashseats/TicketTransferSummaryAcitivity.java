@@ -18,7 +18,7 @@ import com.belrelia.sdk.core.managers.flashseats.UserManager;
 import com.belrelia.sdk.core.models.flashseats.Event;
 import com.belrelia.sdk.core.models.flashseats.Order2;
 import com.belrelia.sdk.core.models.flashseats.Ticket;
-import com.belrelia.sdk.ui.R_2;
+import com.ixmerex.fan.app.R;
 import com.belrelia.sdk.ui.activities.flashseats.adapters.SelectedTicketsAdapter;
 import com.belrelia.sdk.ui.fragments.EventDetailsFragment;
 import com.google.gson.Gson;
@@ -110,8 +110,8 @@ public class TicketTransferSummaryAcitivity extends FlashSeatsActivity {
             }
         });
 
-        TextView dateHeaderText = (TextView)findViewById(R_2.id.date_header);
-        dateHeaderText.setText(this.getResources().getString(R_2.string.fs_pending_transferred));
+        TextView dateHeaderText = (TextView)findViewById(R.id.date_header);
+        dateHeaderText.setText(this.getResources().getString(R.string.fs_pending_transferred));
 
         // The header keeps the pending text unless the state is Received. The date pattern gives
         // an abbreviated month, an unpadded day and a four-digit year, using the default locale.
@@ -119,16 +119,16 @@ public class TicketTransferSummaryAcitivity extends FlashSeatsActivity {
             if (selectedOrder.getForwardedDate() != null) {
                 SimpleDateFormat formatter = new SimpleDateFormat("MMM d, yyyy");
                 String transferDate = formatter.format(selectedOrder.getForwardedDate());
-                dateHeaderText.setText(this.getResources().getString(R_2.string.fs_transferred_tickets) + " " + transferDate);
+                dateHeaderText.setText(this.getResources().getString(R.string.fs_transferred_tickets) + " " + transferDate);
             } else {
-                dateHeaderText.setText(this.getResources().getString(R_2.string.fs_transferred));
+                dateHeaderText.setText(this.getResources().getString(R.string.fs_transferred));
             }
         }
         SelectedTicketsAdapter ticketsAdapter = new SelectedTicketsAdapter(this, tickets);
-        ListView stickersList = (ListView) findViewById(R_2.id.tickets_list);
+        ListView stickersList = (ListView) findViewById(R.id.tickets_list);
         stickersList.setAdapter(ticketsAdapter);
 
-        EventDetailsFragment eventDetails = (EventDetailsFragment) getSupportFragmentManager().findFragmentById(R_2.id.event_details_fragment);
+        EventDetailsFragment eventDetails = (EventDetailsFragment) getSupportFragmentManager().findFragmentById(R.id.event_details_fragment);
 
         if (eventDetails != null) {
             eventDetails.setEventData(event.getName(), event.getVenueName(), event.getLocalStartDateTime(), event.getTimeZoneAbbr(), selectedOrder.getForwardedTicketState() == TicketState.Received);
@@ -138,18 +138,18 @@ public class TicketTransferSummaryAcitivity extends FlashSeatsActivity {
         // tickets in this order share one recipient. An empty ticket set makes get(0) throw.
         Ticket ticket = tickets.get(0);
 
-        TextView emailAddress = (TextView) findViewById(R_2.id.txt_email_address);
+        TextView emailAddress = (TextView) findViewById(R.id.txt_email_address);
         emailAddress.setText(ticket.getForwardedEmail());
 
-        TextView txtFullName = (TextView) findViewById(R_2.id.txt_name);
+        TextView txtFullName = (TextView) findViewById(R.id.txt_name);
         txtFullName.setText(ticket.getForwardedFirstName() + " " + ticket.getForwardedLastName());
 
-        TextView attachedMessage = (TextView) findViewById(R_2.id.txt_message);
+        TextView attachedMessage = (TextView) findViewById(R.id.txt_message);
         attachedMessage.setText(ticket.getForwardedMessage());
 
         final TicketTransferSummaryAcitivity activity = this;
 
-        Button recallButton = (Button) findViewById(R_2.id.btnRecall);
+        Button recallButton = (Button) findViewById(R.id.btnRecall);
         recallButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -170,7 +170,7 @@ public class TicketTransferSummaryAcitivity extends FlashSeatsActivity {
                             perfromTicketRecall(tickets);
                         }
                     })
-                    .setIcon(R_2.drawable.axs_default);
+                    .setIcon(R.drawable.axs_default);
                 builder.show();
             }
         });
@@ -189,7 +189,7 @@ public class TicketTransferSummaryAcitivity extends FlashSeatsActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R_2.layout.activity_flashseat_transfer_summary_acitivity);
+        setContentView(R.layout.activity_flashseat_transfer_summary_acitivity);
 
         // Without the "selectedOrder" JSON extra, the layout stays unpopulated.
         if (getIntent().getStringExtra("selectedOrder")!=null) {

@@ -23,7 +23,7 @@ import com.belrelia.sdk.core.managers.flashseats.UserManager;
 import com.belrelia.sdk.core.models.flashseats.Event;
 import com.belrelia.sdk.core.models.flashseats.Order;
 import com.belrelia.sdk.core.models.flashseats.Ticket;
-import com.belrelia.sdk.ui.R_2;
+import com.ixmerex.fan.app.R;
 import com.belrelia.sdk.ui.activities.flashseats.marketplace.TicketSellActivity;
 import com.belrelia.sdk.ui.fragments.EventDetailsFragment;
 
@@ -86,7 +86,7 @@ public class TicketsDetailsActivity extends FlashSeatsActivity {
      */
     private void setUpMenuActions() {
 
-        ImageView btnBrightnessToggle = (ImageView) findViewById(R_2.id.btnBrightnessToggle);
+        ImageView btnBrightnessToggle = (ImageView) findViewById(R.id.btnBrightnessToggle);
         if (btnBrightnessToggle!=null) {
             btnBrightnessToggle.setOnClickListener( new View.OnClickListener() {
                 @Override
@@ -96,7 +96,7 @@ public class TicketsDetailsActivity extends FlashSeatsActivity {
             });
         }
 
-        ImageView btnInfo = (ImageView) findViewById(R_2.id.btnInfo);
+        ImageView btnInfo = (ImageView) findViewById(R.id.btnInfo);
         if (btnInfo!=null) {
             final TicketsDetailsActivity detailsActivity = this;
             btnInfo.setOnClickListener(new View.OnClickListener() {
@@ -104,14 +104,14 @@ public class TicketsDetailsActivity extends FlashSeatsActivity {
                 public void onClick(View view) {
 
                     TextView infoView = new TextView(detailsActivity);
-                    infoView.setText(Html.fromHtml(getResources().getString(R_2.string.note_Info)));
+                    infoView.setText(Html.fromHtml(getResources().getString(R.string.note_Info)));
                     infoView.setPadding(30,30,30,30);
 
                     AlertDialog alertDialog = new AlertDialog.Builder(TicketsDetailsActivity.this)
                             .setTitle("")
                             .setCancelable(false)
                             .setView(infoView)
-                            .setPositiveButton(getResources().getString(R_2.string.title_ok), new DialogInterface.OnClickListener() {
+                            .setPositiveButton(getResources().getString(R.string.title_ok), new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int which) {
                                 }
                             }).show();
@@ -120,7 +120,7 @@ public class TicketsDetailsActivity extends FlashSeatsActivity {
         }
 
         if (this.gateInfo != null) {
-            ImageView btnLocation = (ImageView) findViewById(R_2.id.btnLocation);
+            ImageView btnLocation = (ImageView) findViewById(R.id.btnLocation);
 
             if (btnLocation != null) {
                 btnLocation.setVisibility(View.VISIBLE);
@@ -132,7 +132,7 @@ public class TicketsDetailsActivity extends FlashSeatsActivity {
                                 .setTitle("")
                                 .setCancelable(false)
                                 .setMessage(gateInfo)
-                                .setPositiveButton(getResources().getString(R_2.string.title_ok), new DialogInterface.OnClickListener() {
+                                .setPositiveButton(getResources().getString(R.string.title_ok), new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int which) {
                                     }
                                 }).show();
@@ -180,7 +180,7 @@ public class TicketsDetailsActivity extends FlashSeatsActivity {
 
     private void setupEventDetails() {
         Event event = this.order.getEvent();
-        EventDetailsFragment eventDetailsFragment = (EventDetailsFragment) getSupportFragmentManager().findFragmentById(R_2.id.event_details_fragment);
+        EventDetailsFragment eventDetailsFragment = (EventDetailsFragment) getSupportFragmentManager().findFragmentById(R.id.event_details_fragment);
 
         Boolean multipleSections = false;
         String section = "";
@@ -219,9 +219,9 @@ public class TicketsDetailsActivity extends FlashSeatsActivity {
             if (ticketsCount<=2) {
                 seats = (seats.length()==0) ? String.valueOf(ticket.getSeat()) : (seats + "," + ticket.getSeat());
                 if (ticketsCount>1) {
-                    TextView seatsHeader = (TextView)findViewById(R_2.id.seats_header);
+                    TextView seatsHeader = (TextView)findViewById(R.id.seats_header);
                     if (seatsHeader!=null) {
-                        seatsHeader.setText(getResources().getString(R_2.string.title_ticket_sharing_seats));
+                        seatsHeader.setText(getResources().getString(R.string.title_ticket_sharing_seats));
                     }
                 }
             }
@@ -239,7 +239,7 @@ public class TicketsDetailsActivity extends FlashSeatsActivity {
         }
 
         if (multipleSections) {
-            this.section.setText(R_2.string.split_sections);
+            this.section.setText(R.string.split_sections);
             this.section.setTextSize(20F);
         } else {
             this.section.setText(section);
@@ -247,7 +247,7 @@ public class TicketsDetailsActivity extends FlashSeatsActivity {
         }
 
         if (multipleRows) {
-            this.row.setText(R_2.string.multiple);
+            this.row.setText(R.string.multiple);
             this.row.setTextSize(20F);
         } else {
             this.row.setText(row);
@@ -314,30 +314,30 @@ public class TicketsDetailsActivity extends FlashSeatsActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R_2.layout.activity_flash_seats_tickets_details);
+        setContentView(R.layout.activity_flash_seats_tickets_details);
 
         // Falls back to 0 when the extra is missing.
         Long orderId = getIntent().getLongExtra("selectedOrder",0);
 
         this.order = UserManager.getInstance().getOrder(orderId);
 
-        this.barcodeImage = (ImageView) findViewById(R_2.id.barcodeImage);
-        this.barcodeTimer = (TextView) findViewById(R_2.id.barcodeTimer);
+        this.barcodeImage = (ImageView) findViewById(R.id.barcodeImage);
+        this.barcodeTimer = (TextView) findViewById(R.id.barcodeTimer);
 
-        this.quantityContainer = (RelativeLayout) findViewById(R_2.id.quantity_Container);
-        this.quantity = (TextView) findViewById(R_2.id.quantity);
-        this.section = (TextView) findViewById(R_2.id.section);
-        this.row = (TextView) findViewById(R_2.id.row);
-        this.seat = (TextView) findViewById(R_2.id.seats);
-        this.seatsContainer = (LinearLayout) findViewById(R_2.id.seatsContainer);
+        this.quantityContainer = (RelativeLayout) findViewById(R.id.quantity_Container);
+        this.quantity = (TextView) findViewById(R.id.quantity);
+        this.section = (TextView) findViewById(R.id.section);
+        this.row = (TextView) findViewById(R.id.row);
+        this.seat = (TextView) findViewById(R.id.seats);
+        this.seatsContainer = (LinearLayout) findViewById(R.id.seatsContainer);
 
-        this.sellButton = (Button) findViewById(R_2.id.btnSell);
-        this.transferButton = (Button) findViewById(R_2.id.btnTransfer);
+        this.sellButton = (Button) findViewById(R.id.btnSell);
+        this.transferButton = (Button) findViewById(R.id.btnTransfer);
 
         loadBarcodeImage();
         setupBarcodeTimer();
 
-        TextView userEmail = (TextView) findViewById(R_2.id.user_email);
+        TextView userEmail = (TextView) findViewById(R.id.user_email);
         if (userEmail!=null) {
             userEmail.setText(UserManager.getInstance().getUser().getEmail());
         }
@@ -378,7 +378,7 @@ public class TicketsDetailsActivity extends FlashSeatsActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
-        getMenuInflater().inflate(R_2.menu.menu_tickets_page, menu);
+        getMenuInflater().inflate(R.menu.menu_tickets_page, menu);
         return true;
     }
 

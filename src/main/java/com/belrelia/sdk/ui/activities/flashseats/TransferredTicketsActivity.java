@@ -13,7 +13,7 @@ import com.belrelia.sdk.core.managers.flashseats.UserManager;
 import com.belrelia.sdk.core.models.flashseats.Order;
 import com.belrelia.sdk.core.models.flashseats.Order2;
 import com.belrelia.sdk.core.models.flashseats.Ticket;
-import com.belrelia.sdk.ui.R_2;
+import com.ixmerex.fan.app.R;
 import com.belrelia.sdk.ui.activities.flashseats.adapters.TransferredTicketsAdapter;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public class TransferredTicketsActivity extends FlashSeatsActivity {
 
         /* Display message about API connection error */
         if (transfers.size() == 0) {
-            Toast.makeText(this, getBaseContext().getResources().getString(R_2.string.events_api_error), Toast.LENGTH_LONG).show();
+            Toast.makeText(this, getBaseContext().getResources().getString(R.string.events_api_error), Toast.LENGTH_LONG).show();
             return;
         }
 
@@ -89,7 +89,7 @@ public class TransferredTicketsActivity extends FlashSeatsActivity {
      */
     private void setUpListView(List<Order2> orders1) {
 
-        TextView messageNoEvents = (TextView) this.findViewById(R_2.id.noEventsNote);
+        TextView messageNoEvents = (TextView) this.findViewById(R.id.noEventsNote);
 
 
         /* Sort by event start date */
@@ -118,7 +118,7 @@ public class TransferredTicketsActivity extends FlashSeatsActivity {
             /* Display message about the absence of events to attend */
             if ( messageNoEvents != null) {
                 messageNoEvents.setVisibility(View.VISIBLE);
-                messageNoEvents.setText(Html.fromHtml(this.getResources().getString(R_2.string.note_fs_no_events)));
+                messageNoEvents.setText(Html.fromHtml(this.getResources().getString(R.string.note_fs_no_events)));
             }
         }
     }
@@ -126,9 +126,9 @@ public class TransferredTicketsActivity extends FlashSeatsActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R_2.layout.activity_flash_seats_transferred_tickets);
+        setContentView(R.layout.activity_flash_seats_transferred_tickets);
 
-        transferredTicketsList = (RecyclerView) findViewById(R_2.id.transferred_tickets_list);
+        transferredTicketsList = (RecyclerView) findViewById(R.id.transferred_tickets_list);
         groupOrdersByEmail();
 
         prepareForTracking();

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.belrelia.sdk.core.Settings;
-import com.belrelia.sdk.ui.R_2;
+import com.ixmerex.fan.app.R;
 
 /**
  * Base activity giving subclasses one shared blocking progress dialog and an error dialog with
@@ -30,7 +30,7 @@ public class BaseDialogsActivity extends AppCompatActivity{
                 .setMessage(errorMessage)
                 .setCancelable(false)
                 .setPositiveButton(
-                        getResources().getString(R_2.string.title_ok),
+                        getResources().getString(R.string.title_ok),
                         null)
                 .show();
     }
@@ -67,7 +67,7 @@ public class BaseDialogsActivity extends AppCompatActivity{
     public void showLoading() {
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(this);
-            progressDialog.setMessage(getString(R_2.string.loading));
+            progressDialog.setMessage(getString(R.string.loading));
             progressDialog.setCancelable(false);
             progressDialog.setCanceledOnTouchOutside(false);
         }

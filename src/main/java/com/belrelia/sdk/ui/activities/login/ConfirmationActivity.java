@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.belrelia.sdk.ui.R_2;
+import com.ixmerex.fan.app.R;
 
 /**
  * Final step of the password reset flow. It shows the confirmation message with the email address
@@ -30,14 +30,14 @@ public class ConfirmationActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R_2.layout.activity_confirmation);
+        setContentView(R.layout.activity_confirmation);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        TextView messageText = findViewById(R_2.id_2.message_text);
+        TextView messageText = findViewById(R.id.message_text);
 
         String email = getIntent().getStringExtra(EMAIL_EXTRA);
         // A missing email extra still formats, since the resource receives null as its argument.
-        String message = getString(R_2.string.confirmation_message, email);
+        String message = getString(R.string.confirmation_message, email);
         messageText.setText(message);
     }
 

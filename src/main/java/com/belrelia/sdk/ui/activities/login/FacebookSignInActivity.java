@@ -9,7 +9,7 @@ import android.util.Log;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.belrelia.sdk.core.managers.FacebookManager;
-import com.belrelia.sdk.ui.R_2;
+import com.ixmerex.fan.app.R;
 
 /**
  * Runs the Facebook sign-in in a web view. On success it returns the access token and user id in a
@@ -28,12 +28,12 @@ public class FacebookSignInActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R_2.layout.activity_facebook_sign_in);
+        setContentView(R.layout.activity_facebook_sign_in);
 
         String signInUrl = FacebookManager.getInstance().getFacebookSignInUrl();
         String redirectUrl = FacebookManager.getInstance().getFacebookRedirectUrl();
 
-        OAuthWebView webView = findViewById(R_2.id_2.web_view);
+        OAuthWebView webView = findViewById(R.id.web_view);
         webView.beginLogin(signInUrl, redirectUrl, new OAuthWebView.OAuthCallback() {
 
             @Override

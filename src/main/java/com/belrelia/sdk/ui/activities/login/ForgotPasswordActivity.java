@@ -7,7 +7,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 
-import com.belrelia.sdk.ui.R_2;
+import com.ixmerex.fan.app.R;
 
 /**
  * View side of the forgot-password flow. It forwards the reset click to the presenter and shows
@@ -29,10 +29,10 @@ public class ForgotPasswordActivity extends BaseDialogsActivity implements Forgo
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R_2.layout.activity_forgot_password);
+        setContentView(R.layout.activity_forgot_password);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        emailEdit = findViewById(R_2.id_2.email_edit);
+        emailEdit = findViewById(R.id.email_edit);
 
         Intent data = getIntent();
         // Prefills the field with the email passed in. A missing extra leaves the field empty.

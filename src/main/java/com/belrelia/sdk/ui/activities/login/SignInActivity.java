@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
-import com.belrelia.sdk.ui.R_2;
+import com.ixmerex.fan.app.R;
 import com.belrelia.sdk.ui.activities.MarketingConsentActivity;
 import com.belrelia.sdk.ui.activities.MyEventsActivity;
 import com.belrelia.sdk.ui.interfaces.LinkedAccountHandler;
@@ -88,7 +88,7 @@ public class SignInActivity extends BaseDialogsActivity implements SignInMvpView
 				String userId = data.getStringExtra("userId");
 				presenter.signInWithFacebook(userId, token);
 			} else {
-				displayErrorMessage(R_2.string.error_facebook_fail);
+				displayErrorMessage(R.string.error_facebook_fail);
 			}
 		} else if (requestCode == SIGNUP_REQUEST_CODE) {
 			// A successful sign-up closes this screen through the normal success path. A cancelled
@@ -114,7 +114,7 @@ public class SignInActivity extends BaseDialogsActivity implements SignInMvpView
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R_2.layout.activity_sign_in);
+		setContentView(R.layout.activity_sign_in);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		redirectActivityIntent = new Intent(this, MyEventsActivity.class);
 		Intent intent = getIntent().getParcelableExtra("loginRedirectType");
@@ -126,18 +126,18 @@ public class SignInActivity extends BaseDialogsActivity implements SignInMvpView
 			intent.setFlags(intent.getFlags() & ~(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION));
 			redirectActivityIntent = intent;
 		}
-		emailLayout = findViewById(R_2.id_2.email_text_input_layout);
-		passwordLayout = findViewById(R_2.id_2.password_text_input_layout);
-		findViewById(R_2.id_2.sign_in_fb).setOnClickListener(
+		emailLayout = findViewById(R.id.email_text_input_layout);
+		passwordLayout = findViewById(R.id.password_text_input_layout);
+		findViewById(R.id.sign_in_fb).setOnClickListener(
 				new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
 						startActivityForResult(FacebookSignInActivity.createIntent(SignInActivity.this), FACEBOOK_REQUEST_CODE);
 					}
 				});
-		final TextView btn = findViewById(R_2.id_2.sign_in_fb);
+		final TextView btn = findViewById(R.id.sign_in_fb);
 		AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
-		btn.setCompoundDrawablesWithIntrinsicBounds(VectorDrawableCompat.create(getResources(), R_2.drawable.ic_facebook, null), null, null, null);
+		btn.setCompoundDrawablesWithIntrinsicBounds(VectorDrawableCompat.create(getResources(), R.drawable.ic_facebook, null), null, null, null);
 		addTextWatchers();
 		presenter = new SignInPresenter();
 		presenter.onAttachView(this);

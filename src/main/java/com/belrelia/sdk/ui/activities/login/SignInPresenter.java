@@ -10,7 +10,7 @@ import com.belrelia.sdk.core.managers.AXSLoginManager;
 import com.belrelia.sdk.core.managers.LocalesManager;
 import com.belrelia.sdk.core.models.AccessToken;
 import com.belrelia.sdk.core.models.UserPreference;
-import com.belrelia.sdk.ui.R_2;
+import com.ixmerex.fan.app.R;
 import com.belrelia.sdk.ui.activities.mvp.MvpPresenter;
 import com.belrelia.sdk.ui.applink.MobileAppLink;
 
@@ -36,15 +36,15 @@ class SignInPresenter implements MvpPresenter<SignInMvpView> {
 		boolean isDataValid = true;
 
 		if (TextUtils.isEmpty(password)) {
-			view.setPasswordError(R_2.string.error_required_field);
+			view.setPasswordError(R.string.error_required_field);
 			isDataValid = false;
 		}
 
 		if (TextUtils.isEmpty(email)) {
-			view.setEmailError(R_2.string.error_required_field);
+			view.setEmailError(R.string.error_required_field);
 			isDataValid = false;
 		} else if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-			view.setEmailError(R_2.string.error_not_email);
+			view.setEmailError(R.string.error_not_email);
 			isDataValid = false;
 		}
 

@@ -8,7 +8,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 
-import com.belrelia.sdk.ui.R_2;
+import com.ixmerex.fan.app.R;
 import com.belrelia.sdk.ui.activities.TermsActivity;
 import com.belrelia.sdk.ui.fragments.MarketingConsentFragment;
 import com.google.android.material.textfield.TextInputLayout;
@@ -39,7 +39,7 @@ public class SignUpActivity extends BaseDialogsActivity implements SignUpMvpView
 	public void disableCreateAccount(boolean isDisable) {
 		// Only the background colour changes. The button stays clickable and onCreateAccountClick
 		// validates again.
-		signUpButton.setBackgroundResource(isDisable ? R_2.color.colorDisabledGray : R_2.color.colorSkyBlue);
+		signUpButton.setBackgroundResource(isDisable ? R.color.colorDisabledGray : R.color.colorSkyBlue);
 	}
 
 	@Override
@@ -52,15 +52,15 @@ public class SignUpActivity extends BaseDialogsActivity implements SignUpMvpView
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R_2.layout.activity_sign_up);
+		setContentView(R.layout.activity_sign_up);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-		firstNameInput = findViewById(R_2.id_2.first_name_input);
-		lastNameInput = findViewById(R_2.id_2.last_name_input);
-		emailInput = findViewById(R_2.id_2.email_input);
-		passwordInput = findViewById(R_2.id_2.password_input);
-		termsView = findViewById(R_2.id_2.terms_container);
-		consentFragment = (MarketingConsentFragment) getSupportFragmentManager().findFragmentById(R_2.id_2.marketing_consent_agreement);
-		signUpButton = findViewById(R_2.id_2.create_button);
+		firstNameInput = findViewById(R.id.first_name_input);
+		lastNameInput = findViewById(R.id.last_name_input);
+		emailInput = findViewById(R.id.email_input);
+		passwordInput = findViewById(R.id.password_input);
+		termsView = findViewById(R.id.terms_container);
+		consentFragment = (MarketingConsentFragment) getSupportFragmentManager().findFragmentById(R.id.marketing_consent_agreement);
+		signUpButton = findViewById(R.id.create_button);
 		firstNameInput.getEditText().addTextChangedListener(new CleanErrorTextWatcher(firstNameInput));
 		lastNameInput.getEditText().addTextChangedListener(new CleanErrorTextWatcher(lastNameInput));
 		emailInput.getEditText().addTextChangedListener(new CleanErrorTextWatcher(emailInput));

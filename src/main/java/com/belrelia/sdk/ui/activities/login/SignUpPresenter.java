@@ -9,7 +9,7 @@ import com.belrelia.sdk.core.managers.AXSLoginManager;
 import com.belrelia.sdk.core.managers.LocalesManager;
 import com.belrelia.sdk.core.models.Location;
 import com.belrelia.sdk.core.models.UserPreference;
-import com.belrelia.sdk.ui.R_2;
+import com.ixmerex.fan.app.R;
 import com.belrelia.sdk.ui.activities.mvp.MvpPresenter;
 import com.belrelia.sdk.ui.applink.MobileAppLink;
 
@@ -31,27 +31,27 @@ public class SignUpPresenter implements MvpPresenter<SignUpMvpView> {
 		boolean isDataValid = true;
 
 		if (TextUtils.isEmpty(firstName)) {
-			view.setFirstNameError(R_2.string.error_required_field);
+			view.setFirstNameError(R.string.error_required_field);
 			isDataValid = false;
 		}
 		if (TextUtils.isEmpty(lastName)) {
-			view.setLastNameError(R_2.string.error_required_field);
+			view.setLastNameError(R.string.error_required_field);
 			isDataValid = false;
 		}
 
 		if (TextUtils.isEmpty(password)) {
-			view.setPasswordError(R_2.string.error_required_field);
+			view.setPasswordError(R.string.error_required_field);
 			isDataValid = false;
 		} else if (!Pattern.matches(PASSWORD_PATTERN, password)) {
-			view.setPasswordError(R_2.string.error_short_password);
+			view.setPasswordError(R.string.error_short_password);
 			isDataValid = false;
 		}
 
 		if (TextUtils.isEmpty(email)) {
-			view.setEmailError(R_2.string.error_required_field);
+			view.setEmailError(R.string.error_required_field);
 			isDataValid = false;
 		} else if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-			view.setEmailError(R_2.string.error_not_email);
+			view.setEmailError(R.string.error_not_email);
 			isDataValid = false;
 		}
 
@@ -111,10 +111,10 @@ public class SignUpPresenter implements MvpPresenter<SignUpMvpView> {
 	public void validatePassword(String password) {
 		boolean isValid = true;
 		if (TextUtils.isEmpty(password)) {
-			view.setPasswordError(R_2.string.error_required_field);
+			view.setPasswordError(R.string.error_required_field);
 			isValid = false;
 		} else if (!Pattern.matches(PASSWORD_PATTERN, password)) {
-			view.setPasswordError(R_2.string.error_short_password);
+			view.setPasswordError(R.string.error_short_password);
 			isValid = false;
 		}
 		// The button state depends on the password alone.

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belrelia.sdk.core.enums.flashseats.TicketState;
 import com.belrelia.sdk.core.models.flashseats.Order;
 import com.belrelia.sdk.core.models.flashseats.Ticket;
-import com.belrelia.sdk.ui.R_2;
+import com.ixmerex.fan.app.R;
 import com.belrelia.sdk.ui.activities.flashseats.TicketsDetailsActivity;
 import com.belrelia.sdk.ui.activities.flashseats.marketplace.ConfirmedListingActivity;
 
@@ -51,7 +51,7 @@ public class MyEventTicketsAdapter extends RecyclerView.Adapter<MyEventTicketsAd
     @NonNull
     @Override
     public RowHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new RowHolder(LayoutInflater.from(context).inflate(R_2.layout.my_event_ticket_row, parent, false));
+        return new RowHolder(LayoutInflater.from(context).inflate(R.layout.my_event_ticket_row, parent, false));
     }
 
     @Override
@@ -59,11 +59,11 @@ public class MyEventTicketsAdapter extends RecyclerView.Adapter<MyEventTicketsAd
         Object[] content = (Object[]) items.get(position).getContent();
         final Order order = (Order) content[0];
         final Ticket ticket = (Ticket) content[1];
-        ((TextView) holder.itemView.findViewById(R_2.id_2.section)).setText(ticket.getSection());
-        ((TextView) holder.itemView.findViewById(R_2.id_2.row)).setText(ticket.getRow());
-        ((TextView) holder.itemView.findViewById(R_2.id_2.seat)).setText(ticket.getSeat());
-        ((TextView) holder.itemView.findViewById(R_2.id_2.status_text)).setText(ticket.getListingId() != null
-                ? context.getString(R_2.string.title_listed) : "");
+        ((TextView) holder.itemView.findViewById(R.id.section)).setText(ticket.getSection());
+        ((TextView) holder.itemView.findViewById(R.id.row)).setText(ticket.getRow());
+        ((TextView) holder.itemView.findViewById(R.id.seat)).setText(ticket.getSeat());
+        ((TextView) holder.itemView.findViewById(R.id.status_text)).setText(ticket.getListingId() != null
+                ? context.getString(R.string.title_listed) : "");
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

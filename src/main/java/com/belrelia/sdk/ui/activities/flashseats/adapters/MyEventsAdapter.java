@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrelia.sdk.core.models.flashseats.Event;
 import com.belrelia.sdk.core.models.flashseats.Order;
-import com.belrelia.sdk.ui.R_2;
+import com.ixmerex.fan.app.R;
 import com.belrelia.sdk.ui.activities.flashseats.marketplace.MyEventTicketsActivity;
 
 import java.text.SimpleDateFormat;
@@ -52,19 +52,19 @@ public class MyEventsAdapter extends RecyclerView.Adapter<MyEventsAdapter.RowHol
     @NonNull
     @Override
     public RowHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new RowHolder(LayoutInflater.from(context).inflate(R_2.layout.my_events_row, parent, false));
+        return new RowHolder(LayoutInflater.from(context).inflate(R.layout.my_events_row, parent, false));
     }
 
     @Override
     public void onBindViewHolder(@NonNull RowHolder holder, int position) {
         Order order = (Order) items.get(position).getContent();
         Event event = order.getEvent();
-        ((TextView) holder.itemView.findViewById(R_2.id_2.title)).setText(event.getName());
-        ((TextView) holder.itemView.findViewById(R_2.id_2.venue_name)).setText(event.getVenueName());
-        ((TextView) holder.itemView.findViewById(R_2.id_2.ticket_count)).setText(Integer.toString(order.availableAndListedTickets().size()));
+        ((TextView) holder.itemView.findViewById(R.id.title)).setText(event.getName());
+        ((TextView) holder.itemView.findViewById(R.id.venue_name)).setText(event.getVenueName());
+        ((TextView) holder.itemView.findViewById(R.id.ticket_count)).setText(Integer.toString(order.availableAndListedTickets().size()));
         String time = event.getLocalStartDateTime() == null ? ""
                 : new SimpleDateFormat("EEE, MMM d, yyyy h:mm a").format(event.getLocalStartDateTime()) + " " + event.getTimeZoneAbbr();
-        ((TextView) holder.itemView.findViewById(R_2.id_2.time)).setText(time);
+        ((TextView) holder.itemView.findViewById(R.id.time)).setText(time);
         holder.itemView.setOnClickListener(row -> row.getContext().startActivity(
                 new Intent(row.getContext(), MyEventTicketsActivity.class).putExtra("selectedOrder", order.getOrderId())));
     }

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.belrelia.sdk.core.models.flashseats.Ticket;
-import com.belrelia.sdk.ui.R_2;
+import com.ixmerex.fan.app.R;
 
 import java.util.List;
 
@@ -40,13 +40,13 @@ public class SelectedTicketsAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View view, ViewGroup parent) {
         if (view == null) {
-            view = LayoutInflater.from(context).inflate(R_2.layout.view_tickets_row, parent, false);
-            view.findViewById(R_2.id_2.checkbox_image).setVisibility(View.GONE);
+            view = LayoutInflater.from(context).inflate(R.layout.view_tickets_row, parent, false);
+            view.findViewById(R.id.checkbox_image).setVisibility(View.GONE);
         }
         Ticket ticket = tickets.get(position);
-        ((TextView) view.findViewById(R_2.id_2.section)).setText(ticket.getSection());
-        ((TextView) view.findViewById(R_2.id_2.row)).setText(ticket.getRow());
-        ((TextView) view.findViewById(R_2.id_2.seat)).setText(ticket.getSeat());
+        ((TextView) view.findViewById(R.id.section)).setText(ticket.getSection());
+        ((TextView) view.findViewById(R.id.row)).setText(ticket.getRow());
+        ((TextView) view.findViewById(R.id.seat)).setText(ticket.getSeat());
         return view;
     }
 }

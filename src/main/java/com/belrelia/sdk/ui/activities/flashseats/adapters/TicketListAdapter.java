@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrelia.sdk.core.models.flashseats.Ticket;
-import com.belrelia.sdk.ui.R_2;
+import com.ixmerex.fan.app.R;
 import com.belrelia.sdk.ui.adapters.RecyclerViewRow;
 import com.belrelia.sdk.ui.enums.RecyclerViewRowType;
 import com.belrelia.sdk.ui.listeners.OnTicketListCheckedListener;
@@ -71,7 +71,7 @@ public class TicketListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // First row is the "all tickets" entry
         rows.add(new RecyclerViewRow() {{
             setType(RecyclerViewRowType.ROW);
-            setRowData(TicketListAdapter.this.context.getResources().getString(R_2.string.txt_all));
+            setRowData(TicketListAdapter.this.context.getResources().getString(R.string.txt_all));
         }});
         for (final Ticket rowModel : rowModels) {
             rows.add(new RecyclerViewRow() {{
@@ -193,12 +193,12 @@ public class TicketListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public ItemViewHolder(View v) {
             super(v);
             v.setOnClickListener(this);
-            ticketContainer = v.findViewById(R_2.id_2.ticketContainer);
-            rowText = v.findViewById(R_2.id_2.row);
-            sectionText = v.findViewById(R_2.id_2.section);
-            seatText = v.findViewById(R_2.id_2.seat);
-            checkboxImage = (ImageView) v.findViewById(R_2.id_2.checkbox_image);
-            checkboxPadding = v.findViewById(R_2.id_2.checkbox_space);
+            ticketContainer = v.findViewById(R.id.ticketContainer);
+            rowText = v.findViewById(R.id.row);
+            sectionText = v.findViewById(R.id.section);
+            seatText = v.findViewById(R.id.seat);
+            checkboxImage = (ImageView) v.findViewById(R.id.checkbox_image);
+            checkboxPadding = v.findViewById(R.id.checkbox_space);
         }
 
         /**
@@ -207,11 +207,11 @@ public class TicketListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
          */
         private void setSelectedState(boolean isSelected) {
             if (isSelected) {
-                setTicketSelectedDrawbles(R_2.drawable.ticket_count_circle_primary, R_2.drawable.table_row_background);
-                checkboxImage.setColorFilter(ContextCompat.getColor(context, R_2.color.axsSdkQuaternaryColor));
+                setTicketSelectedDrawbles(R.drawable.ticket_count_circle_primary, R.drawable.table_row_background);
+                checkboxImage.setColorFilter(ContextCompat.getColor(context, R.color.axsSdkQuaternaryColor));
             } else {
-                setTicketSelectedDrawbles(R_2.drawable.ic_check_circle_black_24dp, R_2.drawable.table_row_background_selected);
-                checkboxImage.setColorFilter(ContextCompat.getColor(context, R_2.color.axsSdkPrimaryColor));
+                setTicketSelectedDrawbles(R.drawable.ic_check_circle_black_24dp, R.drawable.table_row_background_selected);
+                checkboxImage.setColorFilter(ContextCompat.getColor(context, R.color.axsSdkPrimaryColor));
             }
         }
 
@@ -252,7 +252,7 @@ public class TicketListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public HorizontalItemViewHolder(View v) {
             super(v);
             v.setOnClickListener(this);
-            seatText = v.findViewById(R_2.id_2.selected_seat);
+            seatText = v.findViewById(R.id.selected_seat);
         }
 
         /**
@@ -261,10 +261,10 @@ public class TicketListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
          */
         private void setSelectedState(boolean isSelected) {
             if (isSelected) {
-                setTicketSelectedDrawbles(R_2.drawable.ticket_seat_circle_unselected, R_2.color.axsSdkPrimaryColor);
+                setTicketSelectedDrawbles(R.drawable.ticket_seat_circle_unselected, R.color.axsSdkPrimaryColor);
                 seatText.setTypeface(null, Typeface.BOLD);
             } else {
-                setTicketSelectedDrawbles(R_2.drawable.ticket_seat_circle_selected, R_2.color.axsSdkSecondaryColor);
+                setTicketSelectedDrawbles(R.drawable.ticket_seat_circle_selected, R.color.axsSdkSecondaryColor);
                 seatText.setTypeface(null, Typeface.NORMAL);
             }
         }
@@ -318,16 +318,16 @@ public class TicketListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // In horizontal mode viewType is ignored. Every row, including "all", uses the seat chip
         // layout at a fixed height of 80dp.
         if (isHorizontalLayout) {
-            itemLayoutView = LayoutInflater.from(viewGroup.getContext()).inflate(R_2.layout.select_ticket_row, viewGroup, false);
+            itemLayoutView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.select_ticket_row, viewGroup, false);
             itemLayoutView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.WRAP_CONTENT, UnitUtils.dpToPx(80)));
             viewHolder = new TicketListAdapter.HorizontalItemViewHolder(itemLayoutView);
         } else {
             // The header is 26dp tall and ticket rows are 50dp. Both use ItemViewHolder.
             if (viewType == RecyclerViewRowType.HEADER.ordinal()) {
-                itemLayoutView = LayoutInflater.from(viewGroup.getContext()).inflate(R_2.layout.view_tickets_header, viewGroup, false);
+                itemLayoutView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_tickets_header, viewGroup, false);
                 itemLayoutView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, UnitUtils.dpToPx(26)));
             } else {
-                itemLayoutView = LayoutInflater.from(viewGroup.getContext()).inflate(R_2.layout.view_tickets_row, viewGroup, false);
+                itemLayoutView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_tickets_row, viewGroup, false);
                 itemLayoutView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, UnitUtils.dpToPx(50)));
             }
             viewHolder = new TicketListAdapter.ItemViewHolder(itemLayoutView);

@@ -18,7 +18,7 @@ import com.belrelia.sdk.core.enums.flashseats.TicketState;
 import com.belrelia.sdk.core.models.flashseats.Event;
 import com.belrelia.sdk.core.models.flashseats.Order2;
 import com.belrelia.sdk.core.utils.DateUtils;
-import com.belrelia.sdk.ui.R_2;
+import com.ixmerex.fan.app.R;
 import com.belrelia.sdk.ui.activities.flashseats.TicketTransferSummaryAcitivity;
 
 import java.text.SimpleDateFormat;
@@ -72,13 +72,13 @@ public class TransferredTicketsAdapter extends RecyclerView.Adapter<RecyclerView
                 if (DateUtils.isToday(event.getLocalStartDateTime())) {
                     if (!groupNamesAdded.contains(TODAY_HEADER_VIEW)) {
                         groupNamesAdded.add(TODAY_HEADER_VIEW);
-                        adapterItemList.add(new EventAdapterItem(TODAY_HEADER_VIEW, apiContext.getResources().getString(R_2.string.title_todays_events)));
+                        adapterItemList.add(new EventAdapterItem(TODAY_HEADER_VIEW, apiContext.getResources().getString(R.string.title_todays_events)));
                     }
                     adapterItemList.add(new EventAdapterItem(EVENT_VIEW, ticketTransfer));
                 } else {
                     if (!groupNamesAdded.contains(NEXT_HEADER_VIEW)) {
                         groupNamesAdded.add(NEXT_HEADER_VIEW);
-                        adapterItemList.add(new EventAdapterItem(NEXT_HEADER_VIEW, apiContext.getResources().getString(R_2.string.title_next_events)));
+                        adapterItemList.add(new EventAdapterItem(NEXT_HEADER_VIEW, apiContext.getResources().getString(R.string.title_next_events)));
                     }
                     adapterItemList.add(new EventAdapterItem(EVENT_VIEW, ticketTransfer));
                 }
@@ -96,11 +96,11 @@ public class TransferredTicketsAdapter extends RecyclerView.Adapter<RecyclerView
         if (viewType != TODAY_HEADER_VIEW && viewType != NEXT_HEADER_VIEW) {
             // Inflating with a null parent drops the XML layout params of the root, so full width
             // and wrapped height are set explicitly.
-            itemLayoutView = LayoutInflater.from(viewGroup.getContext()).inflate(R_2.layout.flash_seats_transferred_ticket_row, null);
+            itemLayoutView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.flash_seats_transferred_ticket_row, null);
             itemLayoutView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new CustomViewHolder(itemLayoutView);
         } else {
-            itemLayoutView = LayoutInflater.from(viewGroup.getContext()).inflate(R_2.layout.flash_seats_event_header_row, null);
+            itemLayoutView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.flash_seats_event_header_row, null);
             itemLayoutView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new CustomHeaderViewHolder(itemLayoutView);
         }
@@ -152,25 +152,25 @@ public class TransferredTicketsAdapter extends RecyclerView.Adapter<RecyclerView
                 String forwardedDateStr = "";
                 if (ticketTransfer.getForwardedDate() != null) {
                     SimpleDateFormat formatter = new SimpleDateFormat("MMM d, yyyy");
-                    forwardedDateStr = " " + context.getString(R_2.string.fs_on) + " " + formatter.format(ticketTransfer.getForwardedDate());
+                    forwardedDateStr = " " + context.getString(R.string.fs_on) + " " + formatter.format(ticketTransfer.getForwardedDate());
                 }
-                customViewHolder.status_text.setTextColor(ContextCompat.getColor(context, R_2.color.axsSdkTertiaryColor));
-                customViewHolder.status_text.setText(context.getString(R_2.string.fs_sent_to) + " " + ticketTransfer.getForwardedEmail() + forwardedDateStr);
+                customViewHolder.status_text.setTextColor(ContextCompat.getColor(context, R.color.axsSdkTertiaryColor));
+                customViewHolder.status_text.setText(context.getString(R.string.fs_sent_to) + " " + ticketTransfer.getForwardedEmail() + forwardedDateStr);
                 customViewHolder.date_Container.setBackgroundColor(Color.TRANSPARENT);
-                customViewHolder.date_Container.setBackgroundDrawable(ContextCompat.getDrawable(context, R_2.drawable.bordered_date_container));
+                customViewHolder.date_Container.setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.bordered_date_container));
 
-                customViewHolder.month.setTextColor(ContextCompat.getColor(context, R_2.color.axsSdkPrimaryColor));
-                customViewHolder.day.setTextColor(ContextCompat.getColor(context, R_2.color.axsSdkPrimaryColor));
-                customViewHolder.weekday.setTextColor(ContextCompat.getColor(context, R_2.color.axsSdkPrimaryColor));
+                customViewHolder.month.setTextColor(ContextCompat.getColor(context, R.color.axsSdkPrimaryColor));
+                customViewHolder.day.setTextColor(ContextCompat.getColor(context, R.color.axsSdkPrimaryColor));
+                customViewHolder.weekday.setTextColor(ContextCompat.getColor(context, R.color.axsSdkPrimaryColor));
             } else if (ticketTransfer.getForwardedTicketState() == TicketState.Forwarded) {
-                customViewHolder.date_Container.setBackgroundColor(ContextCompat.getColor(context, R_2.color.axsSdkPrimaryColor));
+                customViewHolder.date_Container.setBackgroundColor(ContextCompat.getColor(context, R.color.axsSdkPrimaryColor));
 
-                customViewHolder.month.setTextColor(ContextCompat.getColor(context, R_2.color.axsSdkSecondaryColor));
-                customViewHolder.day.setTextColor(ContextCompat.getColor(context, R_2.color.axsSdkSecondaryColor));
-                customViewHolder.weekday.setTextColor(ContextCompat.getColor(context, R_2.color.axsSdkSecondaryColor));
+                customViewHolder.month.setTextColor(ContextCompat.getColor(context, R.color.axsSdkSecondaryColor));
+                customViewHolder.day.setTextColor(ContextCompat.getColor(context, R.color.axsSdkSecondaryColor));
+                customViewHolder.weekday.setTextColor(ContextCompat.getColor(context, R.color.axsSdkSecondaryColor));
 
-                customViewHolder.status_text.setTextColor(ContextCompat.getColor(context, R_2.color.axsSdkPrimaryColor));
-                customViewHolder.status_text.setText(context.getString(R_2.string.fs_pending) + " " + ticketTransfer.getForwardedEmail());
+                customViewHolder.status_text.setTextColor(ContextCompat.getColor(context, R.color.axsSdkPrimaryColor));
+                customViewHolder.status_text.setText(context.getString(R.string.fs_pending) + " " + ticketTransfer.getForwardedEmail());
             }
 
         }
@@ -198,15 +198,15 @@ public class TransferredTicketsAdapter extends RecyclerView.Adapter<RecyclerView
         public CustomViewHolder(View view) {
             super(view);
             view.setOnClickListener(this);
-            this.month = view.findViewById(R_2.id_2.month);
-            this.day = view.findViewById(R_2.id_2.day);
-            this.weekday = view.findViewById(R_2.id_2.weekday);
-            this.title = view.findViewById(R_2.id_2.title);
-            this.venueName = view.findViewById(R_2.id_2.venue_name);
-            this.eventTime = view.findViewById(R_2.id_2.event_time);
-            this.quantity = view.findViewById(R_2.id_2.quantity);
-            this.status_text = view.findViewById(R_2.id_2.status_text);
-            this.date_Container = view.findViewById(R_2.id_2.date_Container);
+            this.month = view.findViewById(R.id.month);
+            this.day = view.findViewById(R.id.day);
+            this.weekday = view.findViewById(R.id.weekday);
+            this.title = view.findViewById(R.id.title);
+            this.venueName = view.findViewById(R.id.venue_name);
+            this.eventTime = view.findViewById(R.id.event_time);
+            this.quantity = view.findViewById(R.id.quantity);
+            this.status_text = view.findViewById(R.id.status_text);
+            this.date_Container = view.findViewById(R.id.date_Container);
         }
 
         @Override
@@ -235,7 +235,7 @@ public class TransferredTicketsAdapter extends RecyclerView.Adapter<RecyclerView
 
         public CustomHeaderViewHolder(View view) {
             super(view);
-            this.events_Header = view.findViewById(R_2.id_2.events_header);
+            this.events_Header = view.findViewById(R.id.events_header);
         }
     }
 

@@ -23,7 +23,7 @@ import com.belrelia.sdk.core.models.flashseats.SellerFeesResponse;
 import com.belrelia.sdk.core.models.flashseats.Ticket;
 import com.belrelia.sdk.core.models.flashseats.TicketListing;
 import com.belrelia.sdk.core.utils.DateUtils;
-import com.belrelia.sdk.ui.R_2;
+import com.ixmerex.fan.app.R;
 import com.belrelia.sdk.ui.activities.flashseats.FlashSeatsActivity;
 import com.belrelia.sdk.ui.activities.flashseats.MyEventsActivity;
 import com.belrelia.sdk.ui.fragments.EventDetailsFragment;
@@ -58,7 +58,7 @@ public class ConfirmedListingActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R_2.layout.activity_confirm_listing);
+        setContentView(R.layout.activity_confirm_listing);
 
         // The order must resolve to non-null, because setUpUserInterface and prepareForTracking
         // dereference it without a check. A missing extra looks up id 0.
@@ -141,15 +141,15 @@ public class ConfirmedListingActivity
                 performPostRetractTracking();
                 // The bar is hidden and then shown again by showConfirmRetractAlert, so the screen
                 // stays blocked until navigation.
-                hideProgressBarWithInteraction(R_2.id_2.progress_bar);
+                hideProgressBarWithInteraction(R.id.progress_bar);
                 showConfirmRetractAlert();
             }
 
             @Override
             public void onListingRetractFailed(Object obj) {
 
-                hideProgressBarWithInteraction(R_2.id_2.progress_bar);
-                Toast.makeText(ConfirmedListingActivity.this,getString(R_2.string.note_retract_failed),Toast.LENGTH_LONG).show();
+                hideProgressBarWithInteraction(R.id.progress_bar);
+                Toast.makeText(ConfirmedListingActivity.this,getString(R.string.note_retract_failed),Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -161,7 +161,7 @@ public class ConfirmedListingActivity
 
         if (ticketListings.size() > 0) {
             final TicketListing listing = ticketListings.get(0);
-            showProgressBarWithOutUserInteraction(R_2.id_2.progress_bar);
+            showProgressBarWithOutUserInteraction(R.id.progress_bar);
             MarketPlaceManager.getInstance().getSellerFeesDetails(listedTicketIds(), listing, new OnTicketSellerFeesListener() {
                 @Override
                 public void onTicketSellerFeesDetailsReceived(SellerFeesResponse response) {
@@ -174,33 +174,33 @@ public class ConfirmedListingActivity
                         listingDetailsFragment.setListingData(order, listing);
                         listingDetailsFragment.createSellerFeesUI(listing);
 
-                        TextView txtSection = findViewById(R_2.id_2.listing_section);
+                        TextView txtSection = findViewById(R.id.listing_section);
                         txtSection.setText(section);
-                        TextView txtRow = findViewById(R_2.id_2.listing_row);
+                        TextView txtRow = findViewById(R.id.listing_row);
                         txtRow.setText(row);
-                        TextView txtSeat = findViewById(R_2.id_2.listing_seat);
+                        TextView txtSeat = findViewById(R.id.listing_seat);
                         txtSeat.setText(seat);
 
-                        TextView txtListedDate = findViewById(R_2.id_2.txtListedDate);
+                        TextView txtListedDate = findViewById(R.id.txtListedDate);
 
-                        String txtListedString = getString(R_2.string.title_lower_listed);
+                        String txtListedString = getString(R.string.title_lower_listed);
                         // Without a created date, the plain "listed" title is shown instead of a
                         // formatted date.
                         if (listing.getCreatedDate() != null) {
                             String listedDate = stringFromDate(listing.getCreatedDate());
-                            txtListedString = String.format(getString(R_2.string.txt_listing_date), listedDate);
+                            txtListedString = String.format(getString(R.string.txt_listing_date), listedDate);
                         }
 
                         txtListedDate.setText(txtListedString);
 
-                        hideProgressBarWithInteraction(R_2.id_2.progress_bar);
+                        hideProgressBarWithInteraction(R.id.progress_bar);
                     }
                 }
                 @Override
                 public void onTicketSellerFeesDetailsFailed(SellerFeesResponse response) {
-                    hideProgressBarWithInteraction(R_2.id_2.progress_bar);
+                    hideProgressBarWithInteraction(R.id.progress_bar);
 
-                    Toast.makeText(ConfirmedListingActivity.this,getString(R_2.string.note_seller_fees_failed),Toast.LENGTH_LONG).show();
+                    Toast.makeText(ConfirmedListingActivity.this,getString(R.string.note_seller_fees_failed),Toast.LENGTH_LONG).show();
                 }
             });
         }
@@ -209,19 +209,19 @@ public class ConfirmedListingActivity
     private void setUpUserInterface() {
         Event event = this.order.getEvent();
 
-        EventDetailsFragment evtDetailsFragment = (EventDetailsFragment) getSupportFragmentManager().findFragmentById(R_2.id_2.event_details_fragment);
+        EventDetailsFragment evtDetailsFragment = (EventDetailsFragment) getSupportFragmentManager().findFragmentById(R.id.event_details_fragment);
         if(evtDetailsFragment!=null) {
             evtDetailsFragment.setEventData(event.getName(), event.getVenueName(), event.getLocalStartDateTime(), event.getTimeZoneAbbr(),false);
             evtDetailsFragment.getView().setBackgroundResource(android.R.color.transparent);
         }
 
     // Fees are requested only when this fragment exists, since the callback writes into it.
-    listingDetailsFragment = (EventDetailsFragment.ListingDetailsFragment) getSupportFragmentManager().findFragmentById(R_2.id_2.listing_details_fragment);
+    listingDetailsFragment = (EventDetailsFragment.ListingDetailsFragment) getSupportFragmentManager().findFragmentById(R.id.listing_details_fragment);
         if(listingDetailsFragment!=null) {
             setUpSellerFeeDetails();
         }
 
-        btnRetract = (Button) findViewById(R_2.id_2.btnRetract);
+        btnRetract = (Button) findViewById(R.id.btnRetract);
         if (btnRetract!=null) {
             btnRetract.setOnClickListener(btnRetractClickListener);
         }
@@ -229,55 +229,55 @@ public class ConfirmedListingActivity
 
     private void showConfirmRetractAlert(){
         // Stays visible until OK is tapped and the delayed navigation runs.
-        showProgressBarWithOutUserInteraction(R_2.id_2.progress_bar);
-        String message = getString(R_2.string.txt_retract_listing_done);
+        showProgressBarWithOutUserInteraction(R.id.progress_bar);
+        String message = getString(R.string.txt_retract_listing_done);
         AlertDialog alertDialog = new AlertDialog.Builder(this)
                 .setTitle("")
                 .setMessage(message)
                 .setCancelable(false)
-                .setPositiveButton(getResources().getString(R_2.string.title_ok), new DialogInterface.OnClickListener() {
+                .setPositiveButton(getResources().getString(R.string.title_ok), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Waits 3000 ms before hiding the bar and returning to the events screen.
                         new Handler().postDelayed(new Runnable() {
                             public void run() {
-                                hideProgressBarWithInteraction(R_2.id_2.progress_bar);
+                                hideProgressBarWithInteraction(R.id.progress_bar);
                                 gotoEventsView();
                             }
                         }, 3000);
                     }
                 })
-                .setIcon(R_2.drawable.axs_default)
+                .setIcon(R.drawable.axs_default)
                 .show();
     }
 
     private void showRetractAlert(){
         Set<Ticket> tickets = order.listedTickets(listingId);
 
-        String alertFormat = getString(R_2.string.alert_confirm_listing);
+        String alertFormat = getString(R.string.alert_confirm_listing);
         // The ticket count is the format argument. Exactly one ticket switches to the singular
         // string below.
         String message = String.format(alertFormat,tickets.size());
 
         if (tickets.size() == 1){
-            message = getString(R_2.string.alert_confirm_one_listing);
+            message = getString(R.string.alert_confirm_one_listing);
         }
         AlertDialog alertDialog = new AlertDialog.Builder(this)
-                .setTitle(getString(R_2.string.title_retract_success))
+                .setTitle(getString(R.string.title_retract_success))
                 .setMessage(message)
                 .setCancelable(false)
-                .setPositiveButton(getResources().getString(R_2.string.dialog_revoke_yes), new DialogInterface.OnClickListener() {
+                .setPositiveButton(getResources().getString(R.string.dialog_revoke_yes), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // The bar appears at once, but the retract request starts 3000 ms later.
-                        showProgressBarWithOutUserInteraction(R_2.id_2.progress_bar);
+                        showProgressBarWithOutUserInteraction(R.id.progress_bar);
                         new Handler().postDelayed(new Runnable() {
                             public void run() {
                                 retractListing();
                             }
                         }, 3000);
                     }
-                }).setNegativeButton(getString(R_2.string.dialog_revoke_no), new DialogInterface.OnClickListener() {
+                }).setNegativeButton(getString(R.string.dialog_revoke_no), new DialogInterface.OnClickListener() {
                     // Nothing to do here, because AlertDialog buttons dismiss the dialog
                     // themselves.
                     @Override
@@ -285,7 +285,7 @@ public class ConfirmedListingActivity
 
                     }
                 })
-                .setIcon(R_2.drawable.axs_default)
+                .setIcon(R.drawable.axs_default)
                 .show();
     }
 

@@ -9,7 +9,7 @@ import com.belrelia.sdk.core.analytics.AnalyticsUtils;
 import com.belrelia.sdk.core.managers.flashseats.UserManager;
 import com.belrelia.sdk.core.models.flashseats.Event;
 import com.belrelia.sdk.core.models.flashseats.Order;
-import com.belrelia.sdk.ui.R_2;
+import com.ixmerex.fan.app.R;
 import com.belrelia.sdk.ui.activities.flashseats.FlashSeatsActivity;
 import com.belrelia.sdk.ui.activities.flashseats.adapters.MyEventTicketsAdapter;
 import com.belrelia.sdk.ui.fragments.EventDetailsFragment;
@@ -30,19 +30,19 @@ public class MyEventTicketsActivity extends FlashSeatsActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R_2.layout.activity_myevent_tickets);
+        setContentView(R.layout.activity_myevent_tickets);
 
         order = UserManager.getInstance().getOrder(getIntent().getLongExtra("selectedOrder", 0));
 
         Event event = this.order.getEvent();
 
-        eventDetailsFragment = (EventDetailsFragment) getSupportFragmentManager().findFragmentById(R_2.id_2.event_details_fragment);
+        eventDetailsFragment = (EventDetailsFragment) getSupportFragmentManager().findFragmentById(R.id.event_details_fragment);
         if(eventDetailsFragment!=null) {
             eventDetailsFragment.setEventData(event.getName(), event.getVenueName(), event.getLocalStartDateTime(), event.getTimeZoneAbbr(),false);
         }
 
         // Must be assigned before setUpListView, which sets the adapter on it.
-        eventDetailsList = (RecyclerView) findViewById(R_2.id_2.event_details_list);
+        eventDetailsList = (RecyclerView) findViewById(R.id.event_details_list);
 
         setUpListView();
         prepareForTracking();

@@ -23,7 +23,7 @@ import com.belrelia.sdk.core.models.flashseats.OfferListings;
 import com.belrelia.sdk.core.models.flashseats.Order;
 import com.belrelia.sdk.core.models.flashseats.SellerFeesResponse;
 import com.belrelia.sdk.core.models.flashseats.TicketListing;
-import com.belrelia.sdk.ui.R_2;
+import com.ixmerex.fan.app.R;
 import com.belrelia.sdk.ui.UIConstants;
 import com.belrelia.sdk.ui.activities.flashseats.FlashSeatsActivity;
 import com.belrelia.sdk.ui.activities.flashseats.MyEventsActivity;
@@ -55,7 +55,7 @@ public class PreviewListingActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R_2.layout.activity_preview_listing);
+        setContentView(R.layout.activity_preview_listing);
 
         order = UserManager.getInstance().getOrder(getIntent().getLongExtra("selectedOrder", 0));
         // The size of this list is used as the listing quantity, the alert count and the tracking
@@ -76,7 +76,7 @@ public class PreviewListingActivity
     final View.OnClickListener btnConfirmListingOnClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            showProgressBarWithOutUserInteraction(R_2.id_2.progress_bar);
+            showProgressBarWithOutUserInteraction(R.id.progress_bar);
             MarketPlaceManager.getInstance().listTicketsForSale(selectedTicketIds, ticketListing, new OnConfirmListingListener() {
                 @Override
                 public void onConfirmListingSuccess(OfferListings offerListings) {
@@ -92,20 +92,20 @@ public class PreviewListingActivity
                     }
                     // Tracking and the success alert run even when no offer listing came back.
                     performPostListingTracking();
-                    hideProgressBarWithInteraction(R_2.id_2.progress_bar);
+                    hideProgressBarWithInteraction(R.id.progress_bar);
                     showConfirmListingAlert();
                 }
 
                 @Override
                 public void onConfirmListingFailed(OfferListings offerListings) {
-                    hideProgressBarWithInteraction(R_2.id_2.progress_bar);
+                    hideProgressBarWithInteraction(R.id.progress_bar);
                     // Shows the first server message if there is one, otherwise a generic failure
                     // text.
                     if (offerListings!=null && offerListings.errorMessages != null && offerListings.errorMessages.length > 0) {
 
                         Toast.makeText(PreviewListingActivity.this,offerListings.errorMessages[0],Toast.LENGTH_LONG).show();
                     }else{
-                        Toast.makeText(PreviewListingActivity.this,getString(R_2.string.note_listing_offer_failed),Toast.LENGTH_LONG).show();
+                        Toast.makeText(PreviewListingActivity.this,getString(R.string.note_listing_offer_failed),Toast.LENGTH_LONG).show();
                     }
 
                 }
@@ -115,7 +115,7 @@ public class PreviewListingActivity
     };
 
     private void getSellerTicketDetails() {
-        showProgressBarWithOutUserInteraction(R_2.id_2.progress_bar);
+        showProgressBarWithOutUserInteraction(R.id.progress_bar);
         MarketPlaceManager.getInstance().getSellerFeesDetails(selectedTicketIds, ticketListing, new OnTicketSellerFeesListener() {
             @Override
             public void onTicketSellerFeesDetailsReceived(SellerFeesResponse feesResponse) {
@@ -134,11 +134,11 @@ public class PreviewListingActivity
                         // Confirm becomes usable here, once ticketListing carries the fees it will
                         // be listed with.
                         if (btnConfirmListing != null) {
-                            btnConfirmListing.setTextColor(ColorUtils.getColor(getResources(), R_2.color.axsSdkSecondaryTextColor));
+                            btnConfirmListing.setTextColor(ColorUtils.getColor(getResources(), R.color.axsSdkSecondaryTextColor));
                             btnConfirmListing.setOnClickListener(btnConfirmListingOnClickListener);
                         }
 
-                        hideProgressBarWithInteraction(R_2.id_2.progress_bar);
+                        hideProgressBarWithInteraction(R.id.progress_bar);
                     }
                 }
             }
@@ -146,39 +146,39 @@ public class PreviewListingActivity
             @Override
             public void onTicketSellerFeesDetailsFailed(SellerFeesResponse feesResponse) {
 
-                hideProgressBarWithInteraction(R_2.id_2.progress_bar);
+                hideProgressBarWithInteraction(R.id.progress_bar);
 
-                Toast.makeText(PreviewListingActivity.this,getString(R_2.string.note_seller_fees_failed),Toast.LENGTH_LONG).show();
+                Toast.makeText(PreviewListingActivity.this,getString(R.string.note_seller_fees_failed),Toast.LENGTH_LONG).show();
             }
         });
     }
 
     private void setUpUserInterface() {
-        TextView txtMyListingNotes = findViewById(R_2.id_2.txtMyListingNotes);
+        TextView txtMyListingNotes = findViewById(R.id.txtMyListingNotes);
         // Notes are written only when the listing has some.
         if(txtMyListingNotes!=null && ticketListing.getSellerNotes()!=null) txtMyListingNotes.setText(ticketListing.getSellerNotes());
 
         Event event = this.order.getEvent();
 
-        EventDetailsFragment evtDetailsfragment = (EventDetailsFragment) getSupportFragmentManager().findFragmentById(R_2.id_2.event_details_fragment);
+        EventDetailsFragment evtDetailsfragment = (EventDetailsFragment) getSupportFragmentManager().findFragmentById(R.id.event_details_fragment);
         if(evtDetailsfragment!=null) {
             evtDetailsfragment.setEventData(event.getName(), event.getVenueName(), event.getLocalStartDateTime(), event.getTimeZoneAbbr(),false);
         }
-        listingDetailsFragment = (EventDetailsFragment.ListingDetailsFragment) getSupportFragmentManager().findFragmentById(R_2.id_2.listing_details_fragment);
+        listingDetailsFragment = (EventDetailsFragment.ListingDetailsFragment) getSupportFragmentManager().findFragmentById(R.id.listing_details_fragment);
         if(listingDetailsFragment!=null) {
             listingDetailsFragment.setListingData(order, ticketListing);
         }
 
-        TextView txtSellStepThree = (TextView) findViewById(R_2.id_2.act_lbl_sell_step_Three);
+        TextView txtSellStepThree = (TextView) findViewById(R.id.act_lbl_sell_step_Three);
         if(txtSellStepThree!=null) {
-            txtSellStepThree.setText(Html.fromHtml(getResources().getString(R_2.string.sell_step_three)));
+            txtSellStepThree.setText(Html.fromHtml(getResources().getString(R.string.sell_step_three)));
         }
 
-        btnConfirmListing = (Button) findViewById(R_2.id_2.btnConfirmListing);
+        btnConfirmListing = (Button) findViewById(R.id.btnConfirmListing);
 
         // Stays disabled until the seller fees have been loaded
         if(btnConfirmListing!=null) {
-            btnConfirmListing.setTextColor(ColorUtils.setColorAlpha(getResources(),R_2.color.axsSdkSecondaryColor, UIConstants.ButtonSettings.BUTTON_DISABLED_ALPHA));
+            btnConfirmListing.setTextColor(ColorUtils.setColorAlpha(getResources(),R.color.axsSdkSecondaryColor, UIConstants.ButtonSettings.BUTTON_DISABLED_ALPHA));
             btnConfirmListing.setOnClickListener(null);
         }
 
@@ -228,19 +228,19 @@ public class PreviewListingActivity
     }
 
     private void showConfirmListingAlert(){
-        String alertFormat = getString(R_2.string.alert_confirm_listing);
+        String alertFormat = getString(R.string.alert_confirm_listing);
         String message = String.format(alertFormat,selectedTicketIds.size());
 
         // One ticket uses the singular message instead of the formatted count.
         if (selectedTicketIds.size() == 1){
-            message = getString(R_2.string.alert_confirm_one_listing);
+            message = getString(R.string.alert_confirm_one_listing);
         }
 
         AlertDialog alertDialog = new AlertDialog.Builder(this)
                 .setTitle("Success!")
                 .setMessage(message)
                 .setCancelable(false)
-                .setPositiveButton(getResources().getString(R_2.string.title_ok), new DialogInterface.OnClickListener() {
+                .setPositiveButton(getResources().getString(R.string.title_ok), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Returns to the events screen 3000 ms after OK is tapped.
@@ -251,7 +251,7 @@ public class PreviewListingActivity
                         }, 3000);
                     }
                 })
-                .setIcon(R_2.drawable.axs_default)
+                .setIcon(R.drawable.axs_default)
                 .show();
     }
 

@@ -15,7 +15,7 @@ import com.belrelia.sdk.core.models.flashseats.Event;
 import com.belrelia.sdk.core.models.flashseats.Order;
 import com.belrelia.sdk.core.models.flashseats.Ticket;
 import com.belrelia.sdk.core.models.flashseats.TicketListing;
-import com.belrelia.sdk.ui.R_2;
+import com.ixmerex.fan.app.R;
 import com.belrelia.sdk.ui.UIConstants;
 import com.belrelia.sdk.ui.activities.flashseats.FlashSeatsActivity;
 import com.belrelia.sdk.ui.fragments.EventDetailsFragment;
@@ -145,7 +145,7 @@ public class TicketSellActivity extends FlashSeatsActivity implements OnTicketLi
 
         int ticketCount = tickets.size();
 
-        EventDetailsFragment eventDetailsFragment = (EventDetailsFragment) getSupportFragmentManager().findFragmentById(R_2.id_2.event_details_fragment);
+        EventDetailsFragment eventDetailsFragment = (EventDetailsFragment) getSupportFragmentManager().findFragmentById(R.id.event_details_fragment);
 
         if (eventDetailsFragment != null) {
             eventDetailsFragment.setEventData(
@@ -157,22 +157,22 @@ public class TicketSellActivity extends FlashSeatsActivity implements OnTicketLi
             );
         }
 
-        btnPreviewListing = (Button) findViewById(R_2.id_2.btnPreviewListing);
+        btnPreviewListing = (Button) findViewById(R.id.btnPreviewListing);
         if (btnPreviewListing != null) {
 
             // The button starts dimmed and has no click listener until a ticket row is checked.
             btnPreviewListing.setTextColor(
-                ColorUtils.setColorAlpha(this.getResources(), R_2.color.axsSdkSecondaryColor,
+                ColorUtils.setColorAlpha(this.getResources(), R.color.axsSdkSecondaryColor,
                     UIConstants.ButtonSettings.BUTTON_DISABLED_ALPHA));
 
         }
 
-        ticketListFragment = (TicketListFragment) getSupportFragmentManager().findFragmentById(R_2.id_2.ticket_list_fragment);
+        ticketListFragment = (TicketListFragment) getSupportFragmentManager().findFragmentById(R.id.ticket_list_fragment);
         if (ticketListFragment != null) {
             ticketListFragment.setOrderId(order.getOrderId());
         }
 
-        ticketSellDetailsFragment = (TicketSellDetailsFragment) getSupportFragmentManager().findFragmentById(R_2.id_2.ticket_sell_details_fragment);
+        ticketSellDetailsFragment = (TicketSellDetailsFragment) getSupportFragmentManager().findFragmentById(R.id.ticket_sell_details_fragment);
         if (ticketSellDetailsFragment != null) {
 
             if ( /* with more than 2 transferable tickets, hide the details fragment and show Continue on the button */ ticketCount <= 2) {
@@ -191,7 +191,7 @@ public class TicketSellActivity extends FlashSeatsActivity implements OnTicketLi
             } else {
 
                 btnPreviewListing.setText(
-                    getResources().getString(R_2.string.title_continue));
+                    getResources().getString(R.string.title_continue));
 
                 View ticketSellDetailsView = ticketSellDetailsFragment.getView();
                 if (ticketSellDetailsView != null) {
@@ -202,19 +202,19 @@ public class TicketSellActivity extends FlashSeatsActivity implements OnTicketLi
 
         }
 
-        TextView lblStepOne = (TextView) findViewById(R_2.id_2.lbl_sell_step_one);
+        TextView lblStepOne = (TextView) findViewById(R.id.lbl_sell_step_one);
         if (lblStepOne != null) {
             lblStepOne.setText(Html.fromHtml(
-                getResources().getString(R_2.string.sell_step_one)));
+                getResources().getString(R.string.sell_step_one)));
         }
 
-        TextView lblStepTwo = (TextView) findViewById(R_2.id_2.lbl_sell_step_two);
+        TextView lblStepTwo = (TextView) findViewById(R.id.lbl_sell_step_two);
         if (lblStepTwo != null) {
 
             if ( /* with more than 2 transferable tickets, hide the step two label */ ticketCount <= 2) {
 
                 lblStepTwo.setText(Html.fromHtml(
-                    getResources().getString(R_2.string.sell_step_two)));
+                    getResources().getString(R.string.sell_step_two)));
 
             } else {
                 lblStepTwo.setVisibility(View.GONE);
@@ -231,14 +231,14 @@ public class TicketSellActivity extends FlashSeatsActivity implements OnTicketLi
         // form visible and not filled, it stays disabled whatever is checked.
         if ( /* form validity only counts while the details form is visible */ !isFormValid && ticketSellDetailsFragment.isVisible() || selectedTicketCount <= 0) {
 
-            btnPreviewListing.setTextColor(ColorUtils.setColorAlpha(this.getResources(), R_2.color.axsSdkSecondaryColor, UIConstants.ButtonSettings.BUTTON_DISABLED_ALPHA));
+            btnPreviewListing.setTextColor(ColorUtils.setColorAlpha(this.getResources(), R.color.axsSdkSecondaryColor, UIConstants.ButtonSettings.BUTTON_DISABLED_ALPHA));
             // Removing the listener is what makes taps do nothing; the alpha only signals the
             // state.
             btnPreviewListing.setOnClickListener(null);
 
         } else {
 
-            int activeColor = ColorUtils.getColor(getResources(), R_2.color.axsSdkSecondaryTextColor);
+            int activeColor = ColorUtils.getColor(getResources(), R.color.axsSdkSecondaryTextColor);
             btnPreviewListing.setTextColor(activeColor);
             btnPreviewListing.setOnClickListener(btnPreviewListingOnClickListener);
 
@@ -272,7 +272,7 @@ public class TicketSellActivity extends FlashSeatsActivity implements OnTicketLi
         super.onCreate(savedInstanceState);
 
         // The layout must be inflated before setUpUserInterface looks up fragments and views.
-        setContentView(R_2.layout.activity_ticket_sell);
+        setContentView(R.layout.activity_ticket_sell);
 
         // A missing extra gives order id 0.
         this.order = UserManager.getInstance().getOrder(getIntent().getLongExtra("selectedOrder", 0));

@@ -13,7 +13,7 @@ import com.belrelia.sdk.core.managers.flashseats.UserManager;
 import com.belrelia.sdk.core.models.flashseats.Event;
 import com.belrelia.sdk.core.models.flashseats.Order;
 import com.belrelia.sdk.core.models.flashseats.TicketListing;
-import com.belrelia.sdk.ui.R_2;
+import com.ixmerex.fan.app.R;
 import com.belrelia.sdk.ui.UIConstants;
 import com.belrelia.sdk.ui.activities.flashseats.FlashSeatsActivity;
 import com.belrelia.sdk.ui.fragments.EventDetailsFragment;
@@ -95,7 +95,7 @@ public class TicketSellDetailsActivity extends FlashSeatsActivity {
 
         Event event = order.getEvent();
 
-        EventDetailsFragment eventDetailsFragment = (EventDetailsFragment) getSupportFragmentManager().findFragmentById(R_2.id_2.event_details_fragment);
+        EventDetailsFragment eventDetailsFragment = (EventDetailsFragment) getSupportFragmentManager().findFragmentById(R.id.event_details_fragment);
         if (eventDetailsFragment != null) {
 
             eventDetailsFragment.setEventData(
@@ -107,7 +107,7 @@ public class TicketSellDetailsActivity extends FlashSeatsActivity {
             );
         }
 
-        ticketSellDetailsFragment = (TicketSellDetailsFragment) getSupportFragmentManager().findFragmentById(R_2.id_2.act_ticket_sell_details_fragment);
+        ticketSellDetailsFragment = (TicketSellDetailsFragment) getSupportFragmentManager().findFragmentById(R.id.act_ticket_sell_details_fragment);
         // This callback is the only place that turns the button on.
         ticketSellDetailsFragment.setOnChangeListener(new OnFormFieldChangeListener() {
             @Override
@@ -120,10 +120,10 @@ public class TicketSellDetailsActivity extends FlashSeatsActivity {
             }
         });
 
-        TextView lblStepTwo = (TextView) findViewById(R_2.id_2.act_lbl_sell_step_Two);
+        TextView lblStepTwo = (TextView) findViewById(R.id.act_lbl_sell_step_Two);
         if (lblStepTwo != null) {
             lblStepTwo.setText(Html.fromHtml(
-                    getResources().getString(R_2.string.sell_step_two)));
+                    getResources().getString(R.string.sell_step_two)));
         }
 
     }
@@ -133,12 +133,12 @@ public class TicketSellDetailsActivity extends FlashSeatsActivity {
         // There is no ticket count check here, because the selection arrived fixed from the
         // previous screen.
         if (!isFormValid) {
-            btnPreviewListing.setTextColor(ColorUtils.setColorAlpha(this.getResources(), R_2.color.axsSdkSecondaryColor, UIConstants.ButtonSettings.BUTTON_DISABLED_ALPHA));
+            btnPreviewListing.setTextColor(ColorUtils.setColorAlpha(this.getResources(), R.color.axsSdkSecondaryColor, UIConstants.ButtonSettings.BUTTON_DISABLED_ALPHA));
             btnPreviewListing.setOnClickListener(null);
 
         } else {
 
-            int activeColor = ColorUtils.getColor(getResources(), R_2.color.axsSdkSecondaryTextColor);
+            int activeColor = ColorUtils.getColor(getResources(), R.color.axsSdkSecondaryTextColor);
             btnPreviewListing.setTextColor(activeColor);
             btnPreviewListing.setOnClickListener(btnPreviewListingOnClickListener);
         }
@@ -150,17 +150,17 @@ public class TicketSellDetailsActivity extends FlashSeatsActivity {
 
         super.onCreate(savedInstanceState);
 
-        setContentView(R_2.layout.activity_ticket_sell_details);
+        setContentView(R.layout.activity_ticket_sell_details);
 
         // The button is looked up before setUpUserInterface installs the form listener, because
         // validateTicketAndUserData uses it.
-        btnPreviewListing = (Button) findViewById(R_2.id_2.act_btnPreviewListing);
+        btnPreviewListing = (Button) findViewById(R.id.act_btnPreviewListing);
         if (btnPreviewListing != null) {
             // The button starts dimmed with no click listener until the form reports it is filled.
-            btnPreviewListing.setTextColor(ColorUtils.setColorAlpha(this.getResources(), R_2.color.axsSdkSecondaryColor, UIConstants.ButtonSettings.BUTTON_DISABLED_ALPHA));
+            btnPreviewListing.setTextColor(ColorUtils.setColorAlpha(this.getResources(), R.color.axsSdkSecondaryColor, UIConstants.ButtonSettings.BUTTON_DISABLED_ALPHA));
         }
 
-        txtPricePerTicket = (TextView) findViewById(R_2.id_2.txtPricePerTicket);
+        txtPricePerTicket = (TextView) findViewById(R.id.txtPricePerTicket);
 
         // A missing extra gives order id 0.
         order = UserManager.getInstance().getOrder(getIntent().getLongExtra("selectedOrder", 0));

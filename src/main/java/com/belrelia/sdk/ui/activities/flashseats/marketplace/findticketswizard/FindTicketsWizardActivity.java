@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.belrelia.sdk.core.managers.flashseats.MarketPlaceManager;
 import com.belrelia.sdk.core.models.flashseats.Event;
 import com.belrelia.sdk.core.models.flashseats.Offer;
-import com.belrelia.sdk.ui.R_2;
+import com.ixmerex.fan.app.R;
 import com.belrelia.sdk.ui.activities.flashseats.FlashSeatsActivity;
 import com.belrelia.sdk.ui.fragments.EventDetailsFragment;
 
@@ -17,14 +17,14 @@ public class FindTicketsWizardActivity extends FlashSeatsActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R_2.layout.activity_find_tickets_wizard);
+        setContentView(R.layout.activity_find_tickets_wizard);
         long offerId = getIntent().getLongExtra("selectedOffer", 0L);
         for (Offer offer : MarketPlaceManager.getInstance().getOffers()) {
             if (offer.getOfferId() == offerId) {
                 Event event = offer.getEvent();
-                ((EventDetailsFragment) getSupportFragmentManager().findFragmentById(R_2.id_2.event_details_fragment))
+                ((EventDetailsFragment) getSupportFragmentManager().findFragmentById(R.id.event_details_fragment))
                         .setEventData(event.getName(), event.getVenueName(), event.getLocalStartDateTime(), event.getTimeZoneAbbr(), false);
-                ((TextView) findViewById(R_2.id_2.offer_details)).setText(getString(R_2.string.fs_offer_details,
+                ((TextView) findViewById(R.id.offer_details)).setText(getString(R.string.fs_offer_details,
                         offer.getQuantity(), offer.getSection(), offer.getRow(), String.format(Locale.US, "%.2f", offer.getPricePerTicket())));
             }
         }

@@ -17,7 +17,7 @@ import com.belrelia.sdk.core.managers.flashseats.MarketPlaceManager;
 import com.belrelia.sdk.core.models.flashseats.Event;
 import com.belrelia.sdk.core.models.flashseats.Offer;
 import com.belrelia.sdk.core.utils.DateUtils;
-import com.belrelia.sdk.ui.R_2;
+import com.ixmerex.fan.app.R;
 import com.belrelia.sdk.ui.activities.flashseats.adapters.EventAdapterItem;
 import com.belrelia.sdk.ui.activities.flashseats.marketplace.findticketswizard.FindTicketsWizardActivity;
 
@@ -64,7 +64,7 @@ public class SearchOffersListAdapter extends RecyclerView.Adapter<RecyclerView.V
         List<Offer> list = MarketPlaceManager.getInstance().getSportsOffers(offers);
         if (list.size() > 0) {
             if (offers.size() > 0) {
-                adapterItemList.add(new EventAdapterItem(SECTION_VIEW, context.getResources().getString(R_2.string.title_sports_event)));
+                adapterItemList.add(new EventAdapterItem(SECTION_VIEW, context.getResources().getString(R.string.title_sports_event)));
             }
 
             for (Offer o : list) {
@@ -80,7 +80,7 @@ public class SearchOffersListAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (list.size() > 0) {
 
             if (offers.size() > 0) {
-                adapterItemList.add(new EventAdapterItem(SECTION_VIEW, context.getResources().getString(R_2.string.title_music_event)));
+                adapterItemList.add(new EventAdapterItem(SECTION_VIEW, context.getResources().getString(R.string.title_music_event)));
             }
 
             for (Offer o : list) {
@@ -157,11 +157,11 @@ public class SearchOffersListAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (viewType == SECTION_VIEW) {
             // Inflated with no parent, so the layout params are set here to fill the width and
             // wrap the height.
-            v = LayoutInflater.from(viewGroup.getContext()).inflate(R_2.layout.flash_seats_event_header_row, null);
+            v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.flash_seats_event_header_row, null);
             v.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
             return new CustomHeaderViewHolder(v);
         } else {
-            v = LayoutInflater.from(viewGroup.getContext()).inflate(R_2.layout.flash_seats_event_row, null);
+            v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.flash_seats_event_row, null);
             v.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
             return new CustomViewHolder(v);
         }
@@ -184,9 +184,9 @@ public class SearchOffersListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public CustomHeaderViewHolder(View itemView) {
             super(itemView);
-            itemView.setBackgroundResource(R_2.color.eventSearchHeaderBackground);
-            events_Header = (TextView)itemView.findViewById(R_2.id_2.events_header);
-            events_Header.setTextColor(ContextCompat.getColor(context, R_2.color.ticket_section_bg));
+            itemView.setBackgroundResource(R.color.eventSearchHeaderBackground);
+            events_Header = (TextView)itemView.findViewById(R.id.events_header);
+            events_Header.setTextColor(ContextCompat.getColor(context, R.color.ticket_section_bg));
         }
     }
 
@@ -209,20 +209,20 @@ public class SearchOffersListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             itemView.setOnClickListener(this);
 
-            itemView.setBackgroundResource(R_2.color.eventSearchEventBackground);
-            month = (TextView)itemView.findViewById(R_2.id_2.month);
-            day = (TextView)itemView.findViewById(R_2.id_2.day);
-            weekday = (TextView)itemView.findViewById(R_2.id_2.weekday);
-            title = (TextView)itemView.findViewById(R_2.id_2.title);
-            venueName = (TextView)itemView.findViewById(R_2.id_2.venue_name);
-            eventTime = (TextView)itemView.findViewById(R_2.id_2.event_time);
-            eventSeparator = (TextView)itemView.findViewById(R_2.id_2.event_separator);
-            ticketLayout = (LinearLayout)itemView.findViewById(R_2.id_2.ticketdetails);
+            itemView.setBackgroundResource(R.color.eventSearchEventBackground);
+            month = (TextView)itemView.findViewById(R.id.month);
+            day = (TextView)itemView.findViewById(R.id.day);
+            weekday = (TextView)itemView.findViewById(R.id.weekday);
+            title = (TextView)itemView.findViewById(R.id.title);
+            venueName = (TextView)itemView.findViewById(R.id.venue_name);
+            eventTime = (TextView)itemView.findViewById(R.id.event_time);
+            eventSeparator = (TextView)itemView.findViewById(R.id.event_separator);
+            ticketLayout = (LinearLayout)itemView.findViewById(R.id.ticketdetails);
 
-            title.setTextColor(ContextCompat.getColor(context, R_2.color.axsSdkNavigationBarTitleColor));
-            eventTime.setTextColor(ContextCompat.getColor(context, R_2.color.axsSdkNavigationBarTitleColor));
-            venueName.setTextColor(ContextCompat.getColor(context, R_2.color.axsSdkNavigationBarTitleColor));
-            eventSeparator.setBackgroundResource(R_2.color.eventSearchSeparatorBackground);
+            title.setTextColor(ContextCompat.getColor(context, R.color.axsSdkNavigationBarTitleColor));
+            eventTime.setTextColor(ContextCompat.getColor(context, R.color.axsSdkNavigationBarTitleColor));
+            venueName.setTextColor(ContextCompat.getColor(context, R.color.axsSdkNavigationBarTitleColor));
+            eventSeparator.setBackgroundResource(R.color.eventSearchSeparatorBackground);
         }
 
         /**

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrelia.sdk.core.managers.flashseats.MarketPlaceManager;
 import com.belrelia.sdk.core.models.flashseats.Offer;
-import com.belrelia.sdk.ui.R_2;
+import com.ixmerex.fan.app.R;
 import com.belrelia.sdk.ui.activities.flashseats.FlashSeatsActivity;
 
 import java.util.Collections;
@@ -38,12 +38,12 @@ public class SearchOverlayActivity extends FlashSeatsActivity implements SearchV
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(R_2.layout.activity_search_overlay);
+        setContentView(R.layout.activity_search_overlay);
 
-        eventsList = (RecyclerView)findViewById(R_2.id_2.offers_list);
-        noResultsTextView = (TextView)findViewById(R_2.id_2.noResultsTextView);
+        eventsList = (RecyclerView)findViewById(R.id.offers_list);
+        noResultsTextView = (TextView)findViewById(R.id.noResultsTextView);
 
-        cancel = (TextView)findViewById(R_2.id_2.cancel);
+        cancel = (TextView)findViewById(R.id.cancel);
         if (cancel != null) {
             cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -53,7 +53,7 @@ public class SearchOverlayActivity extends FlashSeatsActivity implements SearchV
             });
         }
 
-        searchView = (SearchView)findViewById(R_2.id_2.search_suggest_bar);
+        searchView = (SearchView)findViewById(R.id.search_suggest_bar);
         if (searchView != null) {
             searchView.setOnQueryTextListener(this);
             searchView.setFocusable(false);
