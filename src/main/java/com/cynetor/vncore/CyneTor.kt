@@ -16,7 +16,7 @@ import com.cynetor.vncore.model.NotificationMessageRouter
 import app.venue.ListenerRegistry as ReInitRouter
 import app.venue.UserEntity as User
 import com.cynetor.vncore.model.VNConfiguration
-import app.venue.Venue2 as Venue
+import app.venue.Venue
 import com.cynetor.vncore.protocol.AnalyticsInterface
 import com.cynetor.vncore.protocol.ConnectivityInterface
 import com.cynetor.vncore.protocol.CoreNavigator

@@ -14,7 +14,7 @@ import app.menu.StandRepository;
 import app.menu.model.Menu2;
 import app.menu.model.MenuItem2;
 import app.menu.model.Stand;
-import app.venue.Venue2;
+import app.venue.Venue;
 
 import com.cynetor.vncore.CyneTor;
 import com.cynetor.vnorder.seats.service.RowService;
@@ -121,7 +121,7 @@ public class OrderingCatalogTest {
     @Test
     public void theSeatsOfASectionAreFetchedForInSeatDelivery() throws Exception {
         Context app = startTheApp();
-        Venue2 venue = CyneTor.INSTANCE.getCurrentVenue();
+        Venue venue = CyneTor.INSTANCE.getCurrentVenue();
 
         List<Section> sections = await(new SectionService(app).getSections(venue, "stand-grill"));
         assertEquals(2, sections.size());

@@ -1,6 +1,6 @@
 package com.cynetor.vncore.model
 
-import app.venue.Venue2
+import app.venue.Venue
 import com.cynetor.vncore.http.OAuth
 import kotlinx.serialization.Decoder
 import kotlinx.serialization.Encoder
@@ -21,7 +21,7 @@ class Environment(
     var endpoint: Endpoint? = null,
     var serviceBaseUrls: ServiceBaseUrls? = null,
     var organization: Organization? = null,
-    var venues: List<Venue2>? = null
+    var venues: List<Venue>? = null
 ) {
     var oAuth: OAuth? = null
     var userAgent: String? = null
@@ -46,7 +46,7 @@ class Environment(
                 obj.getObjectOrNull("endpoint")?.let { Endpoint(it.getPrimitiveOrNull("url")?.contentOrNull) },
                 obj.getObjectOrNull("service_base_urls")?.let { ServiceBaseUrls(it.getPrimitiveOrNull("base_url")?.contentOrNull) },
                 obj.getObjectOrNull("organization")?.let { Organization(it.getPrimitiveOrNull("id")?.contentOrNull) },
-                obj.getArrayOrNull("venues")?.map { input.json.fromJson(Venue2.VenueSerializer.INSTANCE as KSerializer<Venue2>, it) }
+                obj.getArrayOrNull("venues")?.map { input.json.fromJson(Venue.VenueSerializer.INSTANCE as KSerializer<Venue>, it) }
             )
         }
 
@@ -56,7 +56,7 @@ class Environment(
                 obj.serviceBaseUrls?.let { "service_base_urls" to json { "base_url" to it.baseUrl } }
                 obj.organization?.let { "organization" to json { "id" to it.id } }
                 obj.venues?.let { venues ->
-                    "venues" to JsonArray(venues.map { (encoder as JsonOutput).json.toJson(Venue2.VenueSerializer.INSTANCE as KSerializer<Venue2>, it) })
+                    "venues" to JsonArray(venues.map { (encoder as JsonOutput).json.toJson(Venue.VenueSerializer.INSTANCE as KSerializer<Venue>, it) })
                 }
             })
         }

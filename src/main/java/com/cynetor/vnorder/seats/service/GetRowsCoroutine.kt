@@ -4,7 +4,7 @@ import com.cynetor.vncore.http.HttpMethod
 import com.cynetor.vncore.http.HttpRequest
 import kotlinx.serialization.list
 import kotlinx.serialization.serializer
-import app.venue.Venue2 as Venue
+import app.venue.Venue
 
 internal class GetRowsCoroutine(
     private val service: RowService,

@@ -1,7 +1,7 @@
 package com.cynetor.vnorder.seats.service
 
 import android.content.Context
-import app.venue.Venue2
+import app.venue.Venue
 import com.cynetor.vncore.CyneTor
 import com.cynetor.vncore.http.HttpClient
 import com.cynetor.vncore.http.HttpError
@@ -16,10 +16,10 @@ class RowService(context: Context) : HttpClient(context) {
     val authProvider get() = CyneTor.environment?.oAuth
 
     /** The section's row names. */
-    fun fetchRowsAsync(section: String, venue: Venue2, aisleIds: List<Int>): Deferred<List<String>?> =
+    fun fetchRowsAsync(section: String, venue: Venue, aisleIds: List<Int>): Deferred<List<String>?> =
         GlobalScope.async(Dispatchers.IO) { GetRowsCoroutine(this@RowService, aisleIds, section, venue).execute()?.map { it.toString() } }
 
-    fun fetchRows(section: String, venue: Venue2, aisleIds: List<Int>): Deferred<List<String>?> =
+    fun fetchRows(section: String, venue: Venue, aisleIds: List<Int>): Deferred<List<String>?> =
         fetchRowsAsync(section, venue, aisleIds)
 
     class RowException(message: String, val error: HttpError) : Exception(message)

@@ -1,7 +1,7 @@
 package com.cynetor.vnorder.seats.service
 
 import android.content.Context
-import app.venue.Venue2
+import app.venue.Venue
 import com.cynetor.vncore.CyneTor
 import com.cynetor.vncore.http.HttpClient
 import com.cynetor.vncore.http.HttpError
@@ -16,7 +16,7 @@ class SeatService(mActivity: Context) : HttpClient(mActivity) {
     val baseUrl get() = CyneTor.environment?.serviceBaseUrls?.baseUrl
     val authProvider get() = CyneTor.environment?.oAuth
 
-    fun getSeatsAsync(section: String, row: String, venue: Venue2, standUUID: String?, aisleIds: List<Int>): Deferred<List<Seat>?> =
+    fun getSeatsAsync(section: String, row: String, venue: Venue, standUUID: String?, aisleIds: List<Int>): Deferred<List<Seat>?> =
         GlobalScope.async(Dispatchers.IO) { GetSeatsCoroutine(this@SeatService, aisleIds, section, row, venue, standUUID).execute() }
 
     class SeatException(message: String, val error: HttpError) : Exception(message)

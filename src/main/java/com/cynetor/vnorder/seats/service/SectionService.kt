@@ -1,7 +1,7 @@
 package com.cynetor.vnorder.seats.service
 
 import android.content.Context
-import app.venue.Venue2
+import app.venue.Venue
 import com.cynetor.vncore.CyneTor
 import com.cynetor.vncore.http.HttpClient
 import com.cynetor.vncore.http.HttpError
@@ -17,7 +17,7 @@ class SectionService(context: Context) : HttpClient(context) {
     val baseUrl get() = CyneTor.environment?.serviceBaseUrls?.baseUrl
     val authProvider get() = CyneTor.environment?.oAuth
 
-    fun getSections(venue: Venue2, sectionId: String): Deferred<List<Section>?> =
+    fun getSections(venue: Venue, sectionId: String): Deferred<List<Section>?> =
         GlobalScope.async(Dispatchers.IO) { GetSectionsCoroutine(this@SectionService, sectionId, venue).execute() }
 
     /** The stand's sections at the environment's venue (its first, the SDK's current one). */

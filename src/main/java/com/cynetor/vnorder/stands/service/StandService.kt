@@ -2,7 +2,7 @@ package com.cynetor.vnorder.stands.service
 
 import android.content.Context
 import app.menu.model.Stand
-import app.venue.Venue2
+import app.venue.Venue
 import com.cynetor.vncore.CyneTor
 import com.cynetor.vncore.http.HttpClient
 import com.cynetor.vncore.http.HttpError
@@ -17,7 +17,7 @@ class StandService(context: Context) : HttpClient(context) {
     val baseUrl get() = CyneTor.environment?.serviceBaseUrls?.baseUrl
     val authProvider get() = CyneTor.environment?.oAuth
 
-    fun fetchStands(venue: Venue2): Deferred<StandServiceEvent?> =
+    fun fetchStands(venue: Venue): Deferred<StandServiceEvent?> =
         GlobalScope.async(Dispatchers.IO) { getStands(venue) }
 
     fun getAvailability(stand: Stand, date: Date? = null): Deferred<Map<*, *>?> =

@@ -3,9 +3,9 @@ package com.cynetor.vnorder.stands.service
 import com.cynetor.vncore.CyneTor
 import com.cynetor.vncore.http.HttpMethod
 import com.cynetor.vncore.http.HttpRequest
-import app.venue.Venue2
+import app.venue.Venue
 
-internal suspend fun StandService.getStands(venue: Venue2): StandServiceEvent? {
+internal suspend fun StandService.getStands(venue: Venue): StandServiceEvent? {
     val str = String.format("%sapi/%s/stands.json", baseUrl, "v2")
     // The filter is added for the given venue, and the uuid comes from the venue argument.
     val str2 =

@@ -18,7 +18,7 @@ import kotlinx.serialization.SerializationConstructorMarker;
 
 @Metadata(d1 = "\0*\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\b\n\0\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u000e\n\u0002\u0010\u000b\n\u0002\b\u0006\b\u0087\b\u0018\0 \u001d2\u00020\u0001:\u0002\u001c\u001dB\u0007\b\u0016\u00a2\u0006\u0002\u0010\u0002B1\b\u0017\u0012\u0006\u0010\u0003\u001a\u00020\u0004\u0012\n\b\u0001\u0010\u0005\u001a\u0004\u0018\u00010\u0006\u0012\n\b\u0001\u0010\u0007\u001a\u0004\u0018\u00010\u0006\u0012\b\u0010\b\u001a\u0004\u0018\u00010\t\u00a2\u0006\u0002\u0010\nB\u0019\u0012\b\b\u0001\u0010\u0005\u001a\u00020\u0006\u0012\b\u0010\u0007\u001a\u0004\u0018\u00010\u0006\u00a2\u0006\u0002\u0010\u000bJ\t\u0010\u0014\u001a\u00020\u0006H\u00c6\u0003J\u000b\u0010\u0015\u001a\u0004\u0018\u00010\u0006H\u00c6\u0003J\u001f\u0010\u0016\u001a\u00020\u00002\b\b\u0003\u0010\u0005\u001a\u00020\u00062\n\b\u0002\u0010\u0007\u001a\u0004\u0018\u00010\u0006H\u00c6\u0001J\u0013\u0010\u0017\u001a\u00020\u00182\b\u0010\u0019\u001a\u0004\u0018\u00010\u0001H\u00d6\u0003J\t\u0010\u001a\u001a\u00020\u0004H\u00d6\u0001J\t\u0010\u001b\u001a\u00020\u0006H\u00d6\u0001R&\u0010\u0007\u001a\u0004\u0018\u00010\u00068\u0006@\u0006X\u0087\u000e\u00a2\u0006\u0014\n\0\u0012\u0004\b\f\u0010\u0002\u001a\u0004\b\r\u0010\u000e\"\u0004\b\u000f\u0010\u0010R$\u0010\u0005\u001a\u00020\u00068\u0006@\u0006X\u0087\u000e\u00a2\u0006\u0014\n\0\u0012\u0004\b\u0011\u0010\u0002\u001a\u0004\b\u0012\u0010\u000e\"\u0004\b\u0013\u0010\u0010\u00a8\u0006\u001e", d2 = {"Lcom/cynetor/vncore/model/Venue;", "", "()V", "seen1", "", "venueUUID", "", "displayName", "serializationConstructorMarker", "Lkotlinx/serialization/SerializationConstructorMarker;", "(ILjava/lang/String;Ljava/lang/String;Lkotlinx/serialization/SerializationConstructorMarker;)V", "(Ljava/lang/String;Ljava/lang/String;)V", "displayName$annotations", "getDisplayName", "()Ljava/lang/String;", "setDisplayName", "(Ljava/lang/String;)V", "venueUUID$annotations", "getVenueUUID", "setVenueUUID", "component1", "component2", "copy", "equals", "", "other", "hashCode", "toString", "$serializer", "Companion", "vncore_release"}, mv = {1, 1, 15})
 @Entity(tableName = "venue")
-public final class Venue2 {
+public final class Venue {
     @PrimaryKey(autoGenerate = false)
     private String venueUUID;
     private String displayName;
@@ -40,17 +40,17 @@ public final class Venue2 {
         this.displayName = displayName;
     }
     
-    public Venue2(String venueUUID, String displayName) {
+    public Venue(String venueUUID, String displayName) {
         super();
         this.venueUUID = venueUUID;
         this.displayName = displayName;
     }
     
-    public Venue2() {
+    public Venue() {
         this("", "");
     }
     
-    public static final void writeSelf(Venue2 self, kotlinx.serialization.CompositeEncoder output, SerialDescriptor serialDesc) {
+    public static final void writeSelf(Venue self, kotlinx.serialization.CompositeEncoder output, SerialDescriptor serialDesc) {
         output.encodeStringElement(serialDesc, 0, self.venueUUID);
         output.encodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, self.displayName);
     }
@@ -58,8 +58,8 @@ public final class Venue2 {
     @Override
     public boolean equals(Object other) {
         if (this != other) {
-            if (other instanceof Venue2) {
-                Venue2 venue = (Venue2) other;
+            if (other instanceof Venue) {
+                Venue venue = (Venue) other;
                 if (Objects.equals(venueUUID, venue.venueUUID) && Objects.equals(displayName, venue.displayName)) {
                     return true;
                 }
@@ -82,7 +82,7 @@ public final class Venue2 {
         return "Venue(venueUUID=" + venueUUID + ", displayName=" + displayName + ")";
     }
     
-    public Venue2(int seen1, String venueUUID, String displayName, SerializationConstructorMarker serializationConstructorMarker) {
+    public Venue(int seen1, String venueUUID, String displayName, SerializationConstructorMarker serializationConstructorMarker) {
         if ((seen1 & 1) == 0) {
             throw new MissingFieldException("venue_uuid");
         }
@@ -98,7 +98,7 @@ public final class Venue2 {
         public static final VenueSerializer INSTANCE = new VenueSerializer();
         
         @Override
-        public Venue2 deserialize(kotlinx.serialization.Decoder decoder) {
+        public Venue deserialize(kotlinx.serialization.Decoder decoder) {
             SerialDescriptor desc = descriptor;
             kotlinx.serialization.CompositeDecoder input = decoder.beginStructure(desc);
             boolean readAll = false;
@@ -136,30 +136,30 @@ public final class Venue2 {
                 }
             }
             input.endStructure(desc);
-            return new Venue2(seen, venueUUID, displayName, null);
+            return new Venue(seen, venueUUID, displayName, null);
         }
         
-        public Venue2 patch(kotlinx.serialization.Decoder decoder, Venue2 old) {
+        public Venue patch(kotlinx.serialization.Decoder decoder, Venue old) {
             GeneratedSerializer.DefaultImpls.patch(this, decoder, old);
             throw null;
         }
         
         @Override
         public Object patch(kotlinx.serialization.Decoder decoder, Object old) {
-            patch(decoder, (Venue2) old);
+            patch(decoder, (Venue) old);
             throw null;
         }
         
-        public void serialize(kotlinx.serialization.Encoder encoder, Venue2 obj) {
+        public void serialize(kotlinx.serialization.Encoder encoder, Venue obj) {
             SerialDescriptor desc = descriptor;
             kotlinx.serialization.CompositeEncoder output = encoder.beginStructure(desc, new kotlinx.serialization.KSerializer[0]);
-            Venue2.writeSelf(obj, output, desc);
+            Venue.writeSelf(obj, output, desc);
             output.endStructure(desc);
         }
         
         @Override
         public void serialize(kotlinx.serialization.Encoder encoder, Object obj) {
-            serialize(encoder, (Venue2) obj);
+            serialize(encoder, (Venue) obj);
         }
         
         @Override
