@@ -2,5 +2,5 @@ package menumodel
 
 /** The menu's models as the stand menu's view model (StandViewModel) names them. */
 typealias Event = app.menu.model.Event2
-typealias Menu = app.menu.model.Menu2
+typealias Menu = app.menu.model.Menu
 typealias MenuItem = app.menu.model.MenuItem2

@@ -1,4 +1,4 @@
 package model
 
 /** A stand's menu, as the menu load's pieces (UpdateMenuCoroutine, SyncModifierCategoriesCoroutine) name it. */
-typealias Menu = app.menu.model.Menu2
+typealias Menu = app.menu.model.Menu

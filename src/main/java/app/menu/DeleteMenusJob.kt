@@ -1,6 +1,6 @@
 package app.menu
 
-import app.menu.model.Menu2
+import app.menu.model.Menu
 
 /**
  * This class is used to asynchronously delete menus from database
@@ -8,7 +8,7 @@ import app.menu.model.Menu2
  * @property repository It has the required methods to delete menus from database
  * @property menus The menus which we need to delete
  */
-class DeleteMenusJob(private val repository: MenuRepository, private val menus: List<Menu2>) {
+class DeleteMenusJob(private val repository: MenuRepository, private val menus: List<Menu>) {
 
     /**
      * The menus are fixed at construction, so each invoke deletes the same list.

@@ -1,6 +1,6 @@
 package app.menu
 
-import app.menu.model.Menu2
+import app.menu.model.Menu
 import com.cynetor.vnorder.stands.service.MenuResponse
 
 /**
@@ -9,7 +9,7 @@ import com.cynetor.vnorder.stands.service.MenuResponse
  * @property repository The repository from which we need to get the items
  * @property menu The menu for which we need to get the items
  */
-class FetchMenuItemsJob(private val repository: MenuRepository, private val menu: Menu2) {
+class FetchMenuItemsJob(private val repository: MenuRepository, private val menu: Menu) {
     /**
      * Returns null if the request or await throws; the exception's message is printed and not
      * rethrown.

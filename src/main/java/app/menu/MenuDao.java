@@ -6,7 +6,7 @@ import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
-import app.menu.model.Menu2;
+import app.menu.model.Menu;
 
 import java.util.List;
 
@@ -17,23 +17,23 @@ public interface MenuDao {
      * name, not the menu's.
      */
     @Query("SELECT m.* FROM menu m INNER JOIN stand s ON m.standUUID = s.uuid WHERE (m.serviceType in ('Concessions', 'Delivery', 'FriendDelivery', 'Experience', 'DeliverForPickup')) ORDER BY s.name ASC")
-    List<Menu2> getActiveMenus();
+    List<Menu> getActiveMenus();
 
     /**
      * A null productType matches no row and gives an empty list.
      */
     @Query("SELECT m.* FROM menu m INNER JOIN stand s ON m.standUUID = s.uuid WHERE (m.serviceType in ('Concessions', 'Delivery', 'FriendDelivery', 'Experience', 'DeliverForPickup')) AND s.productType = :productType ORDER BY s.name ASC")
-    List<Menu2> getActiveMenusByProductType(String productType);
+    List<Menu> getActiveMenusByProductType(String productType);
 
     /**
      * REPLACE overwrites a menu that conflicts on a unique key instead of failing the insert.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insertMenu(Menu2 menu);
+    void insertMenu(Menu menu);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insertMenus(List<Menu2> menus);
+    void insertMenus(List<Menu> menus);
 
     @Delete
-    void deleteMenus(List<Menu2> menus);
+    void deleteMenus(List<Menu> menus);
 }

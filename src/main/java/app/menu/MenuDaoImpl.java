@@ -10,7 +10,7 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import app.menu.model.Menu2;
+import app.menu.model.Menu;
 import com.cynetor.vnorder.Converters;
 
 import java.util.ArrayList;
@@ -18,14 +18,14 @@ import java.util.List;
 
 /**
  * Room DAO for the menu table. Every write runs inside a transaction, and every read maps cursor
- * columns to Menu2 fields by column name.
+ * columns to Menu fields by column name.
  */
 public final class MenuDaoImpl implements MenuDao {
   private final RoomDatabase __db;
 
-  private final EntityInsertionAdapter<Menu2> __insertionAdapterOfMenu;
+  private final EntityInsertionAdapter<Menu> __insertionAdapterOfMenu;
 
-  private final EntityDeletionOrUpdateAdapter<Menu2> __deletionAdapterOfMenu;
+  private final EntityDeletionOrUpdateAdapter<Menu> __deletionAdapterOfMenu;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteItemsByUUID;
 
@@ -44,7 +44,7 @@ public final class MenuDaoImpl implements MenuDao {
   }
 
   @Override
-  public void insertMenus(final List<Menu2> menus) {
+  public void insertMenus(final List<Menu> menus) {
     // Blocking DAO calls throw here if they are made from inside a suspending transaction, where
     // they could deadlock on the connection.
     __db.assertNotSuspendingTransaction();
@@ -60,7 +60,7 @@ public final class MenuDaoImpl implements MenuDao {
   }
 
   @Override
-  public void deleteMenus(final List<Menu2> menu) {
+  public void deleteMenus(final List<Menu> menu) {
     // The same all-or-nothing rule applies to the deletes: one failure undoes the whole batch.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
@@ -73,7 +73,7 @@ public final class MenuDaoImpl implements MenuDao {
   }
 
   @Override
-  public void insertMenu(final Menu2 menu) {
+  public void insertMenu(final Menu menu) {
     __db.assertNotSuspendingTransaction();
     // A single insert still gets its own transaction, so it follows the same commit-or-rollback
     // path as the list form.
@@ -87,7 +87,7 @@ public final class MenuDaoImpl implements MenuDao {
   }
 
   @Override
-  public List<Menu2> getActiveMenus() {
+  public List<Menu> getActiveMenus() {
     // The inner join drops menus whose stand row is missing. Only five listed service types pass
     // the filter. Rows are ordered by stand name, and menus sharing a stand name come back in no
     // set order. Only menu columns are selected, so names like uuid and name cannot clash with
@@ -121,10 +121,10 @@ public final class MenuDaoImpl implements MenuDao {
       final int _cursorIndexOfMaxOrderAmountInDollars = CursorUtil.getColumnIndexOrThrow(_cursor, "maxOrderAmountInDollars");
       final int _cursorIndexOfUsesQrCode = CursorUtil.getColumnIndexOrThrow(_cursor, "usesQrCode");
       // The list is presized to the row count, so it does not grow while filling.
-      final List<Menu2> _result = new ArrayList<Menu2>(_cursor.getCount());
+      final List<Menu> _result = new ArrayList<Menu>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final Menu2 _item;
-        _item = new Menu2();
+        final Menu _item;
+        _item = new Menu();
         final String _tmpUuid;
         _tmpUuid = _cursor.getString(_cursorIndexOfUuid);
         _item.setUuid(_tmpUuid);
@@ -265,7 +265,7 @@ public final class MenuDaoImpl implements MenuDao {
    * type.
    */
   @Override
-  public List<Menu2> getActiveMenusByProductType(final String product_type) {
+  public List<Menu> getActiveMenusByProductType(final String product_type) {
     // Column mapping below must stay in step with getActiveMenus, since both select m.* from the
     // same table.
     final String _sql = "SELECT m.* FROM menu m INNER JOIN stand s ON m.standUUID = s.uuid WHERE (m.serviceType in ('Concessions', 'Delivery', 'FriendDelivery', 'Experience', 'DeliverForPickup')) AND s.productType = ? ORDER BY s.name ASC";
@@ -300,10 +300,10 @@ public final class MenuDaoImpl implements MenuDao {
       final int _cursorIndexOfOrderNow = CursorUtil.getColumnIndexOrThrow(_cursor, "orderNow");
       final int _cursorIndexOfMaxOrderAmountInDollars = CursorUtil.getColumnIndexOrThrow(_cursor, "maxOrderAmountInDollars");
       final int _cursorIndexOfUsesQrCode = CursorUtil.getColumnIndexOrThrow(_cursor, "usesQrCode");
-      final List<Menu2> _result = new ArrayList<Menu2>(_cursor.getCount());
+      final List<Menu> _result = new ArrayList<Menu>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final Menu2 _item;
-        _item = new Menu2();
+        final Menu _item;
+        _item = new Menu();
         final String _tmpUuid;
         _tmpUuid = _cursor.getString(_cursorIndexOfUuid);
         _item.setUuid(_tmpUuid);

@@ -4,12 +4,12 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.menu.model.Menu2;
+import app.menu.model.Menu;
 
 /**
  * Deletes menus by uuid alone; every other field of the entity is ignored.
  */
-class MenuDeletionAdapter extends EntityDeletionOrUpdateAdapter<Menu2> {
+class MenuDeletionAdapter extends EntityDeletionOrUpdateAdapter<Menu> {
     final MenuDaoImpl menuDao_Impl;
 
     MenuDeletionAdapter(MenuDaoImpl menuDao_Impl, RoomDatabase database) {
@@ -24,7 +24,7 @@ class MenuDeletionAdapter extends EntityDeletionOrUpdateAdapter<Menu2> {
     }
 
     @Override
-    public void bind(SupportSQLiteStatement statement, Menu2 entity) {
+    public void bind(SupportSQLiteStatement statement, Menu entity) {
         if (entity.getUuid() == null) {
             statement.bindNull(1);
         } else {

@@ -4,14 +4,14 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.menu.model.Menu2;
+import app.menu.model.Menu;
 import com.cynetor.vnorder.Converters;
 
 /**
- * Binds a Menu2 to the 19-placeholder insert. Each value's index must match its column's position
+ * Binds a Menu to the 19-placeholder insert. Each value's index must match its column's position
  * in the column list.
  */
-class MenuInsertionAdapter extends EntityInsertionAdapter<Menu2> {
+class MenuInsertionAdapter extends EntityInsertionAdapter<Menu> {
     final MenuDaoImpl menuDao_Impl;
 
     MenuInsertionAdapter(MenuDaoImpl menuDao_Impl, RoomDatabase database) {
@@ -27,7 +27,7 @@ class MenuInsertionAdapter extends EntityInsertionAdapter<Menu2> {
     }
 
     @Override
-    public void bind(SupportSQLiteStatement statement, Menu2 entity) {
+    public void bind(SupportSQLiteStatement statement, Menu entity) {
         // Holds hasAlcohol as 1 or 0, or null when the flag itself is null.
         Integer _tmp;
         if (entity.getUuid() == null) {

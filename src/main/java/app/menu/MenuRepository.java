@@ -2,7 +2,7 @@ package app.menu;
 
 import android.content.Context;
 
-import app.menu.model.Menu2;
+import app.menu.model.Menu;
 
 import com.cynetor.vnorder.CyneTorDatabase;
 import com.cynetor.vnorder.stands.service.MenuResponse;
@@ -45,32 +45,32 @@ public final class MenuRepository {
     return new MenuService(context);
   }
 
-  public final Deferred<List<Menu2>> getMenus() {
+  public final Deferred<List<Menu>> getMenus() {
     // GlobalScope jobs are not cancelled along with any caller. A caller that stops waiting must
     // cancel the Deferred itself.
     return BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> new GetMenusJob(this).invoke(completion));
   }
 
-  public final Deferred<MenuResponse> loadMenu(Menu2 menu) {
+  public final Deferred<MenuResponse> loadMenu(Menu menu) {
     return BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> new FetchMenuItemsJob(this, menu).invoke(completion));
   }
 
-  public final Deferred<Unit> deleteMenus(List<Menu2> menus) {
+  public final Deferred<Unit> deleteMenus(List<Menu> menus) {
     return BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> new DeleteMenusJob(this, menus).invoke(completion));
   }
 
-  public final Deferred<Unit> saveMenus(List<Menu2> menus) {
+  public final Deferred<Unit> saveMenus(List<Menu> menus) {
     return BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> new InsertMenusJob(this, menus).invoke(completion));
   }
 
-  public final Deferred<Unit> deleteMenu(Menu2 menu) {
+  public final Deferred<Unit> deleteMenu(Menu menu) {
     return BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> new DeleteMenusJob(this, Collections.singletonList(menu)).invoke(completion));
   }
 
   /**
    * productType is passed to the job unchanged.
    */
-  public final Deferred<List<Menu2>> getMenusByType(String productType) {
+  public final Deferred<List<Menu>> getMenusByType(String productType) {
     return BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> new GetMenusByProductTypeJob(this, productType).invoke(completion));
   }
 }

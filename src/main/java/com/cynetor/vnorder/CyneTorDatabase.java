@@ -31,7 +31,7 @@ import app.menu.model.Category;
 import app.menu.model.Event2;
 import app.menu.model.ItemGroup;
 import app.menu.model.ItemModifier;
-import app.menu.model.Menu2;
+import app.menu.model.Menu;
 import app.menu.model.MenuItem2;
 import app.menu.model.ModifierGroup;
 import app.menu.model.OptionChoice;
@@ -52,7 +52,7 @@ import seats.model.Seat;
  * its Room implementation (schema version 22). The DAO getters carry the names their callers use.
  */
 @Database(
-   entities = {Stand.class, Menu2.class, Category.class, MenuItem2.class, ModifierGroup.class, ItemGroup.class, Variant.class, Event2.class, ItemModifier.class, OptionChoice.class, Cart.class, CartEntry.class, CartEntryModifier.class, Seat.class, Order3.class, UserItem.class, ExperienceItem.class, RedeemedExperience.class, MarketplaceTransfer.class},
+   entities = {Stand.class, Menu.class, Category.class, MenuItem2.class, ModifierGroup.class, ItemGroup.class, Variant.class, Event2.class, ItemModifier.class, OptionChoice.class, Cart.class, CartEntry.class, CartEntryModifier.class, Seat.class, Order3.class, UserItem.class, ExperienceItem.class, RedeemedExperience.class, MarketplaceTransfer.class},
    version = 22
 )
 public abstract class CyneTorDatabase extends RoomDatabase {

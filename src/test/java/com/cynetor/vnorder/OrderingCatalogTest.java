@@ -11,7 +11,7 @@ import android.content.Intent;
 
 import app.menu.MenuRepository;
 import app.menu.StandRepository;
-import app.menu.model.Menu2;
+import app.menu.model.Menu;
 import app.menu.model.MenuItem2;
 import app.menu.model.Stand;
 import app.venue.Venue;
@@ -102,8 +102,8 @@ public class OrderingCatalogTest {
         assertEquals(6, await(menus.getMenus()).size());
         assertEquals(2, await(menus.getMenusByType("Merchandise")).size());
 
-        Menu2 grill = null;
-        for (Menu2 menu : event.getCategories()) {
+        Menu grill = null;
+        for (Menu menu : event.getCategories()) {
             if (menu.getUuid().equals("menu-grill")) {
                 grill = menu;
             }

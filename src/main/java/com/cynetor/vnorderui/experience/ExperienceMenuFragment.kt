@@ -29,7 +29,7 @@ import com.cynetor.vnorderui.R
 import com.cynetor.vnorderui.experience.MenuViewModel
 import com.cynetor.vnorderui.stands.StandsViewModel
 import kotlinx.coroutines.launch
-import app.menu.model.Menu2
+import app.menu.model.Menu
 import app.menu.model.Stand
 import kotlin.jvm.internal.Ref
 
@@ -117,7 +117,7 @@ class ExperienceMenuFragment : Fragment(), View.OnClickListener, ExperienceMenuD
                     handleBottomSheetUI()
                     handleUIForMenuLoading()
 
-                    MenuSelectCoroutine(Ref.ObjectRef<Menu2?>().also { it.element = category }, view,
+                    MenuSelectCoroutine(Ref.ObjectRef<Menu?>().also { it.element = category }, view,
                         Ref.ObjectRef<Stand?>().also { it.element = menu })
                 }
             }

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.bumptech.glide.Glide
 import image.ImageTransformation
-import app.menu.model.Menu2
+import app.menu.model.Menu
 import app.menu.model.Stand
 import resources.AppResources
 import java.util.Locale
@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun ExperienceMenuFragment.MenuSelectCoroutine(
-    menu: Ref.ObjectRef<Menu2?>,
+    menu: Ref.ObjectRef<Menu?>,
     view: View,
     stand: Ref.ObjectRef<Stand?>
 ) {

@@ -1,7 +1,7 @@
 package com.cynetor.vnorderui.experience
 
 import app.menu.model.Event2
-import app.menu.model.Menu2
+import app.menu.model.Menu
 import app.menu.model.MenuItem2
 import com.cynetor.vnorderui.stands.StandsViewModel
 
@@ -17,20 +17,20 @@ fun MenuViewModel.getMenuItems(): List<MenuItem2>? = menuItems
 
 fun MenuViewModel.getEvent() = event
 
-fun MenuViewModel.getMenu(): Menu2? = menu
+fun MenuViewModel.getMenu(): Menu? = menu
 
 fun MenuViewModel.setCategory(item: MenuItem2?) {
     category = item
 }
 
 /** The menu is listed (not hidden). */
-fun Menu2.isVisible(): Boolean = !getIsHidden()
+fun Menu.isVisible(): Boolean = !getIsHidden()
 
 /** The menu takes orders now. */
-fun Menu2.isAvailable(): Boolean = isOpen()
+fun Menu.isAvailable(): Boolean = isOpen()
 
 /** The menu takes orders ahead of time. */
-fun Menu2.isPreorderable(): Boolean = orderAhead == true
+fun Menu.isPreorderable(): Boolean = orderAhead == true
 
 fun MenuViewModel.getEvents() = events
 
@@ -45,7 +45,7 @@ fun MenuViewModel.setMenuUuid(uuid: String?) {
 /* The names the experience menu's loads (ExperienceMenuPickUpCoroutine) reach the fragment by. */
 
 /** The stands' selected menu. */
-fun StandsViewModel.getMenu(): Menu2? = selectedMenu
+fun StandsViewModel.getMenu(): Menu? = selectedMenu
 
 fun ExperienceMenuFragment.standsViewModelOf() = standsViewModel
 

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.bumptech.glide.Glide
 import image.ImageTransformation
-import app.menu.model.Menu2
+import app.menu.model.Menu
 import app.menu.model.Stand
 import resources.AppResources
 import java.util.Locale
@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
  * withContext(Dispatchers.Main).
  */
 suspend fun ExperienceMenuFragment.OnCreateViewCoroutine(
-    menu: Ref.ObjectRef<Menu2?>,
+    menu: Ref.ObjectRef<Menu?>,
     stand: Ref.ObjectRef<Stand?>,
     view: View
 ) {
@@ -28,7 +28,7 @@ suspend fun ExperienceMenuFragment.OnCreateViewCoroutine(
     menu.element = categories.find { it.menuId.equals(toMenuId) }
     if (menu.element == null) {
         // No menu matches the requested id: create one for it and load it
-        Menu2().also {
+        Menu().also {
             // The cast throws if toMenuId is null or not a String.
             it.menuId = toMenuId as String
             viewModel.setMenuUuid(it.menuId)

@@ -8,7 +8,7 @@ import app.cart.model.Cart
 import app.cart.model.CartEntry
 import app.cart.model.CartEntryModifier
 import app.menu.model.Event2
-import app.menu.model.Menu2
+import app.menu.model.Menu
 import app.menu.model.MenuItem2
 import app.menu.model.Stand
 import com.cynetor.vnorder.CyneTorDatabase
@@ -39,7 +39,7 @@ internal fun AddToCartFragment.notifyAdapter() {
 
 internal val OrderViewModel.itemCount get() = quantityLiveData
 
-internal fun OrderViewModel.buildCartFor(menu: Menu2, productType: String?): Deferred<Cart> = loadMenu(menu, productType)
+internal fun OrderViewModel.buildCartFor(menu: Menu, productType: String?): Deferred<Cart> = loadMenu(menu, productType)
 
 internal val OrderViewModel.modifierRepository: CartEntryModifierRepository get() = OrderViewModel.`access$getFareRepository$p`(this)
 internal val OrderViewModel.entryRepository: CartEntryRepository get() = OrderViewModel.`access$getPriceRepository$p`(this)

@@ -5,7 +5,7 @@ import androidx.navigation.Navigation
 import app.cart.model.Cart
 import app.cart.model.CartEntry
 import app.cart.model.Order3
-import app.menu.model.Menu2
+import app.menu.model.Menu
 import app.menu.model.MenuItem2
 import app.menu.model.Variant
 import app.menu.model.Event2
@@ -38,7 +38,7 @@ import kotlin.math.roundToInt
 // stand under other names in the classes it reads.
 
 /** The stand's menu being ordered from, and the seat a delivery goes to. */
-internal val StandsViewModel.stand: Menu2? get() = selectedMenu
+internal val StandsViewModel.stand: Menu? get() = selectedMenu
 internal var StandsViewModel.seat: Seat?
     get() = selectedSeat
     set(value) { selectedSeat = value }
@@ -48,15 +48,15 @@ internal var StandsViewModel.deliveryMetadataDelegate: TipSelectionListener?
     get() = deliveryDelegate
     set(value) { deliveryDelegate = value }
 
-internal val AddToCartViewModel.menu: Menu2? get() = menuViewModel?.menu
+internal val AddToCartViewModel.menu: Menu? get() = menuViewModel?.menu
 
 /** An experience's event date and time. */
 internal val app.menu.model.Event2.eventDate: String? get() = date
 internal val app.menu.model.Event2.eventTime: String? get() = time
 
-internal val Menu2.fulfillmentType: String? get() = serviceType
-internal val Menu2.isOrderAhead: Boolean? get() = orderAhead
-internal val Menu2.hasAlcoholLimit: Boolean? get() = hasAlcohol
+internal val Menu.fulfillmentType: String? get() = serviceType
+internal val Menu.isOrderAhead: Boolean? get() = orderAhead
+internal val Menu.hasAlcoholLimit: Boolean? get() = hasAlcohol
 
 /** A seat's line as the cart and the order name it. */
 internal val Seat.fulfillment: String? get() = listOfNotNull(sectionName, row, seat).joinToString(" ")
@@ -211,10 +211,10 @@ internal fun CheckoutViewModel.createOrderAsync(cart: Cart?, venue: Event2?, isV
     createOrderAsync(cart, venue ?: selectedPayment)
 
 /** The names the reorder's arrival at checkout (CheckoutViewCreated3Lambda, CheckoutCartSetupCoroutine) reads. */
-internal var Menu2.menuId: String?
+internal var Menu.menuId: String?
     get() = uuid
     set(value) { uuid = value }
-internal val Menu2.menuName: String? get() = name
+internal val Menu.menuName: String? get() = name
 internal var Order3.menuName: String?
     get() = orderName
     set(value) { orderName = value }

@@ -4,7 +4,7 @@ import com.cynetor.vnorder.AppState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.menu.model.Menu2
+import app.menu.model.Menu
 import app.menu.model.Stand
 import com.cynetor.vnorderui.R
 import com.cynetor.vnorderui.stands.loadMenuAsync
@@ -27,7 +27,7 @@ suspend fun CheckoutFragment.checkoutViewCreated3(scope: CoroutineScope) {
             )
             return
         }
-        val menu = Menu2()
+        val menu = Menu()
 
         menu.menuId = order.menuId!!
         // Both loads must finish before selectedMenu is read below, where a null menu throws.

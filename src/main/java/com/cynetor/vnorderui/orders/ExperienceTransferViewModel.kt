@@ -2,11 +2,11 @@ package com.cynetor.vnorderui.orders
 
 import cart.Cart
 import com.cynetor.vnorder.AppState
-import app.menu.model.Menu2
+import app.menu.model.Menu
 import java.util.UUID
 
 class ExperienceTransferViewModel(private val viewModel: OrderViewModel,
-                                  private val menu: Menu2,
+                                  private val menu: Menu,
                                   private val productType: String
 ) {
 

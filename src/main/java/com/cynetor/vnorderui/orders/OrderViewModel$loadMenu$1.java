@@ -1,7 +1,7 @@
 package com.cynetor.vnorderui.orders;
 
 import app.cart.model.Cart;
-import app.menu.model.Menu2;
+import app.menu.model.Menu;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -11,10 +11,10 @@ import kotlinx.coroutines.CoroutineScope;
  */
 final class OrderViewModel$loadMenu$1 implements Function2<CoroutineScope, Continuation<? super Cart>, Object> {
     private final OrderViewModel viewModel;
-    private final Menu2 menu;
+    private final Menu menu;
     private final String productType;
 
-    OrderViewModel$loadMenu$1(OrderViewModel viewModel, Menu2 menu, String productType, Continuation<?> completion) {
+    OrderViewModel$loadMenu$1(OrderViewModel viewModel, Menu menu, String productType, Continuation<?> completion) {
         this.viewModel = viewModel;
         this.menu = menu;
         this.productType = productType;

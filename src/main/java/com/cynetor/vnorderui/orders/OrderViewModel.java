@@ -19,7 +19,7 @@ import app.menu.ModifierPropertyRepository;
 import app.menu.VariantRepository;
 import app.menu.model.Event2;
 import app.menu.model.ItemModifier;
-import app.menu.model.Menu2;
+import app.menu.model.Menu;
 import app.menu.model.MenuItem2;
 import app.menu.model.Variant;
 
@@ -394,7 +394,7 @@ public class OrderViewModel extends AndroidViewModel {
         return arrayList2;
     }
 
-    public final Deferred<Cart> loadMenu(Menu2 menu2, String str) {
+    public final Deferred<Cart> loadMenu(Menu menu2, String str) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(menu2, "menu");
         return BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OrderViewModel$loadMenu$1(this, menu2, str, null));
     }

@@ -1,13 +1,13 @@
 package com.cynetor.vnorderui.stands
 
-import app.menu.model.Menu2
+import app.menu.model.Menu
 import com.cynetor.vnorder.stands.service.MenuResponse
 
 /**
  * Repository calls run one after another, each awaited. When the response has no categories, this
  * returns before sections is assigned, so the earlier sections stay in place.
  */
-internal suspend fun MenuViewModel.syncCategories(result: MenuResponse?, menu: Menu2) {
+internal suspend fun MenuViewModel.syncCategories(result: MenuResponse?, menu: Menu) {
     //get the response object, fetching the menu when none was passed in
     val response = result ?: menuRepository.sendMenu(menu).await()
     //store the categories, stop when there are none

@@ -1,8 +1,8 @@
 package com.cynetor.vnorderui.stands
 
-import app.menu.model.Menu2
+import app.menu.model.Menu
 
-internal suspend fun StandsViewModel.getMenusCoroutine(): List<Menu2> {
+internal suspend fun StandsViewModel.getMenusCoroutine(): List<Menu> {
     // With no selected order, all menus load; otherwise they are filtered by its value.
     return if (selectedOrder == null) {
         menuRepository.getMenus().await()

@@ -1,7 +1,7 @@
 package com.cynetor.vnorderui.stands
 
 import app.cart.model.Cart
-import app.menu.model.Menu2 as Menu
+import app.menu.model.Menu
 import app.menu.model.MenuItem2 as MenuItem
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers

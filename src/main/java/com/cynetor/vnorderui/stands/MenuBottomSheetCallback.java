@@ -6,7 +6,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.cynetor.vnorder.AppState;
 
 import app.cart.model.Cart;
-import app.menu.model.Menu2;
+import app.menu.model.Menu;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -35,14 +35,14 @@ public final class MenuBottomSheetCallback extends BottomSheetBehavior.BottomShe
         Intrinsics.checkParameterIsNotNull(view, "bottomSheet");
     }
 
-    MenuBottomSheetCallback(MenuFragment menuFragment, Ref.ObjectRef objectRef, Menu2 standMenu) {
+    MenuBottomSheetCallback(MenuFragment menuFragment, Ref.ObjectRef objectRef, Menu standMenu) {
         this.menuFragment = menuFragment;
         this.bottomSheetRef = objectRef;
         this.bottomSheetStateHolder = standMenu;
     }
 
     final Ref.ObjectRef bottomSheetRef;
-    final Menu2 bottomSheetStateHolder;
+    final Menu bottomSheetStateHolder;
 
     final MenuFragment menuFragment;
 }

@@ -5,7 +5,7 @@ import android.view.View
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.menu.model.Menu2
+import app.menu.model.Menu
 import app.menu.model.Stand
 
 /**
@@ -14,12 +14,12 @@ import app.menu.model.Stand
  */
 internal class MenuStandsLoadCoroutine(
     private val fragment: MenuFragment,
-    private val menu: Ref.ObjectRef<Menu2?>,
+    private val menu: Ref.ObjectRef<Menu?>,
     private val stand: Ref.ObjectRef<Stand?>,
     private val view: View?
 ) {
-    constructor(fragment: MenuFragment, menu: Menu2?, view: View?) :
-        this(fragment, Ref.ObjectRef<Menu2?>().also { it.element = menu }, Ref.ObjectRef(), view)
+    constructor(fragment: MenuFragment, menu: Menu?, view: View?) :
+        this(fragment, Ref.ObjectRef<Menu?>().also { it.element = menu }, Ref.ObjectRef(), view)
 
     suspend operator fun invoke() {
 
@@ -55,9 +55,9 @@ internal class MenuStandsLoadCoroutine(
 
                 // Generate a dummy category if we cannot find it...
                 if (menu.element == null) {
-                    // When the launch source matches no category, a Menu2 carrying only that UUID
+                    // When the launch source matches no category, a Menu carrying only that UUID
                     // is built so the menu view model can load it by id.
-                    menu.element = Menu2().also { m ->
+                    menu.element = Menu().also { m ->
                         m.uuid = it.toString()
                     }
 

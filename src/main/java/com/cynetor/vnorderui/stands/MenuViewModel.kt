@@ -13,7 +13,7 @@ import app.menu.model.Category
 import app.menu.model.Event2
 import app.menu.model.ItemGroup
 import app.menu.model.ItemModifier
-import app.menu.model.Menu2
+import app.menu.model.Menu
 import app.menu.model.MenuItem2
 import app.menu.model.ModifierGroup
 import kotlinx.coroutines.Deferred
@@ -46,13 +46,13 @@ fun StandViewModel.selectMenu(uuid: String?) {
 }
 
 /** Selects the menu. */
-fun StandViewModel.loadMenu(menu: Menu2): Deferred<Unit> = GlobalScope.async {
+fun StandViewModel.loadMenu(menu: Menu): Deferred<Unit> = GlobalScope.async {
     this@loadMenu.menu = menu
     menuUuid = menu.uuid
 }
 
 /** A placed order's menu, for its checkout again: the stored menu of that uuid (the stands' load keeps them), selected, with its items. */
-fun StandViewModel.loadMenuAsync(menu: Menu2): Deferred<Unit> = GlobalScope.async(Dispatchers.IO) {
+fun StandViewModel.loadMenuAsync(menu: Menu): Deferred<Unit> = GlobalScope.async(Dispatchers.IO) {
     val stored = MenuRepository(getApplication()).getMenus().await().firstOrNull { it.uuid == menu.uuid } ?: menu
     this@loadMenuAsync.menu = stored
     menuUuid = stored.uuid
@@ -60,7 +60,7 @@ fun StandViewModel.loadMenuAsync(menu: Menu2): Deferred<Unit> = GlobalScope.asyn
 }
 
 /** The menu, its items, categories, promotions and events, from the server through the cache (refreshMenu). */
-fun StandViewModel.loadMenuItems(menu: Menu2, event: Event2?): Deferred<Unit> = refreshMenu(menu)
+fun StandViewModel.loadMenuItems(menu: Menu, event: Event2?): Deferred<Unit> = refreshMenu(menu)
 
 /** The view-cart sheet's total and item count, from the priced cart. */
 fun StandViewModel.fetchOrderSummary(cart: Cart): Deferred<OrderSummary> = GlobalScope.async {
@@ -78,8 +78,8 @@ internal fun StandViewModel.getModifierGroupRepository() = modifierPropertyRepos
 /* The stores' calls as the menu load's pieces name them. */
 
 /** The menu's answer from the server, as sent (its variants keep their ids; loadMenu's job renumbers them, and swallows a failure). */
-internal fun MenuRepository.sendMenu(menu: Menu2) = menuService.getMenuItems(menu)
-internal fun MenuRepository.saveMenu(menu: Menu2) = saveMenus(listOf(menu))
+internal fun MenuRepository.sendMenu(menu: Menu) = menuService.getMenuItems(menu)
+internal fun MenuRepository.saveMenu(menu: Menu) = saveMenus(listOf(menu))
 internal fun MenuItemRepository.fetchMenuItems(menuUuid: String) = getItemsByMenu(menuUuid)
 internal fun MenuItemRepository.fetchGroupItems(modifierGroupUuid: String) = getItemsByModifierGroup(modifierGroupUuid)
 internal fun VariantRepository.fetchVariants(itemUuid: String) = getVariants(itemUuid)

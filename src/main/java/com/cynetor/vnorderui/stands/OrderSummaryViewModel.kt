@@ -1,13 +1,13 @@
 package com.cynetor.vnorderui.stands
 
-import app.menu.model.Menu2
+import app.menu.model.Menu
 import com.cynetor.vnorder.stands.service.MenuResponse
 
 /**
  * Unlike syncCategories, this never fetches. A null result or null events returns at once, leaving
  * this.events as it was.
  */
-internal suspend fun MenuViewModel.syncEvents(result: MenuResponse?, menu: Menu2) {
+internal suspend fun MenuViewModel.syncEvents(result: MenuResponse?, menu: Menu) {
     //get the events from the response, stop when there are none
     val events = result?.events ?: return
     this.events = events

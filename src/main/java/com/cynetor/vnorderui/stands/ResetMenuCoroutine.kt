@@ -2,7 +2,7 @@ package com.cynetor.vnorderui.stands
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.menu.model.Menu2 as Menu
+import app.menu.model.Menu
 import seats.model.Seat
 
 class ResetMenuCoroutine(

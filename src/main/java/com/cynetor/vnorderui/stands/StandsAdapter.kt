@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.menu.model.Menu2
+import app.menu.model.Menu
 import app.menu.model.Stand
 import app.resources.LayoutIds
 import app.resources.ResourceIds
@@ -20,7 +20,7 @@ class StandsAdapter(
     val standsViewModel: StandsViewModel
 ) : RecyclerView.Adapter<StandsAdapter.StandViewHolder>() {
 
-    var menus: List<Menu2>? = null
+    var menus: List<Menu>? = null
         private set
     var stands: List<Stand>? = null
         private set
@@ -31,7 +31,7 @@ class StandsAdapter(
         notifyDataSetChanged()
     }
 
-    fun updateMenus(menus: List<Menu2>?) {
+    fun updateMenus(menus: List<Menu>?) {
         this.menus = menus
         notifyDataSetChanged()
     }

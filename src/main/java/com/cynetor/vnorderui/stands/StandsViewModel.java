@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Deferred;
-import app.menu.model.Menu2;
+import app.menu.model.Menu;
 import app.menu.model.Stand;
 import app.order.model.OrderType;
 import prefs.IvPreferenceStore;
@@ -42,8 +42,8 @@ public final class StandsViewModel extends AndroidViewModel {
    private final MenuRepository menuRepository;
    private final SeatRepository seatRepository;
    private final StandsRepository sessionRepository;
-   private Menu2 selectedMenu;
-   private List<Menu2> menus;
+   private Menu selectedMenu;
+   private List<Menu> menus;
    private Stand selectedStand;
    private List<Stand> stands;
    private Seat selectedSeat;
@@ -69,7 +69,7 @@ public final class StandsViewModel extends AndroidViewModel {
       return BuildersKt.async(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> DeleteSeatCoroutineKt.deleteSeatCoroutine(this));
    }
 
-   public final Menu2 getSelectedMenu() {
+   public final Menu getSelectedMenu() {
       return this.selectedMenu;
    }
 
@@ -100,7 +100,7 @@ public final class StandsViewModel extends AndroidViewModel {
       return delegate;
    }
 
-   public final List<Menu2> getMenus() {
+   public final List<Menu> getMenus() {
       return this.menus;
    }
 
@@ -135,7 +135,7 @@ public final class StandsViewModel extends AndroidViewModel {
    /**
     * Plain setter with no check, so null is accepted and replaces the cached list.
     */
-   public final void setMenus(List<Menu2> menus) {
+   public final void setMenus(List<Menu> menus) {
       this.menus = menus;
    }
 
@@ -143,7 +143,7 @@ public final class StandsViewModel extends AndroidViewModel {
       this.stands = stands;
    }
 
-   public final Deferred<Unit> submitMenus(List<Menu2> menus) {
+   public final Deferred<Unit> submitMenus(List<Menu> menus) {
       return BuildersKt.async(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> new SyncMenusCoroutine(this, menus).invoke(completion));
    }
 
@@ -151,7 +151,7 @@ public final class StandsViewModel extends AndroidViewModel {
       return BuildersKt.async(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> new SyncStandsCoroutine(this, stands).run(completion));
    }
 
-   public final Deferred<List<Menu2>> loadMenus() {
+   public final Deferred<List<Menu>> loadMenus() {
       return BuildersKt.async(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> GetMenusCoroutineKt.getMenusCoroutine(this, (kotlin.coroutines.Continuation) completion));
    }
 
@@ -163,7 +163,7 @@ public final class StandsViewModel extends AndroidViewModel {
       this.selectedSeat = selectedSeat;
    }
 
-   public final void setSelectedMenu(Menu2 selectedMenu) {
+   public final void setSelectedMenu(Menu selectedMenu) {
       this.selectedMenu = selectedMenu;
    }
 

@@ -1,9 +1,9 @@
 package com.cynetor.vnorderui.stands
 
 import com.cynetor.vnorder.stands.service.MenuResponse
-import app.menu.model.Menu2
+import app.menu.model.Menu
 
-internal suspend fun MenuViewModel.syncItems(result: MenuResponse?, menu: Menu2) {
+internal suspend fun MenuViewModel.syncItems(result: MenuResponse?, menu: Menu) {
     if (result?.items != null) {
         setMenuItems(result.items)
         getMenuItems()?.forEach {

@@ -1,10 +1,10 @@
 package com.cynetor.vnorderui.stands
 
-import app.menu.model.Menu2
+import app.menu.model.Menu
 
 internal class SyncMenusCoroutine(
     private val viewModel: StandsViewModel,
-    private val menus: List<Menu2>?
+    private val menus: List<Menu>?
 ) {
 
     /**

@@ -1,6 +1,6 @@
 package com.cynetor.vnorderui.stands
 
-import app.menu.model.Menu2
+import app.menu.model.Menu
 import app.menu.model.Stand
 
 /**
@@ -10,7 +10,7 @@ internal fun updateStandsAdapterCoroutine(
     adapter: StandsAdapter,
     fragment: StandsFragment,
     stands: List<Stand>?,
-    menus: List<Menu2>
+    menus: List<Menu>
 ) {
     adapter.updateStands(stands)
     adapter.updateMenus(menus)

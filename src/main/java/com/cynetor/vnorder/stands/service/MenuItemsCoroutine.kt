@@ -2,9 +2,9 @@ package com.cynetor.vnorder.stands.service
 
 import com.cynetor.vncore.http.HttpMethod
 import com.cynetor.vncore.http.HttpRequest
-import app.menu.model.Menu2
+import app.menu.model.Menu
 
-internal suspend fun MenuService.getMenuItems(menu: Menu2): MenuResponse? {
+internal suspend fun MenuService.getMenuItems(menu: Menu): MenuResponse? {
     // environment must end with a slash, because none is inserted before "api"; the result is
     // environment + "api/v2/menu/" + the menu uuid.
     val url = String.format("%sapi/%s/menu/%s", environment, "v2", menu.uuid)

@@ -7,7 +7,7 @@ import app.menu.model.Event2
 import app.menu.model.Occurrence
 import app.menu.model.ItemGroup
 import app.menu.model.ItemModifier
-import app.menu.model.Menu2
+import app.menu.model.Menu
 import app.menu.model.MenuItem2
 import app.menu.model.ModifierGroup
 import app.menu.model.Variant
@@ -25,7 +25,7 @@ import kotlinx.serialization.json.json
  * The answer of `api/v2/menu/{uuid}`: the menu, its items with their variants and metadata asked, its
  * events, its categories and its promotions (the modifier categories).
  */
-class MenuResponse(var items: List<MenuItem2>?, var menu: Menu2? = null) {
+class MenuResponse(var items: List<MenuItem2>?, var menu: Menu? = null) {
     private var eventList: List<Event2>? = null
     val events get() = eventList
     var categories: List<Category>? = null

@@ -2,7 +2,7 @@ package com.cynetor.vnorder.stands.service
 
 import android.content.Context
 import app.menu.model.Event2
-import app.menu.model.Menu2
+import app.menu.model.Menu
 import com.cynetor.vncore.CyneTor
 import com.cynetor.vncore.http.HttpClient
 import com.cynetor.vncore.http.HttpError
@@ -20,7 +20,7 @@ class MenuService(context: Context) : HttpClient(context) {
     val environment get() = CyneTor.environment?.serviceBaseUrls?.baseUrl
     val authProvider get() = CyneTor.environment?.oAuth
 
-    fun getMenuItems(menu: Menu2): Deferred<MenuResponse?> =
+    fun getMenuItems(menu: Menu): Deferred<MenuResponse?> =
         GlobalScope.async(Dispatchers.IO) { fetchMenuItems(menu) }
 
     /** The menu's events, read from the answer's raw JSON (`events`). */

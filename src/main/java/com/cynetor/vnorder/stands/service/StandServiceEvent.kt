@@ -1,6 +1,6 @@
 package com.cynetor.vnorder.stands.service
 
-import app.menu.model.Menu2
+import app.menu.model.Menu
 import app.menu.model.Stand
 import kotlinx.serialization.Decoder
 import kotlinx.serialization.Encoder
@@ -13,7 +13,7 @@ import kotlinx.serialization.json.JsonOutput
 import kotlinx.serialization.json.json
 
 /** The answer of `api/v2/stands.json`: the venue's stands (`items`) and their menus (`categories`). */
-class StandServiceEvent(var items: List<Stand>?, var categories: List<Menu2>?) {
+class StandServiceEvent(var items: List<Stand>?, var categories: List<Menu>?) {
 
     companion object : KSerializer<StandServiceEvent> {
         override val descriptor: SerialDescriptor = SerialClassDescImpl("com.cynetor.vnorder.stands.service.StandServiceEvent")
@@ -45,7 +45,7 @@ class StandServiceEvent(var items: List<Stand>?, var categories: List<Menu2>?) {
             alcoholLimitMessage = obj.text("alcohol_limit_message")
         }
 
-        internal fun menu(obj: JsonObject) = Menu2().apply {
+        internal fun menu(obj: JsonObject) = Menu().apply {
             uuid = obj.text("uuid")
             setStandUUID(obj.text("stand_uuid"))
             name = obj.text("name")

@@ -1,6 +1,6 @@
 package com.cynetor.vnorderui.experience.details
 
-import app.menu.model.Menu2 as Menu
+import app.menu.model.Menu
 
 internal class LoadDataContinuation(val fragment: ExperienceDetailDeepLinkFragment) :
     suspend () -> Unit {

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.cart.model.Cart;
 import app.cart.model.Order3;
-import app.menu.model.Menu2;
+import app.menu.model.Menu;
 import app.menu.model.MenuItem2;
 
 import com.cynetor.vncore.CyneTor;
@@ -60,7 +60,7 @@ public class CheckoutViewModelTest {
     /** The grill's burger and soda in the app's cart, the checkout's totals shown from the stand-in's order total. */
     private static CheckoutViewModel checkout(CyneTorActivity activity) throws InterruptedException {
         StandViewModel menu = new ViewModelProvider(activity).get(StandViewModel.class);
-        Menu2 grill = new Menu2();
+        Menu grill = new Menu();
         grill.setUuid("menu-grill");
         await(menu.refreshMenu(grill));
         AddToCartViewModel sheet = new ViewModelProvider(activity).get(AddToCartViewModel.class);

@@ -11,7 +11,7 @@ import app.cart.OrderRepository;
 import app.cart.model.Cart;
 import app.cart.model.CartEntry;
 import app.cart.model.Order3;
-import app.menu.model.Menu2;
+import app.menu.model.Menu;
 import app.menu.model.MenuItem2;
 
 import com.cynetor.vncore.CyneTor;
@@ -55,7 +55,7 @@ public class ExperienceDetailTest {
     /** The detail's state for the VIP menu's item, once its purchase limit is counted. */
     private static ExperienceDetailViewModel.ViewState detail(CyneTorActivity activity, ExperienceDetailViewModel detail, String itemUuid) throws InterruptedException {
         StandViewModel menu = new ViewModelProvider(activity).get(StandViewModel.class);
-        Menu2 vip = new Menu2();
+        Menu vip = new Menu();
         vip.setUuid("menu-vip-detail");
         Deferred<?> load = menu.refreshMenu(vip);
         idleUntil(load::isCompleted);

@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.cart.model.Cart;
-import app.menu.model.Menu2;
+import app.menu.model.Menu;
 import app.menu.model.MenuItem2;
 
 import com.cynetor.vncore.CyneTor;
@@ -48,7 +48,7 @@ public class MenuFlowTest {
 
     private static StandViewModel grillMenu(CyneTorActivity activity) throws InterruptedException {
         StandViewModel menu = new ViewModelProvider(activity).get(StandViewModel.class);
-        Menu2 grill = new Menu2();
+        Menu grill = new Menu();
         grill.setUuid("menu-grill");
         Deferred<?> load = menu.refreshMenu(grill);
         idleUntil(load::isCompleted);

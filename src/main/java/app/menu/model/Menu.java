@@ -10,7 +10,7 @@ import java.util.List;
  * A menu of a stand (row of the menu table).
  */
 @Entity(tableName = "menu")
-public class Menu2 {
+public class Menu {
     @PrimaryKey
     private String uuid;
     private String standUUID;
