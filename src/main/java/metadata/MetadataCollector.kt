@@ -1,6 +1,6 @@
 package metadata
 
-import app.menu.model.Event2
+import app.menu.model.Event
 
 /**
  * What an experience asks before it goes to the cart: the count and event ordered, the steps (date,
@@ -9,7 +9,7 @@ import app.menu.model.Event2
  */
 class MetadataCollector private constructor(
     val count: Int,
-    val event: Event2?,
+    val event: Event?,
     val steps: List<CollectionStep>
 ) {
     val metadataMap: ArrayList<CollectedData> = ArrayList<CollectedData>().also { list -> repeat(count) { list.add(CollectedData()) } }
@@ -61,10 +61,10 @@ class MetadataCollector private constructor(
 
     class Builder {
         private var count = 1
-        private var event: Event2? = null
+        private var event: Event? = null
         private val steps = mutableListOf<CollectionStep>()
         fun setCount(count: Int) = apply { this.count = count }
-        fun setEvent(event: Event2?) = apply { this.event = event }
+        fun setEvent(event: Event?) = apply { this.event = event }
         fun addStep(step: CollectionStep) = apply { steps.add(step) }
         fun build() = MetadataCollector(count, event, steps)
     }

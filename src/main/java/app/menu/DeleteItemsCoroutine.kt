@@ -1,6 +1,6 @@
 package app.menu
 
-import app.menu.model.MenuItem2 as MenuItem
+import app.menu.model.MenuItem
 
 /**
  * The list is bound at construction; invoking again resends the same items.

@@ -6,7 +6,7 @@ import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
-import app.menu.model.Event2;
+import app.menu.model.Event;
 
 import java.util.List;
 
@@ -17,14 +17,14 @@ public interface EventDao {
      * Uses = rather than IS, so a null menuUUID matches no rows.
      */
     @Query("SELECT * FROM event WHERE menuUUID = :menuUUID")
-    List<Event2> getEvents(String menuUUID);
+    List<Event> getEvents(String menuUUID);
 
     /**
      * REPLACE overwrites an existing row with the same key instead of failing.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insertEvents(List<Event2> list);
+    void insertEvents(List<Event> list);
 
     @Delete
-    void deleteEvents(List<Event2> events);
+    void deleteEvents(List<Event> events);
 }

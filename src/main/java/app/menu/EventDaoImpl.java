@@ -10,7 +10,7 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import app.menu.model.Event2;
+import app.menu.model.Event;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ public final class EventDaoImpl implements EventDao {
     }
 
     @Override
-    public void insertEvents(List<Event2> events) {
+    public void insertEvents(List<Event> events) {
         // Room's guard: it throws if this blocking call is made from inside a suspending
         // transaction.
         database.assertNotSuspendingTransaction();
@@ -54,7 +54,7 @@ public final class EventDaoImpl implements EventDao {
     }
 
     @Override
-    public void deleteEvents(List<Event2> events) {
+    public void deleteEvents(List<Event> events) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
@@ -68,7 +68,7 @@ public final class EventDaoImpl implements EventDao {
     }
 
     @Override
-    public List<Event2> getEvents(String menuUUID) {
+    public List<Event> getEvents(String menuUUID) {
         // With "=", a null menuUUID binds NULL and matches no row. A null argument therefore
         // always gives an empty list, never the events whose menuUUID is NULL.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM event WHERE menuUUID = ?",1);
@@ -78,7 +78,7 @@ public final class EventDaoImpl implements EventDao {
             query.bindString(1, menuUUID);
         }
         database.assertNotSuspendingTransaction();
-        List<Event2> events;
+        List<Event> events;
         Cursor cursor = DBUtil.query(database,query,false);
         try {
             // This throws if the column is missing from the result, instead of returning -1 and
@@ -101,9 +101,9 @@ public final class EventDaoImpl implements EventDao {
             int visitingCityColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor,"visitingCity");
             int visitingAbbreviationColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor,"visitingAbbreviation");
             // Sized to the row count so the list does not have to grow while it is filled.
-            List<Event2> _result = new ArrayList<Event2>(cursor.getCount());
+            List<Event> _result = new ArrayList<Event>(cursor.getCount());
             while (cursor.moveToNext()) {
-                Event2 _item = new Event2();
+                Event _item = new Event();
                 _item.setUuid(cursor.getString(uuidColumnIndex));
                 _item.setMenuUUID(cursor.getString(menuUUIDColumnIndex));
                 _item.setName(cursor.getString(nameColumnIndex));

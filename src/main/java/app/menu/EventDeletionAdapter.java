@@ -4,9 +4,9 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.menu.model.Event2;
+import app.menu.model.Event;
 
-class EventDeletionAdapter extends EntityDeletionOrUpdateAdapter<Event2> {
+class EventDeletionAdapter extends EntityDeletionOrUpdateAdapter<Event> {
   final EventDaoImpl dao;
 
   EventDeletionAdapter(EventDaoImpl dao, RoomDatabase database) {
@@ -22,7 +22,7 @@ class EventDeletionAdapter extends EntityDeletionOrUpdateAdapter<Event2> {
   }
 
   @Override
-  public void bind(SupportSQLiteStatement statement, Event2 value) {
+  public void bind(SupportSQLiteStatement statement, Event value) {
     if (value.getUuid() == null) {
       statement.bindNull(1);
     } else {

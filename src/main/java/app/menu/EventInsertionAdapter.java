@@ -4,12 +4,12 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.menu.model.Event2;
+import app.menu.model.Event;
 
 /**
- * Binds every Event2 field into one INSERT OR REPLACE, which runs once per entity.
+ * Binds every Event field into one INSERT OR REPLACE, which runs once per entity.
  */
-class EventInsertionAdapter extends EntityInsertionAdapter<Event2> {
+class EventInsertionAdapter extends EntityInsertionAdapter<Event> {
   final EventDaoImpl dao;
 
   EventInsertionAdapter(EventDaoImpl dao, RoomDatabase database) {
@@ -26,7 +26,7 @@ class EventInsertionAdapter extends EntityInsertionAdapter<Event2> {
   }
 
   @Override
-  public void bind(SupportSQLiteStatement statement, Event2 value) {
+  public void bind(SupportSQLiteStatement statement, Event value) {
     // Indices are 1-based and follow the column list: uuid is 1 and visitingAbbreviation is 17.
     // Adding a column means changing both the list and every later index.
     if (value.getUuid() == null) {

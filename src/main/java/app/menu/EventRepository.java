@@ -2,7 +2,7 @@ package app.menu;
 
 import android.content.Context;
 
-import app.menu.model.Event2;
+import app.menu.model.Event;
 import com.cynetor.vnorder.CyneTorDatabase;
 
 import java.util.List;
@@ -51,7 +51,7 @@ public final class EventRepository {
      * @param events the list of events
      * @return a deferred job indicating the operation's completion
      */
-    public final Deferred<Unit> replaceEvents(final List<Event2> events) {
+    public final Deferred<Unit> replaceEvents(final List<Event> events) {
         return BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> new InsertEvents(this, events).invoke(completion));
     }
 
@@ -61,7 +61,7 @@ public final class EventRepository {
      * @param events the list of events
      * @return a deferred job indicating the operation's completion
      */
-    public final Deferred<Unit> deleteEvents(final List<Event2> events) {
+    public final Deferred<Unit> deleteEvents(final List<Event> events) {
         return BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> new DeleteEvents(this, events).invoke(completion));
     }
 
@@ -69,7 +69,7 @@ public final class EventRepository {
      * The lookup starts immediately on Dispatchers.Default. Await the Deferred to get the list, or
      * any exception the query threw.
      */
-    public final Deferred<List<Event2>> getEventsByMenuUuid(final String menuUUID) {
+    public final Deferred<List<Event>> getEventsByMenuUuid(final String menuUUID) {
         return BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> new GetEvents(this, menuUUID).invoke(completion));
     }
 }

@@ -5,7 +5,7 @@ package app.menu
  */
 class InsertEvents(
     private val repository: EventRepository,
-    private val events: List<app.menu.model.Event2>
+    private val events: List<app.menu.model.Event>
 ) {
     suspend operator fun invoke() {
         repository.getEventDao().insertEvents(events)

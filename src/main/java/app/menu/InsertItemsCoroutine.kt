@@ -1,6 +1,6 @@
 package app.menu
 
-import app.menu.model.MenuItem2 as MenuItem
+import app.menu.model.MenuItem
 
 /**
  * Items are captured at construction and passed as given to saveItems.

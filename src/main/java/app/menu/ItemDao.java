@@ -6,7 +6,7 @@ import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
-import app.menu.model.MenuItem2;
+import app.menu.model.MenuItem;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public interface ItemDao {
      * empty list.
      */
     @Query("SELECT * FROM item WHERE menuUUID IS :menuUUID")
-    List<MenuItem2> getItemsByMenuUuid(String menuUUID);
+    List<MenuItem> getItemsByMenuUuid(String menuUUID);
 
     /**
      * Inserts the provided items into the database, replacing any existing entries with the same UUID.
@@ -28,7 +28,7 @@ public interface ItemDao {
      * @param items the list of Item objects to insert
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insertItems(List<MenuItem2> items);
+    void insertItems(List<MenuItem> items);
 
     /**
      * Deletes the provided items from the database.
@@ -36,7 +36,7 @@ public interface ItemDao {
      * @param items the list of Item objects to delete
      */
     @Delete
-    void deleteItems(List<MenuItem2> items);
+    void deleteItems(List<MenuItem> items);
 
     /**
      * Retrieves an Item from the database by its UUID.
@@ -45,7 +45,7 @@ public interface ItemDao {
      * @return the corresponding Item, or null if not found
      */
     @Query("SELECT * FROM item WHERE uuid IS :itemUUID")
-    MenuItem2 getItemByUuid(String itemUUID);
+    MenuItem getItemByUuid(String itemUUID);
 
     /**
      * Retrieves the items from the database by modifierGroupUUID.
@@ -53,5 +53,5 @@ public interface ItemDao {
      * @return the corresponding Item List, empty if none match
      */
     @Query("SELECT * FROM item WHERE modifierGroupUUID IS :modifierGroupUUID")
-    List<MenuItem2> getItemsByModifierGroupUuid(String modifierGroupUUID);
+    List<MenuItem> getItemsByModifierGroupUuid(String modifierGroupUUID);
 }

@@ -10,7 +10,7 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import app.menu.model.MenuItem2;
+import app.menu.model.MenuItem;
 
 import com.cynetor.vnorder.Converters;
 
@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * Room access to the item table. Each write runs in its own transaction. Reads map every column of
- * a row onto a MenuItem2 and keep SQL NULL as Java null rather than a default value.
+ * a row onto a MenuItem and keep SQL NULL as Java null rather than a default value.
  */
 public final class ItemDaoImpl implements ItemDao {
     private final RoomDatabase database;
@@ -45,7 +45,7 @@ public final class ItemDaoImpl implements ItemDao {
     }
 
     @Override
-    public void deleteItems(List<MenuItem2> items) {
+    public void deleteItems(List<MenuItem> items) {
         // Room throws here if the thread is inside a suspending transaction, where blocking access
         // is not allowed.
         this.database.assertNotSuspendingTransaction();
@@ -65,7 +65,7 @@ public final class ItemDaoImpl implements ItemDao {
     }
 
     @Override
-    public void insertItems(List<MenuItem2> items) {
+    public void insertItems(List<MenuItem> items) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
@@ -78,7 +78,7 @@ public final class ItemDaoImpl implements ItemDao {
     }
 
     @Override
-    public List<MenuItem2> getItemsByModifierGroupUuid(String modifierGroupUuid) {
+    public List<MenuItem> getItemsByModifierGroupUuid(String modifierGroupUuid) {
         // IS rather than =, so a null argument matches rows whose modifierGroupUUID is NULL. With
         // =, a null would match nothing.
         final String _sql = "SELECT * FROM item WHERE modifierGroupUUID IS ?";
@@ -112,10 +112,10 @@ public final class ItemDaoImpl implements ItemDao {
             final int _cursorIndexOfIsAlcohol = CursorUtil.getColumnIndexOrThrow(_cursor, "isAlcohol");
             final int _cursorIndexOfDeliveryFee = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryFee");
             // Sized from the row count so the list does not grow while filling.
-            final List<MenuItem2> _result = new ArrayList<MenuItem2>(_cursor.getCount());
+            final List<MenuItem> _result = new ArrayList<MenuItem>(_cursor.getCount());
             while (_cursor.moveToNext()) {
-                final MenuItem2 _item;
-                _item = new MenuItem2();
+                final MenuItem _item;
+                _item = new MenuItem();
                 final String _tmpUuid;
                 // getString yields null for a NULL column, so any of these string fields may be
                 // null.
@@ -213,7 +213,7 @@ public final class ItemDaoImpl implements ItemDao {
     }
 
     @Override
-    public List<MenuItem2> getItemsByMenuUuid(String menuUuid) {
+    public List<MenuItem> getItemsByMenuUuid(String menuUuid) {
         // A null menuUuid selects items whose menuUUID is NULL. It does not return an empty list.
         final String _sql = "SELECT * FROM item WHERE menuUUID IS ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -245,10 +245,10 @@ public final class ItemDaoImpl implements ItemDao {
             final int _cursorIndexOfIsAlcohol = CursorUtil.getColumnIndexOrThrow(_cursor, "isAlcohol");
             final int _cursorIndexOfDeliveryFee = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryFee");
             // With no matching row the loop never runs, and an empty list is returned, never null.
-            final List<MenuItem2> _result = new ArrayList<MenuItem2>(_cursor.getCount());
+            final List<MenuItem> _result = new ArrayList<MenuItem>(_cursor.getCount());
             while (_cursor.moveToNext()) {
-                final MenuItem2 _item;
-                _item = new MenuItem2();
+                final MenuItem _item;
+                _item = new MenuItem();
                 final String _tmpUuid;
                 _tmpUuid = _cursor.getString(_cursorIndexOfUuid);
                 _item.setUuid(_tmpUuid);
@@ -339,7 +339,7 @@ public final class ItemDaoImpl implements ItemDao {
     }
 
     @Override
-    public MenuItem2 getItemByUuid(String uuid) {
+    public MenuItem getItemByUuid(String uuid) {
         // Only the first row is read. If several rows share the uuid, which one comes back depends
         // on SQLite's row order, and a null uuid matches a row whose uuid is NULL.
         final String _sql = "SELECT * FROM item WHERE uuid IS ?";
@@ -367,11 +367,11 @@ public final class ItemDaoImpl implements ItemDao {
             final int _cursorIndexOfOrderMaxCount = CursorUtil.getColumnIndexOrThrow(_cursor, "orderMaxCount");
             final int _cursorIndexOfIsAlcohol = CursorUtil.getColumnIndexOrThrow(_cursor, "isAlcohol");
             final int _cursorIndexOfDeliveryFee = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryFee");
-            final MenuItem2 _result;
+            final MenuItem _result;
             // moveToFirst is false when nothing matches, so the method returns null rather than
             // throwing.
             if (_cursor.moveToFirst()) {
-                _result = new MenuItem2();
+                _result = new MenuItem();
                 final String _tmpUuid;
                 _tmpUuid = _cursor.getString(_cursorIndexOfUuid);
                 _result.setUuid(_tmpUuid);

@@ -4,13 +4,13 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.menu.model.MenuItem2;
+import app.menu.model.MenuItem;
 
 /**
  * Deletes item rows matched on uuid alone. The other fields are not compared.
  */
 @SuppressWarnings("unchecked")
-class ItemDeletionAdapter extends EntityDeletionOrUpdateAdapter<MenuItem2> {
+class ItemDeletionAdapter extends EntityDeletionOrUpdateAdapter<MenuItem> {
   final ItemDaoImpl itemDao;
 
   ItemDeletionAdapter(ItemDaoImpl itemDao, RoomDatabase database) {
@@ -25,7 +25,7 @@ class ItemDeletionAdapter extends EntityDeletionOrUpdateAdapter<MenuItem2> {
   }
 
   @Override
-  public void bind(SupportSQLiteStatement stmt, MenuItem2 value) {
+  public void bind(SupportSQLiteStatement stmt, MenuItem value) {
     if (value.getUuid() == null) {
       stmt.bindNull(1);
     } else {

@@ -4,15 +4,15 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.menu.model.MenuItem2;
+import app.menu.model.MenuItem;
 import com.cynetor.vnorder.Converters;
 
 /**
- * Binds a MenuItem2 into the item table. The 15 placeholders follow the column order in
+ * Binds a MenuItem into the item table. The 15 placeholders follow the column order in
  * createQuery, so adding or moving a column means changing both.
  */
 @SuppressWarnings("unchecked")
-class ItemInsertionAdapter extends EntityInsertionAdapter<MenuItem2> {
+class ItemInsertionAdapter extends EntityInsertionAdapter<MenuItem> {
   final ItemDaoImpl itemDao;
 
   ItemInsertionAdapter(ItemDaoImpl itemDao, RoomDatabase database) {
@@ -26,7 +26,7 @@ class ItemInsertionAdapter extends EntityInsertionAdapter<MenuItem2> {
   }
 
   @Override
-  public void bind(SupportSQLiteStatement stmt, MenuItem2 value) {
+  public void bind(SupportSQLiteStatement stmt, MenuItem value) {
     if (value.getUuid() == null) {
       stmt.bindNull(1);
     } else {

@@ -2,7 +2,7 @@ package app.menu;
 
 import android.content.Context;
 
-import app.menu.model.MenuItem2;
+import app.menu.model.MenuItem;
 import com.cynetor.vnorder.CyneTorDatabase;
 
 import java.util.List;
@@ -35,7 +35,7 @@ public final class MenuItemRepository {
     }
 
     // Each call runs its database work asynchronously in the global scope.
-    public final Deferred<Unit> saveItems(List<MenuItem2> items) {
+    public final Deferred<Unit> saveItems(List<MenuItem> items) {
         // GlobalScope with an empty context runs on Dispatchers.Default, off the main thread, and
         // is not tied to any lifecycle. A failure stays inside the Deferred and surfaces only when
         // someone awaits it; if nobody awaits, it is never seen.
@@ -43,22 +43,22 @@ public final class MenuItemRepository {
                 (scope, completion) -> new InsertItemsCoroutine(this, items).invoke(completion));
     }
 
-    public final Deferred<List<MenuItem2>> getItemsByModifierGroup(String modifierGroupUUID) {
+    public final Deferred<List<MenuItem>> getItemsByModifierGroup(String modifierGroupUUID) {
         return BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, completion) -> new GetModifierItemsCoroutine(this, modifierGroupUUID).invoke(completion));
     }
 
-    public final Deferred<Unit> deleteItems(List<MenuItem2> items) {
+    public final Deferred<Unit> deleteItems(List<MenuItem> items) {
         return BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, completion) -> new DeleteItemsCoroutine(this, items).invoke(completion));
     }
 
-    public final Deferred<List<MenuItem2>> getItemsByMenu(String menuUUID) {
+    public final Deferred<List<MenuItem>> getItemsByMenu(String menuUUID) {
         return BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, completion) -> new GetItemsCoroutine(this, menuUUID).invoke(completion));
     }
 
-    public final Deferred<MenuItem2> getItem(String itemUUID) {
+    public final Deferred<MenuItem> getItem(String itemUUID) {
         return BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, completion) -> new GetItemCoroutine(this, itemUUID).invoke(completion));
     }

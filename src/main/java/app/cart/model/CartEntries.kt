@@ -1,9 +1,9 @@
 package app.cart.model
 
-import app.menu.model.MenuItem2
+import app.menu.model.MenuItem
 
 /** A cart line of [qty] of the item (ordered by [itemId]), as the add to cart (StartTransferCoroutine) builds it. */
-fun CartEntry(id: String, cartId: String?, itemId: String?, item: MenuItem2?, qty: Int?): CartEntry = CartEntry().also {
+fun CartEntry(id: String, cartId: String?, itemId: String?, item: MenuItem?, qty: Int?): CartEntry = CartEntry().also {
     it.uuid = id
     it.cartUUID = cartId
     it.itemID = itemId

@@ -3,7 +3,7 @@ package app.cart.model;
 import androidx.room.Entity;
 import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
-import app.menu.model.MenuItem2;
+import app.menu.model.MenuItem;
 import java.util.List;
 
 /**
@@ -20,7 +20,7 @@ public class CartEntry {
     private String saleID;
     /** The line's menu item and its chosen modifiers, one list per modifier group (not stored). */
     @Ignore
-    private MenuItem2 menuItem;
+    private MenuItem menuItem;
     @Ignore
     private List<List<CartEntryModifier>> modifierLists;
     /** An experience line's price for the fan (dollars), its pricing group and its metadata answers (not stored). */
@@ -83,11 +83,11 @@ public class CartEntry {
         return uuid;
     }
 
-    public MenuItem2 getMenuItem() {
+    public MenuItem getMenuItem() {
         return menuItem;
     }
 
-    public void setMenuItem(MenuItem2 menuItem) {
+    public void setMenuItem(MenuItem menuItem) {
         this.menuItem = menuItem;
     }
 

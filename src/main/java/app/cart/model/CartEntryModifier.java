@@ -3,7 +3,7 @@ package app.cart.model;
 import androidx.room.Entity;
 import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
-import app.menu.model.MenuItem2;
+import app.menu.model.MenuItem;
 
 /**
  * A modifier chosen for a cart line (row of the cartEntryModifier table).
@@ -17,13 +17,13 @@ public class CartEntryModifier {
     private Integer quantity;
     /** The modifier's menu item (not stored). */
     @Ignore
-    private MenuItem2 menuItem;
+    private MenuItem menuItem;
 
     public CartEntryModifier() {
     }
 
     /** A chosen modifier of a cart line: its id, its line, the modifier item's id and count, and the item. */
-    public CartEntryModifier(String uuid, String cartEntryUUID, String itemUUID, Integer quantity, MenuItem2 menuItem) {
+    public CartEntryModifier(String uuid, String cartEntryUUID, String itemUUID, Integer quantity, MenuItem menuItem) {
         this.uuid = uuid;
         this.cartEntryUUID = cartEntryUUID;
         this.itemUUID = itemUUID;
@@ -63,11 +63,11 @@ public class CartEntryModifier {
         this.quantity = quantity;
     }
 
-    public MenuItem2 getMenuItem() {
+    public MenuItem getMenuItem() {
         return menuItem;
     }
 
-    public void setMenuItem(MenuItem2 menuItem) {
+    public void setMenuItem(MenuItem menuItem) {
         this.menuItem = menuItem;
     }
 }

@@ -10,7 +10,7 @@ import java.util.Locale;
 import java.util.Objects;
 
 import app.menu.model.ItemGroup;
-import app.menu.model.MenuItem2;
+import app.menu.model.MenuItem;
 import app.menu.model.ModifierGroup;
 import app.menu.model.Variant;
 import pricing.VariantRules;
@@ -37,15 +37,15 @@ public final class ModifierTotalsKt {
                     // Collecting before pricing means a modifier's adjustment sees counts from
                     // itself and from earlier modifiers in the same list, never from later ones.
                     collectModifiers(cartEntry, modifier, groupCounts);
-                    MenuItem2 nameItem = modifier.getMenuItem();
+                    MenuItem nameItem = modifier.getMenuItem();
                     String name = nameItem != null ? nameItem.getName() : null;
                     if (name == null) {
                         name = "";
                     }
-                    MenuItem2 priceItem = modifier.getMenuItem();
+                    MenuItem priceItem = modifier.getMenuItem();
                     Integer priceInCents = priceItem != null ? priceItem.getPriceInCents() : null;
                     int basePriceInCents = priceInCents != null ? priceInCents : 0;
-                    MenuItem2 groupItem = modifier.getMenuItem();
+                    MenuItem groupItem = modifier.getMenuItem();
                     String groupID = groupItem != null ? groupItem.getGroupID() : null;
                     if (groupID == null) {
                         groupID = "";
@@ -74,7 +74,7 @@ public final class ModifierTotalsKt {
         // With cartIsEmpty, the price comes from the event's variant via VariantRules and ignores
         // quantity and modifiers. A missing menu item or variant gives 0.0.
         if (cartIsEmpty) {
-            MenuItem2 menuItem = cartEntry.getMenuItem();
+            MenuItem menuItem = cartEntry.getMenuItem();
             if (menuItem != null) {
                 Variant variant = menuItem.findVariant(eventUUID);
                 if (variant != null) {
@@ -86,7 +86,7 @@ public final class ModifierTotalsKt {
                 itemTotal = 0.0D;
             }
         } else {
-            MenuItem2 menuItem = cartEntry.getMenuItem();
+            MenuItem menuItem = cartEntry.getMenuItem();
             if (menuItem != null) {
                 Integer priceInCents = menuItem.getPriceInCents();
                 if (priceInCents != null) {
@@ -101,7 +101,7 @@ public final class ModifierTotalsKt {
         // Labels are joined with ", " in the order they were first added.
         String formattedLabels = TextUtils.join(", ", displayModifiers);
         String cartEntryID = cartEntry.getCartEntryID();
-        MenuItem2 menuItem = cartEntry.getMenuItem();
+        MenuItem menuItem = cartEntry.getMenuItem();
         String itemName = menuItem != null ? menuItem.getName() : null;
 
         completion.invoke(new CartEntryDisplayItem(cartEntryID, itemName != null ? itemName : "", quantity, formattedLabels, itemTotal));
@@ -109,7 +109,7 @@ public final class ModifierTotalsKt {
 
     // Counts, per thresholded modifier group, the variants of the modifier that belong to the group's items
     private static final void collectModifiers(CartEntry cartEntry, CartEntryModifier modifier, List<GroupThresholdCounter> groupCounts) {
-        MenuItem2 menuItem = cartEntry.getMenuItem();
+        MenuItem menuItem = cartEntry.getMenuItem();
         if (menuItem != null) {
             List<ModifierGroup> modifierGroups = menuItem.getModifierGroups();
             if (modifierGroups != null) {
@@ -118,10 +118,10 @@ public final class ModifierTotalsKt {
                     Integer threshold = thresholdGroup != null ? thresholdGroup.getThreshold() : null;
                     ItemGroup itemGroup = grp.getItemGroup();
                     if (itemGroup != null) {
-                        List<MenuItem2> items = itemGroup.getItems();
+                        List<MenuItem> items = itemGroup.getItems();
                         if (items != null) {
-                            for (MenuItem2 item : items) {
-                                MenuItem2 modifierItem = modifier.getMenuItem();
+                            for (MenuItem item : items) {
+                                MenuItem modifierItem = modifier.getMenuItem();
                                 List<Variant> variants;
                                 List<Variant> matchingVariants;
                                 if (modifierItem != null && (variants = modifierItem.getVariants()) != null) {
@@ -180,7 +180,7 @@ public final class ModifierTotalsKt {
      * adjustment stays 0.
      */
     private static final int findModifierAdjustment(CartEntry cartEntry, String groupID, List<GroupThresholdCounter> groupCounts) {
-        MenuItem2 menuItem = cartEntry.getMenuItem();
+        MenuItem menuItem = cartEntry.getMenuItem();
         int adjustmentInCents = 0;
         if (menuItem != null) {
             List<ModifierGroup> modifierGroups = menuItem.getModifierGroups();

@@ -19,7 +19,7 @@ public class ItemGroup {
     private List<String> featured;
     private List<String> toggleable;
     @Ignore
-    private List<MenuItem2> items;
+    private List<MenuItem> items;
 
     public String getUuid() {
         return uuid;
@@ -93,11 +93,11 @@ public class ItemGroup {
     }
 
     /** The group's items (not stored). */
-    public List<MenuItem2> getItems() {
+    public List<MenuItem> getItems() {
         return items;
     }
 
-    public void setItems(List<MenuItem2> items) {
+    public void setItems(List<MenuItem> items) {
         this.items = items;
     }
 }

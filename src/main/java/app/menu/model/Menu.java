@@ -33,7 +33,7 @@ public class Menu {
     private Boolean usesQrCode;
     /** The menu's items once a screen has loaded them (not stored). */
     @Ignore
-    private List<MenuItem2> menuItems;
+    private List<MenuItem> menuItems;
 
     public String getUuid() {
         return uuid;
@@ -196,11 +196,11 @@ public class Menu {
         this.usesQrCode = usesQrCode;
     }
 
-    public List<MenuItem2> getMenuItems() {
+    public List<MenuItem> getMenuItems() {
         return menuItems;
     }
 
-    public void setMenuItems(List<MenuItem2> menuItems) {
+    public void setMenuItems(List<MenuItem> menuItems) {
         this.menuItems = menuItems;
     }
 

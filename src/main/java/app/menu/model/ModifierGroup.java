@@ -102,7 +102,7 @@ public class ModifierGroup {
     }
 
     /** The group's modifiers to choose from. */
-    public java.util.List<MenuItem2> getModifiers() {
+    public java.util.List<MenuItem> getModifiers() {
         return itemGroup == null ? null : itemGroup.getItems();
     }
 }

@@ -28,11 +28,11 @@ import app.menu.RestrictionDao;
 import app.menu.StandDao;
 import app.menu.VariantDao;
 import app.menu.model.Category;
-import app.menu.model.Event2;
+import app.menu.model.Event;
 import app.menu.model.ItemGroup;
 import app.menu.model.ItemModifier;
 import app.menu.model.Menu;
-import app.menu.model.MenuItem2;
+import app.menu.model.MenuItem;
 import app.menu.model.ModifierGroup;
 import app.menu.model.OptionChoice;
 import app.menu.model.Stand;
@@ -52,7 +52,7 @@ import seats.model.Seat;
  * its Room implementation (schema version 22). The DAO getters carry the names their callers use.
  */
 @Database(
-   entities = {Stand.class, Menu.class, Category.class, MenuItem2.class, ModifierGroup.class, ItemGroup.class, Variant.class, Event2.class, ItemModifier.class, OptionChoice.class, Cart.class, CartEntry.class, CartEntryModifier.class, Seat.class, Order3.class, UserItem.class, ExperienceItem.class, RedeemedExperience.class, MarketplaceTransfer.class},
+   entities = {Stand.class, Menu.class, Category.class, MenuItem.class, ModifierGroup.class, ItemGroup.class, Variant.class, Event.class, ItemModifier.class, OptionChoice.class, Cart.class, CartEntry.class, CartEntryModifier.class, Seat.class, Order3.class, UserItem.class, ExperienceItem.class, RedeemedExperience.class, MarketplaceTransfer.class},
    version = 22
 )
 public abstract class CyneTorDatabase extends RoomDatabase {

@@ -12,7 +12,7 @@ import android.content.Intent;
 import app.menu.MenuRepository;
 import app.menu.StandRepository;
 import app.menu.model.Menu;
-import app.menu.model.MenuItem2;
+import app.menu.model.MenuItem;
 import app.menu.model.Stand;
 import app.venue.Venue;
 
@@ -109,7 +109,7 @@ public class OrderingCatalogTest {
             }
         }
         MenuResponse response = await(menus.loadMenu(grill));
-        List<MenuItem2> items = response.getItems();
+        List<MenuItem> items = response.getItems();
         assertEquals(2, items.size());
         assertEquals("Soda", items.get(1).getName());
         assertEquals(Integer.valueOf(550), items.get(1).getVariants().get(1).getPriceInCents());

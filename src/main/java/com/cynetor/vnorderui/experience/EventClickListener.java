@@ -1,10 +1,10 @@
 package com.cynetor.vnorderui.experience;
 
-import app.menu.model.Event2;
+import app.menu.model.Event;
 
 /**
  * Receives a tapped event together with its adapter position.
  */
 public interface EventClickListener {
-    void onEventClick(Event2 event, int position);
+    void onEventClick(Event event, int position);
 }

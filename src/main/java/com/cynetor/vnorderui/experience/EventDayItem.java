@@ -1,6 +1,6 @@
 package com.cynetor.vnorderui.experience;
 
-import app.menu.model.Event2;
+import app.menu.model.Event;
 
 /**
  * One day cell in the event date list. The day number and weekday are display strings, and the
@@ -9,12 +9,12 @@ import app.menu.model.Event2;
 public final class EventDayItem {
     private final String dayAsNumber;
     private final String dayOfWeek;
-    private final Event2 event;
+    private final Event event;
 
     /**
      * The day number is taken as text, ready to show, not as an int.
      */
-    public EventDayItem(String dayAsNumber, String dayOfWeek, Event2 event) {
+    public EventDayItem(String dayAsNumber, String dayOfWeek, Event event) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(dayAsNumber, "dayAsNumber");
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(dayOfWeek, "dayOfWeek");
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(event, "event");
@@ -31,7 +31,7 @@ public final class EventDayItem {
         return this.dayOfWeek;
     }
 
-    public final Event2 getEvent() {
+    public final Event getEvent() {
         return this.event;
     }
 }

@@ -1,10 +1,10 @@
 package com.cynetor.vnorderui.experience;
 
-import app.menu.model.Event2;
+import app.menu.model.Event;
 
 /**
  * Called with the event the user picks.
  */
 public interface EventSelectionListener {
-    void onEventSelected(Event2 event);
+    void onEventSelected(Event event);
 }

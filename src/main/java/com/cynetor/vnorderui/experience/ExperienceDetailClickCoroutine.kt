@@ -1,8 +1,8 @@
 package com.cynetor.vnorderui.experience
 
 import androidx.navigation.Navigation
-import app.menu.model.Event2
-import app.menu.model.MenuItem2
+import app.menu.model.Event
+import app.menu.model.MenuItem
 import app.resources.ResourceIds
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  * Throws if it is null. Waits for the cart add to finish, then navigates to checkout on the main
  * thread.
  */
-suspend fun ExperienceDetailFragment.addItemAndNavigate(it: MenuItem2?, totalExperiences: Int, event: Event2) {
+suspend fun ExperienceDetailFragment.addItemAndNavigate(it: MenuItem?, totalExperiences: Int, event: Event) {
     ExperienceDetailFragment.`access$getAddToCartViewModel$p`(this).addItemToCart(
         it!!, totalExperiences, event, null,
         ExperienceDetailFragment.`access$getStandsViewModel$p`(this).isPendingChanges,

@@ -44,9 +44,9 @@ import com.cynetor.vnorderui.stands.StandsViewModel;
 
 import databinding.FragmentExperienceDetailBinding;
 import metadata.MetadataCollector;
-import app.menu.model.Event2;
+import app.menu.model.Event;
 import app.menu.model.Image;
-import app.menu.model.MenuItem2;
+import app.menu.model.MenuItem;
 import app.menu.model.ItemModifier;
 import model.Option;
 import app.menu.model.Variant;
@@ -162,8 +162,8 @@ public final class ExperienceDetailFragment extends Fragment implements View.OnC
     }
 
     private final void initialViewSetup() {
-        MenuItem2 item = menuViewModel.getSelectedItem();
-        Event2 event = menuViewModel.getSelectedEvent();
+        MenuItem item = menuViewModel.getSelectedItem();
+        Event event = menuViewModel.getSelectedEvent();
         Variant variant = menuViewModel.getVariant(item);
         Bundle arguments = getArguments();
         launchSource = arguments != null ? arguments.getString("LAUNCH_SOURCE") : null;
@@ -247,8 +247,8 @@ public final class ExperienceDetailFragment extends Fragment implements View.OnC
                 toggleQuantityButtons(clickable);
             }
         } else if (viewId != null && viewId.intValue() == ResourceIds.experience_detail_order_now_button) {
-            Event2 event = menuViewModel.getSelectedEvent();
-            MenuItem2 item = menuViewModel.getSelectedItem();
+            Event event = menuViewModel.getSelectedEvent();
+            MenuItem item = menuViewModel.getSelectedItem();
             Variant variant = menuViewModel.getVariant(item);
             TextView countText = binding.itemCountText;
             int quantity = Integer.parseInt((countText != null ? countText.getText() : null).toString());
@@ -413,10 +413,10 @@ public final class ExperienceDetailFragment extends Fragment implements View.OnC
         super.onResume();
         if (menuViewModel.getSelectedEvent() != null) {
             TextView eventNameText = binding.experienceDetailEventNameTextview;
-            Event2 event = menuViewModel.getSelectedEvent();
+            Event event = menuViewModel.getSelectedEvent();
             eventNameText.setText(event != null ? event.getName() : null);
             TextView eventDateTimeText = binding.experienceDetailEventDateTimeTextview;
-            Event2 selectedEvent = menuViewModel.getSelectedEvent();
+            Event selectedEvent = menuViewModel.getSelectedEvent();
             eventDateTimeText.setText(selectedEvent != null ? selectedEvent.getDateTime() : null);
             TextView visibleDateTimeText = binding.experienceDetailEventDateTimeTextview;
             visibleDateTimeText.setVisibility(View.VISIBLE);
@@ -817,7 +817,7 @@ public final class ExperienceDetailFragment extends Fragment implements View.OnC
     }
 
     @Override
-    public void onEventSelected(Event2 event, int position) {
+    public void onEventSelected(Event event, int position) {
         if (event == null) {
             TextView eventNameText = binding.experienceDetailEventNameTextview;
             if (eventNameText != null) {
@@ -858,7 +858,7 @@ public final class ExperienceDetailFragment extends Fragment implements View.OnC
         handleLowInventoryView(variant);
     }
 
-    private final void setDetailImage(MenuItem2 item) {
+    private final void setDetailImage(MenuItem item) {
         FragmentExperienceDetailBinding currentBinding = binding;
         String selectedImageUrl = null;
         if (currentBinding != null) {
@@ -874,7 +874,7 @@ public final class ExperienceDetailFragment extends Fragment implements View.OnC
         }
     }
 
-    private final void setUpExperienceDetailText(MenuItem2 item, Event2 event, Variant variant) {
+    private final void setUpExperienceDetailText(MenuItem item, Event event, Variant variant) {
         String noText = null;
         TextView titleText = binding.titleText;
         if (titleText != null) {

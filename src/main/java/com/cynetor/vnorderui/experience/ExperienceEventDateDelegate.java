@@ -1,16 +1,16 @@
 package com.cynetor.vnorderui.experience;
 
-import app.menu.model.Event2;
+import app.menu.model.Event;
 
 /**
  * Told the event picked in the event date sheet (null and -1 for all events). The sheet reports it
  * as a click (EventClickListener), which is the same choice.
  */
 public interface ExperienceEventDateDelegate extends EventClickListener {
-    void onEventSelected(Event2 event, int position);
+    void onEventSelected(Event event, int position);
 
     @Override
-    default void onEventClick(Event2 event, int position) {
+    default void onEventClick(Event event, int position) {
         onEventSelected(event, position);
     }
 }

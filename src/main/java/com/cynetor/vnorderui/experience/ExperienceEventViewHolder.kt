@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
 import app.resources.ColorIds
 import app.resources.ResourceIds
-import app.menu.model.Event2
+import app.menu.model.Event
 import com.cynetor.vncoreui.ui.BaseViewHolder
 import java.util.Locale
 
@@ -19,7 +19,7 @@ class ExperienceEventViewHolder(view: View) : BaseViewHolder(view) {
 
     override fun bind(holder: BaseViewHolder, i: Int, recyclerViewItems: List<Any>, model: ViewModel?, listener: View.OnClickListener?, context: Context ) {
 
-        // EventDayItem rows read the initial layout ids, and Event2 rows read the plain ones. Any
+        // EventDayItem rows read the initial layout ids, and Event rows read the plain ones. Any
         // other item leaves the views untouched.
         when (val item = recyclerViewItems[i]) {
             is EventDayItem -> {
@@ -51,7 +51,7 @@ class ExperienceEventViewHolder(view: View) : BaseViewHolder(view) {
                     applyDefaultStyle(context, id, title, venue)
                 }
             }
-            is Event2 -> {
+            is Event -> {
 
                 val title =
                     rootView.findViewById<TextView>(ResourceIds.item_experience_title_textview)

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.RecyclerView
-import app.menu.model.Event2
+import app.menu.model.Event
 import app.resources.LayoutIds
 import com.cynetor.vncore.CyneTor
 import com.cynetor.vncoreui.ui.BaseViewHolder
@@ -54,7 +54,7 @@ class ExperienceListAdapter(
                 is EventDayItem -> {
                     viewTypeInitialEvent
                 }
-                is Event2 -> {
+                is Event -> {
                     viewTypeEvent
                 }
                 else -> viewTypeUnknown
@@ -78,7 +78,7 @@ class ExperienceListAdapter(
             // Returning here means an empty list is never indexed.
             if (it.isEmpty()) return
             val item = it[position]
-            // The selected flag lives on the Event2 itself, reached through EventDayItem.event for
+            // The selected flag lives on the Event itself, reached through EventDayItem.event for
             // day-first rows, so one flag drives both row styles.
             if (getItemViewType(position) == viewTypeInitialEvent) {
                 // Tapping the selected row flips its flag. When it turns off, the selection is
@@ -113,7 +113,7 @@ class ExperienceListAdapter(
                     }
                 }
                 else if (getItemViewType(selectedPosition) == viewTypeEvent) {//NON-INITIAL... NON-MATCH... SWITCH
-                    (it[selectedPosition] as? Event2)?.isSelected = false
+                    (it[selectedPosition] as? Event)?.isSelected = false
                     (item as? EventDayItem)?.event?.apply {
                         isSelected = true
                         selectedPosition = position
@@ -126,9 +126,9 @@ class ExperienceListAdapter(
                 notifyDataSetChanged()
             }
             else if (getItemViewType(position) == viewTypeEvent) { // NON-INITIAL
-                // Same toggle as for day-first rows, applied directly to the Event2.
+                // Same toggle as for day-first rows, applied directly to the Event.
                 if (position == selectedPosition) {//NON-INITIAL... MATCH... TOGGLE
-                    (item as? Event2)?.apply {
+                    (item as? Event)?.apply {
                         isSelected = !isSelected
                         if (!isSelected) {
                             selectedPosition = -1
@@ -140,7 +140,7 @@ class ExperienceListAdapter(
                 }
                 //NO ITEMS SELECTED ... DO SELECTION
                 if (selectedPosition == -1) {
-                    (item as? Event2)?.apply {
+                    (item as? Event)?.apply {
                         isSelected = true
                         selectedPosition = position
                         delegate.onEventSelected(this)
@@ -148,7 +148,7 @@ class ExperienceListAdapter(
                 }
                 else if (getItemViewType(selectedPosition) == viewTypeInitialEvent) {//INITIAL... NON-MATCH... SWITCH
                     (it[selectedPosition] as? EventDayItem)?.event?.isSelected = false
-                    (item as? Event2)?.apply {
+                    (item as? Event)?.apply {
                         // The old flag is cleared before the new one is set, which keeps a single
                         // selection across both row kinds.
                         isSelected = true
@@ -157,8 +157,8 @@ class ExperienceListAdapter(
                     }
                 }
                 else if (getItemViewType(selectedPosition) == viewTypeEvent) {//NON-INITIAL... NON-MATCH... SWITCH
-                    (it[selectedPosition] as? Event2)?.isSelected = false
-                    (item as? Event2)?.apply {
+                    (it[selectedPosition] as? Event)?.isSelected = false
+                    (item as? Event)?.apply {
                         isSelected = true
                         selectedPosition = position
                         delegate.onEventSelected(this)

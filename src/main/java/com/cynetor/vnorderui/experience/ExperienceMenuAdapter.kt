@@ -9,7 +9,7 @@ import com.cynetor.vncore.CyneTor
 import com.cynetor.vncoreui.ui.BaseViewHolder
 import com.cynetor.vnorderui.experience.MenuViewModel
 import hooks.AnalyticsInterface
-import app.menu.model.MenuItem2
+import app.menu.model.MenuItem
 import app.menu.model.Variant
 import app.resources.LayoutIds
 import app.resources.ResourceIds
@@ -21,8 +21,8 @@ class ExperienceMenuAdapter(
     private val fullWidth: Boolean
 ) : RecyclerView.Adapter<BaseViewHolder>() {
     /**
-     * Entries that are not MenuItem2 get this type, and onCreateViewHolder throws for it, so the
-     * list may hold only MenuItem2.
+     * Entries that are not MenuItem get this type, and onCreateViewHolder throws for it, so the
+     * list may hold only MenuItem.
      */
     private val nonItemViewType = -1
     private val lastItemViewType = 1
@@ -55,7 +55,7 @@ class ExperienceMenuAdapter(
     override fun getItemViewType(position: Int): Int {
         val list = items
         // A null list never reaches here, because getItemCount returns 0 for it.
-        return if (list == null || list[position] !is MenuItem2) {
+        return if (list == null || list[position] !is MenuItem) {
             nonItemViewType
         } else {
             // The last row uses the layout without a separator.
@@ -153,9 +153,9 @@ class ExperienceMenuAdapter(
                 (menu?.isPreorderable() ?: throw NullPointerException())
             ) {
                 navigating = true
-                // Only item rows get this listener, so the entry casts as MenuItem2 while the list
+                // Only item rows get this listener, so the entry casts as MenuItem while the list
                 // is unchanged.
-                val entry = items?.get(index) as MenuItem2
+                val entry = items?.get(index) as MenuItem
                 // The view model is updated before the navigate call.
                 viewModel.setCategory(entry)
                 dispatchItemEvent(entry)
@@ -178,7 +178,7 @@ class ExperienceMenuAdapter(
      *
      * @param item     The selected item
      */
-    private fun dispatchItemEvent(item: MenuItem2) {
+    private fun dispatchItemEvent(item: MenuItem) {
         // Find the option that matches the item
         val option: Variant? = viewModel.findMatchingOption(item)
         // An empty description is reported when no option matches.

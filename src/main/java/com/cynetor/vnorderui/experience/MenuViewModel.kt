@@ -1,8 +1,8 @@
 package com.cynetor.vnorderui.experience
 
-import app.menu.model.Event2
+import app.menu.model.Event
 import app.menu.model.Menu
-import app.menu.model.MenuItem2
+import app.menu.model.MenuItem
 import com.cynetor.vnorderui.stands.StandsViewModel
 
 /**
@@ -13,13 +13,13 @@ typealias MenuViewModel = com.cynetor.vnorderui.stands.MenuViewModel
 
 /* The experience screens read these properties through their Java accessor names. */
 
-fun MenuViewModel.getMenuItems(): List<MenuItem2>? = menuItems
+fun MenuViewModel.getMenuItems(): List<MenuItem>? = menuItems
 
 fun MenuViewModel.getEvent() = event
 
 fun MenuViewModel.getMenu(): Menu? = menu
 
-fun MenuViewModel.setCategory(item: MenuItem2?) {
+fun MenuViewModel.setCategory(item: MenuItem?) {
     category = item
 }
 
@@ -34,7 +34,7 @@ fun Menu.isPreorderable(): Boolean = orderAhead == true
 
 fun MenuViewModel.getEvents() = events
 
-fun MenuViewModel.setEvent(event: Event2?) {
+fun MenuViewModel.setEvent(event: Event?) {
     this.event = event
 }
 
@@ -51,7 +51,7 @@ fun ExperienceMenuFragment.standsViewModelOf() = standsViewModel
 
 fun ExperienceMenuFragment.viewModelOf() = viewModel
 
-fun ExperienceMenuFragment.updateExperienceListForSelectedEventOf(event: Event2?) = updateExperienceListForSelectedEvent(event)
+fun ExperienceMenuFragment.updateExperienceListForSelectedEventOf(event: Event?) = updateExperienceListForSelectedEvent(event)
 
 fun ExperienceMenuFragment.handleUIForMenuLoadingOf() = handleUIForMenuLoading()
 

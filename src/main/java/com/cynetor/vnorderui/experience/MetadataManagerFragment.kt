@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.ViewModelProviders
 import androidx.viewpager.widget.ViewPager
-import app.menu.model.MenuItem2
+import app.menu.model.MenuItem
 import app.resources.LayoutIds
 import app.resources.ResourceIds
 import com.cynetor.vnorderui.R
@@ -30,7 +30,7 @@ import java.util.Date
  */
 class MetadataManagerFragment : BottomSheetDialogFragment(), MetadataManagerDelegate {
     var metadataCollector: MetadataCollector? = null
-    var item: MenuItem2? = null
+    var item: MenuItem? = null
     var experienceTypeString: String? = null
     var experienceDetailDelegate: ExperienceDetailDelegate? = null
     lateinit var addToCartViewModel: AddToCartViewModel

@@ -1,8 +1,8 @@
 package com.cynetor.vnorderui.orders
 
 import cart.Cart
-import app.menu.model.Event2
-import app.menu.model.MenuItem2
+import app.menu.model.Event
+import app.menu.model.MenuItem
 import com.cynetor.vnorder.AppState
 import java.util.ArrayList
 import java.util.UUID
@@ -14,8 +14,8 @@ import metadata.MetadataCollector
  * tax calculation.
  */
 suspend fun OrderViewModel.addToCartExperienceCart(
-    selectedEvent: Event2,
-    item: MenuItem2,
+    selectedEvent: Event,
+    item: MenuItem,
     totalExperiences: Int,
     allCollectedData: ArrayList<MetadataCollector.CollectedData>?,
     isUserSTH: Boolean,

@@ -7,9 +7,9 @@ import app.cart.CartEntryRepository
 import app.cart.model.Cart
 import app.cart.model.CartEntry
 import app.cart.model.CartEntryModifier
-import app.menu.model.Event2
+import app.menu.model.Event
 import app.menu.model.Menu
-import app.menu.model.MenuItem2
+import app.menu.model.MenuItem
 import app.menu.model.Stand
 import com.cynetor.vnorder.CyneTorDatabase
 import kotlinx.coroutines.Deferred
@@ -49,12 +49,12 @@ internal val OrderViewModel.taxRepository get() = OrderViewModel.`access$getTaxR
 internal val OrderViewModel.cartRepository: CartDao get() = CyneTorDatabase.getInstance(getApplication<Application>()).cartDao()
 
 @Suppress("UNCHECKED_CAST")
-internal fun OrderViewModel.buildCartEntries(item: MenuItem2, count: Int, event: Event2,
+internal fun OrderViewModel.buildCartEntries(item: MenuItem, count: Int, event: Event,
     collectedData: ArrayList<MetadataCollector.CollectedData>?): ArrayList<CartEntry> =
     OrderViewModel.`access$buildCartEntries`(this, item, count, event, collectedData) as ArrayList<CartEntry>
 
 internal fun OrderViewModel.applyMemberPricing(entries: List<CartEntry>?, pricingGroup: String?, isSeasonTicketHolder: Boolean,
-    isPreferredCardHolder: Boolean, event: Event2) =
+    isPreferredCardHolder: Boolean, event: Event) =
     OrderViewModel.`access$applyPricing`(this, entries?.let { ArrayList(it) }, pricingGroup, isSeasonTicketHolder, isPreferredCardHolder, event)
 
 internal fun CartEntryModifierRepository.addModifier(modifier: CartEntryModifier) = insertCartEntryModifier(modifier)

@@ -3,7 +3,7 @@ package com.cynetor.vnorderui.orders
 import app.cart.model.Cart
 import model.OrderTotals
 import com.cynetor.vnorder.AppState
-import app.menu.model.Event2 as VenueDetails
+import app.menu.model.Event as VenueDetails
 import pricing.VariantRules
 
 // Computes the checkout totals for an experience cart; every item is priced with the first item's variant.

@@ -1,7 +1,7 @@
 package com.cynetor.vnorderui.orders;
 
 import app.cart.model.CartEntry;
-import app.menu.model.MenuItem2;
+import app.menu.model.MenuItem;
 
 import kotlin.Unit;
 
@@ -24,7 +24,7 @@ final class CheckoutCartEntryAction extends kotlin.jvm.internal.Lambda implement
         CheckoutFragment.access$showPaymentErrorMessage(checkoutFragment, cartEntry.getId());
         CheckoutFragment.access$getAddToCartViewModel$p(checkoutFragment).updateReadyCount();
         CheckoutFragment fragment = checkoutFragment;
-        MenuItem2 menuItem = cartEntry.getMenuItem();
+        MenuItem menuItem = cartEntry.getMenuItem();
         // The analytics call needs both a menu item and a quantity. A missing one throws here.
         if (menuItem == null) {
             kotlin.jvm.internal.Intrinsics.throwNpe();

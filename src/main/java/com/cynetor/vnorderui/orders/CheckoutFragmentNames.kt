@@ -6,9 +6,9 @@ import app.cart.model.Cart
 import app.cart.model.CartEntry
 import app.cart.model.Order3
 import app.menu.model.Menu
-import app.menu.model.MenuItem2
+import app.menu.model.MenuItem
 import app.menu.model.Variant
-import app.menu.model.Event2
+import app.menu.model.Event
 import app.menu.model.Stand
 import androidx.appcompat.app.AlertDialog
 import com.google.android.material.button.MaterialButton
@@ -51,8 +51,8 @@ internal var StandsViewModel.deliveryMetadataDelegate: TipSelectionListener?
 internal val AddToCartViewModel.menu: Menu? get() = menuViewModel?.menu
 
 /** An experience's event date and time. */
-internal val app.menu.model.Event2.eventDate: String? get() = date
-internal val app.menu.model.Event2.eventTime: String? get() = time
+internal val app.menu.model.Event.eventDate: String? get() = date
+internal val app.menu.model.Event.eventTime: String? get() = time
 
 internal val Menu.fulfillmentType: String? get() = serviceType
 internal val Menu.isOrderAhead: Boolean? get() = orderAhead
@@ -81,9 +81,9 @@ internal var Cart.time: String?
     set(value) { fulfillmentSlot = value }
 internal fun Cart.cartItemType(): String? = productType
 
-internal val CartEntry.item: MenuItem2? get() = menuItem
-internal val MenuItem2.categoryUuid: String? get() = itemCategoryUUID
-internal val MenuItem2.price: Int? get() = priceInCents
+internal val CartEntry.item: MenuItem? get() = menuItem
+internal val MenuItem.categoryUuid: String? get() = itemCategoryUUID
+internal val MenuItem.price: Int? get() = priceInCents
 internal val Variant.menuUuid: String? get() = null
 
 internal val OrderTotals.grandTotal: Double? get() = total
@@ -153,7 +153,7 @@ internal fun CheckoutFragment.showPaymentErrorDialog(errorMessage: String?) = sh
 internal val Cart.itemType: String? get() = productType
 internal val CheckoutCompleteViewSetup.fragment get() = checkoutFragment
 internal val CheckoutFragment.mStandsViewModel get() = standsViewModel
-internal val AddToCartViewModel.venueDetails: Event2? get() = menuViewModel?.selectedEvent
+internal val AddToCartViewModel.venueDetails: Event? get() = menuViewModel?.selectedEvent
 internal fun CheckoutFragment.handleServiceChargeVisibility() = handleDeliveryFeeVisibility()
 internal fun CheckoutFragment.handleVcCheckoutToggleVisibility() =
     handleVcCheckoutToggleVisibility(checkoutViewModel.loyaltyBalance != null)
@@ -168,9 +168,9 @@ internal fun CheckoutFragment.updateCheckoutViews() {
 internal fun CheckoutFragment.onTipChanged() = updateCheckoutViews()
 
 /** An experience cart priced for its event (the event and the fan's flags go on the view model first). */
-internal fun CheckoutViewModel.prepareExperienceOrder(cart: Cart?, venue: Event2?, isUserSTH: Boolean, isUserPCH: Boolean): Deferred<Unit> =
+internal fun CheckoutViewModel.prepareExperienceOrder(cart: Cart?, venue: Event?, isUserSTH: Boolean, isUserPCH: Boolean): Deferred<Unit> =
     GlobalScope.async { updateExperienceTotalSummary(cart, venue ?: selectedPayment, isUserSTH, isUserPCH).await() }
-internal fun CheckoutViewModel.saveCartWithDetailsAsync(cart: Cart?, venue: Event2?, isUserSTH: Boolean, isUserPCH: Boolean) =
+internal fun CheckoutViewModel.saveCartWithDetailsAsync(cart: Cart?, venue: Event?, isUserSTH: Boolean, isUserPCH: Boolean) =
     prepareExperienceOrder(cart, venue, isUserSTH, isUserPCH)
 
 /** The promo dialog's Done, as its result handlers (PromoCodeSuccessHandler, PromoCodeErrorHandler) read it. */
@@ -203,11 +203,11 @@ internal suspend fun CheckoutViewModel.processPaymentResult(paymentResult: Payme
 /** A line taken out of the cart (and out of the stored cart entries). */
 internal fun CheckoutViewModel.removeCartEntryAsync(cartEntryUUID: String): Deferred<Unit> =
     GlobalScope.async { removeCartEntryCoroutine(cartEntryUUID) }
-internal val AddToCartViewModel.cartEntry: Event2? get() = venueDetails
+internal val AddToCartViewModel.cartEntry: Event? get() = venueDetails
 internal fun StandsViewModel.isVenueCart() = selectedStand != null
 internal fun StandsViewModel.isOrderAhead() = stand?.isOrderAhead == true
 /** An experience cart priced again (its event: the one it was added for, else the checkout's). */
-internal fun CheckoutViewModel.createOrderAsync(cart: Cart?, venue: Event2?, isVenueCart: Boolean, isOrderAhead: Boolean) =
+internal fun CheckoutViewModel.createOrderAsync(cart: Cart?, venue: Event?, isVenueCart: Boolean, isOrderAhead: Boolean) =
     createOrderAsync(cart, venue ?: selectedPayment)
 
 /** The names the reorder's arrival at checkout (CheckoutViewCreated3Lambda, CheckoutCartSetupCoroutine) reads. */

@@ -13,7 +13,7 @@ import app.cart.model.Order3
 import model.OrderTotals
 import ticketmodel.LoyaltyUser as AccountBalance
 import loyalty.StubResponse
-import app.menu.model.Event2 as VenueDetails
+import app.menu.model.Event as VenueDetails
 import com.cynetor.vnpayment.protocol.PaymentResult
 import com.cynetor.vnorderui.model.TipSuggestionItem
 import ticketing.TicketingRepository

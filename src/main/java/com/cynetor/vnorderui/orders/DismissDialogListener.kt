@@ -3,11 +3,11 @@ package com.cynetor.vnorderui.orders
 import android.view.View
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.menu.model.MenuItem2
+import app.menu.model.MenuItem
 
 class DismissDialogListener(
     val fragment: AddToCartFragment,
-    val item: MenuItem2?,
+    val item: MenuItem?,
     val view: View
 ) {
 

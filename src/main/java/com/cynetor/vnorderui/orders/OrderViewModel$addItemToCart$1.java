@@ -2,8 +2,8 @@ package com.cynetor.vnorderui.orders;
 
 import java.util.ArrayList;
 
-import app.menu.model.Event2;
-import app.menu.model.MenuItem2;
+import app.menu.model.Event;
+import app.menu.model.MenuItem;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -15,14 +15,14 @@ import metadata.MetadataCollector;
  */
 final class OrderViewModel$addItemToCart$1 implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     private final OrderViewModel viewModel;
-    private final Event2 event;
-    private final MenuItem2 item;
+    private final Event event;
+    private final MenuItem item;
     private final int count;
     private final ArrayList<MetadataCollector.CollectedData> collectedData;
     private final boolean seasonTicketHolder;
     private final boolean preferredCardHolder;
 
-    OrderViewModel$addItemToCart$1(OrderViewModel viewModel, Event2 event, MenuItem2 item, int count,
+    OrderViewModel$addItemToCart$1(OrderViewModel viewModel, Event event, MenuItem item, int count,
             ArrayList<MetadataCollector.CollectedData> collectedData, boolean seasonTicketHolder,
             boolean preferredCardHolder, Continuation<?> completion) {
         this.viewModel = viewModel;

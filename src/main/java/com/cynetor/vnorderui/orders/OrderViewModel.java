@@ -17,10 +17,10 @@ import app.menu.MenuItemRepository;
 import app.menu.ModifierGroupRepository;
 import app.menu.ModifierPropertyRepository;
 import app.menu.VariantRepository;
-import app.menu.model.Event2;
+import app.menu.model.Event;
 import app.menu.model.ItemModifier;
 import app.menu.model.Menu;
-import app.menu.model.MenuItem2;
+import app.menu.model.MenuItem;
 import app.menu.model.Variant;
 
 import com.cynetor.vnorder.AppState;
@@ -55,7 +55,7 @@ public class OrderViewModel extends AndroidViewModel {
     private final CartEntryRepository priceRepository;
     private MutableLiveData<Integer> quantityLiveData;
     private int readyCount;
-    private Event2 selectedEvent;
+    private Event selectedEvent;
     private final OrderStores taxRepository;
     private final MenuItemRepository orderRepository;
     private final ModifierGroupRepository feeRepository;
@@ -63,11 +63,11 @@ public class OrderViewModel extends AndroidViewModel {
     /**
      * Sets price, item id and pricing group on each entry. A null list is a no-op.
      */
-    private final void applyPricing(ArrayList<CartEntry> arrayList, String str, boolean z, boolean z2, Event2 event2) {
+    private final void applyPricing(ArrayList<CartEntry> arrayList, String str, boolean z, boolean z2, Event event2) {
         if (arrayList != null) {
             for (CartEntry cartEntry : arrayList) {
                 Variant variant;
-                MenuItem2 menuItem = cartEntry.getMenuItem();
+                MenuItem menuItem = cartEntry.getMenuItem();
                 if (menuItem != null) {
                     // event2 is only read when an entry has a menu item, and must then be
                     // non-null.
@@ -104,7 +104,7 @@ public class OrderViewModel extends AndroidViewModel {
         return this.enabled;
     }
 
-    public final Event2 getSelectedEvent() {
+    public final Event getSelectedEvent() {
         return this.selectedEvent;
     }
 
@@ -133,7 +133,7 @@ public class OrderViewModel extends AndroidViewModel {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("menuViewModel");
             throw null;
         }
-        MenuItem2 category = standViewModel.getCategory();
+        MenuItem category = standViewModel.getCategory();
         Cart cart = AppState.INSTANCE.getCart();
         // Quantity already in the cart for this item. A missing cart or entry list counts as zero.
         int i = 0;
@@ -195,7 +195,7 @@ public class OrderViewModel extends AndroidViewModel {
         if (cart != null && (iterable = cart.getEntries()) != null) {
             ArrayList<CartEntry> arrayList = new ArrayList<>();
             for (CartEntry cartEntry : iterable) {
-                MenuItem2 menuItem = cartEntry.getMenuItem();
+                MenuItem menuItem = cartEntry.getMenuItem();
                 if (kotlin.jvm.internal.Intrinsics.areEqual(menuItem != null ? menuItem.isAlcohol() : null, Boolean.valueOf(true))) {
                     arrayList.add(cartEntry);
                 }
@@ -232,7 +232,7 @@ public class OrderViewModel extends AndroidViewModel {
         this.enabled = z;
     }
 
-    public final void setSelectedEvent(Event2 event2) {
+    public final void setSelectedEvent(Event event2) {
         this.selectedEvent = event2;
     }
 
@@ -251,7 +251,7 @@ public class OrderViewModel extends AndroidViewModel {
         this.quantityLiveData.setValue(1);
     }
 
-    public static final ArrayList access$buildCartEntries(OrderViewModel viewModel, MenuItem2 menuItem2, int i, Event2 event2, ArrayList arrayList) {
+    public static final ArrayList access$buildCartEntries(OrderViewModel viewModel, MenuItem menuItem2, int i, Event event2, ArrayList arrayList) {
         return viewModel.buildCartEntries(menuItem2, i, event2, arrayList);
     }
 
@@ -267,12 +267,12 @@ public class OrderViewModel extends AndroidViewModel {
         return viewModel.taxRepository;
     }
 
-    public static final void access$applyPricing(OrderViewModel viewModel, ArrayList arrayList, String str, boolean z, boolean z2, Event2 event2) {
+    public static final void access$applyPricing(OrderViewModel viewModel, ArrayList arrayList, String str, boolean z, boolean z2, Event event2) {
         viewModel.applyPricing(arrayList, str, z, z2, event2);
     }
 
     // Builds one cart entry per unit of quantity, attaching the data collected for that unit as modifiers.
-    private final ArrayList<CartEntry> buildCartEntries(MenuItem2 menuItem2, int i, Event2 event2, ArrayList<MetadataCollector.CollectedData> arrayList) {
+    private final ArrayList<CartEntry> buildCartEntries(MenuItem menuItem2, int i, Event event2, ArrayList<MetadataCollector.CollectedData> arrayList) {
         ArrayList<CartEntry> arrayList2 = new ArrayList<>();
         // A quantity below one yields an empty list.
         if (1 <= i) {
@@ -407,7 +407,7 @@ public class OrderViewModel extends AndroidViewModel {
      * Building, pricing and storing the entries happen inside the returned async job, not in this
      * call.
      */
-    public final Deferred<Unit> addItemToCart(MenuItem2 menuItem2, int i, Event2 event2, ArrayList<MetadataCollector.CollectedData> arrayList, boolean z, boolean z2) {
+    public final Deferred<Unit> addItemToCart(MenuItem menuItem2, int i, Event event2, ArrayList<MetadataCollector.CollectedData> arrayList, boolean z, boolean z2) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(menuItem2, "item");
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(event2, "selectedEvent");
         return BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OrderViewModel$addItemToCart$1(this, event2, menuItem2, i, arrayList, z, z2, null));

@@ -1,10 +1,10 @@
 package com.cynetor.vnorderui.orders
 
 import app.cart.model.Cart
-import app.menu.model.Event2
+import app.menu.model.Event
 
 internal fun CheckoutViewModel.updateExperienceTotalSummaryCoroutine(
-    selectedEvent: Event2,
+    selectedEvent: Event,
     isUserSTH: Boolean,
     isUserPCH: Boolean,
     cart: Cart

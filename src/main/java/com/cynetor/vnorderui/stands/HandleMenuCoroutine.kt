@@ -2,7 +2,7 @@ package com.cynetor.vnorderui.stands
 
 import app.cart.model.Cart
 import app.menu.model.Menu
-import app.menu.model.MenuItem2 as MenuItem
+import app.menu.model.MenuItem
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -3,15 +3,15 @@ package com.cynetor.vnorderui.stands;
 import java.util.Comparator;
 
 import kotlin.comparisons.ComparisonsKt;
-import app.menu.model.Event2;
+import app.menu.model.Event;
 
 /**
- * Sorts Event2 elements by label, with null labels first. Elements of other types throw
+ * Sorts Event elements by label, with null labels first. Elements of other types throw
  * ClassCastException.
  */
 public final class ItemLabelComparatorAlt<T> implements Comparator<T> {
    @Override
    public final int compare(T first, T second) {
-      return ComparisonsKt.compareValues(((Event2)first).getLabel(), ((Event2)second).getLabel());
+      return ComparisonsKt.compareValues(((Event)first).getLabel(), ((Event)second).getLabel());
    }
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.menu.model.MenuItem2 as MenuItem
+import app.menu.model.MenuItem
 import app.resources.LayoutIds
 import app.order.model.FulfillmentType
 import com.cynetor.vncore.CyneTor

@@ -10,11 +10,11 @@ import app.menu.ModifierGroupRepository
 import app.menu.ModifierPropertyRepository
 import app.menu.VariantRepository
 import app.menu.model.Category
-import app.menu.model.Event2
+import app.menu.model.Event
 import app.menu.model.ItemGroup
 import app.menu.model.ItemModifier
 import app.menu.model.Menu
-import app.menu.model.MenuItem2
+import app.menu.model.MenuItem
 import app.menu.model.ModifierGroup
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -29,17 +29,17 @@ typealias MenuViewModel = StandViewModel
 
 fun StandViewModel.getCategories(): List<Category>? = sections
 
-fun StandViewModel.getItems(): List<MenuItem2>? = menuItems
+fun StandViewModel.getItems(): List<MenuItem>? = menuItems
 
-fun StandViewModel.getMenuItems(): List<MenuItem2>? = menuItems
+fun StandViewModel.getMenuItems(): List<MenuItem>? = menuItems
 
-fun StandViewModel.setMenuItems(items: List<MenuItem2>?) {
+fun StandViewModel.setMenuItems(items: List<MenuItem>?) {
     menuItems = items
 }
 
 /** The shown stand menu's categories and items, as the menu screen's refresh reads them. */
 val StandViewModel.categoriesForStand: List<Category>? get() = sections
-val StandViewModel.itemsForStand: List<MenuItem2>? get() = menuItems
+val StandViewModel.itemsForStand: List<MenuItem>? get() = menuItems
 
 fun StandViewModel.selectMenu(uuid: String?) {
     menuUuid = uuid
@@ -60,7 +60,7 @@ fun StandViewModel.loadMenuAsync(menu: Menu): Deferred<Unit> = GlobalScope.async
 }
 
 /** The menu, its items, categories, promotions and events, from the server through the cache (refreshMenu). */
-fun StandViewModel.loadMenuItems(menu: Menu, event: Event2?): Deferred<Unit> = refreshMenu(menu)
+fun StandViewModel.loadMenuItems(menu: Menu, event: Event?): Deferred<Unit> = refreshMenu(menu)
 
 /** The view-cart sheet's total and item count, from the priced cart. */
 fun StandViewModel.fetchOrderSummary(cart: Cart): Deferred<OrderSummary> = GlobalScope.async {

@@ -12,7 +12,7 @@ import java.text.NumberFormat;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import app.menu.model.ItemGroup;
-import app.menu.model.MenuItem2;
+import app.menu.model.MenuItem;
 import app.menu.model.Modifier;
 import app.menu.model.ModifierGroup;
 import resources.ViewIds;
@@ -24,7 +24,7 @@ import resources.ViewIds;
 final class ModifierChipClickListener implements View.OnClickListener {
    final Chip $chip;
    final Modifier $onSelected;
-   final MenuItem2 $option;
+   final MenuItem $option;
    final ModifierChipHolder $pickerHost;
    final ItemGroup $modifier;
    final boolean $required;
@@ -39,7 +39,7 @@ final class ModifierChipClickListener implements View.OnClickListener {
    final Integer $minQuantity;
    final boolean $enabled;
 
-   ModifierChipClickListener(Chip chip, Modifier onSelected, MenuItem2 option, ModifierChipHolder pickerHost, ItemGroup modifier, boolean required, boolean multiSelect, Integer maxQuantity, NumberFormat formatter, ColorStateList selectedColors, LinearLayout.LayoutParams chipLayoutParams, ColorStateList unselectedColors, Ref.ObjectRef viewRef, ModifierGroup category, Integer minQuantity, boolean enabled) {
+   ModifierChipClickListener(Chip chip, Modifier onSelected, MenuItem option, ModifierChipHolder pickerHost, ItemGroup modifier, boolean required, boolean multiSelect, Integer maxQuantity, NumberFormat formatter, ColorStateList selectedColors, LinearLayout.LayoutParams chipLayoutParams, ColorStateList unselectedColors, Ref.ObjectRef viewRef, ModifierGroup category, Integer minQuantity, boolean enabled) {
       this.$chip = chip;
       this.$onSelected = onSelected;
       this.$option = option;

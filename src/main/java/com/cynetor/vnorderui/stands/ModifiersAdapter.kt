@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.CheckedTextView
-import app.menu.model.MenuItem2
+import app.menu.model.MenuItem
 import java.text.NumberFormat
 import java.util.Locale
 
@@ -14,12 +14,12 @@ import java.util.Locale
  * order, with its price when it has one. A tap toggles the modifier's choice.
  */
 class ModifiersAdapter(private val menuViewModel: MenuViewModel) : BaseAdapter() {
-    private val modifiers: List<MenuItem2>
+    private val modifiers: List<MenuItem>
         get() = menuViewModel.menuItem?.modifierGroups?.flatMap { it.modifiers ?: emptyList() } ?: emptyList()
 
     override fun getCount() = modifiers.size
 
-    override fun getItem(position: Int): MenuItem2 = modifiers[position]
+    override fun getItem(position: Int): MenuItem = modifiers[position]
 
     override fun getItemId(position: Int) = position.toLong()
 

@@ -1,4 +1,4 @@
 package com.cynetor.vnorder.stands.model
 
 /** An event a menu sells for, as the experience screens name it. */
-typealias Event = app.menu.model.Event2
+typealias Event = app.menu.model.Event

@@ -3,12 +3,12 @@ package com.cynetor.vnorder.stands.service
 import com.cynetor.vnorder.experience.types.Restriction
 import com.cynetor.vnorder.stands.model.VariantSale
 import app.menu.model.Category
-import app.menu.model.Event2
+import app.menu.model.Event
 import app.menu.model.Occurrence
 import app.menu.model.ItemGroup
 import app.menu.model.ItemModifier
 import app.menu.model.Menu
-import app.menu.model.MenuItem2
+import app.menu.model.MenuItem
 import app.menu.model.ModifierGroup
 import app.menu.model.Variant
 import kotlinx.serialization.Decoder
@@ -25,13 +25,13 @@ import kotlinx.serialization.json.json
  * The answer of `api/v2/menu/{uuid}`: the menu, its items with their variants and metadata asked, its
  * events, its categories and its promotions (the modifier categories).
  */
-class MenuResponse(var items: List<MenuItem2>?, var menu: Menu? = null) {
-    private var eventList: List<Event2>? = null
+class MenuResponse(var items: List<MenuItem>?, var menu: Menu? = null) {
+    private var eventList: List<Event>? = null
     val events get() = eventList
     var categories: List<Category>? = null
     var promotions: List<Category>? = null
 
-    fun setEvents(events: List<Event2>?) {
+    fun setEvents(events: List<Event>?) {
         eventList = events
     }
 
@@ -58,7 +58,7 @@ class MenuResponse(var items: List<MenuItem2>?, var menu: Menu? = null) {
 
         private fun JsonObject.text(key: String) = getPrimitiveOrNull(key)?.contentOrNull
 
-        private fun item(obj: JsonObject): MenuItem2 = MenuItem2().apply {
+        private fun item(obj: JsonObject): MenuItem = MenuItem().apply {
             uuid = obj.text("uuid")
             setMenuUuid(obj.text("menu_uuid"))
             name = obj.text("name")

@@ -1,7 +1,7 @@
 package com.cynetor.vnorder.stands.service
 
 import android.content.Context
-import app.menu.model.Event2
+import app.menu.model.Event
 import app.menu.model.Menu
 import com.cynetor.vncore.CyneTor
 import com.cynetor.vncore.http.HttpClient
@@ -24,10 +24,10 @@ class MenuService(context: Context) : HttpClient(context) {
         GlobalScope.async(Dispatchers.IO) { fetchMenuItems(menu) }
 
     /** The menu's events, read from the answer's raw JSON (`events`). */
-    fun deserializeEvents(jsonString: String): List<Event2>? =
+    fun deserializeEvents(jsonString: String): List<Event>? =
         (Json(JsonConfiguration.Stable).parseJson(jsonString) as JsonObject).getArrayOrNull("events")?.map {
             val obj = it as JsonObject
-            Event2().apply {
+            Event().apply {
                 uuid = obj.getPrimitiveOrNull("uuid")?.contentOrNull
                 name = obj.getPrimitiveOrNull("name")?.contentOrNull
                 date = obj.getPrimitiveOrNull("date")?.contentOrNull

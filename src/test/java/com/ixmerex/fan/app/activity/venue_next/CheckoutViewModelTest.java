@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.cart.model.Cart;
 import app.cart.model.Order3;
 import app.menu.model.Menu;
-import app.menu.model.MenuItem2;
+import app.menu.model.MenuItem;
 
 import com.cynetor.vncore.CyneTor;
 import com.cynetor.vnorder.AppState;
@@ -65,7 +65,7 @@ public class CheckoutViewModelTest {
         await(menu.refreshMenu(grill));
         AddToCartViewModel sheet = new ViewModelProvider(activity).get(AddToCartViewModel.class);
         sheet.setMenuViewModel(menu);
-        for (MenuItem2 item : menu.getMenuItems()) {
+        for (MenuItem item : menu.getMenuItems()) {
             menu.setCategory(item);
             await(sheet.sendOrderNote("Food"));
         }

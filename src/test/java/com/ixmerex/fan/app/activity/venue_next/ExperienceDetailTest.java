@@ -12,7 +12,7 @@ import app.cart.model.Cart;
 import app.cart.model.CartEntry;
 import app.cart.model.Order3;
 import app.menu.model.Menu;
-import app.menu.model.MenuItem2;
+import app.menu.model.MenuItem;
 
 import com.cynetor.vncore.CyneTor;
 import com.cynetor.vnorder.AppState;
@@ -59,8 +59,8 @@ public class ExperienceDetailTest {
         vip.setUuid("menu-vip-detail");
         Deferred<?> load = menu.refreshMenu(vip);
         idleUntil(load::isCompleted);
-        MenuItem2 item = null;
-        for (MenuItem2 candidate : menu.getMenuItems()) {
+        MenuItem item = null;
+        for (MenuItem candidate : menu.getMenuItems()) {
             if (candidate.getUuid().equals(itemUuid)) {
                 item = candidate;
             }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.cart.model.Cart;
 import app.menu.model.Menu;
-import app.menu.model.MenuItem2;
+import app.menu.model.MenuItem;
 
 import com.cynetor.vncore.CyneTor;
 import com.cynetor.vnorder.AppState;
@@ -57,7 +57,7 @@ public class MenuFlowTest {
     }
 
     private static AddToCartViewModel sheetFor(CyneTorActivity activity, StandViewModel menu, String name) {
-        for (MenuItem2 item : menu.getMenuItems()) {
+        for (MenuItem item : menu.getMenuItems()) {
             if (item.getName().equals(name)) {
                 menu.setCategory(item);
             }
@@ -72,7 +72,7 @@ public class MenuFlowTest {
         CyneTorActivity activity = CyneTorActivityTest.openInVenue(CyneTorActivity.MERCH);
         StandViewModel menu = grillMenu(activity);
         List<String> shown = new ArrayList<>();
-        for (MenuItem2 item : menu.getMenuItems()) {
+        for (MenuItem item : menu.getMenuItems()) {
             shown.add(item.getCategory() + " " + item.getName() + " " + item.getPriceInCents());
         }
         assertEquals(List.of("Food Burger 899", "Drinks Soda 450"), shown);
@@ -112,7 +112,7 @@ public class MenuFlowTest {
         CyneTorActivity activity = CyneTorActivityTest.openInVenue(CyneTorActivity.MERCH);
         StandViewModel menu = grillMenu(activity);
         List<String> kept = new ArrayList<>();
-        for (MenuItem2 item : await(menu.fetchMenuItems("menu-grill"))) {
+        for (MenuItem item : await(menu.fetchMenuItems("menu-grill"))) {
             kept.add(item.getName() + " " + item.getVariants().size() + " " + item.getModifierGroups().size());
             if (item.getName().equals("Soda")) {
                 assertEquals(2, item.getModifierGroups().get(0).getModifiers().size());

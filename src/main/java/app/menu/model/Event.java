@@ -8,7 +8,7 @@ import androidx.room.PrimaryKey;
  * An event a menu sells for (row of the event table).
  */
 @Entity(tableName = "event")
-public class Event2 {
+public class Event {
     @PrimaryKey
     private String uuid;
     private String menuUUID;

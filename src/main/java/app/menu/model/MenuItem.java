@@ -9,7 +9,7 @@ import java.util.List;
  * A menu item (row of the item table).
  */
 @Entity(tableName = "item")
-public class MenuItem2 {
+public class MenuItem {
     @PrimaryKey
     private String uuid;
     private String menuUUID;
@@ -293,8 +293,8 @@ public class MenuItem2 {
     }
 
     /** The item as it stands now, for a cart line: its fields copied, its lists shared. */
-    public MenuItem2 copy() {
-        MenuItem2 copy = new MenuItem2();
+    public MenuItem copy() {
+        MenuItem copy = new MenuItem();
         copy.uuid = uuid; copy.menuUUID = menuUUID; copy.modifierGroupUUID = modifierGroupUUID;
         copy.itemCategoryUUID = itemCategoryUUID; copy.itemCategoryUUIDs = itemCategoryUUIDs; copy.name = name;
         copy.description = description; copy.marketingDescription = marketingDescription; copy.category = category;
