@@ -1,4 +1,4 @@
 package cartmodel
 
 /** The priced cart (an order total), as the stand menu's view model names it. */
-typealias Order = app.cart.model.Order3
+typealias Order = app.cart.model.Order

@@ -1,7 +1,7 @@
 package model
 
-import app.cart.model.Order3
+import app.cart.model.Order
 import java.util.Locale
 
 /** The order's state as the receipt heads it: "ready_for_pickup" gives "READY FOR PICKUP". */
-fun Order3.getOrderStateDisplayText(): String = state?.replace("_", " ")?.uppercase(Locale.getDefault()) ?: ""
+fun Order.getOrderStateDisplayText(): String = state?.replace("_", " ")?.uppercase(Locale.getDefault()) ?: ""

@@ -13,22 +13,22 @@ import androidx.room.util.DBUtil;
 import com.cynetor.vnorder.Converters;
 
 import app.cart.model.Cart;
-import app.cart.model.Order3;
+import app.cart.model.Order;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Room DAO for Order3 rows. The adapters and shared statements are built once per instance and
+ * Room DAO for Order rows. The adapters and shared statements are built once per instance and
  * reused on every call against the same database.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class OrderDaoImpl implements OrderDao {
   private final RoomDatabase __db;
 
-  private final EntityInsertionAdapter<Order3> __insertionAdapterOfOrder3;
+  private final EntityInsertionAdapter<Order> __insertionAdapterOfOrder;
 
-  private final EntityDeletionOrUpdateAdapter<Order3> __deletionAdapterOfOrder3;
+  private final EntityDeletionOrUpdateAdapter<Order> __deletionAdapterOfOrder;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteByUuid;
 
@@ -38,14 +38,14 @@ public final class OrderDaoImpl implements OrderDao {
     this.__db = __db;
     // Every helper receives this DAO and the same database, so their statements run on the
     // connection and transaction this class opens.
-    this.__insertionAdapterOfOrder3 = new OrderInsertAdapter(this, __db);
-    this.__deletionAdapterOfOrder3 = new OrderDeleteAdapter(this, __db);
+    this.__insertionAdapterOfOrder = new OrderInsertAdapter(this, __db);
+    this.__deletionAdapterOfOrder = new OrderDeleteAdapter(this, __db);
     this.__preparedStmtOfDeleteByUuid = new OrderDeleteByUuidStatement(this, __db);
     this.__preparedStmtOfDeleteAll = new OrderDeleteAllStatement(this, __db);
   }
 
   @Override
-  public void insertAll(final List<? extends Order3> order3) {
+  public void insertAll(final List<? extends Order> order3) {
     // This is a blocking call. It throws if invoked inside a suspending transaction instead of
     // running there.
     __db.assertNotSuspendingTransaction();
@@ -56,7 +56,7 @@ public final class OrderDaoImpl implements OrderDao {
     try {
       // Rows whose key conflicts replace the stored row, so later duplicates in the list overwrite
       // earlier ones.
-      __insertionAdapterOfOrder3.insert(order3);
+      __insertionAdapterOfOrder.insert(order3);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -64,12 +64,12 @@ public final class OrderDaoImpl implements OrderDao {
   }
 
   @Override
-  public void insert(final Order3 order3) {
+  public void insert(final Order order3) {
     __db.assertNotSuspendingTransaction();
     // Runs a single row in its own transaction, so a failure leaves the table unchanged.
     __db.beginTransaction();
     try {
-      __insertionAdapterOfOrder3.insert(order3);
+      __insertionAdapterOfOrder.insert(order3);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -77,7 +77,7 @@ public final class OrderDaoImpl implements OrderDao {
   }
 
   @Override
-  public List<Order3> getAll() {
+  public List<Order> getAll() {
     final String _sql = "SELECT * FROM 'order'";
     // The query is acquired from a pool with zero bind arguments. It must be released, which the
     // finally block does.
@@ -133,10 +133,10 @@ public final class OrderDaoImpl implements OrderDao {
       final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
       final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
       // The list is presized to the row count, so it does not grow while filling.
-      final List<Order3> _result = new ArrayList<Order3>(_cursor.getCount());
+      final List<Order> _result = new ArrayList<Order>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final Order3 _item;
-        _item = new Order3();
+        final Order _item;
+        _item = new Order();
         final String _tmpUuid;
         // getString returns null for a NULL column, so string fields keep their nulls without a
         // separate check.

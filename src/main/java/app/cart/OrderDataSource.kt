@@ -1,7 +1,7 @@
 package app.cart
 
 import android.content.Context
-import app.cart.model.Order3
+import app.cart.model.Order
 import com.cynetor.vnorder.CyneTorDatabase
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.GlobalScope
@@ -11,7 +11,7 @@ import kotlinx.coroutines.async
 class OrderDataSource(context: Context) {
     private val orderDao = CyneTorDatabase.getInstance(context).orderDao()
 
-    fun insertOrder(order: Order3): Deferred<Unit> = GlobalScope.async { orderDao.insert(order) }
+    fun insertOrder(order: Order): Deferred<Unit> = GlobalScope.async { orderDao.insert(order) }
 
-    fun updateOrder(order: Order3): Deferred<Unit> = GlobalScope.async { orderDao.insert(order) }
+    fun updateOrder(order: Order): Deferred<Unit> = GlobalScope.async { orderDao.insert(order) }
 }

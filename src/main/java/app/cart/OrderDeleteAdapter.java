@@ -4,13 +4,13 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.cart.model.Order3;
+import app.cart.model.Order;
 
 /**
  * Deletes the `order` row whose uuid matches the given entity.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-class OrderDeleteAdapter extends EntityDeletionOrUpdateAdapter<Order3> {
+class OrderDeleteAdapter extends EntityDeletionOrUpdateAdapter<Order> {
   final OrderDaoImpl daoImpl;
 
   OrderDeleteAdapter(OrderDaoImpl daoImpl, RoomDatabase database) {
@@ -24,7 +24,7 @@ class OrderDeleteAdapter extends EntityDeletionOrUpdateAdapter<Order3> {
   }
 
   @Override
-  public void bind(SupportSQLiteStatement stmt, Order3 value) {
+  public void bind(SupportSQLiteStatement stmt, Order value) {
     // With `= ?`, a NULL uuid never matches, so an entity with a null uuid deletes nothing.
     if (value.getUuid() == null) {
       stmt.bindNull(1);

@@ -6,14 +6,14 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.cynetor.vnorder.Converters;
 
-import app.cart.model.Order3;
+import app.cart.model.Order;
 
 /**
- * Maps one Order3 onto one row of the `order` table. Because the statement is INSERT OR REPLACE, a
+ * Maps one Order onto one row of the `order` table. Because the statement is INSERT OR REPLACE, a
  * row whose key conflicts is overwritten rather than rejected.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-class OrderInsertAdapter extends EntityInsertionAdapter<Order3> {
+class OrderInsertAdapter extends EntityInsertionAdapter<Order> {
   final OrderDaoImpl daoImpl;
 
   OrderInsertAdapter(OrderDaoImpl daoImpl, RoomDatabase database) {
@@ -30,7 +30,7 @@ class OrderInsertAdapter extends EntityInsertionAdapter<Order3> {
   }
 
   @Override
-  public void bind(SupportSQLiteStatement stmt, Order3 value) {
+  public void bind(SupportSQLiteStatement stmt, Order value) {
     if (value.getUuid() == null) {
       stmt.bindNull(1);
     } else {

@@ -2,7 +2,7 @@ package app.cart
 
 import android.content.Context
 import app.cart.model.Cart
-import app.cart.model.Order3 as Order
+import app.cart.model.Order
 import app.cart.model.OrderContext
 import app.ticketing.TicketingAccountRepository
 import com.cynetor.vnorder.CyneTorDatabase

@@ -3,7 +3,7 @@ package app.cart
 import android.content.Context
 import app.cart.model.Cart
 import app.cart.model.CartEntry
-import app.cart.model.Order3
+import app.cart.model.Order
 import app.menu.model.Menu
 import com.cynetor.vnorder.CyneTorDatabase
 import com.cynetor.vnorder.stands.service.MenuService
@@ -32,7 +32,7 @@ class OrderStores(private val context: Context) {
     }
 
     /** The order's lines as a new cart of its menu; refetch reads the menu's items for the lines to show. */
-    fun fetchCartAsync(order: Order3, refetch: Boolean): Deferred<Cart?> = GlobalScope.async {
+    fun fetchCartAsync(order: Order, refetch: Boolean): Deferred<Cart?> = GlobalScope.async {
         val items = if (refetch) MenuService(context).getMenuItems(Menu().also { it.uuid = order.menuUUID }).await()?.items else null
         Cart().also { cart ->
             cart.uuid = UUID.randomUUID().toString()

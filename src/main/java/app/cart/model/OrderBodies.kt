@@ -6,7 +6,7 @@ object OrderBodies {
     fun toPostBody(cart: Cart): Cart = cart.copy()
 
     /** The same, for the cart as the server priced it (the priced order's uuid, once it has one). */
-    fun toPostBody(cart: Cart, order: Order3): Cart = toPostBody(cart).apply { orderUUID = order.uuid ?: orderUUID }
+    fun toPostBody(cart: Cart, order: Order): Cart = toPostBody(cart).apply { orderUUID = order.uuid ?: orderUUID }
 
     /** An experience order (mobile_web): the cart, its product type Experience. */
     fun toExperiencePostBody(cart: Cart): Cart = cart.copy().apply { productType = "Experience" }

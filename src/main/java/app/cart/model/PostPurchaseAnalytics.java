@@ -61,11 +61,11 @@ public final class PostPurchaseAnalytics implements BindingMarker {
     }
 
     // Used by the tracking coroutine once the order is loaded
-    public static void trackOrderFrom(PostPurchaseAnalytics analytics, Order3 order) {
+    public static void trackOrderFrom(PostPurchaseAnalytics analytics, Order order) {
         analytics.trackOrder(order);
     }
 
-    private void reportPurchase(Order3 order) {
+    private void reportPurchase(Order order) {
         // A null sink list means nothing is reported and no warning is logged.
         List<AnalyticsInterface> analytics = CyneTor.INSTANCE.getAnalytics();
         if (analytics != null) {
@@ -105,7 +105,7 @@ public final class PostPurchaseAnalytics implements BindingMarker {
      * for its product, gets the purchase event; any other state gets only its line items. A null
      * UUID or product ID is checked as an empty string.
      */
-    private void trackOrder(Order3 order) {
+    private void trackOrder(Order order) {
         String orderUuid = order.getOrderUUID();
         if (orderUuid == null) {
             orderUuid = "";

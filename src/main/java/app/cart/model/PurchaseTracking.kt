@@ -14,13 +14,13 @@ import tracking.AnalyticsKey
 typealias PurchaseAnalyticsOrderChangedListener = PostPurchaseAnalytics
 
 internal val PostPurchaseAnalytics.orderRepository: OrderRepository get() = PostPurchaseAnalytics.getOrderRepository(this)
-internal fun PostPurchaseAnalytics.trackOrderFrom(order: Order3) = PostPurchaseAnalytics.trackOrderFrom(this, order)
+internal fun PostPurchaseAnalytics.trackOrderFrom(order: Order) = PostPurchaseAnalytics.trackOrderFrom(this, order)
 
 /** The order kept on the device (throws when there is none), the order from the server, the order kept. */
-internal fun OrderRepository.findLocalOrder(orderUuid: String): Deferred<Order3> =
+internal fun OrderRepository.findLocalOrder(orderUuid: String): Deferred<Order> =
     GlobalScope.async { orderDao.getAll().first { it.uuid == orderUuid } }
-internal fun OrderRepository.fetchOrder(orderUuid: String): Deferred<Order3?> = fetchFoodOrder(orderUuid)
-internal fun OrderRepository.saveOrder(order: Order3): Deferred<Unit> = insertOrder(order)
+internal fun OrderRepository.fetchOrder(orderUuid: String): Deferred<Order?> = fetchFoodOrder(orderUuid)
+internal fun OrderRepository.saveOrder(order: Order): Deferred<Unit> = insertOrder(order)
 
 /** The tracking of one order that PostPurchaseAnalytics launches in its scope. */
 class HandleOrderUuidContinuation(

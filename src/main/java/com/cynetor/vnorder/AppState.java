@@ -3,7 +3,7 @@ package com.cynetor.vnorder;
 import androidx.annotation.Nullable;
 
 import app.cart.model.Cart;
-import app.cart.model.Order3;
+import app.cart.model.Order;
 
 import java.util.List;
 
@@ -21,22 +21,22 @@ public final class AppState {
     }
 
     @Nullable
-    public static Order3 selectedOrder;
+    public static Order selectedOrder;
 
     @Nullable
     public static Cart cart;
 
     @Nullable
-    public static Order3 currentOrder;
+    public static Order currentOrder;
 
     @Nullable
-    public static Order3 nextOrder;
+    public static Order nextOrder;
 
     @Nullable
-    public static Order3 orderTotal;
+    public static Order orderTotal;
 
     @Nullable
-    private static List<? extends Order3> venues;
+    private static List<? extends Order> venues;
 
     @Nullable
     public static String locale;
@@ -55,23 +55,23 @@ public final class AppState {
 
     public static String authToken;
 
-    public void setSelectedOrder(@Nullable Order3 selectedOrder) {
+    public void setSelectedOrder(@Nullable Order selectedOrder) {
         AppState.selectedOrder = selectedOrder;
     }
 
-    public @Nullable Order3 getSelectedOrder() {
+    public @Nullable Order getSelectedOrder() {
         return selectedOrder;
     }
 
-    public @Nullable Order3 getOrderTotal() {
+    public @Nullable Order getOrderTotal() {
         return orderTotal;
     }
 
-    public void setCurrentOrder(@Nullable Order3 currentOrder) {
+    public void setCurrentOrder(@Nullable Order currentOrder) {
         AppState.currentOrder = currentOrder;
     }
 
-    public @Nullable Order3 getNextOrder() {
+    public @Nullable Order getNextOrder() {
         return nextOrder;
     }
 
@@ -80,7 +80,7 @@ public final class AppState {
         return locale;
     }
 
-    public @Nullable Order3 getCurrentOrder() {
+    public @Nullable Order getCurrentOrder() {
         return currentOrder;
     }
 
@@ -93,7 +93,7 @@ public final class AppState {
         return cart;
     }
 
-    public void setOrderTotal(@Nullable Order3 orderTotal) {
+    public void setOrderTotal(@Nullable Order orderTotal) {
         AppState.orderTotal = orderTotal;
     }
 
@@ -113,7 +113,7 @@ public final class AppState {
         AppState.locale = locale;
     }
 
-    public void setNextOrder(@Nullable Order3 nextOrder) {
+    public void setNextOrder(@Nullable Order nextOrder) {
         AppState.nextOrder = nextOrder;
     }
 
@@ -125,7 +125,7 @@ public final class AppState {
         AppState.tutorialSeen = tutorialSeen;
     }
 
-    public void setVenues(@Nullable List<? extends Order3> venues) {
+    public void setVenues(@Nullable List<? extends Order> venues) {
         AppState.venues = venues;
     }
 

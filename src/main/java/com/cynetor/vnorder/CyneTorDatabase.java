@@ -13,7 +13,7 @@ import app.cart.CartEntryModifierDao;
 import app.cart.model.Cart;
 import app.cart.model.CartEntry;
 import app.cart.model.CartEntryModifier;
-import app.cart.model.Order3;
+import app.cart.model.Order;
 import app.cart.model.UserItem;
 import app.melvolia.transfer.MarketplaceTransfer;
 import app.melvolia.transfer.TransferDao;
@@ -52,7 +52,7 @@ import seats.model.Seat;
  * its Room implementation (schema version 22). The DAO getters carry the names their callers use.
  */
 @Database(
-   entities = {Stand.class, Menu.class, Category.class, MenuItem.class, ModifierGroup.class, ItemGroup.class, Variant.class, Event.class, ItemModifier.class, OptionChoice.class, Cart.class, CartEntry.class, CartEntryModifier.class, Seat.class, Order3.class, UserItem.class, ExperienceItem.class, RedeemedExperience.class, MarketplaceTransfer.class},
+   entities = {Stand.class, Menu.class, Category.class, MenuItem.class, ModifierGroup.class, ItemGroup.class, Variant.class, Event.class, ItemModifier.class, OptionChoice.class, Cart.class, CartEntry.class, CartEntryModifier.class, Seat.class, Order.class, UserItem.class, ExperienceItem.class, RedeemedExperience.class, MarketplaceTransfer.class},
    version = 22
 )
 public abstract class CyneTorDatabase extends RoomDatabase {

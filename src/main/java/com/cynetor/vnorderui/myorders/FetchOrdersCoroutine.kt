@@ -1,7 +1,7 @@
 package com.cynetor.vnorderui.myorders
 
 import android.app.Application
-import app.cart.model.Order3 as Order
+import app.cart.model.Order
 import display.isExcludedFromSubtotal
 import app.resources.AppResources
 

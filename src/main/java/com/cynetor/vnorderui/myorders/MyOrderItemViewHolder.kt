@@ -12,7 +12,7 @@ import com.cynetor.vncoreui.ui.BaseViewHolder
 import com.cynetor.vnorderui.R
 import dateutil.DateFormatHelper
 import display.unifiedId
-import app.cart.model.Order3
+import app.cart.model.Order
 import ordertype.OrderType
 import java.util.Locale
 
@@ -98,7 +98,7 @@ class MyOrderItemViewHolder(view: View) : BaseViewHolder(view) {
         }
     }
 
-    private fun formatQuantityAndDate(context: Context, order: Order3): String {
+    private fun formatQuantityAndDate(context: Context, order: Order): String {
         // A trailing Z is stripped before parsing; a missing date gives an empty string.
         val purchaseDate = order.purchaseDate?.removeSuffix("Z")?.let {
             DateFormatHelper.DateFormatter.format(

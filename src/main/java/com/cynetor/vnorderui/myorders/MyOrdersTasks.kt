@@ -3,7 +3,7 @@ package com.cynetor.vnorderui.myorders
 import android.content.Context
 import app.cart.OrderDataSource
 import app.cart.OrderRepository
-import app.cart.model.Order3
+import app.cart.model.Order
 import seats.model.Seat
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
@@ -22,8 +22,8 @@ internal val MyOrdersViewModel.context: Context
 internal class LoadOrdersFromNetworkTask(
     private val viewModel: MyOrdersViewModel,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
-) : (CoroutineScope, Continuation<in List<@JvmSuppressWildcards Order3>?>) -> Any? {
-    override fun invoke(scope: CoroutineScope, completion: Continuation<in List<@JvmSuppressWildcards Order3>?>): Any? =
+) : (CoroutineScope, Continuation<in List<@JvmSuppressWildcards Order>?>) -> Any? {
+    override fun invoke(scope: CoroutineScope, completion: Continuation<in List<@JvmSuppressWildcards Order>?>): Any? =
         suspend { fetchOrdersCoroutine(viewModel) }.startCoroutineUninterceptedOrReturn(completion)
 }
 
@@ -31,15 +31,15 @@ internal class LoadOrdersFromNetworkTask(
 internal class LoadOrdersFromDatabaseTask(
     private val viewModel: MyOrdersViewModel,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
-) : (CoroutineScope, Continuation<in List<@JvmSuppressWildcards Order3>>) -> Any? {
-    override fun invoke(scope: CoroutineScope, completion: Continuation<in List<@JvmSuppressWildcards Order3>>): Any? =
+) : (CoroutineScope, Continuation<in List<@JvmSuppressWildcards Order>>) -> Any? {
+    override fun invoke(scope: CoroutineScope, completion: Continuation<in List<@JvmSuppressWildcards Order>>): Any? =
         suspend { viewModel.orderRepository.getAllOrders() }.startCoroutineUninterceptedOrReturn(completion)
 }
 
 /** The job of MyOrdersViewModel.prefetchOrders: the orders written to the order table. */
 internal class PrefetchOrdersTask(
     private val viewModel: MyOrdersViewModel,
-    private val orders: List<Order3>,
+    private val orders: List<Order>,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = InsertOrdersCoroutine(viewModel, orders)()
@@ -64,4 +64,4 @@ internal var Seat.label: String?
 
 internal val Seat.number: String? get() = seatNumber
 
-internal val Order3.seatName: String? get() = seat?.name
+internal val Order.seatName: String? get() = seat?.name

@@ -2,7 +2,7 @@ package com.cynetor.vnorderui.myorders;
 
 import app.cart.OrderDataSource;
 import app.cart.OrderRepository;
-import app.cart.model.Order3;
+import app.cart.model.Order;
 import app.cart.model.OrderAnalyticsKt;
 import app.melvolia.transfer.MelvoliaRepository;
 import app.order.state.OrderStateChecks;
@@ -58,7 +58,7 @@ public final class MyOrdersViewModel extends AndroidViewModel implements Binding
   /**
    * List of orders to be displayed in the UI
    */
-  private List<? extends Order3> orders;
+  private List<? extends Order> orders;
 
   public MyOrdersViewModel(Application application) {
     super(application);
@@ -93,18 +93,18 @@ public final class MyOrdersViewModel extends AndroidViewModel implements Binding
   }
 
   @SuppressWarnings("unchecked")
-  public final List<Order3> getOrders() {
-    return (List<Order3>) orders;
+  public final List<Order> getOrders() {
+    return (List<Order>) orders;
   }
 
-  public final void setOrders(List<? extends Order3> orders) {
+  public final void setOrders(List<? extends Order> orders) {
     this.orders = orders;
   }
 
   /**
    * Loads orders from the network
    */
-  public final Deferred<List<Order3>> loadOrdersFromNetwork() {
+  public final Deferred<List<Order>> loadOrdersFromNetwork() {
     // Runs on the IO dispatcher in viewModelScope, so clearing the view model cancels it. Callers
     // await the Deferred for the list.
     return BuildersKt.async(
@@ -118,7 +118,7 @@ public final class MyOrdersViewModel extends AndroidViewModel implements Binding
   /**
    * Loads orders from the database
    */
-  public final Deferred<List<Order3>> loadOrdersFromDatabase() {
+  public final Deferred<List<Order>> loadOrdersFromDatabase() {
     return BuildersKt.async(
       ViewModelKt.getViewModelScope(this),
       Dispatchers.getIO(),
@@ -130,7 +130,7 @@ public final class MyOrdersViewModel extends AndroidViewModel implements Binding
   /**
    * Inserts into db
    */
-  public final Deferred<Unit> prefetchOrders(List<? extends Order3> orders) {
+  public final Deferred<Unit> prefetchOrders(List<? extends Order> orders) {
     // Returns Unit once the insert finishes; await it before reading from the database if the new
     // rows are needed.
     return BuildersKt.async(
@@ -159,9 +159,9 @@ public final class MyOrdersViewModel extends AndroidViewModel implements Binding
    * has expired, whatever its state. An order type that isn't experience, food or merchandise
    * throws IllegalStateException.
    */
-  public final List<Order3> filterCurrentOrders(List<? extends Order3> orders) {
-    ArrayList<Order3> list = new ArrayList<>();
-    for (Order3 order : orders) {
+  public final List<Order> filterCurrentOrders(List<? extends Order> orders) {
+    ArrayList<Order> list = new ArrayList<>();
+    for (Order order : orders) {
       String orderType = order.getProductType();
       String orderState = order.getState();
       // A null state is compared as an empty string, so the state checks never receive null.
@@ -178,9 +178,9 @@ public final class MyOrdersViewModel extends AndroidViewModel implements Binding
     return list;
   }
 
-  public final List<Order3> filterPastOrders(List<? extends Order3> orders) {
-    ArrayList<Order3> list = new ArrayList<>();
-    for (Order3 order : orders) {
+  public final List<Order> filterPastOrders(List<? extends Order> orders) {
+    ArrayList<Order> list = new ArrayList<>();
+    for (Order order : orders) {
       String orderType = order.getProductType();
       String orderState = order.getState();
       if (orderState == null) {

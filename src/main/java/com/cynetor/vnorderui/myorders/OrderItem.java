@@ -1,6 +1,6 @@
 package com.cynetor.vnorderui.myorders;
 
-import app.cart.model.Order3;
+import app.cart.model.Order;
 
 /**
  * An item to display on the my orders screen.
@@ -10,7 +10,7 @@ public final class OrderItem {
   /**
    * The order to display in the item.
    */
-  private final Order3 order;
+  private final Order order;
 
   /**
    * The item's section, for grouping.
@@ -20,7 +20,7 @@ public final class OrderItem {
   /**
    * An order whose uuid is empty acts as the "no orders" placeholder in OrdersAdapter.
    */
-  public OrderItem(Order3 order, String itemSection) {
+  public OrderItem(Order order, String itemSection) {
     this.order = order;
     this.itemSection = itemSection;
   }
@@ -29,7 +29,7 @@ public final class OrderItem {
     return itemSection;
   }
 
-  public final Order3 getOrder() {
+  public final Order getOrder() {
     return order;
   }
 }

@@ -2,7 +2,7 @@ package com.cynetor.vnorderui.myorders
 
 import androidx.appcompat.app.AlertDialog
 
-import app.cart.model.Order3
+import app.cart.model.Order
 import com.cynetor.vnorderui.R.string as StringResources
 import com.cynetor.vnorder.AppState
 import com.cynetor.vnorder.orders.service.OrderService
@@ -60,7 +60,7 @@ internal class StartOrderAgainCoroutine(
                 }
             } else {
                 // order success
-                val order = orderOrError as Order3
+                val order = orderOrError as Order
                 // The product type is set before the order is passed on to the fragment.
                 order.setProductType(productType)
                 if (order.getUnavailableLineItems().isNullOrEmpty()) {

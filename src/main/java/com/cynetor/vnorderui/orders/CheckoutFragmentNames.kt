@@ -4,7 +4,7 @@ import android.view.View
 import androidx.navigation.Navigation
 import app.cart.model.Cart
 import app.cart.model.CartEntry
-import app.cart.model.Order3
+import app.cart.model.Order
 import app.menu.model.Menu
 import app.menu.model.MenuItem
 import app.menu.model.Variant
@@ -87,7 +87,7 @@ internal val MenuItem.price: Int? get() = priceInCents
 internal val Variant.menuUuid: String? get() = null
 
 internal val OrderTotals.grandTotal: Double? get() = total
-internal val Order3.tipSuggestions get() = adjustments
+internal val Order.tipSuggestions get() = adjustments
 
 /** The checkout's view model, for its Java tip lambdas (CheckoutItemUpdater, TipSuggestionAction). */
 fun checkoutViewModelOf(fragment: CheckoutFragment) = fragment.checkoutViewModel
@@ -96,7 +96,7 @@ fun checkoutViewModelOf(fragment: CheckoutFragment) = fragment.checkoutViewModel
 internal fun CheckoutFragment.keepTip() {
     AppState.cart?.tipAmount = ((checkoutViewModel.orderTotals?.tip ?: 0.0) * 100).roundToInt()
 }
-internal fun Order3.orderUuid(): String? = uuid
+internal fun Order.orderUuid(): String? = uuid
 
 internal val VNConfiguration.magicMoney: WalletInterface? get() = CyneTor.walletInterface
 
@@ -138,8 +138,8 @@ internal fun CheckoutFragment.clearCheckout() {
 }
 
 /** The names the order summary's opening (ShowOrderSummaryCoroutine) uses. */
-internal fun Order3.unifiedId(): String = uuid
-internal fun Order3.orderItemType(): String? = productType
+internal fun Order.unifiedId(): String = uuid
+internal fun Order.orderItemType(): String? = productType
 internal fun CyneTor.getCoreNavigation() = coreNavigation
 internal fun CoreNavigator.onOrderPlaced() = onNavigated()
 /** The placed order's purchase is tracked as it is placed (trackPurchase); the trackers record nothing more. */
@@ -179,7 +179,7 @@ internal class ApplyPromoCodeClickedCoroutine(
 ) {
     val host get() = this
 }
-internal val Order3.discount: Int? get() = discountInCents
+internal val Order.discount: Int? get() = discountInCents
 internal fun CheckoutFragment.invokeShowKeyboard(show: Boolean) = showKeyboard(show)
 internal fun CheckoutFragment.invokeHandleTitleLabels() = handleTitleLabels()
 internal fun CheckoutFragment.invokeHandleDeliveryUpdateButtonVisibility() = handleDeliveryUpdateButtonVisibility()
@@ -215,14 +215,14 @@ internal var Menu.menuId: String?
     get() = uuid
     set(value) { uuid = value }
 internal val Menu.menuName: String? get() = name
-internal var Order3.menuName: String?
+internal var Order.menuName: String?
     get() = orderName
     set(value) { orderName = value }
-internal fun Order3.updateMenuName(menuName: String?) { this.menuName = menuName }
-internal val Order3.fulfillment: String? get() = serviceType
-internal fun Order3.updateFulfillment(fulfillment: String?) { serviceType = fulfillment }
-internal val Order3.standUuid: String? get() = standUUID
-internal val Order3.standLegacyId: String? get() = standUUID
+internal fun Order.updateMenuName(menuName: String?) { this.menuName = menuName }
+internal val Order.fulfillment: String? get() = serviceType
+internal fun Order.updateFulfillment(fulfillment: String?) { serviceType = fulfillment }
+internal val Order.standUuid: String? get() = standUUID
+internal val Order.standLegacyId: String? get() = standUUID
 internal val Stand.legacyId: String? get() = id
 /** A seat's label: the suite's fill text, or the seat number the fan entered. */
 internal fun Seat.updateFillLabel(label: String) { name = label }

@@ -9,7 +9,7 @@ import app.cart.CartEntryRepository
 import com.cynetor.vnorder.orders.service.OrderService as OrderRepository
 import app.cart.OrderStores
 import app.cart.model.Cart
-import app.cart.model.Order3
+import app.cart.model.Order
 import model.OrderTotals
 import ticketmodel.LoyaltyUser as AccountBalance
 import loyalty.StubResponse
@@ -116,13 +116,13 @@ class CheckoutViewModel(application: Application) : AndroidViewModel(application
         return GlobalScope.async(block = calculateTotalsCoroutine)
     }
 
-    fun submitOrderAsync(cart: Cart): Deferred<Order3> {
-        val placeOrderCoroutine: suspend kotlinx.coroutines.CoroutineScope.() -> Order3 = { this@CheckoutViewModel.placeOrderCoroutine(cart) as Order3 }
+    fun submitOrderAsync(cart: Cart): Deferred<Order> {
+        val placeOrderCoroutine: suspend kotlinx.coroutines.CoroutineScope.() -> Order = { this@CheckoutViewModel.placeOrderCoroutine(cart) as Order }
         return GlobalScope.async(block = placeOrderCoroutine)
     }
 
-    fun placeOrderAsync(cart: Cart): Deferred<Order3> {
-        val placeExperienceOrderCoroutine: suspend kotlinx.coroutines.CoroutineScope.() -> Order3 = { placeExperienceOrder(this@CheckoutViewModel, cart) }
+    fun placeOrderAsync(cart: Cart): Deferred<Order> {
+        val placeExperienceOrderCoroutine: suspend kotlinx.coroutines.CoroutineScope.() -> Order = { placeExperienceOrder(this@CheckoutViewModel, cart) }
         return GlobalScope.async(block = placeExperienceOrderCoroutine)
     }
 
@@ -136,7 +136,7 @@ class CheckoutViewModel(application: Application) : AndroidViewModel(application
         return GlobalScope.async(block = applyPromoCodeCoroutine)
     }
 
-    fun loadCartAsync(order: Order3): Deferred<Cart?> {
+    fun loadCartAsync(order: Order): Deferred<Cart?> {
         return orderStores.fetchCartAsync(order, true)
     }
 

@@ -1,7 +1,7 @@
 package com.cynetor.vnorderui.orders
 
 import app.cart.model.Cart
-import app.cart.model.Order3 as Order
+import app.cart.model.Order
 
 suspend fun placeExperienceOrder(viewModel: CheckoutViewModel, cart: Cart): Order {
 	// If creation yields null, an empty Order is returned and nothing is saved.

@@ -1,14 +1,14 @@
 package com.cynetor.vnorderui.orders
 
 import app.cart.model.Cart
-import app.cart.model.Order3
+import app.cart.model.Order
 
 internal suspend fun CheckoutViewModel.placeOrderCoroutine(cart: Cart): Any? {
     val order = orderRepository.placeOrder(cart).await()
 
-    if (order is Order3) {
+    if (order is Order) {
         orderRepository.saveOrder(order).await()
-        // Only an Order3 result is saved and linked back to the cart.
+        // Only an Order result is saved and linked back to the cart.
         cart.orderUUID = order.uuid
         cart.seatName = order.seat?.name
         orderStores.saveCart(cart).await()

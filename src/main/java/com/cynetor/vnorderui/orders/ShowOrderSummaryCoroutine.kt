@@ -7,7 +7,7 @@ import com.cynetor.vnorder.AppState
 import com.cynetor.vnorderui.orders.summary.OrderSummaryEntryPoint
 import com.cynetor.vnorderui.orders.summary.OrderSummaryFragment
 import app.order.model.OrderType as ItemType
-import app.cart.model.Order3
+import app.cart.model.Order
 import app.resources.FragmentHolder
 import app.resources.ResourceIds
 
@@ -16,7 +16,7 @@ import app.resources.ResourceIds
  * cart before showing the summary.
  */
 internal suspend fun CheckoutFragment.showOrderSummary(
-    order: Order3,
+    order: Order,
     view: View
 ) {
     timePickerViewModel.setSelectedTime(null)

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.navigation.Navigation;
 
-import app.cart.model.Order3;
+import app.cart.model.Order;
 import app.order.display.OrderDisplayKt;
 import app.order.model.OrderType;
 
@@ -95,9 +95,9 @@ public final class VNOrderUIActivity extends AppCompatActivity {
                         }
                     }
                 } else if (str2.equals("FRAGMENT_ORDER_SUMMARY")) {
-                    Order3 selectedOrder = AppState.INSTANCE.getSelectedOrder();
+                    Order selectedOrder = AppState.INSTANCE.getSelectedOrder();
                     boolean areEqual = Intrinsics.areEqual(selectedOrder != null ? (Object) selectedOrder.getOrderType() : (Object) null, (Object) OrderType.EXPERIENCE.getValue());
-                    Order3 selectedOrder2 = AppState.INSTANCE.getSelectedOrder();
+                    Order selectedOrder2 = AppState.INSTANCE.getSelectedOrder();
                     String unifiedId = selectedOrder2 != null ? OrderDisplayKt.unifiedId(selectedOrder2) : null;
                     if (unifiedId != null) {
                         str3 = unifiedId;

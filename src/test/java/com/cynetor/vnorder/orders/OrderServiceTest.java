@@ -13,7 +13,7 @@ import android.content.Intent;
 
 import app.cart.model.Cart;
 import app.cart.model.CartEntry;
-import app.cart.model.Order3;
+import app.cart.model.Order;
 import app.cart.model.OrderBodies;
 import app.cart.model.OrderContext;
 import app.json.JsonCodec;
@@ -135,23 +135,23 @@ public class OrderServiceTest {
         StubServer server = startTheApp();
         OrderService service = new OrderService(RuntimeEnvironment.getApplication());
 
-        Order3 total = await(service.getOrderTotal(grillCart()));
+        Order total = await(service.getOrderTotal(grillCart()));
         // 2 x 899 + 550 = 2348, tax round(2348 x 0.08) = 188
         assertEquals(Integer.valueOf(2536), total.getTotalAmountInCents());
         assertEquals(Integer.valueOf(188), total.getTaxAmountInCents());
         assertEquals(Integer.valueOf(3), total.getItemCount());
 
-        Order3 placed = await(service.placeOrder(grillCart()));
+        Order placed = await(service.placeOrder(grillCart()));
         assertNotNull(placed.getUuid());
         assertEquals("submitted", placed.getState());
         assertEquals("stand-grill", placed.getStandUUID());
         assertEquals(Integer.valueOf(2536), placed.getTotalAmountInCents());
 
-        List<Order3> orders = await(service.getOrders());
+        List<Order> orders = await(service.getOrders());
         assertEquals(1, orders.size());
         assertEquals(placed.getUuid(), orders.get(0).getUuid());
 
-        Order3 fetched = await(service.getOrder(placed.getUuid()));
+        Order fetched = await(service.getOrder(placed.getUuid()));
         assertEquals(placed.getUuid(), fetched.getUuid());
         assertEquals(Double.valueOf(25.36), fetched.getTotal());
         List<String> served = server.host(OrderingHost.class).served();
@@ -163,9 +163,9 @@ public class OrderServiceTest {
     public void thePhoneNumberForOrderTextsIsStoredOnTheOrder() throws Exception {
         StubServer server = startTheApp();
         OrderService service = new OrderService(RuntimeEnvironment.getApplication());
-        Order3 placed = await(service.placeOrder(grillCart()));
+        Order placed = await(service.placeOrder(grillCart()));
 
-        Order3 updated = await(service.updateOrderPhoneNumberAsync(placed.getUuid(), "+15555550100"));
+        Order updated = await(service.updateOrderPhoneNumberAsync(placed.getUuid(), "+15555550100"));
 
         assertEquals(placed.getUuid(), updated.getUuid());
         assertTrue(server.host(OrderingHost.class).served().contains("PATCH v4/orders/" + placed.getUuid() + ".json"));
@@ -176,9 +176,9 @@ public class OrderServiceTest {
     public void aReorderAnswersTheSameItemsWithoutPlacingAnOrder() throws Exception {
         startTheApp();
         OrderService service = new OrderService(RuntimeEnvironment.getApplication());
-        Order3 placed = await(service.placeOrder(grillCart()));
+        Order placed = await(service.placeOrder(grillCart()));
 
-        Order3 again = (Order3) await(service.placeReorder(placed.getUuid()));
+        Order again = (Order) await(service.placeReorder(placed.getUuid()));
 
         assertNotEquals(placed.getUuid(), again.getUuid());
         assertEquals(placed.getTotalAmountInCents(), again.getTotalAmountInCents());
@@ -195,11 +195,11 @@ public class OrderServiceTest {
 
         assertEquals(Integer.valueOf(2536), await(service.getExperienceOrderTotal(cart)).getTotalAmountInCents());
         assertNotNull("the total's copy drops the payments, not the cart", cart.getPayments());
-        Order3 placed = await(service.placeExperienceOrder(cart));
+        Order placed = await(service.placeExperienceOrder(cart));
         assertEquals("Experience", placed.getProductType());
         await(service.placeOrder(grillCart()));
 
-        List<Order3> experiences = await(service.getExperienceOrders());
+        List<Order> experiences = await(service.getExperienceOrders());
         assertEquals(1, experiences.size());
         assertEquals(placed.getUuid(), experiences.get(0).getUuid());
         assertEquals(placed.getUuid(), await(service.getExperienceOrder(placed.getUuid())).getUuid());

@@ -3,7 +3,7 @@ package com.cynetor.vnorderui.myorders;
 import static org.junit.Assert.assertEquals;
 
 import app.cart.model.LineItem;
-import app.cart.model.Order3;
+import app.cart.model.Order;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -18,8 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class MyOrdersSplitRuleTest {
 
-    private static Order3 order(String uuid, String type, String state, String firstItemCreatedAt) {
-        Order3 order = new Order3();
+    private static Order order(String uuid, String type, String state, String firstItemCreatedAt) {
+        Order order = new Order();
         order.setUuid(uuid);
         order.setProductType(type);
         order.setState(state);
@@ -29,9 +29,9 @@ public class MyOrdersSplitRuleTest {
         return order;
     }
 
-    private static String uuids(List<Order3> orders) {
+    private static String uuids(List<Order> orders) {
         StringBuilder found = new StringBuilder();
-        for (Order3 order : orders) {
+        for (Order order : orders) {
             found.append(order.getUuid()).append(' ');
         }
         return found.toString().trim();
@@ -41,7 +41,7 @@ public class MyOrdersSplitRuleTest {
     public void activeFoodAndUsedExperiencesGoOneWayFinishedAndExpiredOnesTheOther() {
         MyOrdersViewModel viewModel = new MyOrdersViewModel(RuntimeEnvironment.getApplication());
         String future = "2999-01-01T10:00:00.000";
-        List<Order3> orders = Arrays.asList(
+        List<Order> orders = Arrays.asList(
                 order("food-submitted", "Food", "submitted", future),
                 order("food-completed", "Food", "completed", future),
                 order("food-submitted-expired", "Food", "submitted", "2020-01-01T10:00:00.000Z"),

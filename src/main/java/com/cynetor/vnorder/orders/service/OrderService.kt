@@ -17,7 +17,7 @@ import kotlinx.serialization.json.JsonConfiguration
 import kotlinx.serialization.modules.SerializersModule
 import app.cart.model.Cart
 import model.Instruction
-import app.cart.model.Order3
+import app.cart.model.Order
 import serializers.InstructionSerializer
 import java.nio.charset.StandardCharsets
 import com.cynetor.vnorder.orders.service.placeOrder as PlaceOrderRequest
@@ -43,9 +43,9 @@ class OrderService(context: Context) : HttpClient(context) {
      * Place an order asynchronously using a Cart object.
      *
      * @param cart Cart object to place order with.
-     * @return Deferred<Order3> containing the placed order.
+     * @return Deferred<Order> containing the placed order.
      */
-    fun placeOrder(cart: Cart): Deferred<Order3> {
+    fun placeOrder(cart: Cart): Deferred<Order> {
         // GlobalScope ties the work to no lifecycle; any exception thrown inside is kept in the
         // Deferred and rethrown by await().
         return GlobalScope.async {
@@ -58,9 +58,9 @@ class OrderService(context: Context) : HttpClient(context) {
      *
      * @param orderUUID Identifier for order being updated.
      * @param phoneNumber Phone number to update order with.
-     * @return Deferred<Order3> containing the updated order.
+     * @return Deferred<Order> containing the updated order.
      */
-    fun updateOrderPhoneNumberAsync(orderUUID: String, phoneNumber: String): Deferred<Order3> {
+    fun updateOrderPhoneNumberAsync(orderUUID: String, phoneNumber: String): Deferred<Order> {
         return GlobalScope.async {
             UpdateOrderPhoneNumberCoroutine(this@OrderService, orderUUID, phoneNumber).execute()!!
         }
@@ -70,9 +70,9 @@ class OrderService(context: Context) : HttpClient(context) {
      * Fetch an order asynchronously.
      *
      * @param orderUUID Identifier for order being fetched.
-     * @return Deferred<Order3> containing the fetched order.
+     * @return Deferred<Order> containing the fetched order.
      */
-    fun getOrder(orderUUID: String): Deferred<Order3> {
+    fun getOrder(orderUUID: String): Deferred<Order> {
         return GlobalScope.async {
             OrderFetch(orderUUID)!!
         }
@@ -81,9 +81,9 @@ class OrderService(context: Context) : HttpClient(context) {
     /**
      * Fetch orders asynchronously.
      *
-     * @return Deferred<List<Order3>> containing the fetched orders.
+     * @return Deferred<List<Order>> containing the fetched orders.
      */
-    fun getOrders(): Deferred<List<Order3>> {
+    fun getOrders(): Deferred<List<Order>> {
         return GlobalScope.async {
             OrdersFetch()!!
         }
@@ -93,9 +93,9 @@ class OrderService(context: Context) : HttpClient(context) {
      * Fetch an order total asynchronously.
      *
      * @param cart Cart object containing order total data.
-     * @return Deferred<Order3> with order total containing the fee.
+     * @return Deferred<Order> with order total containing the fee.
      */
-    fun getOrderTotal(cart: Cart): Deferred<Order3> {
+    fun getOrderTotal(cart: Cart): Deferred<Order> {
         return GlobalScope.async {
             OrderTotalFetch(cart)!!
         }
@@ -105,9 +105,9 @@ class OrderService(context: Context) : HttpClient(context) {
      * Place an experience order asynchronously using a Cart object.
      *
      * @param cart Cart object to place order with.
-     * @return Deferred<Order3> containing the placed order.
+     * @return Deferred<Order> containing the placed order.
      */
-    fun placeExperienceOrder(cart: Cart): Deferred<Order3> {
+    fun placeExperienceOrder(cart: Cart): Deferred<Order> {
         return GlobalScope.async {
             PlaceExperienceOrderRequest(cart)!!
         }
@@ -117,9 +117,9 @@ class OrderService(context: Context) : HttpClient(context) {
      * Fetch an experience order total asynchronously.
      *
      * @param cart Cart object containing order total data.
-     * @return Deferred<Order3> with order total containing the fee.
+     * @return Deferred<Order> with order total containing the fee.
      */
-    fun getExperienceOrderTotal(cart: Cart): Deferred<Order3> {
+    fun getExperienceOrderTotal(cart: Cart): Deferred<Order> {
         return GlobalScope.async {
             ExperienceOrderTotalFetch(cart)!!
         }
@@ -128,9 +128,9 @@ class OrderService(context: Context) : HttpClient(context) {
     /**
      * Fetch experience orders asynchronously.
      *
-     * @return Deferred<List<Order3>> containing the fetched experience orders.
+     * @return Deferred<List<Order>> containing the fetched experience orders.
      */
-    fun getExperienceOrders(): Deferred<List<Order3>> {
+    fun getExperienceOrders(): Deferred<List<Order>> {
         return GlobalScope.async {
             ExperienceOrdersFetch()
         }
@@ -140,9 +140,9 @@ class OrderService(context: Context) : HttpClient(context) {
      * Fetch an experience order asynchronously.
      *
      * @param orderUUID Identifier for order being fetched.
-     * @return Deferred<Order3> containing the fetched order.
+     * @return Deferred<Order> containing the fetched order.
      */
-    fun getExperienceOrder(orderUUID: String): Deferred<Order3?> {
+    fun getExperienceOrder(orderUUID: String): Deferred<Order?> {
         return GlobalScope.async {
             val relativePath = "%smobile_web/%s/orders/%s?product_type=Experience"
             // Path segments fill in order: base URL, API version "v2", order id. The path itself
@@ -159,7 +159,7 @@ class OrderService(context: Context) : HttpClient(context) {
                 authProvider!!, null
             )
 
-            val response = execute(request, Order3.serializer())
+            val response = execute(request, Order.serializer())
 
             // Any status of 400 or more becomes an OrdersException. Its message and HttpError are
             // unwrapped with !!, so the response must carry both.

@@ -1,13 +1,13 @@
 package com.cynetor.vnorder.orders.service
 
 import app.cart.model.Cart
-import app.cart.model.Order3
+import app.cart.model.Order
 import app.json.JsonCodec
 import app.cart.model.OrderBodies
 import com.cynetor.vncore.http.HttpMethod
 import com.cynetor.vncore.http.HttpRequest
 
-suspend fun OrderService.placeOrder(cart: Cart): Order3? {
+suspend fun OrderService.placeOrder(cart: Cart): Order? {
     // Same URL as getOrders; POST places the order there.
     val url = "%s%s/orders.json".format(baseUrl, "v4")
     // Encoded through JsonCodec.instance, while the experience calls use stringifyToBytes; the
@@ -17,7 +17,7 @@ suspend fun OrderService.placeOrder(cart: Cart): Order3? {
     val request = HttpRequest(
         context, url, HttpMethod.POST, "application/json", authProvider!!, body
     )
-    val response = execute(request, Order3.serializer())
+    val response = execute(request, Order.serializer())
     if (response.responseCode >= 400) {
         throw OrderService.OrdersException(response.error?.errorMessage!!, response.error!!)
     }

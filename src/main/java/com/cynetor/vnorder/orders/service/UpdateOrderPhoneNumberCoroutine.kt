@@ -3,7 +3,7 @@ package com.cynetor.vnorder.orders.service
 import com.cynetor.vncore.http.HttpError
 import com.cynetor.vncore.http.HttpMethod
 import com.cynetor.vncore.http.HttpRequest
-import app.cart.model.Order3 as Order
+import app.cart.model.Order
 import org.json.JSONObject
 
 class UpdateOrderPhoneNumberCoroutine(

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.cart.model.Order3;
+import app.cart.model.Order;
 
 /**
  * Confirm button handler. It merges similar line items of the captured order through the fragment
@@ -12,10 +12,10 @@ import app.cart.model.Order3;
  */
 final class ConfirmOrderClickListener implements View.OnClickListener {
    final OrderSummaryFragment this$0;
-   final Order3 $orderItem$inlined;
+   final Order $orderItem$inlined;
    final AlertDialog $dialog$inlined;
 
-   ConfirmOrderClickListener(OrderSummaryFragment fragment, Order3 orderItem, AlertDialog dialog) {
+   ConfirmOrderClickListener(OrderSummaryFragment fragment, Order orderItem, AlertDialog dialog) {
       this.this$0 = fragment;
       this.$orderItem$inlined = orderItem;
       this.$dialog$inlined = dialog;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.FragmentOrderSummaryBinding
 import app.cart.OrderRepository
-import app.cart.model.Order3
+import app.cart.model.Order
 import app.melvolia.transfer.MelvoliaRepository
 import com.cynetor.vncore.CyneTor
 import com.cynetor.vncore.OrderNotificationListener
@@ -59,11 +59,11 @@ internal class OrderSummaryViewModels(private val context: Context) : ViewModelP
 }
 
 /** The user's orders on the server, which the receipt picks its order from. */
-internal val OrderSummaryViewModel.orders: LiveData<List<Order3>?>
-    get() = MutableLiveData<List<Order3>?>().also { live ->
+internal val OrderSummaryViewModel.orders: LiveData<List<Order>?>
+    get() = MutableLiveData<List<Order>?>().also { live ->
         viewModelScope.launch(Dispatchers.IO) { live.postValue(OrderService(CyneTor.application).getOrders().await()) }
     }
-internal fun OrderSummaryViewModel.setOrder(order: Order3, isExperience: Boolean) =
+internal fun OrderSummaryViewModel.setOrder(order: Order, isExperience: Boolean) =
     loadDataAsync(order.uuid, false, emptyList())
 internal fun OrderSummaryViewModel.showCancelDialog(item: PurchasedExperienceItem) = toggleRedeemColor(item)
 internal fun OrderSummaryViewModel.showRedeemDialog(item: PurchasedExperienceItem) = redeemExperience(item)
@@ -176,4 +176,4 @@ internal fun CyneTor.unsubscribeDeepLinkable(listener: Any) {
 }
 
 /** The selected venue's token: an order carries none of its own. */
-internal val Order3.authToken: String? get() = null
+internal val Order.authToken: String? get() = null

@@ -4,7 +4,7 @@ import android.content.res.Resources
 import android.graphics.Bitmap
 import android.util.Log
 import app.cart.model.LineItem
-import app.cart.model.Order3
+import app.cart.model.Order
 import app.cart.model.UserItem
 import com.cynetor.vncore.protocol.WalletInterface
 import experience.model.ExperienceItem
@@ -27,23 +27,23 @@ class Tender(val type: String, val key: String?, val text: String?, val detail: 
 class ExperienceProduct(val instructionKey: String?, val durationSeconds: Int?)
 
 
-internal val Order3.status get() = state
-internal val Order3.cardBrand get() = creditCardType
-internal val Order3.cardLastFour get() = lastFour
-internal val Order3.orderTitle get() = orderName ?: standName
-internal val Order3.placedOnDate get() = createdAt
-internal val Order3.totalCents get() = totalAmountInCents
-internal val Order3.tipAmount get() = tip ?: tipInCents?.div(100.0)
-internal val Order3.discountAmount get() = (discountInCents ?: 0) / 100.0
-internal val Order3.qrCodeUrl get() = qrCodeData ?: ""
-internal val Order3.orderAhead get() = fulfillmentSlot != null
-internal val Order3.tenders get() = instructions?.map { Tender("instruction", it.globalItemID, it.description, it.url) }
+internal val Order.status get() = state
+internal val Order.cardBrand get() = creditCardType
+internal val Order.cardLastFour get() = lastFour
+internal val Order.orderTitle get() = orderName ?: standName
+internal val Order.placedOnDate get() = createdAt
+internal val Order.totalCents get() = totalAmountInCents
+internal val Order.tipAmount get() = tip ?: tipInCents?.div(100.0)
+internal val Order.discountAmount get() = (discountInCents ?: 0) / 100.0
+internal val Order.qrCodeUrl get() = qrCodeData ?: ""
+internal val Order.orderAhead get() = fulfillmentSlot != null
+internal val Order.tenders get() = instructions?.map { Tender("instruction", it.globalItemID, it.description, it.url) }
 /** A card payment when the order carries a card's last digits. */
-internal val Order3.payments get() = lastFour?.let { listOf(OrderPayment("credit_card")) }
+internal val Order.payments get() = lastFour?.let { listOf(OrderPayment("credit_card")) }
 
 class OrderPayment(val paymentType: String)
 /** The order's currency locale; the order model carries none, so the app's stays as set. */
-internal val Order3.context: OrderLocale? get() = null
+internal val Order.context: OrderLocale? get() = null
 
 class OrderLocale(private val currency: String?) {
     fun locale() = currency
@@ -117,7 +117,7 @@ internal fun OrderSummaryViewModel.stateUpdate(
     orderStateDisplayText: String, orderTitle: String, timeRequested: String, subTotal: String, gratuity: String,
     tax: String, qrBitmap: Bitmap?, deliveryLabel: String, deliveryAddress: String, orderLineItems: List<OrderLineItem>,
     productType: String, standName: String, serviceType: String, enableOrderAhead: Boolean, orderNumber: String,
-    serviceCharge: String, itemsCountText: String, order: Order3, orderTotal: String, currencyCode: String,
+    serviceCharge: String, itemsCountText: String, order: Order, orderTotal: String, currencyCode: String,
     purchasedExperienceItems: Deferred<List<PurchasedExperienceItem>>, serviceChargeLabel: String,
     isServiceChargeVisible: Boolean, email: String, discount: String
 ) {

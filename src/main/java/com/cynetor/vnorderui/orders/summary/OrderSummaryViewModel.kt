@@ -14,7 +14,7 @@ import com.cynetor.vncore.BindingMarker
 import com.cynetor.vncore.CyneTor
 import com.cynetor.vnorderui.experience.PriceFormatKt.formatPrice
 import app.cart.OrderRepository
-import app.cart.model.Order3
+import app.cart.model.Order
 import app.melvolia.transfer.MelvoliaRepository
 import app.melvolia.transfer.MarketplaceTransfer
 import dates.DateFormatter
@@ -126,7 +126,7 @@ class OrderSummaryViewModel(
      * have been transferred.
      */
     internal suspend fun purchasedExperienceItems(
-        order: Order3,
+        order: Order,
         resources: Resources,
         transfers: List<MarketplaceTransfer>,
     ): List<PurchasedExperienceItem> {
@@ -252,7 +252,7 @@ class OrderSummaryViewModel(
         )
     }
 
-    internal fun deliveryLabel(order: Order3?, fallback: String): String {
+    internal fun deliveryLabel(order: Order?, fallback: String): String {
         // A null order or payment list counts as no card payment.
         val hasCreditCard = order?.payments?.any { it.paymentType == "credit_card" } == true
         if (hasCreditCard) {
@@ -284,7 +284,7 @@ class OrderSummaryViewModel(
 
     // Builds display lines for the order's line items that have no parent, with the
     // first modifier of each group and the total price including all modifiers.
-    internal fun orderLineItems(order: Order3): List<OrderLineItem> {
+    internal fun orderLineItems(order: Order): List<OrderLineItem> {
         val lineItems = order.lineItems ?: return emptyList()
         return lineItems
             .filter { it.parentUuid.isNullOrBlank() && it.parentId == null }

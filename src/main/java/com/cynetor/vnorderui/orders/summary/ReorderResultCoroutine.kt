@@ -2,7 +2,7 @@ package com.cynetor.vnorderui.orders.summary
 
 import android.util.Log
 import androidx.appcompat.app.AlertDialog
-import app.cart.model.Order3
+import app.cart.model.Order
 import com.cynetor.vncore.http.HttpError
 import com.cynetor.vnorder.AppState
 import java.util.Locale
@@ -49,7 +49,7 @@ internal class ReorderResultCoroutine(
         }
       }
     } else {
-      val reorderedOrder = reorderResult as Order3?
+      val reorderedOrder = reorderResult as Order?
       reorderedOrder?.setProductType(parent.productType)
       // The order becomes both the selected venue and the next order before checkout continues.
       AppState.selectedOrder = reorderedOrder

@@ -8,7 +8,7 @@ import android.content.Context;
 import app.cart.OrderRepository;
 import app.cart.model.Cart;
 import app.cart.model.CartEntry;
-import app.cart.model.Order3;
+import app.cart.model.Order;
 import app.melvolia.transfer.MelvoliaRepository;
 import app.melvolia.transfer.MelvoliaRepositoryTest;
 import com.cynetor.vnorder.orders.service.OrderService;
@@ -60,7 +60,7 @@ public class OrderSummaryViewModelTest {
         cart.setMenuUUID("menu-grill");
         cart.setEmail("fan@example.com");
         cart.setEntries(new ArrayList<>(Arrays.asList(entry("item-burger", null, 2), entry("item-soda", "variant-soda-large", 1))));
-        Order3 placed = BuildersKt.runBlocking(Dispatchers.getIO(), (s, c) -> new OrderService(app).placeOrder(cart).await(c));
+        Order placed = BuildersKt.runBlocking(Dispatchers.getIO(), (s, c) -> new OrderService(app).placeOrder(cart).await(c));
         OrderSummaryViewModel viewModel = new OrderSummaryViewModel(new OrderRepository(app), new ExperienceRepository(app), new MelvoliaRepository(app));
 
         viewModel.loadDataAsync(placed.getUuid(), false, Collections.emptyList());

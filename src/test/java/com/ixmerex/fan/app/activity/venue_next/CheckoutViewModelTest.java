@@ -9,7 +9,7 @@ import static org.junit.Assert.assertTrue;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.cart.model.Cart;
-import app.cart.model.Order3;
+import app.cart.model.Order;
 import app.menu.model.Menu;
 import app.menu.model.MenuItem;
 
@@ -86,7 +86,7 @@ public class CheckoutViewModelTest {
         assertEquals("2 Subtotal", checkout.getTitleText().getValue());
 
         Cart cart = AppState.INSTANCE.getCart();
-        Order3 order = await(checkout.submitOrderAsync(cart));
+        Order order = await(checkout.submitOrderAsync(cart));
         assertEquals("submitted", order.getState());
         assertEquals(Integer.valueOf(1457), order.getTotalAmountInCents());
         assertEquals(order.getUuid(), cart.getOrderUUID());
@@ -100,7 +100,7 @@ public class CheckoutViewModelTest {
         Cart again = await(checkout.loadCartAsync(order));
         assertEquals(List.of("item-burger", "item-soda"), again.getEntries().stream().map(e -> e.getItemUUID()).collect(java.util.stream.Collectors.toList()));
         assertEquals("Burger", again.getEntries().get(0).getMenuItem().getName());
-        List<Order3> placed = await(new OrderService(activity).getOrders());
+        List<Order> placed = await(new OrderService(activity).getOrders());
         assertEquals(order.getUuid(), placed.get(placed.size() - 1).getUuid());
     }
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.cart.OrderRepository;
 import app.cart.model.Cart;
 import app.cart.model.CartEntry;
-import app.cart.model.Order3;
+import app.cart.model.Order;
 import app.menu.model.Menu;
 import app.menu.model.MenuItem;
 
@@ -87,7 +87,7 @@ public class ExperienceDetailTest {
     public void earlierFoodAndExperienceOrdersInTheOrderTableLeaveTheLimitToCount() throws Exception {
         CyneTorActivity activity = CyneTorActivityTest.openInVenue(CyneTorActivity.MERCH);
         // a paid food order and a paid experience order, kept in the order table as checkout and My Orders keep them
-        Order3 food = OrderFlowTest.place("menu-grill", "item-burger", "variant-burger");
+        Order food = OrderFlowTest.place("menu-grill", "item-burger", "variant-burger");
         Cart tour = new Cart();
         tour.setMenuUUID("menu-tours");
         tour.setEmail("ada@example.com");
@@ -96,7 +96,7 @@ public class ExperienceDetailTest {
         entry.setItemID("variant-tour-opener");
         entry.setQuantity(1);
         tour.setEntries(List.of(entry));
-        Order3 experience = BuildersKt.runBlocking(Dispatchers.getIO(), (s, c) -> new OrderService(activity).placeExperienceOrder(tour).await(c));
+        Order experience = BuildersKt.runBlocking(Dispatchers.getIO(), (s, c) -> new OrderService(activity).placeExperienceOrder(tour).await(c));
         BuildersKt.runBlocking(Dispatchers.getIO(), (s, c) -> new OrderRepository(activity).insertOrders(List.of(food, experience)).await(c));
 
         // the limit is counted over the orders read back from the table: a second experience may be ordered, two of it

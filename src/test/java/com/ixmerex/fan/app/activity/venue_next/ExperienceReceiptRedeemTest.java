@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.cart.model.Order3;
+import app.cart.model.Order;
 import app.cart.model.UserItem;
 import com.cynetor.vncore.CyneTor;
 import com.cynetor.vnorder.AppState;
@@ -65,7 +65,7 @@ public class ExperienceReceiptRedeemTest {
     @Test
     public void aCardIsRedeemedOnTheServerAndTheOtherIsTransferred() throws Exception {
         CyneTorActivity activity = CyneTorActivityTest.openInVenue(CyneTorActivity.MERCH);
-        Order3 placed = ExperienceTransferTest.orderTours("item-warmup", "variant-warmup-opener", 2);
+        Order placed = ExperienceTransferTest.orderTours("item-warmup", "variant-warmup-opener", 2);
         CyneTorActivityTest.navController(activity).navigate(R.id.action_nav_to_order_summary,
                 OrderSummaryFragment.Companion.createArguments(true, placed.getUuid(), OrderSummaryEntryPoint.MY_ORDERS, "", -1));
         idleUntil(() -> cardView(activity, 1, R.id.card_redeem_button) != null);

@@ -16,7 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.cart.model.Cart;
 import app.cart.model.CartEntry;
-import app.cart.model.Order3;
+import app.cart.model.Order;
 import app.cart.model.UserItem;
 import app.melvolia.transfer.MelvoliaRepository;
 import com.cynetor.vncore.CyneTor;
@@ -66,7 +66,7 @@ public class ExperienceTransferTest {
     }
 
     /** An experience order placed by the app for the signed-in user. */
-    static Order3 orderTours(String item, String variant, int quantity) throws Exception {
+    static Order orderTours(String item, String variant, int quantity) throws Exception {
         CartEntry entry = new CartEntry();
         entry.setItemUUID(item);
         entry.setItemID(variant);
@@ -96,7 +96,7 @@ public class ExperienceTransferTest {
     @Test
     public void twoToursAreSentFromTheReceiptOnlyToAValidAddress() throws Exception {
         CyneTorActivity activity = CyneTorActivityTest.openInVenue(CyneTorActivity.MERCH);
-        Order3 placed = orderTours("item-tour", "variant-tour-opener", 2);
+        Order placed = orderTours("item-tour", "variant-tour-opener", 2);
         CyneTorActivityTest.navController(activity).navigate(R.id.action_nav_to_order_summary,
                 OrderSummaryFragment.Companion.createArguments(true, placed.getUuid(), OrderSummaryEntryPoint.MY_ORDERS, "", -1));
         idleUntil(() -> shown(activity.findViewById(R.id.transferAction)));

@@ -17,7 +17,7 @@ import android.content.Intent;
 
 import app.cart.model.Cart;
 import app.cart.model.CartEntry;
-import app.cart.model.Order3;
+import app.cart.model.Order;
 import app.melvolia.transfer.MelvoliaRepository;
 import com.cynetor.vncore.CyneTor;
 import com.cynetor.vnorder.AppState;
@@ -150,7 +150,7 @@ public class MyOrdersTest {
     @Test
     public void orderAgainOnAPurchasesRowSendsTheReorderAndChecksOutItsLines() throws Exception {
         CyneTorActivity activity = CyneTorActivityTest.openInVenue(-1);
-        Order3 listed = OrderFlowTest.place("menu-shop", "item-jersey", "variant-jersey-m");
+        Order listed = OrderFlowTest.place("menu-shop", "item-jersey", "variant-jersey-m");
         CyneTorActivityTest.navController(activity).navigate(R.id.action_to_my_orders_flow);
         ShadowLooper.idleMainLooper();
         idleUntil(() -> list(activity) != null && texts(list(activity)).contains("DEMO TEAM SHOP"));

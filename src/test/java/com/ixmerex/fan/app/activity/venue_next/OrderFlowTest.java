@@ -14,7 +14,7 @@ import android.widget.ImageView;
 
 import app.cart.model.Cart;
 import app.cart.model.CartEntry;
-import app.cart.model.Order3;
+import app.cart.model.Order;
 import com.cynetor.vncore.CyneTor;
 import com.cynetor.vncore.protocol.AnalyticsInterface;
 import com.cynetor.vnorder.AppState;
@@ -124,7 +124,7 @@ public class OrderFlowTest {
     }
 
     /** Places the lines (item, variant; one each) on the stand-in for the user, as an earlier checkout did. */
-    static Order3 place(String menu, String... itemsAndVariants) throws Exception {
+    static Order place(String menu, String... itemsAndVariants) throws Exception {
         Cart cart = new Cart();
         cart.setMenuUUID(menu);
         cart.setEmail("ada@example.com");
@@ -142,7 +142,7 @@ public class OrderFlowTest {
     }
 
     /** Opens the order's receipt as My Orders' Receipt does, until its lines show. */
-    static void openReceipt(CyneTorActivity activity, Order3 placed, String line) throws InterruptedException {
+    static void openReceipt(CyneTorActivity activity, Order placed, String line) throws InterruptedException {
         CyneTorActivityTest.navController(activity).navigate(R.id.action_nav_to_order_summary,
                 OrderSummaryFragment.Companion.createArguments(false, placed.getUuid(), OrderSummaryEntryPoint.MY_ORDERS, "", -1));
         idleUntil(() -> onSummary(activity) && activity.findViewById(R.id.cartRecyclerView) != null
@@ -160,7 +160,7 @@ public class OrderFlowTest {
     @Test
     public void orderingAgainFromTheReceiptShowsItsLinesAtCheckoutWhereTheyArePaid() throws Exception {
         CyneTorActivity activity = CyneTorActivityTest.openInVenue(CyneTorActivity.MERCH);
-        Order3 placed = place("menu-grill", "item-burger", "variant-burger");
+        Order placed = place("menu-grill", "item-burger", "variant-burger");
         openReceipt(activity, placed, "1 Burger");
 
         activity.findViewById(R.id.orderAgainButton).performClick();
@@ -180,14 +180,14 @@ public class OrderFlowTest {
     }
 
     /** The user's orders on the stand-in, as My Orders lists them. */
-    private static List<Order3> orders() throws Exception {
+    private static List<Order> orders() throws Exception {
         return BuildersKt.runBlocking(Dispatchers.getIO(), (s, c) -> new OrderService(RuntimeEnvironment.getApplication()).getOrders().await(c));
     }
 
     @Test
     public void orderingAgainWithTheLastJerseySoldShowsItAsALineItemErrorAndTheRestIsOrdered() throws Exception {
         CyneTorActivity activity = CyneTorActivityTest.openInVenue(CyneTorActivity.MERCH);
-        Order3 placed = place("menu-shop", "item-jersey", "variant-jersey-l", "item-jersey", "variant-jersey-m");
+        Order placed = place("menu-shop", "item-jersey", "variant-jersey-l", "item-jersey", "variant-jersey-m");
         openReceipt(activity, placed, "1 L");
 
         activity.findViewById(R.id.orderAgainButton).performClick();

@@ -13,7 +13,7 @@ import app.cart.OrderRepository;
 import app.cart.model.Cart;
 import app.cart.model.LineItem;
 import app.cart.model.CartEntry;
-import app.cart.model.Order3;
+import app.cart.model.Order;
 import app.preferences.IvPreferenceStore;
 import app.resources.ResourceIds;
 import app.validation.PhoneNumberValidator;
@@ -102,10 +102,10 @@ public class PhoneNumberCollectionTest {
         burger.setItemUUID("item-burger");
         burger.setQuantity(2);
         cart.setEntries(new ArrayList<>(List.of(burger)));
-        Order3 placed = await(orders.placeOrder(cart));
+        Order placed = await(orders.placeOrder(cart));
         // The receipt's lines, read back by uuid: name, count, price; the items' total leaves tax out.
         OrderRepository repository = new OrderRepository(activity);
-        Order3 read = await(repository.fetchOrderByUuid(placed.getUuid()));
+        Order read = await(repository.fetchOrderByUuid(placed.getUuid()));
         LineItem line = read.getLineItems().get(0);
         assertEquals(List.of("Burger", 2, 899), List.of(line.getName(), line.getQuantity(), line.getPriceCents()));
         assertEquals(Integer.valueOf(1798), repository.calculateOrderTotal(read));

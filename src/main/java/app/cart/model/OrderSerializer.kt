@@ -13,19 +13,19 @@ import kotlinx.serialization.json.json
 import kotlinx.serialization.json.jsonArray
 
 /**
- * [Order3.serializer]: an order of the order calls, its keys in snake case (`uuid`, `state`,
+ * [Order.serializer]: an order of the order calls, its keys in snake case (`uuid`, `state`,
  * `stand_uuid`, `total_amount_in_cents`, ...). Instructions are read apart, by the order service.
  */
-object Order3Serializer : KSerializer<Order3> {
-    override val descriptor: SerialDescriptor = SerialClassDescImpl("app.cart.model.Order3")
+object OrderSerializer : KSerializer<Order> {
+    override val descriptor: SerialDescriptor = SerialClassDescImpl("app.cart.model.Order")
 
-    override fun deserialize(decoder: Decoder): Order3 {
+    override fun deserialize(decoder: Decoder): Order {
         val obj = (decoder as JsonInput).decodeJson() as JsonObject
         fun text(key: String) = obj.getPrimitiveOrNull(key)?.contentOrNull
         fun int(key: String) = obj.getPrimitiveOrNull(key)?.intOrNull
         fun double(key: String) = obj.getPrimitiveOrNull(key)?.doubleOrNull
         fun texts(key: String) = obj.getArrayOrNull(key)?.map { it.primitive.content }
-        return Order3().apply {
+        return Order().apply {
             uuid = text("uuid"); id = text("id"); userUUID = text("user_uuid"); createdAt = text("created_at")
             canceledAt = text("canceled_at"); completedAt = text("completed_at"); refundedAt = text("refunded_at")
             userRefundable = text("user_refundable"); lastFour = text("last_four"); creditCardType = text("credit_card_type")
@@ -66,7 +66,7 @@ object Order3Serializer : KSerializer<Order3> {
         }
     }
 
-    override fun serialize(encoder: Encoder, obj: Order3) {
+    override fun serialize(encoder: Encoder, obj: Order) {
         val fields = linkedMapOf<String, Any?>(
             "uuid" to obj.uuid, "id" to obj.id, "user_uuid" to obj.userUUID, "created_at" to obj.createdAt,
             "canceled_at" to obj.canceledAt, "completed_at" to obj.completedAt, "refunded_at" to obj.refundedAt,

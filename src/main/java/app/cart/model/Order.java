@@ -12,7 +12,7 @@ import seats.model.Seat;
  * An order (row of the order table).
  */
 @Entity(tableName = "order")
-public class Order3 implements OrderDetails {
+public class Order implements OrderDetails {
     @PrimaryKey
     /** Empty until the server gives one: My Orders' placeholder rows are orders without a uuid. */
     private String uuid = "";
@@ -472,8 +472,8 @@ public class Order3 implements OrderDetails {
     public List<LineItemError> getUnavailableLineItems() { return lineItemErrors; }
     public List<LineItemError> getAvailableItems() { return lineItemErrors; }
 
-    public static KSerializer<Order3> serializer() {
-        return Order3Serializer.INSTANCE;
+    public static KSerializer<Order> serializer() {
+        return OrderSerializer.INSTANCE;
     }
 
 }
