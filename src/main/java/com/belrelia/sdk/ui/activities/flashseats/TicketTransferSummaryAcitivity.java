@@ -16,7 +16,7 @@ import com.belrelia.sdk.core.enums.flashseats.TicketState;
 import com.belrelia.sdk.core.events.flashseats.OnRecallTicketListener;
 import com.belrelia.sdk.core.managers.flashseats.UserManager;
 import com.belrelia.sdk.core.models.flashseats.Event;
-import com.belrelia.sdk.core.models.flashseats.Order2;
+import com.belrelia.sdk.core.models.flashseats.TicketTransfer;
 import com.belrelia.sdk.core.models.flashseats.Ticket;
 import com.ixmerex.fan.app.R;
 import com.belrelia.sdk.ui.activities.flashseats.adapters.SelectedTicketsAdapter;
@@ -86,7 +86,7 @@ public class TicketTransferSummaryAcitivity extends FlashSeatsActivity {
         getTrackContextDataOnLoad().put("prop31", TextUtils.join(",", selectedTicketIds(tickets)));
     }
 
-    private void setUpUserInterface(final Order2 selectedOrder) {
+    private void setUpUserInterface(final TicketTransfer selectedOrder) {
 
         Event event = selectedOrder.getOrder().getEvent();
 
@@ -193,7 +193,7 @@ public class TicketTransferSummaryAcitivity extends FlashSeatsActivity {
 
         // Without the "selectedOrder" JSON extra, the layout stays unpopulated.
         if (getIntent().getStringExtra("selectedOrder")!=null) {
-            Order2 selectedOrder = new Gson().fromJson(getIntent().getStringExtra("selectedOrder"), Order2.class);
+            TicketTransfer selectedOrder = new Gson().fromJson(getIntent().getStringExtra("selectedOrder"), TicketTransfer.class);
             setUpUserInterface(selectedOrder);
         }
     }

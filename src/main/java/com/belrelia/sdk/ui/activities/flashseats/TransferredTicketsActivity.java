@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrelia.sdk.core.managers.flashseats.UserManager;
 import com.belrelia.sdk.core.models.flashseats.Order;
-import com.belrelia.sdk.core.models.flashseats.Order2;
+import com.belrelia.sdk.core.models.flashseats.TicketTransfer;
 import com.belrelia.sdk.core.models.flashseats.Ticket;
 import com.ixmerex.fan.app.R;
 import com.belrelia.sdk.ui.activities.flashseats.adapters.TransferredTicketsAdapter;
@@ -47,7 +47,7 @@ public class TransferredTicketsActivity extends FlashSeatsActivity {
             return;
         }
 
-        List<Order2> merged = new ArrayList<>();
+        List<TicketTransfer> merged = new ArrayList<>();
 
         /* Creation of filtered list of api minus duplicate tickets */
         for (Order order : transfers) {
@@ -64,7 +64,7 @@ public class TransferredTicketsActivity extends FlashSeatsActivity {
 
                 emails.add(forwardedEmail);
 
-                Order2 newOrder = new Order2();  // here we create new order
+                TicketTransfer newOrder = new TicketTransfer();  // here we create new order
 
                 newOrder.setOrder(order);
                 newOrder.setForwardedEmail(forwardedEmail);
@@ -85,17 +85,17 @@ public class TransferredTicketsActivity extends FlashSeatsActivity {
 
     /**
      * Sets list view or display no events warning message according to tickets count
-     * @param orders1 - list of Order2 to show
+     * @param orders1 - list of TicketTransfer to show
      */
-    private void setUpListView(List<Order2> orders1) {
+    private void setUpListView(List<TicketTransfer> orders1) {
 
         TextView messageNoEvents = (TextView) this.findViewById(R.id.noEventsNote);
 
 
         /* Sort by event start date */
-        Collections.sort(orders1, new Comparator<Order2>() {
+        Collections.sort(orders1, new Comparator<TicketTransfer>() {
             @Override
-            public int compare(Order2 lhs, Order2 rhs) {
+            public int compare(TicketTransfer lhs, TicketTransfer rhs) {
                 return lhs.getOrder().getEvent().getLocalStartDateTime().compareTo(rhs.getOrder().getEvent().getLocalStartDateTime());
             }
         });

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belrelia.sdk.core.Settings;
 import com.belrelia.sdk.core.enums.flashseats.TicketState;
 import com.belrelia.sdk.core.models.flashseats.Event;
-import com.belrelia.sdk.core.models.flashseats.Order2;
+import com.belrelia.sdk.core.models.flashseats.TicketTransfer;
 import com.belrelia.sdk.core.utils.DateUtils;
 import com.ixmerex.fan.app.R;
 import com.belrelia.sdk.ui.activities.flashseats.TicketTransferSummaryAcitivity;
@@ -55,7 +55,7 @@ public class TransferredTicketsAdapter extends RecyclerView.Adapter<RecyclerView
      * Static. Header strings come from the Settings context, so no adapter or view context is
      * needed. Orders whose event is null are dropped. getOrder() must not return null.
      */
-    public static List<EventAdapterItem> getAdapterItemList(List<Order2> ticketTransferList) {
+    public static List<EventAdapterItem> getAdapterItemList(List<TicketTransfer> ticketTransferList) {
 
         // Records the header types already emitted, so each header appears at most once.
         List<Integer> groupNamesAdded = new ArrayList<>();
@@ -66,7 +66,7 @@ public class TransferredTicketsAdapter extends RecyclerView.Adapter<RecyclerView
         // A header is added at the first event of its group, and items keep the input order. The
         // groups stay together only if today's events come first. For example, the input today A,
         // later B, today C gives [today header, A, next header, B, C].
-        for (Order2 ticketTransfer : ticketTransferList) {
+        for (TicketTransfer ticketTransfer : ticketTransferList) {
             Event event = ticketTransfer.getOrder().getEvent();
             if (null != event) {
                 if (DateUtils.isToday(event.getLocalStartDateTime())) {
@@ -113,7 +113,7 @@ public class TransferredTicketsAdapter extends RecyclerView.Adapter<RecyclerView
             ((CustomHeaderViewHolder) viewHolder).events_Header.setText(adapterItem.getContent().toString());
         } else {
             CustomViewHolder customViewHolder = ((CustomViewHolder) viewHolder);
-            Order2 ticketTransfer = (Order2) adapterItemList.get(i).getContent();
+            TicketTransfer ticketTransfer = (TicketTransfer) adapterItemList.get(i).getContent();
             Event event = ticketTransfer.getOrder().getEvent();
             customViewHolder.title.setText(event.getName());
             customViewHolder.venueName.setText(event.getVenueName());
@@ -220,7 +220,7 @@ public class TransferredTicketsAdapter extends RecyclerView.Adapter<RecyclerView
             }
             EventAdapterItem eventAdapterItem = adapterItemList.get(i);
             if (null != eventAdapterItem && eventAdapterItem.getType() == EVENT_VIEW) {
-                Order2 selectedTicketTransfer = (Order2) eventAdapterItem.getContent();
+                TicketTransfer selectedTicketTransfer = (TicketTransfer) eventAdapterItem.getContent();
                 Intent ticketDetailIntent = new Intent(context, TicketTransferSummaryAcitivity.class);
                 ticketDetailIntent.putExtra("selectedOrder", selectedTicketTransfer.toJson());
                 context.startActivity(ticketDetailIntent);

@@ -9,7 +9,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 /** One transfer as the Transferred list shows it: an order's tickets sent to one e-mail. */
-public class Order2 {
+public class TicketTransfer {
     private Order order;
     private String forwardedEmail;
     private TicketState forwardedTicketState;
