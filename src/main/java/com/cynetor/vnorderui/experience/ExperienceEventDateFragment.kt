@@ -99,7 +99,7 @@ class ExperienceEventDateFragment(private val clickListener: ExperienceEventDate
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        dialog.setOnShowListener(BottomSheetShowListener2(this))
+        dialog.setOnShowListener(EventDateBottomSheetShowListener(this))
         return dialog
     }
 

@@ -10,7 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 /**
  * When the event date sheet is shown, opens it fully expanded.
  */
-final class BottomSheetShowListener2 implements DialogInterface.OnShowListener {
+final class EventDateBottomSheetShowListener implements DialogInterface.OnShowListener {
     final ExperienceEventDateFragment fragment;
 
     @Override // android.content.DialogInterface.OnShowListener
@@ -34,7 +34,7 @@ final class BottomSheetShowListener2 implements DialogInterface.OnShowListener {
         }
     }
 
-    BottomSheetShowListener2(ExperienceEventDateFragment experienceEventDateFragment) {
+    EventDateBottomSheetShowListener(ExperienceEventDateFragment experienceEventDateFragment) {
         this.fragment = experienceEventDateFragment;
     }
 }
