@@ -21,9 +21,8 @@ final class BottomSheetShowListener implements DialogInterface.OnShowListener {
         View findViewById = dialog != null ? dialog.findViewById(R.id.design_bottom_sheet) : null;
         if (findViewById != null) {
             BottomSheetBehavior from = BottomSheetBehavior.from(findViewById);
-            // State 3 is STATE_EXPANDED, so the sheet opens fully, and with collapsing skipped a
-            // drag down hides it.
-            from.setState(3);
+            // With collapsing skipped, a drag down hides the sheet.
+            from.setState(BottomSheetBehavior.STATE_EXPANDED);
             from.setSkipCollapsed(true);
             from.setHideable(true);
         }

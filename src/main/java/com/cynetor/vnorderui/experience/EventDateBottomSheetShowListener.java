@@ -26,9 +26,9 @@ final class EventDateBottomSheetShowListener implements DialogInterface.OnShowLi
         }
         if (view != null) {
             BottomSheetBehavior behavior = BottomSheetBehavior.from(view);
-            // State 3 is expanded. Skipping the collapsed state means a drag down hides the sheet
+            // Skipping the collapsed state means a drag down hides the sheet
             // rather than stopping half way.
-            behavior.setState(3);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             behavior.setSkipCollapsed(true);
             behavior.setHideable(true);
         }

@@ -27,9 +27,9 @@ final class BottomSheetShowListener implements DialogInterface.OnShowListener {
         }
 
         if (bottomSheet != null) {
-            // Open the sheet fully expanded (state 3) and let it hide without collapsing first
+            // Open the sheet fully expanded and let it hide without collapsing first
             BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
-            bottomSheetBehavior.setState(3);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             bottomSheetBehavior.setSkipCollapsed(true);
             bottomSheetBehavior.setHideable(true);
         }

@@ -25,7 +25,7 @@ final class TimePickerShowListener implements DialogInterface.OnShowListener {
         // With no dialog or no sheet view, the behaviour is left unchanged.
         if (view != null) {
             BottomSheetBehavior from = BottomSheetBehavior.from(view);
-            from.setState(3);
+            from.setState(BottomSheetBehavior.STATE_EXPANDED);
             from.setSkipCollapsed(true);
             // Hideable stays true, so a downward swipe dismisses the sheet instead of collapsing
             // it.

@@ -30,7 +30,7 @@ final class ModifierSheetShowListener implements DialogInterface.OnShowListener 
          BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
          // 3 is STATE_EXPANDED. With skipCollapsed and hideable set, dragging down hides the sheet
          // instead of stopping at the collapsed height.
-         behavior.setState(3);
+         behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
          behavior.setSkipCollapsed(true);
          behavior.setHideable(true);
       }

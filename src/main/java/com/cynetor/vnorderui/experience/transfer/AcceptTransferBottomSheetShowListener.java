@@ -35,7 +35,7 @@ final class AcceptTransferBottomSheetShowListener implements DialogInterface.OnS
 		// display.
 		behavior.setPeekHeight(resources.getDisplayMetrics().heightPixels);
 		// 3 is BottomSheetBehavior.STATE_EXPANDED.
-		behavior.setState(3);
+		behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 		// Lays the sheet out again so the new peek height applies at once.
 		bottomSheet.requestLayout();
 	}
