@@ -27,7 +27,7 @@ public final class AcceptTransferSubmitClickListener implements View.OnClickList
 		ProgressBar progressBar = AcceptMarketplaceTransferDialogFragment.access$getBinding$p(this.fragment).progressBar;
 		Intrinsics.checkExpressionValueIsNotNull(progressBar, "binding.progressBar");
 		// 0 is View.VISIBLE; progress shows while the request runs.
-		progressBar.setVisibility(0);
+		progressBar.setVisibility(View.VISIBLE);
 		Button acceptButton = AcceptMarketplaceTransferDialogFragment.access$getBinding$p(this.fragment).acceptButton;
 		Intrinsics.checkExpressionValueIsNotNull(acceptButton, "binding.acceptButton");
 		// Disabling accept stops repeat taps from launching duplicate requests while one is in

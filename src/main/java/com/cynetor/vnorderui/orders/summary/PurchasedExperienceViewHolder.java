@@ -162,10 +162,10 @@ public final class PurchasedExperienceViewHolder extends RecyclerView.ViewHolder
         setActiveLayoutVisible(false);
         ViewGroup mainLayout = this.binding.mainLayout;
         Intrinsics.checkExpressionValueIsNotNull((Object) mainLayout, "binding.mainLayout");
-        mainLayout.setVisibility(0);
+        mainLayout.setVisibility(View.VISIBLE);
         ViewGroup activeLayout = this.binding.redeemActiveLayout;
         Intrinsics.checkExpressionValueIsNotNull((Object) activeLayout, "binding.redeemActiveLayout");
-        activeLayout.setVisibility(8);
+        activeLayout.setVisibility(View.GONE);
     }
 
     /**
@@ -193,17 +193,17 @@ public final class PurchasedExperienceViewHolder extends RecyclerView.ViewHolder
         materialCardView.setCardBackgroundColor(ContextCompat.getColor(cardRoot.getContext(), android.R.color.darker_gray));
         TextView infoButton = this.binding.metadataInfoButton;
         Intrinsics.checkExpressionValueIsNotNull((Object) infoButton, "binding.metadataInfoButton");
-        infoButton.setVisibility(8);
+        infoButton.setVisibility(View.GONE);
         TextView expirationView = this.binding.expirationTextview;
         Intrinsics.checkExpressionValueIsNotNull((Object) expirationView, "binding.expirationTextview");
-        expirationView.setVisibility(8);
+        expirationView.setVisibility(View.GONE);
         TextView orderTitleView = this.binding.nonRedeemOrderTitleTextview;
         Intrinsics.checkExpressionValueIsNotNull((Object) orderTitleView, "binding.nonRedeemOrderTitleTextview");
-        orderTitleView.setVisibility(8);
+        orderTitleView.setVisibility(View.GONE);
         TextView redemptionTitleView = this.binding.redemptionTitleTextview;
         Intrinsics.checkExpressionValueIsNotNull((Object) redemptionTitleView, "binding.redemptionTitleTextview");
         // INVISIBLE rather than GONE, so the title still takes up its space.
-        redemptionTitleView.setVisibility(4);
+        redemptionTitleView.setVisibility(View.INVISIBLE);
         // A usedAt timestamp wins over redeemedAt. Unlike the window timestamps, it is passed to
         // reformat without removing a "Z".
         if (purchasedExperienceItem.getUsedAt() != null) {
@@ -253,13 +253,13 @@ public final class PurchasedExperienceViewHolder extends RecyclerView.ViewHolder
         this.binding.cardRedeemButton.setOnClickListener(new CancelTransferClickListener(this, transferId));
         TextView visibleButton = this.binding.cardRedeemButton;
         Intrinsics.checkExpressionValueIsNotNull((Object) visibleButton, "binding.cardRedeemButton");
-        visibleButton.setVisibility(0);
+        visibleButton.setVisibility(View.VISIBLE);
         TextView redemptionTitleView = this.binding.redemptionTitleTextview;
         Intrinsics.checkExpressionValueIsNotNull((Object) redemptionTitleView, "binding.redemptionTitleTextview");
-        redemptionTitleView.setVisibility(0);
+        redemptionTitleView.setVisibility(View.VISIBLE);
         TextView orderTitleView = this.binding.nonRedeemOrderTitleTextview;
         Intrinsics.checkExpressionValueIsNotNull((Object) orderTitleView, "binding.nonRedeemOrderTitleTextview");
-        orderTitleView.setVisibility(8);
+        orderTitleView.setVisibility(View.GONE);
         this.binding.redemptionTitleTextview.setText(StringResources.transfer_pending);
         TextView instructionsView = this.binding.redemptionInstructionsTextview;
         Intrinsics.checkExpressionValueIsNotNull((Object) instructionsView, "binding.redemptionInstructionsTextview");
@@ -288,14 +288,14 @@ public final class PurchasedExperienceViewHolder extends RecyclerView.ViewHolder
         this.binding.cardRedeemButton.setText(StringResources.transferred);
         TextView visibleButton = this.binding.cardRedeemButton;
         Intrinsics.checkExpressionValueIsNotNull((Object) visibleButton, "binding.cardRedeemButton");
-        visibleButton.setVisibility(0);
+        visibleButton.setVisibility(View.VISIBLE);
         TextView redemptionTitleView = this.binding.redemptionTitleTextview;
         Intrinsics.checkExpressionValueIsNotNull((Object) redemptionTitleView, "binding.redemptionTitleTextview");
-        redemptionTitleView.setVisibility(0);
+        redemptionTitleView.setVisibility(View.VISIBLE);
         this.binding.redemptionTitleTextview.setText(StringResources.transferred);
         TextView orderTitleView = this.binding.nonRedeemOrderTitleTextview;
         Intrinsics.checkExpressionValueIsNotNull((Object) orderTitleView, "binding.nonRedeemOrderTitleTextview");
-        orderTitleView.setVisibility(8);
+        orderTitleView.setVisibility(View.GONE);
         TextView instructionsView = this.binding.redemptionInstructionsTextview;
         Intrinsics.checkExpressionValueIsNotNull((Object) instructionsView, "binding.redemptionInstructionsTextview");
         instructionsView.setText(purchasedExperienceItem.getDescription());
@@ -303,8 +303,7 @@ public final class PurchasedExperienceViewHolder extends RecyclerView.ViewHolder
 
     /**
      * Full bind. It first sets every property that showRedeemed changes back to the active accent
-     * state, and later steps override it as needed. Visibility values here: 0 is VISIBLE, 4 is
-     * INVISIBLE, 8 is GONE.
+     * state, and later steps override it as needed.
      */
     private final void bindExperience(PurchasedExperienceItem purchasedExperienceItem) {
         TextView coloredButton = this.binding.cardRedeemButton;
@@ -323,16 +322,16 @@ public final class PurchasedExperienceViewHolder extends RecyclerView.ViewHolder
         materialCardView.setCardBackgroundColor(ContextCompat.getColor(cardRoot.getContext(), ColorIds.vnOrderColorAccent));
         TextView infoButton = this.binding.metadataInfoButton;
         Intrinsics.checkExpressionValueIsNotNull((Object) infoButton, "binding.metadataInfoButton");
-        infoButton.setVisibility(0);
+        infoButton.setVisibility(View.VISIBLE);
         TextView expirationView = this.binding.expirationTextview;
         Intrinsics.checkExpressionValueIsNotNull((Object) expirationView, "binding.expirationTextview");
-        expirationView.setVisibility(0);
+        expirationView.setVisibility(View.VISIBLE);
         TextView orderTitleView = this.binding.nonRedeemOrderTitleTextview;
         Intrinsics.checkExpressionValueIsNotNull((Object) orderTitleView, "binding.nonRedeemOrderTitleTextview");
-        orderTitleView.setVisibility(0);
+        orderTitleView.setVisibility(View.VISIBLE);
         TextView redemptionTitleView = this.binding.redemptionTitleTextview;
         Intrinsics.checkExpressionValueIsNotNull((Object) redemptionTitleView, "binding.redemptionTitleTextview");
-        redemptionTitleView.setVisibility(0);
+        redemptionTitleView.setVisibility(View.VISIBLE);
         // With an image, the tapped view and the image view are shown in turn according to
         // redeemColorIsShowing. Without an image, the tapped view and the backup background are
         // toggled instead.
@@ -341,32 +340,32 @@ public final class PurchasedExperienceViewHolder extends RecyclerView.ViewHolder
             if (purchasedExperienceItem.getRedeemColorIsShowing()) {
                 ImageView imageView = this.binding.redeemActiveImageview;
                 Intrinsics.checkExpressionValueIsNotNull((Object) imageView, "binding.redeemActiveImageview");
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 View view = this.binding.tappedView;
                 Intrinsics.checkExpressionValueIsNotNull((Object) view, "binding.tappedView");
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             } else {
                 ImageView imageView = this.binding.redeemActiveImageview;
                 Intrinsics.checkExpressionValueIsNotNull((Object) imageView, "binding.redeemActiveImageview");
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
                 View view = this.binding.tappedView;
                 Intrinsics.checkExpressionValueIsNotNull((Object) view, "binding.tappedView");
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
         } else if (purchasedExperienceItem.getRedeemColorIsShowing()) {
             View view = this.binding.tappedView;
             Intrinsics.checkExpressionValueIsNotNull((Object) view, "binding.tappedView");
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             View backupView = this.binding.cardBackgroundBackup;
             Intrinsics.checkExpressionValueIsNotNull((Object) backupView, "binding.cardBackgroundBackup");
-            backupView.setVisibility(8);
+            backupView.setVisibility(View.GONE);
         } else {
             View view = this.binding.tappedView;
             Intrinsics.checkExpressionValueIsNotNull((Object) view, "binding.tappedView");
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             View backupView = this.binding.cardBackgroundBackup;
             Intrinsics.checkExpressionValueIsNotNull((Object) backupView, "binding.cardBackgroundBackup");
-            backupView.setVisibility(0);
+            backupView.setVisibility(View.VISIBLE);
         }
         // bindDates runs before the lines below, so the order-title and info-button visibility it
         // relies on is overridden right after it.
@@ -374,10 +373,10 @@ public final class PurchasedExperienceViewHolder extends RecyclerView.ViewHolder
         setActiveLayoutVisible(false);
         View hiddenOrderTitleView = this.binding.nonRedeemOrderTitleTextview;
         Intrinsics.checkExpressionValueIsNotNull((Object) hiddenOrderTitleView, "binding.nonRedeemOrderTitleTextview");
-        hiddenOrderTitleView.setVisibility(4);
+        hiddenOrderTitleView.setVisibility(View.INVISIBLE);
         View hiddenInfoButton = this.binding.metadataInfoButton;
         Intrinsics.checkExpressionValueIsNotNull((Object) hiddenInfoButton, "binding.metadataInfoButton");
-        hiddenInfoButton.setVisibility(8);
+        hiddenInfoButton.setVisibility(View.GONE);
         TextView titleView = this.binding.titleTextview;
         Intrinsics.checkExpressionValueIsNotNull((Object) titleView, "binding.titleTextview");
         titleView.setText(purchasedExperienceItem.getItemName());
@@ -418,7 +417,7 @@ public final class PurchasedExperienceViewHolder extends RecyclerView.ViewHolder
             }
             TextView redeemButton = this.binding.cardRedeemButton;
             Intrinsics.checkExpressionValueIsNotNull((Object) redeemButton, "binding.cardRedeemButton");
-            redeemButton.setVisibility(0);
+            redeemButton.setVisibility(View.VISIBLE);
             this.binding.cardRedeemButton.setOnClickListener(new ExperienceItemClickListener(this, purchasedExperienceItem));
             // Two click targets: the button goes through one listener and the dark overlay through
             // another. Both carry the item.
@@ -438,10 +437,10 @@ public final class PurchasedExperienceViewHolder extends RecyclerView.ViewHolder
             }
             TextView redeemButton = this.binding.cardRedeemButton;
             Intrinsics.checkExpressionValueIsNotNull((Object) redeemButton, "binding.cardRedeemButton");
-            redeemButton.setVisibility(4);
+            redeemButton.setVisibility(View.INVISIBLE);
             TextView expiration = this.binding.expirationTextview;
             Intrinsics.checkExpressionValueIsNotNull((Object) expiration, "binding.expirationTextview");
-            expiration.setVisibility(4);
+            expiration.setVisibility(View.INVISIBLE);
         }
         // Non-countdown items end here. They show the order number (a null number shows as empty),
         // hide the redeem button and never show the active layout.
@@ -456,27 +455,27 @@ public final class PurchasedExperienceViewHolder extends RecyclerView.ViewHolder
             orderNumberView.setText(orderNumber);
             TextView redeemButton = this.binding.cardRedeemButton;
             Intrinsics.checkExpressionValueIsNotNull((Object) redeemButton, "binding.cardRedeemButton");
-            redeemButton.setVisibility(8);
+            redeemButton.setVisibility(View.GONE);
             TextView orderTitle = this.binding.nonRedeemOrderTitleTextview;
             Intrinsics.checkExpressionValueIsNotNull((Object) orderTitle, "binding.nonRedeemOrderTitleTextview");
-            orderTitle.setVisibility(0);
+            orderTitle.setVisibility(View.VISIBLE);
             TextView shownOrderNumberView = this.binding.nonRedeemOrderNumberTextView;
             Intrinsics.checkExpressionValueIsNotNull((Object) shownOrderNumberView, "binding.nonRedeemOrderNumberTextView");
-            shownOrderNumberView.setVisibility(0);
+            shownOrderNumberView.setVisibility(View.VISIBLE);
             return;
         }
         TextView visibleButton = this.binding.cardRedeemButton;
         Intrinsics.checkExpressionValueIsNotNull((Object) visibleButton, "binding.cardRedeemButton");
-        visibleButton.setVisibility(0);
+        visibleButton.setVisibility(View.VISIBLE);
         TextView goneOrderTitleView = this.binding.nonRedeemOrderTitleTextview;
         Intrinsics.checkExpressionValueIsNotNull((Object) goneOrderTitleView, "binding.nonRedeemOrderTitleTextview");
-        goneOrderTitleView.setVisibility(8);
+        goneOrderTitleView.setVisibility(View.GONE);
         TextView sizedOrderTitleView = this.binding.nonRedeemOrderTitleTextview;
         Intrinsics.checkExpressionValueIsNotNull((Object) sizedOrderTitleView, "binding.nonRedeemOrderTitleTextview");
         sizedOrderTitleView.setTextSize(16.0f);
         TextView goneOrderNumberView = this.binding.nonRedeemOrderNumberTextView;
         Intrinsics.checkExpressionValueIsNotNull((Object) goneOrderNumberView, "binding.nonRedeemOrderNumberTextView");
-        goneOrderNumberView.setVisibility(8);
+        goneOrderNumberView.setVisibility(View.GONE);
         // Countdown items with no redemption record keep the main layout from above.
         RedeemedExperience redeemedExperience = purchasedExperienceItem.getRedeemedExperience();
         if (redeemedExperience != null) {
@@ -523,18 +522,18 @@ public final class PurchasedExperienceViewHolder extends RecyclerView.ViewHolder
         if (visible) {
             ViewGroup mainLayout = this.binding.mainLayout;
             Intrinsics.checkExpressionValueIsNotNull((Object) mainLayout, "binding.mainLayout");
-            mainLayout.setVisibility(4);
+            mainLayout.setVisibility(View.INVISIBLE);
             ViewGroup activeLayout = this.binding.redeemActiveLayout;
             Intrinsics.checkExpressionValueIsNotNull((Object) activeLayout, "binding.redeemActiveLayout");
-            activeLayout.setVisibility(0);
+            activeLayout.setVisibility(View.VISIBLE);
             return;
         }
         ViewGroup mainLayout = this.binding.mainLayout;
         Intrinsics.checkExpressionValueIsNotNull((Object) mainLayout, "binding.mainLayout");
-        mainLayout.setVisibility(0);
+        mainLayout.setVisibility(View.VISIBLE);
         ViewGroup activeLayout = this.binding.redeemActiveLayout;
         Intrinsics.checkExpressionValueIsNotNull((Object) activeLayout, "binding.redeemActiveLayout");
-        activeLayout.setVisibility(8);
+        activeLayout.setVisibility(View.GONE);
     }
 
     public final void bind(PurchasedExperienceItem purchasedExperienceItem) {
