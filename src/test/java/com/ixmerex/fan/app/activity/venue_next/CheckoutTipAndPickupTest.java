@@ -84,27 +84,6 @@ public class CheckoutTipAndPickupTest {
     }
 
     @Test
-    public void aCustomTipIsPlacedToTheCent() throws Exception {
-        CyneTorActivity activity = CheckoutScreenTest.openMenu(AppNavigationDirections.actionToFoodBevFlow().setProductType("Food"), "GRILL", "BURGER");
-        CheckoutScreenTest.add(activity, "BURGER");
-        CheckoutScreenTest.checkout(activity);
-        RecyclerView tips = activity.findViewById(R.id.tipRecyclerView);
-        idleUntil(() -> tips.isShown() && tips.getChildCount() == 3);
-        idleUntil(() -> "$9.71".equals(CheckoutScreenTest.text(activity, R.id.checkoutTotalAmountTextView)));
-        tips.getChildAt(2).performClick();
-        ShadowLooper.idleMainLooper();
-        androidx.appcompat.app.AlertDialog custom = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        ((android.widget.EditText) custom.findViewById(ResourceIds.tip_edit_text)).setText("1.13");
-        custom.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        // $8.99 burger, $0.72 tax, $1.13 tip
-        idleUntil(() -> "$10.84".equals(CheckoutScreenTest.text(activity, R.id.checkoutTotalAmountTextView)));
-
-        CheckoutScreenTest.pay(activity, "ada@example.com");
-        CheckoutScreenTest.payByCard(activity);
-        assertEquals(113, CheckoutScreenTest.placedOrder().getAsJsonObject("order_context").get("tip_in_cents").getAsInt());
-    }
-
-    @Test
     public void anOrderAheadMenuSendsThePickupTimeChosenFromTodaysSlots() throws Exception {
         CyneTorActivity activity = CheckoutScreenTest.openMenu(AppNavigationDirections.actionToMerchandiseFlow().setProductType("Merchandise"), "ORDER AHEAD", "TEAM CAP");
         CheckoutScreenTest.add(activity, "TEAM CAP");

@@ -92,6 +92,16 @@ public class TipAndPickupTimeDialogsTest {
         ShadowLooper.idleMainLooper();
         assertEquals(List.of(1234), received);
         assertFalse(alert.isShowing());
+
+        // 1.13 is 113 cents, though 1.13 * 100 in doubles is 112.99...
+        CustomTipDialogFragment again = new CustomTipDialogFragment(new TipSuggestionItem(250, "Custom", false, true, 3), callback);
+        again.show(activity.getSupportFragmentManager(), "PaymentFragment");
+        ShadowLooper.idleMainLooper();
+        AlertDialog second = (AlertDialog) again.getDialog();
+        ((EditText) second.findViewById(ResourceIds.tip_edit_text)).setText("1.13");
+        second.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of(1234, 113), received);
     }
 
     private static List<String> picked = new ArrayList<>();
