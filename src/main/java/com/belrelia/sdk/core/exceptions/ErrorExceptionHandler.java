@@ -1,6 +1,7 @@
 package com.belrelia.sdk.core.exceptions;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.util.Log;
 
@@ -187,9 +188,15 @@ public class ErrorExceptionHandler implements Thread.UncaughtExceptionHandler {
         Gson gson = new Gson();
 
         // Passing null to putString removes the key, which is how a null queue clears storage.
-        Settings.getInstance().getContext().getSharedPreferences(SHARED_PREFERENCES_KEY, Context.MODE_PRIVATE).edit()
-                .putString(ERROR_QUEUE_PREFERENCES_KEY, queue != null ? gson.toJson(queue) : null)
-                .commit();
+        SharedPreferences.Editor editor = Settings.getInstance().getContext().getSharedPreferences(SHARED_PREFERENCES_KEY, Context.MODE_PRIVATE).edit()
+                .putString(ERROR_QUEUE_PREFERENCES_KEY, queue != null ? gson.toJson(queue) : null);
+        // A queued report is written at once, as the process may end right after; clearing at
+        // start-up can be written in the background.
+        if (queue != null) {
+            editor.commit();
+        } else {
+            editor.apply();
+        }
     }
 
     @Override
