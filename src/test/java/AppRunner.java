@@ -1,5 +1,4 @@
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -96,13 +95,14 @@ public class AppRunner {
     private static Activity follow(Context app, Intent intent) throws Exception {
         Activity activity = null;
         for (int hop = 0; intent != null && hop < 5; hop++) {
-            ComponentName component = intent.resolveActivity(app.getPackageManager());
-            if (component == null) {
+            android.content.pm.ActivityInfo info = intent.resolveActivityInfo(app.getPackageManager(), 0);
+            if (info == null) {
                 System.out.println("no activity handles " + intent);
                 break;
             }
+            // an alias (the notification tap's) runs its target activity
             @SuppressWarnings("unchecked")
-            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(component.getClassName());
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(info.targetActivity != null ? info.targetActivity : info.name);
             activity = Robolectric.buildActivity(type, intent).setup().get();
             intent = null;
             // the screens answer the backend's calls on the main thread: let them, for a while

@@ -168,6 +168,10 @@ public class CUEActivity extends AppCompatActivity {
         handler.removeCallbacksAndMessages(null);
         if (mqtt != null) {
             mqtt.unsubscribe(CUEController.TRIGGER_TOPIC, mqttListener);
+            mqtt.disconnect();
+        }
+        if (toneWatcher != null) {
+            toneWatcher.disconnect();
         }
         super.onDestroy();
     }

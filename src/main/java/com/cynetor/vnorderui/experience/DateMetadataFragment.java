@@ -158,7 +158,7 @@ public final class DateMetadataFragment extends Fragment implements DatePickerDi
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
     }
 
-    // A date is valid only inside the configured bounds; with no bounds at all it is rejected.
+    // A date is valid only inside the configured bounds; with no bounds at all any date is valid.
     @Override // protocol.InputValidatable
     public boolean validateInput() {
         Date date = this.userDate;
@@ -177,7 +177,7 @@ public final class DateMetadataFragment extends Fragment implements DatePickerDi
                     }
                 } else {
                     Date lowerDate = this.invalidBeforeDate;
-                    if (lowerDate == null || this.invalidAfterDate == null || date.before(lowerDate) || date.after(this.invalidAfterDate)) {
+                    if (lowerDate != null && this.invalidAfterDate != null && (date.before(lowerDate) || date.after(this.invalidAfterDate))) {
                         return false;
                     }
                 }

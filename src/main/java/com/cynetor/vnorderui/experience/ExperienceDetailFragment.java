@@ -382,11 +382,11 @@ public final class ExperienceDetailFragment extends Fragment implements View.OnC
         addToCartViewModel = ViewModelProviders.of(getActivity()).get(AddToCartViewModel.class);
         viewModel.initialize(this);
         LiveData viewStateData = viewModel.getViewStateLiveData();
-        viewStateData.observe(getActivity(), new ExperienceUpdateObserver<>(this));
+        viewStateData.observe(getViewLifecycleOwner(), new ExperienceUpdateObserver<>(this));
         LiveData locationStateData = viewModel.getLocationStateLiveData();
-        locationStateData.observe(getActivity(), new ExperienceErrorObserver<>(this));
+        locationStateData.observe(getViewLifecycleOwner(), new ExperienceErrorObserver<>(this));
         LiveData permissionStateData = viewModel.getPermissionStateLiveData();
-        permissionStateData.observe(getActivity(), new ExperienceNavigationObserver<>(this));
+        permissionStateData.observe(getViewLifecycleOwner(), new ExperienceNavigationObserver<>(this));
         FragmentExperienceDetailBinding currentBinding = binding;
         if (!CyneTor.INSTANCE.getShowToolbar()) {
             ViewGroup toolbar = currentBinding.toolbar;

@@ -24,13 +24,14 @@ import com.cynetor.vnorderui.experience.MenuViewModel
  * Bottom sheet for picking an event date. The choice goes to clickListener as the event plus its
  * row index, or as null and -1 when no row is selected.
  */
-class ExperienceEventDateFragment(private val clickListener: ExperienceEventDateDelegate?) : BottomSheetDialogFragment(), View.OnClickListener, ExperienceEventPickerDelegate {
+class ExperienceEventDateFragment(private val clickListener: ExperienceEventDateDelegate? = null) : BottomSheetDialogFragment(), View.OnClickListener, ExperienceEventPickerDelegate {
 
     private val menuViewModel by activityViewModels<MenuViewModel>()
     private var eventListRecyclerView: RecyclerView? = null
     private var eventList: List<Any>? = null
     private var hasInitiallyPickerBeenShown = false
     private var selectedEvent: Event? = null
+    private var reportedOnDone = false
     private var analytics: List<AnalyticsInterface>? = CyneTor.instance.analytics
 
     companion object {
@@ -73,6 +74,8 @@ class ExperienceEventDateFragment(private val clickListener: ExperienceEventDate
                 dismiss()
             }
             R.id.experience_event_date_done_button -> {
+                // Done reports the choice itself, so the dismissal that follows reports nothing more.
+                reportedOnDone = true
                 val recyclerView = this.view?.findViewById<RecyclerView>(R.id.experience_event_date_recyclerview)
                 val adapter = recyclerView?.adapter as ExperienceDateAdapter
                 // With no row selected, the listener gets null and -1 so the caller can clear its
@@ -95,6 +98,13 @@ class ExperienceEventDateFragment(private val clickListener: ExperienceEventDate
                 }
             }
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Made again by the system, the sheet has lost its listener, so it closes rather than take
+        // a choice that would go nowhere.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -176,11 +186,11 @@ class ExperienceEventDateFragment(private val clickListener: ExperienceEventDate
     }
 
     override fun onDismiss(dialog: DialogInterface) {
-        // Every dismissal, including the close button, reports the current selection. If the view
-        // is gone, the adapter is null. The check below then passes, but selectedItem is null and
-        // nothing is reported.
+        // Every other dismissal, including the close button, reports the current selection. If the
+        // view is gone, the adapter is null. The check below then passes, but selectedItem is null
+        // and nothing is reported.
         val adapter = view?.findViewById<RecyclerView>(R.id.experience_event_date_recyclerview)?.adapter as ExperienceDateAdapter?
-        if (adapter?.getSelectedPosition() != -1) {
+        if (adapter?.getSelectedPosition() != -1 && !reportedOnDone) {
             val selectedItem = adapter?.getItems()?.get(adapter!!.getSelectedPosition())
             if (selectedItem is EventDayItem) {
                 clickListener?.onEventClick(selectedItem.getEvent(), adapter!!.getSelectedPosition())

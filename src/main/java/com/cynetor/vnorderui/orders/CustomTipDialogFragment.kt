@@ -13,8 +13,8 @@ import com.cynetor.vnorderui.model.TipSuggestionItem
 import java.lang.ref.WeakReference
 
 class CustomTipDialogFragment(
-	private val tipSuggestionItem: TipSuggestionItem,
-	onActionListener: (Int?) -> Unit,
+	private val tipSuggestionItem: TipSuggestionItem? = null,
+	onActionListener: (Int?) -> Unit = {},
 ) : DialogFragment() {
 	private lateinit var binding: FragmentCustomTipDialogBinding
 	/** Strong reference that keeps the caller's callback alive while the dialog exists. */
@@ -24,10 +24,17 @@ class CustomTipDialogFragment(
 	 */
 	private val listener: WeakReference<(Int?) -> Unit> = WeakReference(actionListener)
 
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+		// Made again by the system, the dialog has lost its tip and its caller's callback, so it
+		// closes rather than take a tip that would go nowhere.
+		if (savedInstanceState != null) dismissAllowingStateLoss()
+	}
+
 	override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 		binding = FragmentCustomTipDialogBinding.inflate(LayoutInflater.from(requireContext()))
 		val builder = AlertDialog.Builder(requireContext())
-		binding.tipEditText.setText(tipSuggestionItem.getFormattedAmount(), TextView.BufferType.EDITABLE)
+		binding.tipEditText.setText(tipSuggestionItem?.getFormattedAmount(), TextView.BufferType.EDITABLE)
 		binding.root.run {
 			// Buttons get null handlers here; handleButtonPress replaces their click listeners
 			// once shown.

@@ -98,6 +98,23 @@ public final class CUEMqttRepository {
         }
     }
     
+    /**
+     * Ends the connection and lets go of the MQTT service, for a screen that is done with it; the
+     * repository is not used after it.
+     */
+    public final void disconnect() {
+        try {
+            if (client.isConnected()) {
+                client.disconnect();
+            }
+        } catch (MqttException e) {
+            if (DEBUG) {
+                Log.e(TAG, "Failed to disconnect", e);
+            }
+        }
+        client.unregisterResources();
+    }
+    
     public CUEMqttRepository(@org.jetbrains.annotations.NotNull()
     android.content.Context context) {
         super();

@@ -37,12 +37,17 @@ public final class CUEToneWatcher {
         }
     }
     
+    /** Closes the watcher's own MQTT connection, when the screen that made it is destroyed. */
+    public final void disconnect() {
+        mqttRepository.disconnect();
+    }
+    
     public CUEToneWatcher(@org.jetbrains.annotations.NotNull()
     android.content.Context context) {
         super();
         this.context = context.getApplicationContext();
         // Each watcher builds its own repository, which starts connecting to the MQTT server right
-        // away in its constructor.
+        // away in its constructor; disconnect closes it.
         mqttRepository = new CUEMqttRepository(context);
         topic = "watcher";
         gson = new Gson();

@@ -24,11 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class DateMetadataRuleTest {
 
-    @Test
-    public void aBirthDateAfterTheBoundIsRefusedAndOneBeforeItIsSaved() {
-        List<Date> saved = new ArrayList<>();
-        DateMetadataFragment page = new DateMetadataFragment.Builder()
-                .setStringInvalidAfterDate("06/30/2008").setErrorText("Must be 18 or older").setContinueButtonText("Continue").build();
+    private static DateMetadataFragment show(DateMetadataFragment page, List<Date> saved) {
         page.setDelegate(new MetadataManagerDelegate() {
             public void clearMetadata() { }
             public DateStateHolder.DateValue getMetadata() { return null; }
@@ -38,6 +34,15 @@ public class DateMetadataRuleTest {
         });
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        return page;
+    }
+
+    @Test
+    public void aBirthDateAfterTheBoundIsRefusedAndOneBeforeItIsSaved() {
+        List<Date> saved = new ArrayList<>();
+        DateMetadataFragment page = show(new DateMetadataFragment.Builder()
+                .setStringInvalidAfterDate("06/30/2008").setErrorText("Must be 18 or older").setContinueButtonText("Continue").build(), saved);
+        FragmentActivity activity = page.requireActivity();
         TextInputLayout field = activity.findViewById(app.resources.ResourceIds.metadata_date_text_input_layout);
 
         page.onDateSet(null, 2010, Calendar.JANUARY, 5);
@@ -52,5 +57,14 @@ public class DateMetadataRuleTest {
         Calendar picked = Calendar.getInstance();
         picked.setTime(saved.get(0));
         assertEquals(List.of(2001, Calendar.MARCH, 9), List.of(picked.get(Calendar.YEAR), picked.get(Calendar.MONTH), picked.get(Calendar.DAY_OF_MONTH)));
+    }
+
+    @Test
+    public void withoutBoundsAnyPickedDateIsSaved() {
+        List<Date> saved = new ArrayList<>();
+        DateMetadataFragment page = show(new DateMetadataFragment.Builder().setContinueButtonText("Continue").build(), saved);
+        page.onDateSet(null, 2024, Calendar.JULY, 4);
+        page.requireActivity().findViewById(app.resources.ResourceIds.metadata_date_continue_button).performClick();
+        assertEquals(1, saved.size());
     }
 }

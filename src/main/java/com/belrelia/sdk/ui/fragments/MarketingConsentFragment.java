@@ -29,6 +29,10 @@ public class MarketingConsentFragment extends Fragment {
         LocalesManager.getInstance().fetchSupportedLocales(new LocalesManager.Listener() {
             @Override
             public void onReceived(LocalesManager.PrivacyInfoProvider provider) {
+                // The screen may have been left before the locales came.
+                if (!isAdded()) {
+                    return;
+                }
                 String unsubscribeEmail = LocalesManager.getInstance().getUnsubscribeEmail();
                 String descriptionText = String.format(getResources().getString(R.string.gdpr_description_text),
                         getResources().getString(R.string.gdpr_axs_url),

@@ -12,15 +12,17 @@ import com.ixmerex.fan.app.R;
 import com.ixmerex.fan.service.aws.AwsCallManager;
 
 /**
- * The launcher, and the screen that a notification tap opens. A tap sends the class name of the
- * screen it is meant for in the "destination" extra; that screen is started with the same
- * extras, and this one finishes. Without one, the backend's content is loaded into the store,
+ * The launcher, and the screen that a notification tap opens (through the NOTIFICATION_TAP alias,
+ * which other apps can't start). A tap sends the class name of the screen it is meant for in the
+ * "destination" extra; that screen is started with the same extras, and this one finishes. The
+ * exported launcher entry ignores the extra. Without one, the backend's content is loaded into the store,
  * with its progress shown, and the home screen opens; if the backend can't be reached, this
  * screen says so and stays.
  */
 public class LoadingActivity extends AppCompatActivity {
 
     public static final String DESTINATION = "destination";
+    public static final String NOTIFICATION_TAP = "com.ixmerex.fan.app.activity.NotificationLoadingActivity";
 
     /**
      * The backend calls that fill the store before the home screen opens.
@@ -34,7 +36,8 @@ public class LoadingActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_loading);
         String destination = getIntent().getStringExtra(DESTINATION);
-        if (destination != null) {
+        if (destination != null && getIntent().getComponent() != null
+                && NOTIFICATION_TAP.equals(getIntent().getComponent().getClassName())) {
             try {
                 Intent next = new Intent(getIntent());
                 next.setClass(this, Class.forName(destination));

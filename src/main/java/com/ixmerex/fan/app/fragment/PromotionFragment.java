@@ -157,9 +157,9 @@ public class PromotionFragment extends com.ixmerex.fan.app.fragment.ScrollableLe
     @Override
     protected void setupPage() {
 
-        // This skips only when the fragment is detached while still marked active. Either
-        // condition alone does not stop the redraw.
-        if (isDetached() && active == true) return;
+        // This skips once the fragment has left its activity, e.g. when the detail response comes
+        // after the user left the page.
+        if (!isAdded()) return;
 
         // The promotion is read from local storage on every call, so the second pass triggered by
         // onSuccess picks up the fetched details.
@@ -304,7 +304,7 @@ public class PromotionFragment extends com.ixmerex.fan.app.fragment.ScrollableLe
     @Override
     public void onFailure(String error, String recoverySuggestion) {
         progressBar.setVisibility(View.GONE);
-        if (promotion == null) {
+        if (promotion == null && isAdded()) {
             // The error toast appears only when no cached promotion was drawn; a drawn one stays.
             Toast.makeText(getActivity(), getString(R.string.error_no_items), Toast.LENGTH_LONG).show();
         }
@@ -346,7 +346,7 @@ public class PromotionFragment extends com.ixmerex.fan.app.fragment.ScrollableLe
     public void onPause() {
         super.onPause();
 
-        // This is cleared here and set in onResume, and setupPage reads it.
+        // This is cleared here and set in onResume.
         active = false;
     }
 

@@ -116,6 +116,9 @@ public class PromotionRotateFragment extends BaseFragment implements AwsCallback
     }
 
     protected void setupPage() {
+        // Skipped once the fragment has left its activity, e.g. when the detail response comes
+        // after the user left the page.
+        if (!isAdded()) return;
         promotion = App.dataService().fetchPromotion(getAppContext().getId());
 
         // set promotion properties
@@ -182,7 +185,7 @@ public class PromotionRotateFragment extends BaseFragment implements AwsCallback
     @Override
     public void onFailure(String error, String recoverySuggestion) {
         progressBar.setVisibility(View.GONE);
-        if (promotion == null) {
+        if (promotion == null && isAdded()) {
             Toast.makeText(getActivity(), getString(R.string.error_no_items), Toast.LENGTH_LONG).show();
         }
     }

@@ -157,9 +157,9 @@ public class PushNotificationHandler implements OneSignal.NotificationReceivedHa
 
                 // 3) prepare intent:
                 mBuilder.setSmallIcon(R.drawable.ic_notification);
-                // Every tap opens LoadingActivity first. The real target travels by class name in
-                // the "destination" extra.
-                Intent resultIntent = new Intent(context, LoadingActivity.class);
+                // Every tap opens LoadingActivity first, through its notification alias. The real
+                // target travels by class name in the "destination" extra.
+                Intent resultIntent = new Intent().setClassName(context, LoadingActivity.NOTIFICATION_TAP);
                 if (ModelEnum.PROMOTION.equals(notification.getModelEnum())) {
                     resultIntent.putExtra("promotion_id", notification.getId());
                 }

@@ -1,6 +1,7 @@
 package com.ixmerex.fan.app.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -99,7 +100,7 @@ public class LoadingActivityTest {
 
     @Test
     public void notificationTapOpensItsDestinationWithTheSameExtras() {
-        Intent tap = new Intent(RuntimeEnvironment.getApplication(), LoadingActivity.class)
+        Intent tap = new Intent().setClassName(RuntimeEnvironment.getApplication(), LoadingActivity.NOTIFICATION_TAP)
                 .putExtra(LoadingActivity.DESTINATION, LoadingActivity.class.getName())
                 .putExtra("NOTIFICATION_DATA_ID", "42");
 
@@ -109,5 +110,10 @@ public class LoadingActivityTest {
         assertEquals(LoadingActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("42", next.getStringExtra("NOTIFICATION_DATA_ID"));
         assertTrue(activity.isFinishing());
+
+        // the exported launcher entry takes no destination from another app: it loads and goes home
+        Activity launched = Robolectric.buildActivity(LoadingActivity.class, launcher()
+                .putExtra(LoadingActivity.DESTINATION, LoadingActivity.class.getName())).setup().get();
+        assertFalse(launched.isFinishing());
     }
 }

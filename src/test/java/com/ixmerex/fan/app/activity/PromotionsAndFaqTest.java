@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixmerex.fan.app.R;
 import com.ixmerex.fan.app.activity.faq.FaqActivity;
+import com.ixmerex.fan.app.fragment.PromotionFragment;
 import com.ixmerex.fan.app.model.ViewType;
 import com.ixmerex.fan.model.AppContext;
 
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import stubs.StubServer;
 
@@ -83,6 +85,12 @@ public class PromotionsAndFaqTest {
         AppContext context = Parcels.unwrap(detail.getParcelableExtra(MainActivity.APP_CONTEXT));
         assertEquals(ViewType.PROMOTION, context.getViewType());
         assertEquals("demo-promo-3", context.getId());
+
+        // the page left before its detail answer: the late answer finds it gone and draws nothing
+        ActivityController<ContentActivity> page = Robolectric.buildActivity(ContentActivity.class, detail).setup();
+        PromotionFragment shown = (PromotionFragment) page.get().getSupportFragmentManager().findFragmentById(R.id.content_view);
+        page.pause().stop().destroy();
+        shown.onSuccess(null);
     }
 
     @Test

@@ -50,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
 import stubs.StubServer;
@@ -235,9 +236,8 @@ public class FragmentScreensTest {
         assertTrue(com.ixmerex.fan.app.model.ViewType.PLACE.showMapMenu());
     }
 
-    /** A validated rewards fan at the stadium during the game: the card's tap checks in and the points come back. */
-    @Test
-    public void aSignedInFanInTheWindowAndAtTheVenueChecksInFromTheMediaTab() throws Exception {
+    /** The game's media tab for a validated rewards fan at the stadium during the game, its check-in card offered. */
+    private static ActivityController<EventDetailActivity> checkInCard() throws Exception {
         StubServer.start();
         Context app = RuntimeEnvironment.getApplication();
         boolean[] signedIn = new boolean[1];
@@ -285,12 +285,28 @@ public class FragmentScreensTest {
         }
         controller.pause().resume();
         assertEquals("10pts " + screen.getString(R.string.check_in), ((TextView) screen.findViewById(R.id.check_in_button_text)).getText().toString());
+        return controller;
+    }
 
+    /** A validated rewards fan at the stadium during the game: the card's tap checks in and the points come back. */
+    @Test
+    public void aSignedInFanInTheWindowAndAtTheVenueChecksInFromTheMediaTab() throws Exception {
+        EventDetailActivity screen = checkInCard().get();
         screen.findViewById(R.id.rewards_check_in).performClick();
         TextView status = screen.findViewById(R.id.check_in_status);
         idleUntil(() -> status.getText().toString().equals(screen.getString(R.string.check_in_status_checked_in)));
         // the stand-in added the game's 10 points to the seed account's 120
         assertEquals(Integer.valueOf(130), App.dataService().fetchAccountData().getPoints());
         assertTrue(App.dataService().getTransactionForId("demo-game-1") != null);
+    }
+
+    /** The fan leaves the game before the check-in's answer: the answer finds the tab gone and is dropped. */
+    @Test
+    public void aCheckInAnsweredAfterTheFanLeftIsDropped() throws Exception {
+        ActivityController<EventDetailActivity> controller = checkInCard();
+        controller.get().findViewById(R.id.rewards_check_in).performClick();
+        controller.pause().stop().destroy();
+        Thread.sleep(1000); // the stand-in's answer, which comes to the main thread
+        ShadowLooper.idleMainLooper(); // throws if the answer reaches for the gone tab's resources
     }
 }

@@ -90,7 +90,7 @@ public class PushNotificationHandlerTest {
     static Intent tap(Notification notification) {
         Intent[] saved = Shadows.shadowOf(notification.contentIntent).getSavedIntents();
         Intent intent = saved[saved.length - 1];
-        assertEquals(LoadingActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(LoadingActivity.NOTIFICATION_TAP, intent.getComponent().getClassName());
         Activity loading = Robolectric.buildActivity(LoadingActivity.class, intent).setup().get();
         return Shadows.shadowOf(loading).getNextStartedActivity();
     }

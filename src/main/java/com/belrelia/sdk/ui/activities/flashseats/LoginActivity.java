@@ -195,9 +195,10 @@ public class LoginActivity extends BaseActivity {
         }
 
         // An already signed-in user is sent on without inflating the layout, so the view fields
-        // stay null in that case.
+        // stay null in that case; this screen closes, so back does not return to it empty.
         if (UserManager.getInstance().isUserLoggedIn()) {
             gotoRedirectActivity();
+            finish();
         } else {
             setContentView(R.layout.activity_flash_seats_login);
 

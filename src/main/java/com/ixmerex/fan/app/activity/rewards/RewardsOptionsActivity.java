@@ -26,7 +26,7 @@ public class RewardsOptionsActivity extends RewardsHomeActivity
 
     /**
      * Static, so goHome can finish the activity that opened this one. It stays set until it is
-     * replaced.
+     * replaced or this screen finishes.
      */
     public static void setParentActivity(RewardsHomeActivity rewardsHomeActivity)
     {
@@ -66,6 +66,17 @@ public class RewardsOptionsActivity extends RewardsHomeActivity
     protected void onCreate(@Nullable Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        // Drops the static reference once this screen is done, so the opener is not held.
+        if (isFinishing())
+        {
+            parent = null;
+        }
     }
 
     @Override

@@ -149,10 +149,16 @@ public class EventDetailTabMediaFragment extends UpdateableFragment {
     }
 
     private void initAudioStateSubject() {
+        // Each audio tap that reaches this replaces the ticker, stopping the previous one; the
+        // subject gets its observer once.
+        if (audioLiveUpdateUtil != null) {
+            audioLiveUpdateUtil.dispose();
+        }
         audioLiveUpdateUtil = new AudioLiveUpdateUtil(audioResource, audioStatePublishSubject);
         audioLiveUpdateUtil.startTicker();
-        // Each audio tap that reaches this creates a new ticker and adds another observer to the
-        // same subject.
+        if (audioStatePublishSubject.hasObservers()) {
+            return;
+        }
         audioStatePublishSubject.subscribe(new Observer<AudioState>() {
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable s) {
@@ -638,6 +644,10 @@ public class EventDetailTabMediaFragment extends UpdateableFragment {
 
                         @Override
                         public void onSuccess() {
+                            // The screen may have been left while the call ran.
+                            if (!isAdded()) {
+                                return;
+                            }
                             debounce = false;
                             Drawable drawable2 = getResources().getDrawable(R.drawable.gradient_rewards);
                             drawable2.setAlpha(76);
@@ -675,7 +685,9 @@ public class EventDetailTabMediaFragment extends UpdateableFragment {
                             // Cleared so the user can tap again after a failed call. The error
                             // text is appended directly to the message.
                             debounce = false;
-                            Toast.makeText(getActivity(), "Unable to check in at this time" + error, Toast.LENGTH_LONG).show();
+                            if (isAdded()) {
+                                Toast.makeText(getActivity(), "Unable to check in at this time" + error, Toast.LENGTH_LONG).show();
+                            }
                         }
                     });
                 } else {

@@ -136,6 +136,9 @@ public class FlashSeatsFlowTest {
         next(create, MyEventsActivity.class);
         assertEquals("Casey", host.account("casey.new@example.com").get("firstName").getAsString());
         assertEquals("casey.new@example.com", host.signedIn(UserManager.getInstance().getUser().getToken()));
+        LoginActivity signedIn = Robolectric.buildActivity(LoginActivity.class).setup().get(); // sign-in opened when signed in
+        next(signedIn, MyEventsActivity.class);
+        assertTrue(signedIn.isFinishing()); // back leaves no empty sign-in screen
 
         UserManager.getInstance().clearUserData();
         LoginActivity again = openSignIn(); // a second account with the same e-mail is refused

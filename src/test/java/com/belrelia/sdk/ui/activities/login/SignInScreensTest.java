@@ -101,6 +101,12 @@ public class SignInScreensTest {
         Intent asked = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(MarketingConsentActivity.class.getName(), asked.getComponent().getClassName());
 
+        // a consent screen left before its privacy text came: the late answer finds it gone
+        Robolectric.buildActivity(MarketingConsentActivity.class, asked).setup().pause().stop().destroy();
+        boolean[] answered = new boolean[1];
+        LocalesManager.getInstance().fetchSupportedLocales(provider -> answered[0] = true); // answered after the screen's
+        idleUntil(() -> answered[0]);
+
         MarketingConsentActivity consent = Robolectric.buildActivity(MarketingConsentActivity.class, asked).setup().get();
         consent.findViewById(R.id.consent_text).performClick();
         assertTrue(((CheckBox) consent.findViewById(R.id.marketing_consent_agreement)).isChecked());

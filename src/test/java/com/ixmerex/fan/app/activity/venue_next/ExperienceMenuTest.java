@@ -3,11 +3,13 @@ package com.ixmerex.fan.app.activity.venue_next;
 import static com.ixmerex.fan.app.activity.LoadingActivityTest.idleUntil;
 import static com.ixmerex.fan.app.activity.venue_next.CyneTorActivityTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,13 +19,16 @@ import com.cynetor.vncore.CyneTor;
 import com.cynetor.vnorderui.experience.ExperienceEventDateFragment;
 import com.ixmerex.fan.app.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -91,6 +96,28 @@ public class ExperienceMenuTest {
         assertEquals(List.of("STADIUM TOUR", "Walk the tunnel onto the field", "$25.00", "MEET THE PLAYERS", "$50.00"),
                 shown(experiences(activity)));
         assertEquals("Rivalry Night", ((TextView) activity.findViewById(ResourceIds.experience_event_name_textview)).getText().toString());
+
+        // Done reports the picked event once: the sheet's dismissal adds no second report
+        List<Integer> reported = new ArrayList<>();
+        ExperienceEventDateFragment sheet = ExperienceEventDateFragment.Companion.newInstance(null, -1, (event, position) -> reported.add(position));
+        sheet.show(MenuScreenTest.screens(activity), "dates");
+        idleUntil(() -> sheet.getView() != null);
+        sheet.getView().findViewById(ResourceIds.experience_event_date_done_button).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of(3), reported);
+    }
+
+    /** The sheet made again by the system (a rotation) has no listener left: it closes instead of crashing. */
+    @Test
+    public void theDateSheetMadeAgainByTheSystemCloses() {
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class);
+        host.get().setTheme(R.style.AppTheme_Ordering); // the in-venue screen's theme
+        host.setup();
+        ExperienceEventDateFragment.Companion.newInstance(null, -1, (event, position) -> { }).show(host.get().getSupportFragmentManager(), "dates");
+        ShadowLooper.idleMainLooper();
+        host.recreate();
+        ShadowLooper.idleMainLooper();
+        assertNull(host.get().getSupportFragmentManager().findFragmentByTag("dates"));
     }
 
     @Test
