@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Locale;
+import java.util.concurrent.CountDownLatch;
 
 import stubs.StubServer;
 import stubs.TicketsHost;
@@ -102,7 +104,16 @@ public class SignInScreensTest {
         assertEquals(MarketingConsentActivity.class.getName(), asked.getComponent().getClassName());
 
         // a consent screen left before its privacy text came: the late answer finds it gone
+        CountDownLatch held = new CountDownLatch(1);
+        AsyncTask.execute(() -> { // holds the requests' queue (DefaultHttpClient's tasks run one at a time)
+            try {
+                held.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
         Robolectric.buildActivity(MarketingConsentActivity.class, asked).setup().pause().stop().destroy();
+        held.countDown();
         boolean[] answered = new boolean[1];
         LocalesManager.getInstance().fetchSupportedLocales(provider -> answered[0] = true); // answered after the screen's
         idleUntil(() -> answered[0]);

@@ -141,8 +141,16 @@ public class ExperienceExclusivityTest {
         idleUntil(() -> orderNow(activity).isEnabled());
         assertTrue(ExperienceDetailScreenTest.detail(activity).contains("Only available at the venue"));
 
-        // no location permission: the detail asks for it
+        // the detail shown again, back from another screen, keeps the observers of its new view alone
+        CyneTorActivityTest.navController(activity).navigate(com.ixmerex.fan.app.R.id.myOrdersFragment);
+        ShadowLooper.idleMainLooper();
+        CyneTorActivityTest.navController(activity).popBackStack();
+        idleUntil(() -> orderNow(activity) != null && orderNow(activity).isShown());
+
+        // no location permission: the detail asks for it, once
+        int dialogs = ShadowDialog.getShownDialogs().size();
         ExperienceDetailScreenTest.tap(activity, ResourceIds.experience_detail_order_now_button);
+        assertEquals(dialogs + 1, ShadowDialog.getShownDialogs().size());
         assertTrue(CyneTorActivityTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Location permission needed"));
         ShadowDialog.getLatestDialog().dismiss();
 
