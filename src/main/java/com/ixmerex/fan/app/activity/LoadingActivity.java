@@ -15,9 +15,9 @@ import com.ixmerex.fan.service.aws.AwsCallManager;
  * The launcher, and the screen that a notification tap opens (through the NOTIFICATION_TAP alias,
  * which other apps can't start). A tap sends the class name of the screen it is meant for in the
  * "destination" extra; that screen is started with the same extras, and this one finishes. The
- * exported launcher entry ignores the extra. Without one, the backend's content is loaded into the store,
- * with its progress shown, and the home screen opens; if the backend can't be reached, this
- * screen says so and stays.
+ * exported launcher entry ignores the extra. Without one, the backend's content is loaded into
+ * the store, with its progress shown, and the home screen opens; if the backend can't be reached,
+ * this screen says so and stays.
  */
 public class LoadingActivity extends AppCompatActivity {
 
