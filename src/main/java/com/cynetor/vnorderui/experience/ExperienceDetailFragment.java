@@ -380,7 +380,7 @@ public final class ExperienceDetailFragment extends Fragment implements View.OnC
         standsViewModel = ViewModelProviders.of(getActivity()).get(StandsViewModel.class);
         checkoutViewModel = ViewModelProviders.of(getActivity()).get(CheckoutViewModel.class);
         addToCartViewModel = ViewModelProviders.of(getActivity()).get(AddToCartViewModel.class);
-        viewModel.initialize(this);
+        viewModel.initialize(getViewLifecycleOwner());
         LiveData viewStateData = viewModel.getViewStateLiveData();
         viewStateData.observe(getViewLifecycleOwner(), new ExperienceUpdateObserver<>(this));
         LiveData locationStateData = viewModel.getLocationStateLiveData();
