@@ -15,7 +15,10 @@ import java.time.Instant;
 import java.time.format.DateTimeParseException;
 import java.util.Map;
 
-/** GET discovery/v2/events.json: the seed events starting between startDateTime and endDateTime. */
+/**
+ * GET discovery/v2/events.json: the seed events starting between startDateTime and endDateTime (at
+ * venueId when given), a page of size (20 unless given) at a time.
+ */
 public class TicketmasterHost extends Host {
     public static final String API_KEY = "demo-ticketmaster-key";
 
@@ -45,21 +48,35 @@ public class TicketmasterHost extends Host {
             return;
         }
         JsonObject seed = JsonParser.parseString(Files.readString(dataDir("ticketmaster/events.json").toPath())).getAsJsonObject();
+        String venueId = query.get("venueId");
         JsonArray found = new JsonArray();
         for (JsonElement e : seed.getAsJsonArray("events")) {
             Instant at = Instant.parse(e.getAsJsonObject().getAsJsonObject("dates").getAsJsonObject("start").get("dateTime").getAsString());
-            if (!at.isBefore(start) && !at.isAfter(end)) {
+            boolean atVenue = venueId == null;
+            for (JsonElement venue : e.getAsJsonObject().getAsJsonObject("_embedded").getAsJsonArray("venues")) {
+                atVenue |= venue.getAsJsonObject().get("id").getAsString().equals(venueId);
+            }
+            if (!at.isBefore(start) && !at.isAfter(end) && atVenue) {
                 found.add(e);
             }
         }
+        int size = Integer.parseInt(query.getOrDefault("size", "20"));
+        int number = Integer.parseInt(query.getOrDefault("page", "0"));
+        JsonArray events = new JsonArray();
+        for (int i = number * size; i < Math.min(found.size(), (number + 1) * size); i++) {
+            events.add(found.get(i));
+        }
         JsonObject answer = new JsonObject();
-        if (found.size() > 0) {
+        if (events.size() > 0) {
             JsonObject embedded = new JsonObject();
-            embedded.add("events", found);
+            embedded.add("events", events);
             answer.add("_embedded", embedded);
         }
         JsonObject page = new JsonObject();
+        page.addProperty("size", size);
         page.addProperty("totalElements", found.size());
+        page.addProperty("totalPages", (found.size() + size - 1) / size);
+        page.addProperty("number", number);
         answer.add("page", page);
         sendJson(ex, 200, answer.toString());
     }

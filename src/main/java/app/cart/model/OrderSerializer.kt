@@ -5,12 +5,12 @@ import kotlinx.serialization.Encoder
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialDescriptor
 import kotlinx.serialization.internal.SerialClassDescImpl
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonInput
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonOutput
 import kotlinx.serialization.json.JsonPrimitive
-import kotlinx.serialization.json.json
-import kotlinx.serialization.json.jsonArray
 
 /**
  * [Order.serializer]: an order of the order calls, its keys in snake case (`uuid`, `state`,
@@ -61,12 +61,13 @@ object OrderSerializer : KSerializer<Order> {
             seat = obj.getObjectOrNull("seat")?.let { decoder.json.fromJson(seats.model.Seat.serializer(), it) }
             lineItemErrors = obj.getArrayOrNull("line_item_errors")?.map {
                 val error = it.jsonObject
-                LineItemError("${error.getPrimitiveOrNull("name")?.contentOrNull} ${error.getPrimitiveOrNull("message")?.contentOrNull}")
+                LineItemError(listOfNotNull(error.getPrimitiveOrNull("name")?.contentOrNull, error.getPrimitiveOrNull("message")?.contentOrNull).joinToString(" "))
             }
         }
     }
 
     override fun serialize(encoder: Encoder, obj: Order) {
+        val output = encoder as JsonOutput
         val fields = linkedMapOf<String, Any?>(
             "uuid" to obj.uuid, "id" to obj.id, "user_uuid" to obj.userUUID, "created_at" to obj.createdAt,
             "canceled_at" to obj.canceledAt, "completed_at" to obj.completedAt, "refunded_at" to obj.refundedAt,
@@ -81,17 +82,29 @@ object OrderSerializer : KSerializer<Order> {
             "uses_qr_code" to obj.usesQrCode, "fulfillment_date" to obj.fulfillmentDate,
             "fulfillment_slot" to obj.fulfillmentSlot, "item_names" to obj.itemNames, "order_name" to obj.orderName,
             "quantity" to obj.quantity, "order_number" to obj.orderNumber, "first_name" to obj.firstName,
-            "last_name" to obj.lastName, "email" to obj.email
+            "last_name" to obj.lastName, "email" to obj.email, "tip_in_cents" to obj.tipInCents,
+            "service_fee_in_cents" to obj.serviceFeeInCents, "discount_in_cents" to obj.discountInCents,
+            "delivery_fee_in_cents" to obj.deliveryFeeInCents,
+            "adjustments" to obj.adjustments?.map { mapOf("amount_in_cents" to it.amountInCents, "display_text" to it.displayText,
+                "is_selected" to it.isSelected, "is_custom" to it.isCustom, "applied" to it.applied) },
+            "order_items" to obj.lineItems?.map { mapOf("menu_item_uuid" to it.itemId, "variant_uuid" to it.variantId,
+                "name" to it.name, "quantity" to it.quantity, "price_in_cents" to it.priceCents) },
+            "experience_items" to obj.experienceItems?.map { output.json.toJson(experience.model.ExperienceItem.serializer(), it) },
+            "user_items" to obj.userItems?.map { output.json.toJson(UserItem.serializer(), it) },
+            "seat" to obj.seat?.let { output.json.toJson(seats.model.Seat.serializer(), it) },
+            "line_item_errors" to obj.lineItemErrors?.map { mapOf("message" to it.message) }
         )
-        (encoder as JsonOutput).encodeJson(json {
-            fields.forEach { (key, value) ->
-                when (value) {
-                    is String -> key to value
-                    is Number -> key to value
-                    is Boolean -> key to value
-                    is List<*> -> key to jsonArray { value.forEach { +JsonPrimitive(it as String) } }
-                }
-            }
-        })
+        output.encodeJson(element(fields)!!)
+    }
+
+    /** A field's JSON (objects and lists nested); a null field, or a null in an object, is left out. */
+    private fun element(value: Any?): JsonElement? = when (value) {
+        is String -> JsonPrimitive(value)
+        is Number -> JsonPrimitive(value)
+        is Boolean -> JsonPrimitive(value)
+        is JsonElement -> value
+        is Map<*, *> -> JsonObject(value.entries.mapNotNull { (key, field) -> element(field)?.let { key as String to it } }.toMap())
+        is List<*> -> JsonArray(value.mapNotNull { element(it) })
+        else -> null
     }
 }

@@ -286,6 +286,9 @@ public class ExperienceDoorTest {
         assertNull(infos.get(0).getProductInfos().getNotGoing().getOpenDate());
         assertNull(ExperienceSDK.getExpApiClient().getEventProductInfos(List.of("tm-1001"), TicketSystem.TICKETMASTER,
                 new UserInfo()).get(0).getUserInfo());
+        // a fan with no ticket system asks without one
+        assertEquals("{\"eventIds\":[\"tm-1001\"]}", new com.zenritor.android.model.api.EventInfoRequest(
+                List.of("tm-1001"), TicketSystem.EMPTY, new UserInfo(), config, "event/allInfo").getEntity());
     }
 
     @Test

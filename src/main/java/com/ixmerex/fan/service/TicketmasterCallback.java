@@ -10,7 +10,7 @@ import com.ixmerex.fan.app.fragment.event_detail.EventDetailTabMediaFragment;
  */
 public class TicketmasterCallback {
   private EventDetailTabMediaFragment fragment;
-  private String venueId;
+  String venueId;
 
   public void setFragment(EventDetailTabMediaFragment fragment) {
     this.fragment = fragment;

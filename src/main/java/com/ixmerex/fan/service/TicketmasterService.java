@@ -18,8 +18,9 @@ import retrofit2.http.Query;
 
 /**
  * Looks up an event's Ticketmaster page for teams whose ticketing provider is Ticketmaster: the
- * Discovery API's events within half a day of the event's start, handed to the callback, which
- * keeps the one at the team's venue.
+ * Discovery API's events at the team's venue within half a day of the event's start (unfiltered,
+ * the day's events worldwide fill the first page), handed to the callback, which keeps the one at
+ * that venue.
  */
 public class TicketmasterService {
   static final long WINDOW_SECONDS = 12 * 60 * 60;
@@ -33,7 +34,8 @@ public class TicketmasterService {
 
   interface DiscoveryApi {
     @GET("discovery/v2/events.json")
-    Call<JsonObject> events(@Query("startDateTime") String start, @Query("endDateTime") String end);
+    Call<JsonObject> events(@Query("startDateTime") String start, @Query("endDateTime") String end,
+        @Query("venueId") String venueId);
   }
 
   public void setEvent(Event event) {
@@ -45,7 +47,7 @@ public class TicketmasterService {
     format.setTimeZone(TimeZone.getTimeZone("UTC"));
     String start = format.format(new Date((event.getEpoch() - WINDOW_SECONDS) * 1000));
     String end = format.format(new Date((event.getEpoch() + WINDOW_SECONDS) * 1000));
-    retrofit.create(DiscoveryApi.class).events(start, end).enqueue(new Callback<JsonObject>() {
+    retrofit.create(DiscoveryApi.class).events(start, end, callback.venueId).enqueue(new Callback<JsonObject>() {
       @Override
       public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         if (response.isSuccessful() && response.body() != null) {

@@ -36,12 +36,12 @@ public class EventInfoRequest {
         return ExpRequestUtil.buildHeaders(userInfo);
     }
 
-    /** {"eventIds": [...], "ticketSystem": "..."} */
+    /** {"eventIds": [...], "ticketSystem": "..."}; the EMPTY ticket system sends none. */
     public String getEntity() {
         try {
             JSONObject body = new JSONObject();
             body.put("eventIds", new JSONArray(eventIds));
-            body.put("ticketSystem", ticketSystem == null ? null : ticketSystem.name());
+            body.put("ticketSystem", ticketSystem == null || ticketSystem == TicketSystem.EMPTY ? null : ticketSystem.name());
             return body.toString();
         } catch (JSONException e) {
             return null;

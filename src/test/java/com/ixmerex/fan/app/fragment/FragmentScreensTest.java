@@ -189,7 +189,7 @@ public class FragmentScreensTest {
         assertEquals("http://127.0.0.1:18080/fan/video/pregame.m3u8", video.getStringExtra(VideoActivity.VIDEO_URL));
     }
 
-    /** The basketball team sells through Ticketmaster: the lookup finds the event at the team's venue. */
+    /** The basketball team sells through Ticketmaster: the lookup finds the event at the team's venue, though more than a page of other events fall on that day. */
     @Test
     public void aTicketmasterTeamsGameGetsItsTicketsUrlFromTheLookup() throws Exception {
         com.ixmerex.fan.app.activity.EventDetailActivity screen = openGame(4);
