@@ -17,7 +17,7 @@ import java.util.Map;
 
 /**
  * GET discovery/v2/events.json: the seed events starting between startDateTime and endDateTime (at
- * venueId when given), a page of size (20 unless given) at a time.
+ * venueId when given), the first page of 20 (the app asks for no other).
  */
 public class TicketmasterHost extends Host {
     public static final String API_KEY = "demo-ticketmaster-key";
@@ -60,10 +60,8 @@ public class TicketmasterHost extends Host {
                 found.add(e);
             }
         }
-        int size = Integer.parseInt(query.getOrDefault("size", "20"));
-        int number = Integer.parseInt(query.getOrDefault("page", "0"));
         JsonArray events = new JsonArray();
-        for (int i = number * size; i < Math.min(found.size(), (number + 1) * size); i++) {
+        for (int i = 0; i < Math.min(found.size(), 20); i++) {
             events.add(found.get(i));
         }
         JsonObject answer = new JsonObject();
@@ -73,10 +71,7 @@ public class TicketmasterHost extends Host {
             answer.add("_embedded", embedded);
         }
         JsonObject page = new JsonObject();
-        page.addProperty("size", size);
         page.addProperty("totalElements", found.size());
-        page.addProperty("totalPages", (found.size() + size - 1) / size);
-        page.addProperty("number", number);
         answer.add("page", page);
         sendJson(ex, 200, answer.toString());
     }
